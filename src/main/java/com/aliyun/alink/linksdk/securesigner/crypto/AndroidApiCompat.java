@@ -1,0 +1,76 @@
+package com.aliyun.alink.linksdk.securesigner.crypto;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.content.Context;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.text.Layout;
+import android.text.Spannable;
+import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+public abstract class AndroidApiCompat {
+
+    public static StaticLayout.Builder withHyphenation(StaticLayout.Builder b)
+    {
+        return b.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NORMAL);
+    }
+
+    public static StaticLayout.Builder withIncludePad(StaticLayout.Builder b)
+    {
+        return b.setIncludePad(true);
+    }
+
+    public static StaticLayout.Builder withBreakStrategy(StaticLayout.Builder b)
+    {
+        return b.setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY);
+    }
+
+    public static int checkMediaLocationPermission(Context context)
+    {
+        return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
+    }
+
+    public static BluetoothGatt connectGatt(BluetoothDevice device, Context context, boolean autoConnect, BluetoothGattCallback callback)
+    {
+        // TRANSPORT_LE forces a Low Energy connection even for dual-mode devices, instead of
+        // letting the platform choose.
+        return device.connectGatt(context, autoConnect, callback, BluetoothDevice.TRANSPORT_LE);
+    }
+
+    public static KeyGenParameterSpec.Builder newIotKeyGenSpecBuilder() {
+        // The alias is fixed, so each key generated from this builder lands in the same keystore
+        // entry and overwrites the previous key. Purposes are OR-ed flags.
+        return new KeyGenParameterSpec.Builder("IOT-KeyAlias",
+                KeyProperties.PURPOSE_ENCRYPT |
+                KeyProperties.PURPOSE_DECRYPT);
+    }
+
+    public static StaticLayout.Builder obtainSpannableLayoutBuilder(Spannable text, int length, TextPaint paint, int width)
+    {
+        // length is the end index from 0, so it must not exceed text.length().
+        return StaticLayout.Builder.obtain(text, 0, length, paint, width);
+    }
+
+    public static StaticLayout.Builder obtainSpannedLayoutBuilder(Spanned text, int length, TextPaint paint, int width)
+    {
+        return StaticLayout.Builder.obtain(text, 0, length, paint, width);
+    }
+
+    public static StaticLayout.Builder withDefaultLineSpacing(StaticLayout.Builder b)
+    {
+        // Adds 0 pixels and multiplies by 1.0, so spacing is unchanged.
+        return b.setLineSpacing(0.0f, 1.0f);
+    }
+
+    public static void requestPermissions(Activity activity, int requestCode, String[] permissionIds)
+    {
+        // The platform takes the array first and the code second; this wrapper reverses that
+        // order.
+        activity.requestPermissions(permissionIds, requestCode);
+    }
+}

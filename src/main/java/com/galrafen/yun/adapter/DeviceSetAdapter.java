@@ -1,0 +1,138 @@
+package com.galrafen.yun.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.TitleItemBean;
+
+/**
+ * Settings list. Items of type 512 use the title layout and bind nothing; other items show a name,
+ * right text, an optional right image and an upgrade sign.
+ */
+public class DeviceSetAdapter extends BaseAdapter<TitleItemBean, DeviceSetAdapter.OnItemClick> {
+
+    public interface OnItemClick{
+        void OnItemViewClick(TitleItemBean bean, int position);
+    }
+    public interface OnRightClick{
+        void OnRightClick(TitleItemBean bean, int position);
+    }
+
+    //防连点
+    private long mLastClickTime;
+    /**
+     * A row click must come more than this many milliseconds after the last accepted one. The time
+     * is shared by all rows.
+     */
+    private long timeInterval = 300;
+
+    public OnRightClick rightClickListener =null;
+
+    /**
+     * These static accessors let the click listener classes read and write the private throttle
+     * fields.
+     */
+    public static long getLastClickTime(DeviceSetAdapter adapter) {
+        return adapter.mLastClickTime;
+    }
+
+    public static void setLastClickTime(DeviceSetAdapter adapter, long mLastClickTime) {
+        adapter.mLastClickTime = mLastClickTime;
+    }
+
+    public static long getTimeInterval(DeviceSetAdapter adapter) {
+        return adapter.timeInterval;
+    }
+
+    @Override
+    public final void bindItem(SmipleViewHolder holder, int position) {
+        TitleItemBean info = (TitleItemBean) list.get(position);
+        int type = holder.getViewType();
+        if(type==0){
+            // title rows have nothing to bind
+
+        }else if(info!=null){
+            TextView name =(TextView) holder.getView(R.id.device_set_item_layout_tv);
+            TextView right =(TextView) holder.getView(R.id.device_set_item_layout_tv_right);
+            ImageView selectIm =(ImageView) holder.getView(R.id.device_set_item_layout_select);
+            name.setText(info.getItemName());
+            right.setText(info.getItemRightInfo());
+
+            View sign = holder.getView(R.id.device_set_item_layout_sign);
+            if(info.isUpgradeStatus()){
+                sign.setVisibility(View.VISIBLE);
+            }else{
+                sign.setVisibility(View.GONE);
+            }
+
+            // Both branches set rightToRight, rightToLeft and the margin, so a recycled row never
+            // keeps the other branch's anchors.
+            ConstraintLayout.LayoutParams relativeLayout = (ConstraintLayout.LayoutParams) (right.getLayoutParams());
+            //判断是否显示选择状态
+            if(info.getRightImageResId() != 0){
+                if(selectIm.getVisibility() != View.VISIBLE)selectIm.setVisibility(View.VISIBLE);
+                // Selectable rows draw the check image from selectStatus; other rows draw the
+                // item's own right image.
+                if(info.getRightImIsSelect()){
+                    if(info.getSelectStatus()){
+                        selectIm.setBackgroundResource(R.mipmap.check_select_true);
+                    }else{
+                        selectIm.setBackgroundResource(R.mipmap.check_select_false);
+                    }
+
+                }else{
+                    selectIm.setBackgroundResource(info.getRightImageResId());
+                }
+                relativeLayout.rightToRight =ConstraintLayout.LayoutParams.UNSET;
+                relativeLayout.rightToLeft =R.id.device_set_item_layout_select;
+                relativeLayout.rightMargin = 0;
+
+            }else{
+                if(selectIm.getVisibility() == View.VISIBLE)selectIm.setVisibility(View.GONE);
+                relativeLayout.rightToRight =ConstraintLayout.LayoutParams.PARENT_ID;
+                relativeLayout.rightToLeft =ConstraintLayout.LayoutParams.UNSET;
+                relativeLayout.rightMargin= (int) AApplication.getInstance().getResources().getDimension(R.dimen.dp_20);
+            }
+            right.setLayoutParams(relativeLayout);
+
+            // Checked at bind time, and the click listener checks again when clicked.
+            if(rightClickListener != null){
+                selectIm.setOnClickListener(new DeviceSetAdapter$1(this, info, position));
+            }
+
+            holder.getConvertView().setOnClickListener(new DeviceSetAdapter$2(this, info, position));
+        }
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Entries must be non-null here, unlike in bindItem.
+        TitleItemBean info = (TitleItemBean) list.get(position);
+        // 512 marks a title row
+        if(info.getItemType() == 512) {
+            return 0;
+        }else{
+            return 1;
+        }
+    }
+
+    @Override
+    public int getLayoutId(int position) {
+        // 0 is the title type returned by getItemViewType.
+        if(position==0){
+            return R.layout.device_set_title_layout;
+        }else{
+            return R.layout.device_set_item_layout;
+        }
+    }
+
+    public void setRightClick(OnRightClick rightClickListener) {
+        this.rightClickListener = rightClickListener;
+    }
+}

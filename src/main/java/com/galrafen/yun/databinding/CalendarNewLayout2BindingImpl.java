@@ -1,0 +1,150 @@
+package com.galrafen.yun.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galrafen.yun.R;
+
+/**
+ * Only tv is bound, showing the string held in time. Every other view is reachable by id only.
+ */
+public class CalendarNewLayout2BindingImpl extends CalendarNewLayout2Binding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 2 to 8 hold id-only views. Slot 0 is the root and slot 1 is tv. The size 9 given
+        // to mapBindings must stay above slot 8.
+        sViewsWithIds.put(R.id.root2, 2);
+        sViewsWithIds.put(R.id.last, 3);
+        sViewsWithIds.put(R.id.next, 4);
+        sViewsWithIds.put(R.id.tv1, 5);
+        sViewsWithIds.put(R.id.exit, 6);
+        sViewsWithIds.put(R.id.sl, 7);
+        sViewsWithIds.put(R.id.calendarView_layout_calendarView, 8);
+    }
+
+    public CalendarNewLayout2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private CalendarNewLayout2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order. For example, root is
+        // slot 0 but is passed fifth.
+        super(bindingComponent, root
+            , (com.galrafen.yun.view.calendarview2.CalendarView) bindings[8]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.ScrollView) bindings[7]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.root.setTag(null);
+        this.tv.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns only the full-rebind bit. The 0x3 mask in h() includes it, so tv is
+                // rewritten.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object variable) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTime((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTime(androidx.databinding.ObservableField<java.lang.String> Time, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+        }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            // 226 is the same id that setTime passes to notifyPropertyChanged. Other ids return
+            // false.
+            if (226 == variableId) {
+                setTime((androidx.databinding.ObservableField<java.lang.String>) variable);
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+    @Override
+    public void setTime(@Nullable androidx.databinding.ObservableField<java.lang.String> Time) {
+        s(Time, 0);
+        this.time = Time;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(226);
+        requestRebind();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.databinding.ObservableField<java.lang.String> time = this.time;
+        java.lang.String timeGet = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (time != null) {
+                    // read Time.get()
+                    timeGet = time.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, timeGet);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): time
+        flag 1 (0x2L): full rebind
+    flag mapping end*/
+}

@@ -1,0 +1,23 @@
+package com.galrafen.yun.yuv;
+
+import java.util.LinkedList;
+
+public class PendingThreadAider {
+
+    public final LinkedList pendingTasks = new LinkedList();
+
+    public void addToPending(Runnable task) {
+        synchronized (pendingTasks) {
+            pendingTasks.addLast(task);
+        }
+    }
+
+    /**
+     * Runs tasks first-in first-out until empty, including any queued while running.
+     */
+    public void runPendings() {
+        while (!pendingTasks.isEmpty()) {
+            ((Runnable) pendingTasks.removeFirst()).run();
+        }
+    }
+}

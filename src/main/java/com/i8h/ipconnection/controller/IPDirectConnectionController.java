@@ -127,7 +127,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     private WifiManager.MulticastLock wifiManagerMylock;
     public final LinkedBlockingDeque<Message> messageQueue = new LinkedBlockingDeque();
     public boolean isConnected = false;
-    private MapBlockingQueue<Long, Message> waitLogMap = new MapBlockingQueue(128);
+    private MapBlockingQueue<String, I8HDeviceInfo> waitLogMap = new MapBlockingQueue(128);
     private Map<String, I8HDeviceInfo> addMap = new HashMap<>();
     private I8HStatus nowI8HStatus = I8HStatus.I8H_UNINITIALIZED;
     public final Integer lock = 0;
@@ -3026,7 +3026,7 @@ public class IPDirectConnectionController extends BaseController implements Http
 
         ((I8HDeviceInfo) deviceMap.get(reqbean.getSerialNo())).setDeviceName(name);
         notifyDeviceListFragment(false);
-        sendFragmentMessage("I8hEditDeviceNickNameFragment",
+        sendBusMessage2("I8hEditDeviceNickNameFragment",
                 Message.obtain(null, 65545, 0, 0, name));
     }
 
@@ -3086,7 +3086,7 @@ public class IPDirectConnectionController extends BaseController implements Http
         Observable.create(new ObservableOnSubscribe<Message>() {
             @Override
             public void subscribe(ObservableEmitter<Message> emitter) throws Exception {
-                emitter.onNext(dispatchRunMessage(IPDirectConnectionController.this, message));
+                emitter.onNext(takeRunMessage(message));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3130,7 +3130,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     if (!isConnected)
                         break;
                     Message message = (Message) messageQueue.take();
-                    emitter.onNext(dispatchRunMessage(IPDirectConnectionController.this, message));
+                    emitter.onNext(takeRunMessage(message));
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -3185,7 +3185,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     if (!isConnected)
                         break;
                     //这是一个阻塞队列，只有有消息了才往下执行
-                    I8HDeviceInfo emitTemp = (I8HDeviceInfo) getWaitLogMap(IPDirectConnectionController.this).take();
+                    I8HDeviceInfo emitTemp = (I8HDeviceInfo) waitLogMap.take();
 
                     byte[] lpdeviceinfo = new byte[1024];
                     emitTemp.setIsLogin(2);
@@ -3202,7 +3202,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                         String dvrUserName = emitTemp.getUserName();//用户名
                         String dvrPassWord = emitTemp.getPassWord();//密码
 
-                        emitTemp = formatDeviceInfo(IPDirectConnectionController.this, lUserHandle, lpdeviceinfo,
+                        emitTemp = formatI8HDeviceInfo(lUserHandle, lpdeviceinfo,
                                 deviceName, dvrIp, dvrPort, rtspPort, dvrUserName, dvrPassWord);
                         isLogin = 1;
                     }
@@ -3217,7 +3217,7 @@ public class IPDirectConnectionController extends BaseController implements Http
 
                     @Override
                     public void onSubscribe(Disposable e) {
-                        getCompositeDisposable(IPDirectConnectionController.this).add(e);
+                        mCom.add(e);
                         this.e = e;
                     }
 
@@ -3244,14 +3244,14 @@ public class IPDirectConnectionController extends BaseController implements Http
                     @Override
                     public void onError(Throwable e) {
                         this.e.dispose();
-                        getCompositeDisposable(IPDirectConnectionController.this).remove(this.e);
+                        mCom.remove(this.e);
                     }
 
                     @Override
                     public void onComplete() {
                         notifyDeviceListFragment(false);
                         e.dispose();
-                        getCompositeDisposable(IPDirectConnectionController.this).remove(e);
+                        mCom.remove(e);
                     }
                 });
     }

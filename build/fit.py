@@ -44,6 +44,7 @@ new = sorted(f for f in dropped if f not in first)
 print(f"compiled: {len(srcs) - len(dropped)}; first-commit files out: {len(old)}; new files out: {len(new)}")
 for f in new:
     print("  NEW OUT " + f)
+open(T + "/new-out.txt", "w").write("".join(f + "\n" for f in new))
 if "--write" in sys.argv:
     pom = open("pom.xml").read()
     lines = "".join(f"            <exclude>{re.sub(r'^src/main/java/', '', f)}</exclude>\n" for f in old)

@@ -33,7 +33,7 @@ public abstract class AboutDeviceItemLayoutBinding extends ViewDataBinding {
   public AboutDeviceItemLayoutBinding(Object _bindingComponent, View _root,
       ImageView im, ImageView sw, TextView title) {
     // Reserves one observed local field slot; the subclass registers the info bean in slot 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.im = im;
     this.sw = sw;
     this.title = title;
@@ -85,6 +85,6 @@ public abstract class AboutDeviceItemLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AboutDeviceItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AboutDeviceItemLayoutBinding)ViewDataBinding.g(view, R.layout.about_device_item_layout, component);
+    return (AboutDeviceItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.about_device_item_layout);
   }
 }

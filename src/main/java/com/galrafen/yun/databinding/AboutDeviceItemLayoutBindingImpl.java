@@ -89,7 +89,7 @@ public class AboutDeviceItemLayoutBindingImpl extends AboutDeviceItemLayoutBindi
     public void setInfo(@Nullable AboutDeviceItemBean Info) {
         // The bean is registered in observed slot 0 before being stored, so its later changes
         // arrive through m().
-        s(Info, 0);
+        updateRegistration(0, Info);
         this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class AboutDeviceItemLayoutBindingImpl extends AboutDeviceItemLayoutBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInfo((AboutDeviceItemBean) object, fieldId);

@@ -36,7 +36,7 @@ public abstract class AccountBindingItemLayoutBinding extends ViewDataBinding {
   public AccountBindingItemLayoutBinding(Object _bindingComponent, View _root,
       ImageView im, ImageView im1, TextView tv, TextView tv2) {
     // Reserves one observed local field slot; the subclass registers the bean in slot 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.im = im;
     this.im1 = im1;
     this.tv = tv;
@@ -92,6 +92,6 @@ public abstract class AccountBindingItemLayoutBinding extends ViewDataBinding {
   public static AccountBindingItemLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from account_binding_item_layout.
-    return (AccountBindingItemLayoutBinding)ViewDataBinding.g(view, R.layout.account_binding_item_layout, component);
+    return (AccountBindingItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.account_binding_item_layout);
   }
 }

@@ -86,7 +86,7 @@ public class AccountBindingItemLayoutBindingImpl extends AccountBindingItemLayou
     public void setBean(@Nullable AccountBindingBean Bean) {
         // The bean is registered in observed slot 0 before being stored, so its later changes
         // arrive through m().
-        s(Bean, 0);
+        updateRegistration(0, Bean);
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class AccountBindingItemLayoutBindingImpl extends AccountBindingItemLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBean((AccountBindingBean) object, fieldId);

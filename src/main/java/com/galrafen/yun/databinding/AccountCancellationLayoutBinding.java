@@ -58,7 +58,7 @@ public abstract class AccountCancellationLayoutBinding extends ViewDataBinding {
       AppCompatTextView tv3, AppCompatTextView tv4, AppCompatTextView tv5, AppCompatTextView tv6,
       AppCompatTextView tv7, AppCompatTextView tv8) {
     // The 0 is the number of observable fields this binding watches. It watches none.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.fl = fl;
     this.title = title;
     this.tv1 = tv1;
@@ -87,7 +87,7 @@ public abstract class AccountCancellationLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AccountCancellationLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AccountCancellationLayoutBinding)g(view, R.layout.account_cancellation_layout, component);
+    return (AccountCancellationLayoutBinding)bind(component, view, R.layout.account_cancellation_layout);
   }
 
   @NonNull

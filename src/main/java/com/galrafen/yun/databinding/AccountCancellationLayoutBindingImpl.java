@@ -88,7 +88,7 @@ public class AccountCancellationLayoutBindingImpl extends AccountCancellationLay
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -47,7 +47,7 @@ public abstract class AddDeviceAliyunSearchLayoutBinding extends ViewDataBinding
       RecyclerView rv, ConstraintLayout selectAll, TitleViewForStandard title) {
     // The 1 is the number of watched observable fields. It matches local field id 0, handled in
     // the implementation's m.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.fl = fl;
     this.noData = noData;
     this.resetSearch = resetSearch;
@@ -70,7 +70,7 @@ public abstract class AddDeviceAliyunSearchLayoutBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view must come from add_device_aliyun_search_layout, because the result is cast to this
     // type.
-    return (AddDeviceAliyunSearchLayoutBinding)g(view, R.layout.add_device_aliyun_search_layout, component);
+    return (AddDeviceAliyunSearchLayoutBinding)bind(component, view, R.layout.add_device_aliyun_search_layout);
   }
 
   @NonNull

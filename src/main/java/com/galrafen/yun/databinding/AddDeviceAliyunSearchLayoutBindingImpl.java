@@ -103,7 +103,7 @@ public class AddDeviceAliyunSearchLayoutBindingImpl extends AddDeviceAliyunSearc
   @Override
   public void setSelectAll(@Nullable ObservableField<Boolean> SelectAll) {
     // Local field id 0 here must match case 0 in m.
-    s(SelectAll, 0);
+    updateRegistration(0, SelectAll);
     this.mSelectAll = SelectAll;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class AddDeviceAliyunSearchLayoutBindingImpl extends AddDeviceAliyunSearc
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSelectAll((ObservableField<Boolean>) object, fieldId);

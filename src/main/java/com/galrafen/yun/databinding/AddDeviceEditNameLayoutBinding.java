@@ -90,7 +90,7 @@ public abstract class AddDeviceEditNameLayoutBinding extends ViewDataBinding {
       AppCompatTextView storehouse, AppCompatTextView sure, TitleViewForStandard title,
       AppCompatTextView tv, AppCompatTextView tv2, View v1) {
     // The 1 is the number of watched observable fields, namely name at local field id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.bedroom = bedroom;
     this.bindIm = bindIm;
     this.bindTv = bindTv;
@@ -125,7 +125,7 @@ public abstract class AddDeviceEditNameLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from add_device_edit_name_layout, because the result is cast to this
     // type.
-    return (AddDeviceEditNameLayoutBinding)g(view, R.layout.add_device_edit_name_layout, component);
+    return (AddDeviceEditNameLayoutBinding)bind(component, view, R.layout.add_device_edit_name_layout);
   }
 
   @NonNull

@@ -125,7 +125,7 @@ public class AddDeviceEditNameLayoutBindingImpl extends AddDeviceEditNameLayoutB
   @Override
   public void setName(@Nullable ObservableField<String> Name) {
     // Local field id 0 here must match case 0 in m.
-    s(Name, 0);
+    updateRegistration(0, Name);
     this.mName = Name;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class AddDeviceEditNameLayoutBindingImpl extends AddDeviceEditNameLayoutB
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeName((ObservableField<String>) object, fieldId);

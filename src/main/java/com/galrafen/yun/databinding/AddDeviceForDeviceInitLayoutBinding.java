@@ -37,7 +37,7 @@ public abstract class AddDeviceForDeviceInitLayoutBinding extends ViewDataBindin
     public AddDeviceForDeviceInitLayoutBinding(Object _bindingComponent, View _root,
             ImageView image, TitleViewForStandard title, TextView tv1,
             TextView tv2, TextView tv3) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.title = title;
         this.tv1 = tv1;
@@ -64,7 +64,7 @@ public abstract class AddDeviceForDeviceInitLayoutBinding extends ViewDataBindin
             @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is of another type. A null
         // result passes through unchanged.
-        return (AddDeviceForDeviceInitLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_device_init_layout, component);
+        return (AddDeviceForDeviceInitLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_device_init_layout);
     }
 
     @NonNull
@@ -79,13 +79,13 @@ public abstract class AddDeviceForDeviceInitLayoutBinding extends ViewDataBindin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Unlike the two-argument overloads, the caller chooses the parent and whether the view is
         // attached to it.
-        return (AddDeviceForDeviceInitLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_device_init_layout, root, attachToRoot, component);
+        return (AddDeviceForDeviceInitLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_device_init_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AddDeviceForDeviceInitLayoutBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AddDeviceForDeviceInitLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_device_init_layout, null, false, component);
+        return (AddDeviceForDeviceInitLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_device_init_layout, null, false, component);
     }
 }

@@ -43,7 +43,7 @@ public class AddDeviceForDeviceInitLayoutBindingImpl extends AddDeviceForDeviceI
 
     public AddDeviceForDeviceInitLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root at index 0 plus the five ids mapped to 1 through 5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AddDeviceForDeviceInitLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. So tv1 is bindings[4]
@@ -56,7 +56,7 @@ public class AddDeviceForDeviceInitLayoutBindingImpl extends AddDeviceForDeviceI
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         // Runs last and leaves mDirtyFlags at 0x1. hasPendingBindings stays true until h() runs.
         invalidateAll();
     }
@@ -77,12 +77,12 @@ public class AddDeviceForDeviceInitLayoutBindingImpl extends AddDeviceForDeviceI
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // No observable fields in this layout, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class AddDeviceForDeviceInitLayoutBindingImpl extends AddDeviceForDeviceI
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

@@ -33,7 +33,7 @@ public abstract class AddDeviceForOptionsLayoutBinding extends ViewDataBinding {
      */
     public AddDeviceForOptionsLayoutBinding(View _root, FrameLayout fl, RecyclerView recycler,
             TitleViewForStandard title, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fl = fl;
         this.recycler = recycler;
         this.title = title;
@@ -55,7 +55,7 @@ public abstract class AddDeviceForOptionsLayoutBinding extends ViewDataBinding {
     public static AddDeviceForOptionsLayoutBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (AddDeviceForOptionsLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_options_layout, component);
+        return (AddDeviceForOptionsLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_options_layout);
     }
 
     @NonNull
@@ -69,13 +69,13 @@ public abstract class AddDeviceForOptionsLayoutBinding extends ViewDataBinding {
     @NonNull
     public static AddDeviceForOptionsLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AddDeviceForOptionsLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_options_layout, root, attachToRoot, component);
+        return (AddDeviceForOptionsLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_options_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AddDeviceForOptionsLayoutBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AddDeviceForOptionsLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_options_layout, null, false, component);
+        return (AddDeviceForOptionsLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_options_layout, null, false, component);
     }
 }

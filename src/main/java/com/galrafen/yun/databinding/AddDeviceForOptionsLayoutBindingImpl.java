@@ -39,7 +39,7 @@ public class AddDeviceForOptionsLayoutBindingImpl extends AddDeviceForOptionsLay
 
     public AddDeviceForOptionsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root at index 0 plus the three ids mapped to 1 through 3.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AddDeviceForOptionsLayoutBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // fl is bindings[3] and title is bindings[1]. Reordering the id map means changing these
@@ -50,7 +50,7 @@ public class AddDeviceForOptionsLayoutBindingImpl extends AddDeviceForOptionsLay
         this.mboundView0.setTag(null);
 
 
-        r(root);
+        setRootTag(root);
         // Leaves mDirtyFlags at 0x1, which is still nonzero, so a binding stays pending.
         invalidateAll();
     }
@@ -70,12 +70,12 @@ public class AddDeviceForOptionsLayoutBindingImpl extends AddDeviceForOptionsLay
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // No observable fields in this layout, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class AddDeviceForOptionsLayoutBindingImpl extends AddDeviceForOptionsLay
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

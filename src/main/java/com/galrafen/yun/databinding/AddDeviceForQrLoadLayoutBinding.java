@@ -37,7 +37,7 @@ public abstract class AddDeviceForQrLoadLayoutBinding extends ViewDataBinding {
     public AddDeviceForQrLoadLayoutBinding(Object _bindingComponent, View _root,
             TextView progress, RadarView radar, TitleViewForStandard title,
             TextView tv, TextView tv2) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progress = progress;
         this.radar = radar;
         this.title = title;
@@ -62,7 +62,7 @@ public abstract class AddDeviceForQrLoadLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is of another type. A null
         // result passes through.
-        return (AddDeviceForQrLoadLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_qr_load_layout, component);
+        return (AddDeviceForQrLoadLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_qr_load_layout);
     }
 
     @NonNull
@@ -77,13 +77,13 @@ public abstract class AddDeviceForQrLoadLayoutBinding extends ViewDataBinding {
     public static AddDeviceForQrLoadLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Same cast rule as bind: a binding of another type throws ClassCastException.
-        return (AddDeviceForQrLoadLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_qr_load_layout, root, attachToRoot, component);
+        return (AddDeviceForQrLoadLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_qr_load_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AddDeviceForQrLoadLayoutBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AddDeviceForQrLoadLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_qr_load_layout, null, false, component);
+        return (AddDeviceForQrLoadLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_qr_load_layout, null, false, component);
     }
 }

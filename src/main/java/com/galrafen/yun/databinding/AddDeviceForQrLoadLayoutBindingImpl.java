@@ -42,7 +42,7 @@ public class AddDeviceForQrLoadLayoutBindingImpl extends AddDeviceForQrLoadLayou
 
     public AddDeviceForQrLoadLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root at index 0 plus the five ids numbered 1 through 5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AddDeviceForQrLoadLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in superclass parameter order. progress is bindings[3], radar bindings[2],
@@ -55,7 +55,7 @@ public class AddDeviceForQrLoadLayoutBindingImpl extends AddDeviceForQrLoadLayou
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         // Leaves mDirtyFlags at 0x1, so hasPendingBindings returns true until h() runs.
         invalidateAll();
     }
@@ -75,12 +75,12 @@ public class AddDeviceForQrLoadLayoutBindingImpl extends AddDeviceForQrLoadLayou
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // No observable fields in this layout, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class AddDeviceForQrLoadLayoutBindingImpl extends AddDeviceForQrLoadLayou
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

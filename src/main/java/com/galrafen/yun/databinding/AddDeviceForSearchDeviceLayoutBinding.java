@@ -42,18 +42,18 @@ public abstract class AddDeviceForSearchDeviceLayoutBinding extends ViewDataBind
      * Raw type and public, so it can be assigned directly, bypassing setSchedule. It stays null
      * until something sets it.
      */
-    public ObservableField mSchedule;
+    public ObservableField scheduleObservable;
 
-    public ObservableField mStatus;
+    public ObservableField statusObservable;
 
-    public ObservableField mSureshow;
+    public ObservableField sureshowObservable;
 
     public AddDeviceForSearchDeviceLayoutBinding(Object _bindingComponent, View _root,
             FrameLayout fl, RadarView ratingBar, AppCompatTextView schedule,
             AppCompatTextView status, AppCompatTextView sure, TitleViewForStandard title) {
         // Passes 3 where the sibling bindings pass 0; this class also declares three
         // ObservableField members.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.fl = fl;
         this.ratingBar = ratingBar;
         this.schedule = schedule;
@@ -75,7 +75,7 @@ public abstract class AddDeviceForSearchDeviceLayoutBinding extends ViewDataBind
     @Deprecated
     public static AddDeviceForSearchDeviceLayoutBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (AddDeviceForSearchDeviceLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_search_device_layout, component);
+        return (AddDeviceForSearchDeviceLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_search_device_layout);
     }
 
     @NonNull
@@ -88,14 +88,14 @@ public abstract class AddDeviceForSearchDeviceLayoutBinding extends ViewDataBind
     @NonNull
     public static AddDeviceForSearchDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AddDeviceForSearchDeviceLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_search_device_layout, root, attachToRoot, component);
+        return (AddDeviceForSearchDeviceLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_search_device_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AddDeviceForSearchDeviceLayoutBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AddDeviceForSearchDeviceLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_search_device_layout, null, false, component);
+        return (AddDeviceForSearchDeviceLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_search_device_layout, null, false, component);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class AddDeviceForSearchDeviceLayoutBinding extends ViewDataBind
 
     @Nullable
     public ObservableField<Integer> getSchedule() {
-        return mSchedule;
+        return scheduleObservable;
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class AddDeviceForSearchDeviceLayoutBinding extends ViewDataBind
 
     @Nullable
     public ObservableField<String> getStatus() {
-        return mStatus;
+        return statusObservable;
     }
 
     /**
@@ -126,6 +126,6 @@ public abstract class AddDeviceForSearchDeviceLayoutBinding extends ViewDataBind
 
     @Nullable
     public ObservableField<Boolean> getSureshow() {
-        return mSureshow;
+        return sureshowObservable;
     }
 }

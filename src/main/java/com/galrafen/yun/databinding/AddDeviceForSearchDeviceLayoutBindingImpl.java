@@ -45,7 +45,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
 
     public AddDeviceForSearchDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the length of the bindings array: the root plus six views, indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AddDeviceForSearchDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -63,7 +63,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
         this.schedule.setTag(null);
         this.status.setTag(null);
         this.sure.setTag(null);
-        r(root);
+        setRootTag(root);
         // Ensures the first pass of h fills all three views even before any variable is set.
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
     }
 
     @Override
-    public final boolean m(int localFieldId, int variableId, Object iu) {
+    public final boolean onFieldChange(int localFieldId, Object iu, int variableId) {
         // localFieldId is the slot each setter passes to s: 0 for schedule, 1 for status, 2 for
         // sureshow. Changing one side without the other routes changes to the wrong dirty bit.
         switch (localFieldId) {
@@ -152,37 +152,37 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
     public void setSchedule(@Nullable ObservableField<Integer> Schedule) {
         // Slot 0 must match case 0 in m. The bit is set even when the same field is passed again,
         // so the text is refreshed anyway.
-        s(Schedule, 0);
+        updateRegistration(0, Schedule);
         this.scheduleObservable = Schedule;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(175);
-        o();
+        requestRebind();
     }
     @Override
     public void setStatus(@Nullable ObservableField<String> Status) {
-        s(Status, 1);
+        updateRegistration(1, Status);
         this.statusObservable = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(213);
-        o();
+        requestRebind();
     }
     @Override
     public void setSureshow(@Nullable ObservableField<Boolean> Sureshow) {
-        s(Sureshow, 2);
+        updateRegistration(2, Sureshow);
         this.sureshowObservable = Sureshow;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(220);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives while the views are
         // being updated then sets fresh bits instead of being lost.
@@ -213,7 +213,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
 
 
                 // schedule shown as a percentage
-                androidXDatabindingViewDataBindingSafeUnboxScheduleGetJavaLangString = a_2.i(java.lang.String.valueOf(androidx.databinding.ViewDataBinding.p(androidXDatabindingViewDataBindingSafeUnboxScheduleGet)), '%');
+                androidXDatabindingViewDataBindingSafeUnboxScheduleGetJavaLangString = a_2.i(java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(androidXDatabindingViewDataBindingSafeUnboxScheduleGet)), '%');
         }
         // 0xa is the status bit plus full invalidate. A null observable leads to setText with
         // null.
@@ -237,7 +237,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
                 }
 
 
-                sureshowAndroidXDatabindingViewDataBindingSafeUnboxSureshowGet = androidx.databinding.ViewDataBinding.q(sureshowGet);
+                sureshowAndroidXDatabindingViewDataBindingSafeUnboxSureshowGet = androidx.databinding.ViewDataBinding.safeUnbox(sureshowGet);
             if((dirtyFlags & 0xcL) != 0) {
                 if(sureshowAndroidXDatabindingViewDataBindingSafeUnboxSureshowGet) {
                         dirtyFlags |= 0x20L;

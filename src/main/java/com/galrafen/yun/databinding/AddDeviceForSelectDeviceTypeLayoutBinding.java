@@ -108,7 +108,7 @@ public abstract class AddDeviceForSelectDeviceTypeLayoutBinding extends ViewData
       TextView tv4, TextView tv5, TextView tv6, TextView tv7) {
     // The 0 here and the 2 in the Wi-Fi binding match the number of observable fields each class
     // declares; this one declares none.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.card1 = card1;
     this.card2 = card2;
     this.card3 = card3;
@@ -148,7 +148,7 @@ public abstract class AddDeviceForSelectDeviceTypeLayoutBinding extends ViewData
       @Nullable Object component) {
     // Every overload must name the same layout resource, or the cast to this type fails at
     // runtime.
-    return (AddDeviceForSelectDeviceTypeLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_select_device_type_layout, null, false, component);
+    return (AddDeviceForSelectDeviceTypeLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_select_device_type_layout, null, false, component);
   }
 
   @NonNull
@@ -161,7 +161,7 @@ public abstract class AddDeviceForSelectDeviceTypeLayoutBinding extends ViewData
   @NonNull
   public static AddDeviceForSelectDeviceTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AddDeviceForSelectDeviceTypeLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_select_device_type_layout, root, attachToRoot, component);
+    return (AddDeviceForSelectDeviceTypeLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_select_device_type_layout, root, attachToRoot, component);
   }
 
   public static AddDeviceForSelectDeviceTypeLayoutBinding bind(@NonNull View view) {
@@ -171,6 +171,6 @@ public abstract class AddDeviceForSelectDeviceTypeLayoutBinding extends ViewData
   @Deprecated
   public static AddDeviceForSelectDeviceTypeLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AddDeviceForSelectDeviceTypeLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_select_device_type_layout, component);
+    return (AddDeviceForSelectDeviceTypeLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_select_device_type_layout);
   }
 }

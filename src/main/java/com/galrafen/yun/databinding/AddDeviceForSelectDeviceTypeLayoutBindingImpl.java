@@ -60,7 +60,7 @@ public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForS
     public AddDeviceForSelectDeviceTypeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the root plus the 25 ids in sViewsWithIds. The constructor below reads exactly
         // indices 0 to 25.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private AddDeviceForSelectDeviceTypeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -94,7 +94,7 @@ public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForS
         this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -103,7 +103,7 @@ public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForS
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -123,13 +123,13 @@ public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForS
     }
 
     @Override
-    public final boolean m(int localFieldId, int variableId, Object iu) {
+    public final boolean onFieldChange(int localFieldId, Object iu, int variableId) {
         // With no observed fields, no change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void h()  {
+    public final void executeBindings()  {
         // There are no expressions to apply, so a pass only clears the flags. hasPendingBindings
         // then returns false until invalidateAll runs again.
         synchronized(this) {

@@ -81,7 +81,7 @@ public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBindi
       ImageView addDeviceSetWifiLayoutWifiPasswordIm) {
     // 2 equals the number of observable fields declared above; the select-type binding passes 0
     // and declares none.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.addDeviceSetWifiLayoutCheckWifi = addDeviceSetWifiLayoutCheckWifi;
     this.addDeviceSetWifiLayoutIm1 = addDeviceSetWifiLayoutIm1;
     this.addDeviceSetWifiLayoutLine2 = addDeviceSetWifiLayoutLine2;
@@ -120,7 +120,7 @@ public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBindi
       @Nullable Object component) {
     // Must use the same layout resource as the other overloads, or the cast to this type fails at
     // runtime.
-    return (AddDeviceForSetWifiInfoLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_set_wifi_info_layout, null, false, component);
+    return (AddDeviceForSetWifiInfoLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_set_wifi_info_layout, null, false, component);
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBindi
   @NonNull
   public static AddDeviceForSetWifiInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AddDeviceForSetWifiInfoLayoutBinding)ViewDataBinding.k(inflater, R.layout.add_device_for_set_wifi_info_layout, root, attachToRoot, component);
+    return (AddDeviceForSetWifiInfoLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_set_wifi_info_layout, root, attachToRoot, component);
   }
 
   public static AddDeviceForSetWifiInfoLayoutBinding bind(@NonNull View view) {
@@ -143,7 +143,7 @@ public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBindi
   @Deprecated
   public static AddDeviceForSetWifiInfoLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AddDeviceForSetWifiInfoLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_set_wifi_info_layout, component);
+    return (AddDeviceForSetWifiInfoLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_set_wifi_info_layout);
   }
 
   /**

@@ -113,7 +113,7 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
 
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 0);
+        updateRegistration(0, Password);
         this.password = Password;
         synchronized(this) {
             // Only the password bit is set, so the next pass re-reads the password and leaves the
@@ -125,7 +125,7 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
     }
     @Override
     public void setName(@Nullable androidx.databinding.ObservableField<java.lang.String> Name) {
-        s(Name, 1);
+        updateRegistration(1, Name);
         this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

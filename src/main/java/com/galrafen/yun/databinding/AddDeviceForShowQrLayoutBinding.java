@@ -42,7 +42,7 @@ public abstract class AddDeviceForShowQrLayoutBinding extends ViewDataBinding {
       TextView addDeicceLanQrLayoutTv, TextView addDeicceLanQrLayoutTv2,
       AppCompatTextView addDeicceLanQrLayoutTv3, TextView next) {
     // 0 is the number of observed-field slots, since this layout observes nothing.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addDeicceLanQrLayoutIm = addDeicceLanQrLayoutIm;
     this.addDeicceLanQrLayoutTitle = addDeicceLanQrLayoutTitle;
     this.addDeicceLanQrLayoutTv = addDeicceLanQrLayoutTv;
@@ -92,6 +92,6 @@ public abstract class AddDeviceForShowQrLayoutBinding extends ViewDataBinding {
   public static AddDeviceForShowQrLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this type, so a binding of any other class throws ClassCastException.
-    return (AddDeviceForShowQrLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_show_qr_layout, component);
+    return (AddDeviceForShowQrLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_show_qr_layout);
   }
 }

@@ -80,7 +80,7 @@ public class AddDeviceForShowQrLayoutBindingImpl extends AddDeviceForShowQrLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notification returns false.
         return false;
     }

@@ -53,7 +53,7 @@ public abstract class AddDeviceForSnLayoutBinding extends ViewDataBinding {
       EditText adddeviceLayoutProductKey, ImageView adddeviceLayoutProductScan,
       TitleViewForStandard title) {
     // 1 is the single observed-field slot, matching localFieldId 0 in the subclass.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.adddeviceLayoutAddSure = adddeviceLayoutAddSure;
     this.adddeviceLayoutLine1 = adddeviceLayoutLine1;
     this.adddeviceLayoutNoProductKeyFound = adddeviceLayoutNoProductKeyFound;
@@ -107,6 +107,6 @@ public abstract class AddDeviceForSnLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AddDeviceForSnLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so a binding of any other class throws ClassCastException.
-    return (AddDeviceForSnLayoutBinding)ViewDataBinding.g(view, R.layout.add_device_for_sn_layout, component);
+    return (AddDeviceForSnLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_sn_layout);
   }
 }

@@ -91,7 +91,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
 
     @Override
     public void setSn(@Nullable androidx.databinding.ObservableField<java.lang.String> Sn) {
-        s(Sn, 0);
+        updateRegistration(0, Sn);
         this.mSn = Sn;
         synchronized(this) {
             // Setting this bit makes the next pass re-read sn and push it into the edit field.
@@ -102,7 +102,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSn((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

@@ -46,7 +46,7 @@ public abstract class AddDeviceForWifiLoadLayoutBinding extends ViewDataBinding 
         TextView addDeviceProcessLayoutTv3,
         TextView addDeviceProcessLayoutTv4) {
         // The 0 is the number of observed local fields; nothing in this layout is observed.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addDeviceProcessLayoutCircleprogressview = addDeviceProcessLayoutCircleprogressview;
         this.addDeviceProcessLayoutTitle = addDeviceProcessLayoutTitle;
         this.addDeviceProcessLayoutTv = addDeviceProcessLayoutTv;
@@ -72,7 +72,7 @@ public abstract class AddDeviceForWifiLoadLayoutBinding extends ViewDataBinding 
         @Nullable Object component) {
         // The cast only holds when the view came from add_device_for_wifi_load_layout, since the
         // layout id selects the binding class.
-        return (AddDeviceForWifiLoadLayoutBinding)ViewDataBinding.bind(view, R.layout.add_device_for_wifi_load_layout, component);
+        return (AddDeviceForWifiLoadLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_for_wifi_load_layout);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class AddDeviceForWifiLoadLayoutBinding extends ViewDataBinding 
     public static AddDeviceForWifiLoadLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
-        return (AddDeviceForWifiLoadLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.add_device_for_wifi_load_layout, root, attachToRoot, component);
+        return (AddDeviceForWifiLoadLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_wifi_load_layout, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -97,6 +97,6 @@ public abstract class AddDeviceForWifiLoadLayoutBinding extends ViewDataBinding 
         @Nullable Object component) {
         // With a null root and false, the view is returned detached and gets no parent layout
         // params.
-        return (AddDeviceForWifiLoadLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.add_device_for_wifi_load_layout, null, false, component);
+        return (AddDeviceForWifiLoadLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_for_wifi_load_layout, null, false, component);
     }
 }

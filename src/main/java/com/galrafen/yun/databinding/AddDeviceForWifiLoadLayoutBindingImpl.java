@@ -90,7 +90,7 @@ public class AddDeviceForWifiLoadLayoutBindingImpl extends AddDeviceForWifiLoadL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation, so no change ever marks this binding dirty.
         return false;
     }

@@ -43,7 +43,7 @@ public abstract class AddDeviceShareLayoutBinding extends ViewDataBinding {
         TitleViewForStandard title,
         TextView tv) {
         // The 1 reserves one observed local field, which holds context at local id 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.clean = clean;
         this.et = et;
         this.title = title;
@@ -62,7 +62,7 @@ public abstract class AddDeviceShareLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static AddDeviceShareLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from add_device_share_layout.
-        return (AddDeviceShareLayoutBinding)ViewDataBinding.bind(view, R.layout.add_device_share_layout, component);
+        return (AddDeviceShareLayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_share_layout);
     }
 
     @NonNull
@@ -76,14 +76,14 @@ public abstract class AddDeviceShareLayoutBinding extends ViewDataBinding {
     public static AddDeviceShareLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
-        return (AddDeviceShareLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.add_device_share_layout, root, attachToRoot, component);
+        return (AddDeviceShareLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_share_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AddDeviceShareLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (AddDeviceShareLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.add_device_share_layout, null, false, component);
+        return (AddDeviceShareLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_share_layout, null, false, component);
     }
 
     /**

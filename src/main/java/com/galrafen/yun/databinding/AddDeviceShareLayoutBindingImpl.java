@@ -162,7 +162,7 @@ public class AddDeviceShareLayoutBindingImpl extends AddDeviceShareLayoutBinding
     @Override
     public void setContext(@Nullable ObservableField<String> context) {
         // Moves the observer from the old field to the new one at local id 0.
-        updateRegistration(context, 0);
+        updateRegistration(0, context);
         this.context = context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class AddDeviceShareLayoutBindingImpl extends AddDeviceShareLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContext((androidx.databinding.ObservableField) object, fieldId);

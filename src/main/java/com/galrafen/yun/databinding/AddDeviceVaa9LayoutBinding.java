@@ -224,7 +224,7 @@ public abstract class AddDeviceVaa9LayoutBinding extends ViewDataBinding {
         ConstraintLayout videoLy,
         AppCompatTextView videoTutorial) {
         // 0 observed local fields means nothing in this layout is watched for changes.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addDeviceTv = addDeviceTv;
         this.addDeviceTypeTv = addDeviceTypeTv;
         this.device4gArrowRight = device4gArrowRight;
@@ -292,7 +292,7 @@ public abstract class AddDeviceVaa9LayoutBinding extends ViewDataBinding {
     @Deprecated
     public static AddDeviceVaa9LayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view's layout is add_device_vaa9_layout.
-        return (AddDeviceVaa9LayoutBinding)ViewDataBinding.bind(view, R.layout.add_device_vaa9_layout, component);
+        return (AddDeviceVaa9LayoutBinding)ViewDataBinding.bind(component, view, R.layout.add_device_vaa9_layout);
     }
 
     @NonNull
@@ -307,7 +307,7 @@ public abstract class AddDeviceVaa9LayoutBinding extends ViewDataBinding {
     @NonNull
     public static AddDeviceVaa9LayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AddDeviceVaa9LayoutBinding)ViewDataBinding.inflate(inflater, R.layout.add_device_vaa9_layout, root, attachToRoot, component);
+        return (AddDeviceVaa9LayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_vaa9_layout, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -315,6 +315,6 @@ public abstract class AddDeviceVaa9LayoutBinding extends ViewDataBinding {
     public static AddDeviceVaa9LayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // With a null root and false, the view comes back detached without parent layout params.
-        return (AddDeviceVaa9LayoutBinding)ViewDataBinding.inflate(inflater, R.layout.add_device_vaa9_layout, null, false, component);
+        return (AddDeviceVaa9LayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.add_device_vaa9_layout, null, false, component);
     }
 }

@@ -138,7 +138,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
     public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
         // Slot 0 must agree with case 0 in m and with dirty bit 0x1. setEdit, setType and setTime
         // use slots 1, 2 and 3.
-        s(Select, 0);
+        updateRegistration(0, Select);
         this.mSelect = Select;
         synchronized(this) {
             // The flag is raised after the field is stored, so the bind it triggers reads the new
@@ -150,7 +150,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
     }
     @Override
     public void setEdit(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Edit) {
-        s(Edit, 1);
+        updateRegistration(1, Edit);
         this.mEdit = Edit;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.String> Type) {
-        s(Type, 2);
+        updateRegistration(2, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
     }
     @Override
     public void setTime(@Nullable androidx.databinding.ObservableField<java.lang.Long> Time) {
-        s(Time, 3);
+        updateRegistration(3, Time);
         this.mTime = Time;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot each setter passes: 0 select, 1 edit, 2 type, 3 time. Any other
         // slot returns false.
         switch (localFieldId) {

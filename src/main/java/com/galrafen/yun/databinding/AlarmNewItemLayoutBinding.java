@@ -46,7 +46,7 @@ public abstract class AlarmNewItemLayoutBinding extends ViewDataBinding {
         , ImageView im, TextView name, ImageView play, ImageView read, ConstraintLayout root
         , ImageView select, TextView time, TextView type
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.im = im;
         this.name = name;
         this.play = play;
@@ -99,6 +99,6 @@ public abstract class AlarmNewItemLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static AlarmNewItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AlarmNewItemLayoutBinding) androidx.databinding.ViewDataBinding.g(view, R.layout.alarm_new_item_layout, component);
+        return (AlarmNewItemLayoutBinding) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.alarm_new_item_layout);
     }
 }

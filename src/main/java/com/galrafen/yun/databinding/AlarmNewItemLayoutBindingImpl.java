@@ -92,7 +92,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding {
 
     @Override
     public void setEdit(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Edit) {
-        s(Edit, 0);
+        updateRegistration(0, Edit);
         this.mEdit = Edit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (edit) is used. Any other slot returns false.
         switch (localFieldId) {
             case 0 :

@@ -27,7 +27,7 @@ public abstract class AlarmOutputLayoutBinding extends ViewDataBinding {
     public AlarmOutputLayoutBinding(Object _bindingComponent, View _root
         , TextView tv
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.tv = tv;
     }
     /**
@@ -68,6 +68,6 @@ public abstract class AlarmOutputLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static AlarmOutputLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AlarmOutputLayoutBinding) androidx.databinding.ViewDataBinding.g(view, R.layout.alarm_output_layout, component);
+        return (AlarmOutputLayoutBinding) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.alarm_output_layout);
     }
 }

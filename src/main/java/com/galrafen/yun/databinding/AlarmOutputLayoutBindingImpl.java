@@ -76,7 +76,7 @@ public class AlarmOutputLayoutBindingImpl extends AlarmOutputLayoutBinding {
     @Override
     public void setSwich(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Swich) {
         // Slot 0 must agree with case 0 in m.
-        s(Swich, 0);
+        updateRegistration(0, Swich);
         this.mSwich = Swich;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public class AlarmOutputLayoutBindingImpl extends AlarmOutputLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSwich((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);

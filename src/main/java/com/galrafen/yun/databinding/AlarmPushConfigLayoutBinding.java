@@ -59,7 +59,7 @@ public abstract class AlarmPushConfigLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmPushConfigLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlarmPushConfigLayoutBinding)inflate(component, inflater, R.layout.alarm_push_config_layout, root, attachToRoot);
+    return (AlarmPushConfigLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_config_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class AlarmPushConfigLayoutBinding extends ViewDataBinding {
   public static AlarmPushConfigLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, no parent layout params are applied and the view is left unattached.
-    return (AlarmPushConfigLayoutBinding)inflate(component, inflater, R.layout.alarm_push_config_layout, null, false);
+    return (AlarmPushConfigLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_config_layout, null, false, component);
   }
 }

@@ -61,7 +61,7 @@ public abstract class AlarmPushItemSwitchLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmPushItemSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlarmPushItemSwitchLayoutBinding)inflate(component, inflater, R.layout.alarm_push_item_switch_layout, root, attachToRoot);
+    return (AlarmPushItemSwitchLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_item_switch_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,6 +69,6 @@ public abstract class AlarmPushItemSwitchLayoutBinding extends ViewDataBinding {
   public static AlarmPushItemSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, no parent layout params are applied and the view is returned unattached.
-    return (AlarmPushItemSwitchLayoutBinding)inflate(component, inflater, R.layout.alarm_push_item_switch_layout, null, false);
+    return (AlarmPushItemSwitchLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_item_switch_layout, null, false, component);
   }
 }

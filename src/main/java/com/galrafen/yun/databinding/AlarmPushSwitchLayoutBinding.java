@@ -75,7 +75,7 @@ public abstract class AlarmPushSwitchLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmPushSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlarmPushSwitchLayoutBinding)inflate(component, inflater, R.layout.alarm_push_switch_layout, root, attachToRoot);
+    return (AlarmPushSwitchLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_switch_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,6 +83,6 @@ public abstract class AlarmPushSwitchLayoutBinding extends ViewDataBinding {
   public static AlarmPushSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, no parent layout params are applied and the view stays unattached.
-    return (AlarmPushSwitchLayoutBinding)inflate(component, inflater, R.layout.alarm_push_switch_layout, null, false);
+    return (AlarmPushSwitchLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_switch_layout, null, false, component);
   }
 }

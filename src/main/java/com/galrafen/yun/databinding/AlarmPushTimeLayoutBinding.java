@@ -92,7 +92,7 @@ public abstract class AlarmPushTimeLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmPushTimeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlarmPushTimeLayoutBinding)inflate(component, inflater, R.layout.alarm_push_time_layout, root, attachToRoot);
+    return (AlarmPushTimeLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_time_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,6 +100,6 @@ public abstract class AlarmPushTimeLayoutBinding extends ViewDataBinding {
   public static AlarmPushTimeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, no parent layout params are applied and the view is returned unattached.
-    return (AlarmPushTimeLayoutBinding)inflate(component, inflater, R.layout.alarm_push_time_layout, null, false);
+    return (AlarmPushTimeLayoutBinding)inflateInternal(inflater, R.layout.alarm_push_time_layout, null, false, component);
   }
 }

@@ -46,7 +46,7 @@ public abstract class AlarmTypeSelectionLayoutBinding extends ViewDataBinding {
       ConstraintLayout root, RecyclerView rv, View v1) {
     // The middle argument is 0 here because this layout holds no variable; the bindings in this
     // package that hold one pass 1.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancle = cancle;
     this.cl = cl;
     this.gl = gl;
@@ -94,6 +94,6 @@ public abstract class AlarmTypeSelectionLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AlarmTypeSelectionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AlarmTypeSelectionLayoutBinding)ViewDataBinding.g(view, R.layout.alarm_type_selection_layout, component);
+    return (AlarmTypeSelectionLayoutBinding)ViewDataBinding.bind(component, view, R.layout.alarm_type_selection_layout);
   }
 }

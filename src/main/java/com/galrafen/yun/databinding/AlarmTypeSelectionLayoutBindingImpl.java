@@ -93,7 +93,7 @@ public class AlarmTypeSelectionLayoutBindingImpl extends AlarmTypeSelectionLayou
   }
 
   @Override
-  public final boolean m(int localFieldId, int index, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int index) {
     // There are no observed fields, so this never reports a change.
     return false;
   }

@@ -37,7 +37,7 @@ public abstract class AliyunSearchDeviceItemBinding extends ViewDataBinding {
   public AliyunSearchDeviceItemBinding(Object _bindingComponent, View _root,
       Guideline gl, ImageView im, ImageView im2, TextView tvDN, TextView tvIp) {
     // The middle argument is 0 because this item has no variable.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.gl = gl;
     this.im = im;
     this.im2 = im2;
@@ -83,6 +83,6 @@ public abstract class AliyunSearchDeviceItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static AliyunSearchDeviceItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AliyunSearchDeviceItemBinding)ViewDataBinding.g(view, R.layout.aliyun_search_device_item, component);
+    return (AliyunSearchDeviceItemBinding)ViewDataBinding.bind(component, view, R.layout.aliyun_search_device_item);
   }
 }

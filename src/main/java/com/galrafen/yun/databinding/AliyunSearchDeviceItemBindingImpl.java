@@ -90,7 +90,7 @@ public class AliyunSearchDeviceItemBindingImpl extends AliyunSearchDeviceItemBin
   }
 
   @Override
-  public final boolean m(int localFieldId, int index, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int index) {
     // No observed fields, so this always returns false.
     return false;
   }

@@ -30,7 +30,7 @@ public abstract class AutomaticMaintenanceItemLayout2Binding extends ViewDataBin
   public AutomaticMaintenanceItemLayout2Binding(Object _bindingComponent, View _root,
       AppCompatTextView tv) {
     // The middle argument is 1, matching the single variable b.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.tv = tv;
   }
 
@@ -71,7 +71,7 @@ public abstract class AutomaticMaintenanceItemLayout2Binding extends ViewDataBin
   @Deprecated
   public static AutomaticMaintenanceItemLayout2Binding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AutomaticMaintenanceItemLayout2Binding)ViewDataBinding.g(view, R.layout.automatic_maintenance_item_layout2, component);
+    return (AutomaticMaintenanceItemLayout2Binding)ViewDataBinding.bind(component, view, R.layout.automatic_maintenance_item_layout2);
   }
 
   /**

@@ -30,7 +30,7 @@ public abstract class AutomaticMaintenanceItemLayoutBinding extends ViewDataBind
   public AutomaticMaintenanceItemLayoutBinding(Object _bindingComponent, View _root,
       AppCompatTextView tv) {
     // The middle argument is 1, matching the single variable b.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.tv = tv;
   }
 
@@ -71,7 +71,7 @@ public abstract class AutomaticMaintenanceItemLayoutBinding extends ViewDataBind
   @Deprecated
   public static AutomaticMaintenanceItemLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AutomaticMaintenanceItemLayoutBinding)ViewDataBinding.g(view, R.layout.automatic_maintenance_item_layout, component);
+    return (AutomaticMaintenanceItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.automatic_maintenance_item_layout);
   }
 
   /**

@@ -87,7 +87,7 @@ public abstract class AutomaticMaintenanceLayoutBinding extends ViewDataBinding 
       AppCompatTextView sure, TitleViewForStandard title) {
     // The middle argument is 1, matching the single variable maintain, as in the other bindings
     // here that hold one variable.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.fl = fl;
     this.maintenanceDay = maintenanceDay;
     this.maintenanceDayCl = maintenanceDayCl;
@@ -155,6 +155,6 @@ public abstract class AutomaticMaintenanceLayoutBinding extends ViewDataBinding 
   @Deprecated
   public static AutomaticMaintenanceLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AutomaticMaintenanceLayoutBinding)ViewDataBinding.g(view, R.layout.automatic_maintenance_layout, component);
+    return (AutomaticMaintenanceLayoutBinding)ViewDataBinding.bind(component, view, R.layout.automatic_maintenance_layout);
   }
 }

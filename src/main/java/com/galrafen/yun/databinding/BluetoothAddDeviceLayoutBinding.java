@@ -48,7 +48,7 @@ public abstract class BluetoothAddDeviceLayoutBinding extends ViewDataBinding {
             TitleViewForStandard title, AppCompatTextView tv) {
         // The second argument matches the number of observed fields. It is 0 here because this
         // layout has no observable variables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fl = fl;
         this.icon = icon;
         this.image = image;
@@ -77,14 +77,14 @@ public abstract class BluetoothAddDeviceLayoutBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout resource produces this binding type. A renamed or
         // restructured layout needs a matching binding class.
-        return (BluetoothAddDeviceLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_add_device_layout, root, attachToRoot, component);
+        return (BluetoothAddDeviceLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_add_device_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BluetoothAddDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BluetoothAddDeviceLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_add_device_layout, null, false, component);
+        return (BluetoothAddDeviceLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_add_device_layout, null, false, component);
     }
 
     /**
@@ -96,6 +96,6 @@ public abstract class BluetoothAddDeviceLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static BluetoothAddDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BluetoothAddDeviceLayoutBinding) ViewDataBinding.g(view, R.layout.bluetooth_add_device_layout, component);
+        return (BluetoothAddDeviceLayoutBinding) ViewDataBinding.bind(component, view, R.layout.bluetooth_add_device_layout);
     }
 }

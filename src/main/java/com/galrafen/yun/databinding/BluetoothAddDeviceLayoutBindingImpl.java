@@ -50,7 +50,7 @@ public class BluetoothAddDeviceLayoutBindingImpl extends BluetoothAddDeviceLayou
             @NonNull View root) {
         // 8 is the slot count: the root plus seven views with ids. It must be larger than the
         // highest slot in sViewsWithIds.
-        this(bindingComponent, root, l(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private BluetoothAddDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -62,19 +62,19 @@ public class BluetoothAddDeviceLayoutBindingImpl extends BluetoothAddDeviceLayou
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m(int variableId, int fieldId, Object bindings) {
+    public final boolean onFieldChange(int variableId, Object bindings, int fieldId) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }
@@ -93,7 +93,7 @@ public class BluetoothAddDeviceLayoutBindingImpl extends BluetoothAddDeviceLayou
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override

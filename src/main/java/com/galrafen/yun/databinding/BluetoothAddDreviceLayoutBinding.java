@@ -58,7 +58,7 @@ public abstract class BluetoothAddDreviceLayoutBinding extends ViewDataBinding {
             View line, RadarView radar, TitleViewForStandard title, AppCompatTextView tv,
             AppCompatTextView tv2, AppCompatTextView tv3) {
         // 1 matches the single observed field, time.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.fl = fl;
         this.line = line;
         this.radar = radar;
@@ -90,14 +90,14 @@ public abstract class BluetoothAddDreviceLayoutBinding extends ViewDataBinding {
     public static BluetoothAddDreviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout resource produces this binding type.
-        return (BluetoothAddDreviceLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_add_drevice_layout, root, attachToRoot, component);
+        return (BluetoothAddDreviceLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_add_drevice_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BluetoothAddDreviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BluetoothAddDreviceLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_add_drevice_layout, null, false, component);
+        return (BluetoothAddDreviceLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_add_drevice_layout, null, false, component);
     }
 
     /**
@@ -109,6 +109,6 @@ public abstract class BluetoothAddDreviceLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static BluetoothAddDreviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BluetoothAddDreviceLayoutBinding) ViewDataBinding.g(view, R.layout.bluetooth_add_drevice_layout, component);
+        return (BluetoothAddDreviceLayoutBinding) ViewDataBinding.bind(component, view, R.layout.bluetooth_add_drevice_layout);
     }
 }

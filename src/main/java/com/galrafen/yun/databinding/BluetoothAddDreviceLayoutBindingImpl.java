@@ -49,7 +49,7 @@ public class BluetoothAddDreviceLayoutBindingImpl extends BluetoothAddDreviceLay
 
     public BluetoothAddDreviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private BluetoothAddDreviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -60,12 +60,12 @@ public class BluetoothAddDreviceLayoutBindingImpl extends BluetoothAddDreviceLay
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         this.tv3.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A change arriving while the text is
         // being set therefore stays pending for the next pass and is not lost.
         long dirtyFlags;
@@ -85,7 +85,7 @@ public class BluetoothAddDreviceLayoutBindingImpl extends BluetoothAddDreviceLay
                 timeValue = null;
             }
             // p unboxes safely, turning null into 0
-            timeText = TimeUtils.countdownFormat(p(timeValue));
+            timeText = TimeUtils.countdownFormat(safeUnbox(timeValue));
         }
         // Uses the same mask as the check above, so timeText is always computed before it is
         // written to tv3.
@@ -94,7 +94,7 @@ public class BluetoothAddDreviceLayoutBindingImpl extends BluetoothAddDreviceLay
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             default:
@@ -137,20 +137,20 @@ public class BluetoothAddDreviceLayoutBindingImpl extends BluetoothAddDreviceLay
             // the same way.
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public void setTime(@Nullable ObservableField<Integer> time) {
         // Runs before the field is stored, using index 0, which m routes to onChangeTime.
-        s(time, 0);
+        updateRegistration(0, time);
         this.time = time;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         // 226 is the same id that setVariable accepts for time.
         notifyPropertyChanged(226);
-        super.o();
+        super.requestRebind();
     }
 
     @Override

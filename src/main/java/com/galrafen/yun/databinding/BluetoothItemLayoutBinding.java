@@ -22,7 +22,7 @@ public abstract class BluetoothItemLayoutBinding extends ViewDataBinding {
 
     public BluetoothItemLayoutBinding(Object _bindingComponent, View _root, AppCompatTextView name) {
         // 0 observed fields, since this layout declares no variables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.name = name;
     }
 
@@ -42,14 +42,14 @@ public abstract class BluetoothItemLayoutBinding extends ViewDataBinding {
     public static BluetoothItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout resource produces this binding type.
-        return (BluetoothItemLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_item_layout, root, attachToRoot, component);
+        return (BluetoothItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_item_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BluetoothItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BluetoothItemLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_item_layout, null, false, component);
+        return (BluetoothItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_item_layout, null, false, component);
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class BluetoothItemLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static BluetoothItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BluetoothItemLayoutBinding) ViewDataBinding.g(view, R.layout.bluetooth_item_layout, component);
+        return (BluetoothItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.bluetooth_item_layout);
     }
 }

@@ -37,7 +37,7 @@ public class BluetoothItemLayoutBindingImpl extends BluetoothItemLayoutBinding {
 
     public BluetoothItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private BluetoothItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,19 +49,19 @@ public class BluetoothItemLayoutBindingImpl extends BluetoothItemLayoutBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }
@@ -80,7 +80,7 @@ public class BluetoothItemLayoutBindingImpl extends BluetoothItemLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class BluetoothSetWifiLayoutBinding extends ViewDataBinding {
             EditText addDeviceSetWifiLayoutWifiPassword, ImageView addDeviceSetWifiLayoutWifiPasswordIm,
             ConstraintLayout cl1, AppCompatTextView tv1, AppCompatImageView wifi) {
         // 2 matches the two observed fields, name and password.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.addDeviceSetWifiLayoutLine2 = addDeviceSetWifiLayoutLine2;
         this.addDeviceSetWifiLayoutLine3 = addDeviceSetWifiLayoutLine3;
         this.addDeviceSetWifiLayoutNext = addDeviceSetWifiLayoutNext;
@@ -132,14 +132,14 @@ public abstract class BluetoothSetWifiLayoutBinding extends ViewDataBinding {
     public static BluetoothSetWifiLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while bluetooth_set_wifi__layout produces this binding type.
-        return (BluetoothSetWifiLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_set_wifi__layout, root, attachToRoot, component);
+        return (BluetoothSetWifiLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_set_wifi__layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BluetoothSetWifiLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BluetoothSetWifiLayoutBinding) ViewDataBinding.k(inflater, R.layout.bluetooth_set_wifi__layout, null, false, component);
+        return (BluetoothSetWifiLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bluetooth_set_wifi__layout, null, false, component);
     }
 
     /**
@@ -151,6 +151,6 @@ public abstract class BluetoothSetWifiLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static BluetoothSetWifiLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BluetoothSetWifiLayoutBinding) ViewDataBinding.g(view, R.layout.bluetooth_set_wifi__layout, component);
+        return (BluetoothSetWifiLayoutBinding) ViewDataBinding.bind(component, view, R.layout.bluetooth_set_wifi__layout);
     }
 }

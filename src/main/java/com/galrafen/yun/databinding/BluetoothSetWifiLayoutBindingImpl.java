@@ -90,7 +90,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePassword((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
@@ -138,7 +138,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
         // Index 0 is the localFieldId that m routes to onChangePassword.
-        s(Password, 0);
+        updateRegistration(0, Password);
         this.password = Password;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
     @Override
     public void setName(@Nullable androidx.databinding.ObservableField<java.lang.String> Name) {
         // Index 1 is the localFieldId that m routes to onChangeName.
-        s(Name, 1);
+        updateRegistration(1, Name);
         this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -60,7 +60,7 @@ public abstract class CalendarNewLayout2Binding extends ViewDataBinding {
       ConstraintLayout root, ConstraintLayout root2, ScrollView sl, TextView tv, TextView tv1) {
     // 1 is the number of observable fields this binding tracks. It matches time, which uses local
     // field id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.calendarViewLayoutCalendarView = calendarViewLayoutCalendarView;
     this.exit = exit;
     this.last = last;
@@ -122,6 +122,6 @@ public abstract class CalendarNewLayout2Binding extends ViewDataBinding {
 
   @Deprecated
   public static CalendarNewLayout2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (CalendarNewLayout2Binding)ViewDataBinding.g(view, R.layout.calendar_new_layout2, component);
+    return (CalendarNewLayout2Binding)ViewDataBinding.bind(component, view, R.layout.calendar_new_layout2);
   }
 }

@@ -74,7 +74,7 @@ public class CalendarNewLayout2BindingImpl extends CalendarNewLayout2Binding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTime((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
@@ -107,7 +107,7 @@ public class CalendarNewLayout2BindingImpl extends CalendarNewLayout2Binding  {
 
     @Override
     public void setTime(@Nullable androidx.databinding.ObservableField<java.lang.String> Time) {
-        s(Time, 0);
+        updateRegistration(0, Time);
         this.time = Time;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class CalendarNewLayout2BindingImpl extends CalendarNewLayout2Binding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

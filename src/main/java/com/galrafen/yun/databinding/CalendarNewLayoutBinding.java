@@ -64,7 +64,7 @@ public abstract class CalendarNewLayoutBinding extends ViewDataBinding {
       ConstraintLayout root, ConstraintLayout root2, ConstraintLayout root3, ScrollView sl,
       TextView tv, TextView tv1) {
     // 1 is the number of observable fields tracked, matching time at local field id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.calendarViewLayoutCalendarView = calendarViewLayoutCalendarView;
     this.exit = exit;
     this.last = last;
@@ -124,6 +124,6 @@ public abstract class CalendarNewLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static CalendarNewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CalendarNewLayoutBinding)ViewDataBinding.g(view, R.layout.calendar_new_layout, component);
+    return (CalendarNewLayoutBinding)ViewDataBinding.bind(component, view, R.layout.calendar_new_layout);
   }
 }

@@ -75,7 +75,7 @@ public class CalendarNewLayoutBindingImpl extends CalendarNewLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTime((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
@@ -106,7 +106,7 @@ public class CalendarNewLayoutBindingImpl extends CalendarNewLayoutBinding  {
 
     @Override
     public void setTime(@Nullable androidx.databinding.ObservableField<java.lang.String> Time) {
-        s(Time, 0);
+        updateRegistration(0, Time);
         this.time = Time;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class CalendarNewLayoutBindingImpl extends CalendarNewLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -145,7 +145,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
                 // nonzero.
                 mDirtyFlags = 0x40L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
     public void setVerification(@Nullable androidx.databinding.ObservableField<java.lang.String> Verification) {
         // The index passed here (0 for verification, up to 5 for password2) must match the case
         // numbers in m() and the bit in the flag mapping, 1 << index.
-        s(Verification, 0);
+        updateRegistration(0, Verification);
         this.mVerification = Verification;
         synchronized(this) {
             // The bit is raised after the field is stored, so the next h() pass reads the new
@@ -200,61 +200,61 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(253);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 1);
+        updateRegistration(1, Password);
         this.mPassword = Password;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(141);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setShowPassword2(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword2) {
-        s(ShowPassword2, 2);
+        updateRegistration(2, ShowPassword2);
         this.mShowPassword2 = ShowPassword2;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(188);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        s(ShowPassword, 3);
+        updateRegistration(3, ShowPassword);
         this.mShowPassword = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(187);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        s(Account, 4);
+        updateRegistration(4, Account);
         this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(18);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setPassword2(@Nullable androidx.databinding.ObservableField<java.lang.String> Password2) {
-        s(Password2, 5);
+        updateRegistration(5, Password2);
         this.mPassword2 = Password2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(142);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index each setter passes; 0x1 << localFieldId is the dirty bit its
         // handler sets.
         switch (localFieldId) {
@@ -332,7 +332,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under the lock means a change that arrives while this
         // pass runs sets bits again and is picked up by the next pass instead of being lost.

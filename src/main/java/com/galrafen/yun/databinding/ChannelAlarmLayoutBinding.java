@@ -97,7 +97,7 @@ public abstract class ChannelAlarmLayoutBinding extends ViewDataBinding {
       AppCompatTextView videoChannelLevelText, ConstraintLayout videoChannelLy,
       ConstraintLayout videoChannelNumberLy, AppCompatTextView videoChannelNumberText) {
     // The 3 matches the three bindable variables declared below.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.alarmEidt = alarmEidt;
     this.alarmLevelIm = alarmLevelIm;
     this.alarmLevelLy = alarmLevelLy;
@@ -178,6 +178,6 @@ public abstract class ChannelAlarmLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChannelAlarmLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChannelAlarmLayoutBinding) ViewDataBinding.g(view, R.layout.channel_alarm_layout, component);
+    return (ChannelAlarmLayoutBinding) ViewDataBinding.bind(component, view, R.layout.channel_alarm_layout);
   }
 }

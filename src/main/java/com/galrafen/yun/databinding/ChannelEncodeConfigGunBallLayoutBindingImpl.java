@@ -39,7 +39,7 @@ public class ChannelEncodeConfigGunBallLayoutBindingImpl extends ChannelEncodeCo
     private long mDirtyFlags = -1L;
 
     public ChannelEncodeConfigGunBallLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ChannelEncodeConfigGunBallLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root
@@ -50,7 +50,7 @@ public class ChannelEncodeConfigGunBallLayoutBindingImpl extends ChannelEncodeCo
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class ChannelEncodeConfigGunBallLayoutBindingImpl extends ChannelEncodeCo
                 // There are no expressions, so a single bit marks the binding as invalidated.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class ChannelEncodeConfigGunBallLayoutBindingImpl extends ChannelEncodeCo
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Clearing the flag is all there is to do.
         synchronized(this) {
             mDirtyFlags = 0;

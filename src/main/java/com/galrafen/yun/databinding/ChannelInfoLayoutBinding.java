@@ -138,7 +138,7 @@ public abstract class ChannelInfoLayoutBinding extends ViewDataBinding {
      */
     public ChannelInfoLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout clAgreement, ConstraintLayout clIP, ConstraintLayout clNetworkCard, ConstraintLayout clNetworkType, ConstraintLayout clPassword, ConstraintLayout clPort, ConstraintLayout clUserName, FrameLayout fl, AppCompatImageView ivArrow, AppCompatImageView ivArrow1, AppCompatImageView ivArrow2, AppCompatImageView ivArrow3, AppCompatImageView ivArrow4, AppCompatImageView ivArrow5, AppCompatImageView ivArrow6, TitleViewForStandard title, AppCompatTextView tvAgreement, AppCompatTextView tvAgreementText, AppCompatTextView tvIP, AppCompatTextView tvIPText, AppCompatTextView tvNetworkCard, AppCompatTextView tvNetworkCardText, AppCompatTextView tvNetworkType, AppCompatTextView tvNetworkTypeText, AppCompatTextView tvPassword, AppCompatTextView tvPasswordText, AppCompatTextView tvPort, AppCompatTextView tvPortText, AppCompatTextView tvSave, AppCompatTextView tvUserName, AppCompatTextView tvUserNameText) {
         // 4 matches the four variables the subclass observes under local ids 0 to 3.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.clAgreement = clAgreement;
         this.clIP = clIP;
         this.clNetworkCard = clNetworkCard;
@@ -216,7 +216,7 @@ public abstract class ChannelInfoLayoutBinding extends ViewDataBinding {
     public static ChannelInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if R.layout.channel_info_layout maps to this binding type.
-        return (ChannelInfoLayoutBinding)ViewDataBinding.k(inflater, R.layout.channel_info_layout, root, attachToRoot, component);
+        return (ChannelInfoLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.channel_info_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -228,7 +228,7 @@ public abstract class ChannelInfoLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ChannelInfoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Nothing is attached here, so the caller must add the returned root to a parent itself.
-        return (ChannelInfoLayoutBinding)ViewDataBinding.k(inflater, R.layout.channel_info_layout, null, false, component);
+        return (ChannelInfoLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.channel_info_layout, null, false, component);
     }
 
     public static ChannelInfoLayoutBinding bind(@NonNull View view) {
@@ -239,6 +239,6 @@ public abstract class ChannelInfoLayoutBinding extends ViewDataBinding {
     public static ChannelInfoLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an already inflated channel_info_layout, or the cast and
         // field lookups do not line up.
-        return (ChannelInfoLayoutBinding)ViewDataBinding.g(view, R.layout.channel_info_layout, component);
+        return (ChannelInfoLayoutBinding)ViewDataBinding.bind(component, view, R.layout.channel_info_layout);
     }
 }

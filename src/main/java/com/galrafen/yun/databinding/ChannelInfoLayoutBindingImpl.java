@@ -69,7 +69,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
     private long mDirtyFlags = -1L;
 
     public ChannelInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private ChannelInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order follows the base constructor's parameters. For example, bindings[1] becomes
@@ -115,7 +115,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
         this.tvNetworkTypeText.setTag(null);
         this.tvPortText.setTag(null);
         this.tvUserNameText.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -126,7 +126,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
                 // bits that the setters OR in.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -165,52 +165,52 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
     @Override
     public void setCardType(@Nullable ObservableField<String> cardType) {
         // Local id 0 here must match case 0 in m, which routes changes to onChangeCardType.
-        s(cardType, 0);
+        updateRegistration(0, cardType);
         this.mCardType = cardType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setAgreementType(@Nullable ObservableField<String> agreementType) {
-        s(agreementType, 1);
+        updateRegistration(1, agreementType);
         this.mAgreementType = agreementType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(21);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setNetworkType(@Nullable ObservableField<String> networkType) {
-        s(networkType, 2);
+        updateRegistration(2, networkType);
         this.mNetworkType = networkType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(127);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setBean(@Nullable ChannelManageBean bean) {
         // Local id 3 pairs with case 3 in m. Any change to the bean marks all three of its texts
         // dirty together.
-        s(bean, 3);
+        updateRegistration(3, bean);
         this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(29);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches by the local id each setter assigned. An unknown id returns false.
         switch (localFieldId) {
             case 0 :
@@ -264,7 +264,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The snapshot and reset happen under one lock. Bits set by a setter during this pass
         // survive for the next pass instead of being cleared unread.
         long dirtyFlags = 0;

@@ -116,7 +116,7 @@ public abstract class CloudServiceLayoutBinding extends ViewDataBinding {
       AppCompatTextView tv2, TextView tv2Open, TextView tv3, TextView tv4, TextView tv5,
       TextView tv6, TextView tvOpen, ConstraintLayout yunCl, ConstraintLayout yunOpenCl) {
     // five observable variables are tracked by this layout
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.g4Cl = g4Cl;
     this.gl = gl;
     this.gl1 = gl1;
@@ -225,6 +225,6 @@ public abstract class CloudServiceLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static CloudServiceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CloudServiceLayoutBinding) ViewDataBinding.g(view, R.layout.cloud_service_layout, component);
+    return (CloudServiceLayoutBinding) ViewDataBinding.bind(component, view, R.layout.cloud_service_layout);
   }
 }

@@ -160,7 +160,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
         // The second argument is the local id that m switches on for st1 (3), and the two must
         // stay in step. The dirty bit is set before requestRebind so the pass it schedules sees
         // the change.
-        s(St1, 3);
+        updateRegistration(3, St1);
         this.st1 = St1;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
 }
     @Override
     public void setSt2(@Nullable ObservableField<String> St2) {
-        s(St2, 2);
+        updateRegistration(2, St2);
         this.st2 = St2;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
 }
     @Override
     public void setSt3(@Nullable ObservableField<String> St3) {
-        s(St3, 0);
+        updateRegistration(0, St3);
         this.st3 = St3;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
 }
     @Override
     public void setSt4(@Nullable ObservableField<String> St4) {
-        s(St4, 4);
+        updateRegistration(4, St4);
         this.st4 = St4;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
 }
     @Override
     public void setYunOpen(@Nullable ObservableField<Boolean> YunOpen) {
-        s(YunOpen, 1);
+        updateRegistration(1, YunOpen);
         this.yunOpen = YunOpen;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
 }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids map as 0 st3, 1 yunOpen, 2 st2, 3 st1, 4 st4, matching the ids the setters
         // pass. Any other id returns false.
         switch (localFieldId) {

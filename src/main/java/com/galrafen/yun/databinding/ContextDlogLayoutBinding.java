@@ -60,7 +60,7 @@ public abstract class ContextDlogLayoutBinding extends ViewDataBinding {
       TextView context, ConstraintLayout dialogCl, ConstraintLayout dialogClRoot, Guideline gline1,
       View line2, View line3, TextView textLeft, TextView textRight, TextView title) {
     // two observable variables are tracked by this layout
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.context = context;
     this.dialogCl = dialogCl;
     this.dialogClRoot = dialogClRoot;
@@ -128,6 +128,6 @@ public abstract class ContextDlogLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContextDlogLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContextDlogLayoutBinding) ViewDataBinding.g(view, R.layout.context_dlog_layout, component);
+    return (ContextDlogLayoutBinding) ViewDataBinding.bind(component, view, R.layout.context_dlog_layout);
   }
 }

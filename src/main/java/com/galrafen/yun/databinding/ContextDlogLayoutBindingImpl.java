@@ -100,7 +100,7 @@ public class ContextDlogLayoutBindingImpl extends ContextDlogLayoutBinding  {
     @Override
     public void setGropShow(@Nullable ObservableField<Boolean> GropShow) {
         // Local id 1 must match case 1 in m. titleShow uses id 0.
-        s(GropShow, 1);
+        updateRegistration(1, GropShow);
         this.gropShow = GropShow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class ContextDlogLayoutBindingImpl extends ContextDlogLayoutBinding  {
 }
     @Override
     public void setTitleShow(@Nullable ObservableField<Boolean> TitleShow) {
-        s(TitleShow, 0);
+        updateRegistration(0, TitleShow);
         this.titleShow = TitleShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ContextDlogLayoutBindingImpl extends ContextDlogLayoutBinding  {
      * Local id 0 is titleShow and 1 is gropShow. Any other id returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleShow((ObservableField<Boolean>) object, fieldId);

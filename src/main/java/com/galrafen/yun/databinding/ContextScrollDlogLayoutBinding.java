@@ -64,7 +64,7 @@ public abstract class ContextScrollDlogLayoutBinding extends ViewDataBinding {
       TextView textRight, TextView title) {
     // The count 2 matches the two observable variables, which the subclass tracks under local ids
     // 0 (TitleShow) and 1 (GropShow).
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.context = context;
     this.dialogCl = dialogCl;
     this.dialogClRoot = dialogClRoot;
@@ -110,14 +110,14 @@ public abstract class ContextScrollDlogLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ContextScrollDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ContextScrollDlogLayoutBinding) ViewDataBinding.k(inflater, R.layout.context_scroll_dlog_layout, root, attachToRoot, component);
+    return (ContextScrollDlogLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.context_scroll_dlog_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ContextScrollDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ContextScrollDlogLayoutBinding) ViewDataBinding.k(inflater, R.layout.context_scroll_dlog_layout, null, false, component);
+    return (ContextScrollDlogLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.context_scroll_dlog_layout, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class ContextScrollDlogLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContextScrollDlogLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContextScrollDlogLayoutBinding) ViewDataBinding.g(view, R.layout.context_scroll_dlog_layout, component);
+    return (ContextScrollDlogLayoutBinding) ViewDataBinding.bind(component, view, R.layout.context_scroll_dlog_layout);
   }
 }

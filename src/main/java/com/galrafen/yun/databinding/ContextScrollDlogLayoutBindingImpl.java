@@ -36,7 +36,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
 
   public ContextScrollDlogLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 slots cover indices 0 to 9, as filled in the static block.
-    this(bindingComponent, root, l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private ContextScrollDlogLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -56,7 +56,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
     this.line2.setTag(null);
     this.textLeft.setTag(null);
     this.title.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -67,7 +67,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
       // 0x6, so 0x4 alone makes both branches run.
       mDirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -102,28 +102,28 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
   public void setTitleShow(@Nullable androidx.databinding.ObservableField<Boolean> TitleShow) {
     // Local id 0 must match case 0 in m(). Otherwise change events would set the GropShow bit
     // instead.
-    s(TitleShow, 0);
+    updateRegistration(0, TitleShow);
     // The field is stored before the dirty bit is raised, so the next h() reads the new field.
     this.mTitleShow = TitleShow;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(241);
-    super.o();
+    super.requestRebind();
   }
   @Override
   public void setGropShow(@Nullable androidx.databinding.ObservableField<Boolean> GropShow) {
-    s(GropShow, 1);
+    updateRegistration(1, GropShow);
     this.mGropShow = GropShow;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(83);
-    super.o();
+    super.requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeTitleShow((androidx.databinding.ObservableField) object, fieldId);
@@ -152,7 +152,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -180,7 +180,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
         }
 
 
-        androidxDatabindingViewDataBindingSafeUnboxTitleShowGet = androidx.databinding.ViewDataBinding.q(titleShowGet);
+        androidxDatabindingViewDataBindingSafeUnboxTitleShowGet = androidx.databinding.ViewDataBinding.safeUnbox(titleShowGet);
       if((dirtyFlags & 0x5L) != 0) {
         if(androidxDatabindingViewDataBindingSafeUnboxTitleShowGet) {
             dirtyFlags |= 0x40L;
@@ -204,7 +204,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
         }
 
 
-        gropShowGetAndroidxDatabindingViewDataBindingSafeUnboxGropShowGet = androidx.databinding.ViewDataBinding.q(gropShowGet);
+        gropShowGetAndroidxDatabindingViewDataBindingSafeUnboxGropShowGet = androidx.databinding.ViewDataBinding.safeUnbox(gropShowGet);
       if((dirtyFlags & 0x6L) != 0) {
         if(gropShowGetAndroidxDatabindingViewDataBindingSafeUnboxGropShowGet) {
             dirtyFlags |= 0x100L;

@@ -51,7 +51,7 @@ public abstract class DateSelectDlogLayoutBinding extends ViewDataBinding {
       AppCompatTextView dialogSure, Guideline gline1, ConstraintLayout root, DatePicker timePicker,
       View v, View v1) {
     // The count 0 matches a layout with no observable variables.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cl = cl;
     this.dialogSure = dialogSure;
     this.gline1 = gline1;
@@ -80,14 +80,14 @@ public abstract class DateSelectDlogLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DateSelectDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DateSelectDlogLayoutBinding) ViewDataBinding.k(inflater, R.layout.date_select_dlog_layout, root, attachToRoot, component);
+    return (DateSelectDlogLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.date_select_dlog_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DateSelectDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DateSelectDlogLayoutBinding) ViewDataBinding.k(inflater, R.layout.date_select_dlog_layout, null, false, component);
+    return (DateSelectDlogLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.date_select_dlog_layout, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class DateSelectDlogLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DateSelectDlogLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DateSelectDlogLayoutBinding) ViewDataBinding.g(view, R.layout.date_select_dlog_layout, component);
+    return (DateSelectDlogLayoutBinding) ViewDataBinding.bind(component, view, R.layout.date_select_dlog_layout);
   }
 }

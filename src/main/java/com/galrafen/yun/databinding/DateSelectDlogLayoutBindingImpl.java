@@ -34,7 +34,7 @@ public class DateSelectDlogLayoutBindingImpl extends DateSelectDlogLayoutBinding
 
   public DateSelectDlogLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots cover indices 0 to 6.
-    this(bindingComponent, root, l(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private DateSelectDlogLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -47,7 +47,7 @@ public class DateSelectDlogLayoutBindingImpl extends DateSelectDlogLayoutBinding
         , (android.view.View) bindings[3]
         );
     this.root.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -57,7 +57,7 @@ public class DateSelectDlogLayoutBindingImpl extends DateSelectDlogLayoutBinding
       // A single bit is enough because there are no variables to track separately.
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -78,12 +78,12 @@ public class DateSelectDlogLayoutBindingImpl extends DateSelectDlogLayoutBinding
 
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // There is nothing to bind, so a pass only clears the flags. After it, hasPendingBindings
     // returns false.
     synchronized(this) {

@@ -27,7 +27,7 @@ public abstract class DevcieBaseInfoLayoutBinding extends ViewDataBinding {
   public DevcieBaseInfoLayoutBinding(Object _bindingComponent, View _root, RecyclerView rv,
       TitleViewForStandard title) {
     // The count 0 means no observable variables are tracked for this layout.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rv = rv;
     this.title = title;
   }
@@ -50,14 +50,14 @@ public abstract class DevcieBaseInfoLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DevcieBaseInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DevcieBaseInfoLayoutBinding) ViewDataBinding.k(inflater, R.layout.devcie_base_info_layout, root, attachToRoot, component);
+    return (DevcieBaseInfoLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.devcie_base_info_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DevcieBaseInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DevcieBaseInfoLayoutBinding) ViewDataBinding.k(inflater, R.layout.devcie_base_info_layout, null, false, component);
+    return (DevcieBaseInfoLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.devcie_base_info_layout, null, false, component);
   }
 
   /**
@@ -69,6 +69,6 @@ public abstract class DevcieBaseInfoLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DevcieBaseInfoLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevcieBaseInfoLayoutBinding) ViewDataBinding.g(view, R.layout.devcie_base_info_layout, component);
+    return (DevcieBaseInfoLayoutBinding) ViewDataBinding.bind(component, view, R.layout.devcie_base_info_layout);
   }
 }

@@ -32,7 +32,7 @@ public class DevcieBaseInfoLayoutBindingImpl extends DevcieBaseInfoLayoutBinding
 
   public DevcieBaseInfoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: the root at 0, title at 1 and rv at 2.
-    this(bindingComponent, root, l(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private DevcieBaseInfoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -42,7 +42,7 @@ public class DevcieBaseInfoLayoutBindingImpl extends DevcieBaseInfoLayoutBinding
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Only the root has its tag cleared, because nothing in this layout is bound.
     this.mboundView0.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -51,7 +51,7 @@ public class DevcieBaseInfoLayoutBindingImpl extends DevcieBaseInfoLayoutBinding
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -72,12 +72,12 @@ public class DevcieBaseInfoLayoutBindingImpl extends DevcieBaseInfoLayoutBinding
 
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // With no expressions, a pass only clears the flags, so hasPendingBindings turns false
     // afterwards.
     synchronized(this) {

@@ -110,7 +110,7 @@ public abstract class DeviceLensConfigGunBallLayoutBinding extends ViewDataBindi
     ) {
         // 7 is the count of ObservableField variables declared below. The subclass gives them
         // local ids 0–6, so this number must change whenever a variable is added or removed.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.clBacklightMode = clBacklightMode;
         this.clIRCUTTrigger = clIRCUTTrigger;
         this.clMirrorMode = clMirrorMode;
@@ -227,6 +227,6 @@ public abstract class DeviceLensConfigGunBallLayoutBinding extends ViewDataBindi
 
     @Deprecated
     public static DeviceLensConfigGunBallLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DeviceLensConfigGunBallLayoutBinding) ViewDataBinding.g(view, R.layout.device_lens_config_gun_ball_layout, component);
+        return (DeviceLensConfigGunBallLayoutBinding) ViewDataBinding.bind(component, view, R.layout.device_lens_config_gun_ball_layout);
     }
 }

@@ -74,7 +74,7 @@ public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGu
         this.tvMirrorMode.setTag(null);
         this.tvWideDynamicLevel.setTag(null);
         this.tvWideDynamicMode.setTag(null);
-        r(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass fills all seven texts even before any variable
         // is set. With no variables set, each helper receives null.
         invalidateAll();
@@ -98,7 +98,7 @@ public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGu
             // includes it, e.g. 0x81 for dynamic mode and 0xc0 for mirror.
             mDirtyFlags = 0x80L;
         }
-        o();
+        requestRebind();
     }
 
     // Variable ids are the layout's bindable variable ids.
@@ -127,7 +127,7 @@ public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGu
     }
 
     @Override
-    public final boolean m(int localFieldId, int mappedImpl, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mappedImpl) {
         // localFieldId is the id each setter passed with its variable, from 0 for dynamic mode to
         // 6 for mirror. These cases, the setters' ids and the dirty bits must stay in step.
         switch (localFieldId) {
@@ -240,83 +240,83 @@ public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGu
     public void setDynamicMode(@Nullable ObservableField<Integer> DynamicModeValue) {
         // Local id 0 must match case 0 in m(), which marks the same 0x1 bit. 65 below is the id
         // setVariable maps to this setter.
-        s(DynamicModeValue, 0);
+        updateRegistration(0, DynamicModeValue);
         this.dynamicModeValue = DynamicModeValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(65);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setDynamicLevel(@Nullable ObservableField<Integer> DynamicLevelValue) {
-        s(DynamicLevelValue, 1);
+        updateRegistration(1, DynamicLevelValue);
         this.dynamicLevelValue = DynamicLevelValue;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(64);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setTrigger(@Nullable ObservableField<Integer> TriggerValue) {
-        s(TriggerValue, 2);
+        updateRegistration(2, TriggerValue);
         this.triggerValue = TriggerValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(245);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> SpeedValue) {
-        s(SpeedValue, 3);
+        updateRegistration(3, SpeedValue);
         this.speedValue = SpeedValue;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(203);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setType(@Nullable ObservableField<Integer> TypeValue) {
-        s(TypeValue, 4);
+        updateRegistration(4, TypeValue);
         this.typeValue = TypeValue;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(250);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setBacklight(@Nullable ObservableField<Integer> BacklightValue) {
-        s(BacklightValue, 5);
+        updateRegistration(5, BacklightValue);
         this.backlightValue = BacklightValue;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(28);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setMirror(@Nullable ObservableField<Integer> MirrorValue) {
-        s(MirrorValue, 6);
+        updateRegistration(6, MirrorValue);
         this.mirrorValue = MirrorValue;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(117);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Flags are read and cleared in one locked step. A change arriving while the texts are
         // being set therefore adds bits for the next pass instead of being lost.
         long dirtyFlags = 0;

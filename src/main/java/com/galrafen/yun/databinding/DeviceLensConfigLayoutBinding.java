@@ -111,7 +111,7 @@ public abstract class DeviceLensConfigLayoutBinding extends ViewDataBinding {
       TextView tvWideDynamicLevel, TextView tvWideDynamicMode, NewMediaPlayLayout video) {
     // 6 is the number of observed variable slots. It matches the local field ids 0 to 5 that the
     // implementing class dispatches in m, one for each ObservableField variable.
-    super(_root, 6, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.clBacklightMode = clBacklightMode;
     this.clIRCUTTrigger = clIRCUTTrigger;
     this.clMirrorMode = clMirrorMode;
@@ -172,7 +172,7 @@ public abstract class DeviceLensConfigLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DeviceLensConfigLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DeviceLensConfigLayoutBinding)g(view, R.layout.device_lens_config_layout, component);
+    return (DeviceLensConfigLayoutBinding)bind(component, view, R.layout.device_lens_config_layout);
   }
 
   /**

@@ -113,7 +113,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot each setter passes to s, 0 to 5 in the order of the flag
         // mapping. An unknown id returns false, so no rebind is requested.
         switch (localFieldId) {
@@ -193,7 +193,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     public void setDynamicMode(@Nullable ObservableField<String> DynamicMode) {
         // After s, the field is replaced, bit 0x1 is set, property 65 is announced and a rebind is
         // requested. Null is accepted and later shows null text.
-        s(DynamicMode, 0);
+        updateRegistration(0, DynamicMode);
         this.mDynamicMode = DynamicMode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -203,7 +203,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
     @Override
     public void setDynamicLevel(@Nullable ObservableField<String> DynamicLevel) {
-        s(DynamicLevel, 1);
+        updateRegistration(1, DynamicLevel);
         this.mDynamicLevel = DynamicLevel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -213,7 +213,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
     @Override
     public void setTrigger(@Nullable ObservableField<String> trigger) {
-        s(trigger, 2);
+        updateRegistration(2, trigger);
         this.trigger = trigger;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> Speed) {
-        s(Speed, 3);
+        updateRegistration(3, Speed);
         this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -233,7 +233,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
     @Override
     public void setBacklight(@Nullable ObservableField<String> backlight) {
-        s(backlight, 4);
+        updateRegistration(4, backlight);
         this.backlight = backlight;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -243,7 +243,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
     @Override
     public void setMirror(@Nullable ObservableField<String> mirror) {
-        s(mirror, 5);
+        updateRegistration(5, mirror);
         this.mirror = mirror;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

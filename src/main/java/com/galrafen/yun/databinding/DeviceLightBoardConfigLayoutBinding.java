@@ -137,7 +137,7 @@ public abstract class DeviceLightBoardConfigLayoutBinding extends ViewDataBindin
 
   public ObservableField luminance;
 
-  public ObservableField mSpeed;
+  public ObservableField speedValue;
 
   public ObservableField startdaytime;
 
@@ -166,7 +166,7 @@ public abstract class DeviceLightBoardConfigLayoutBinding extends ViewDataBindin
       NewMediaPlayLayout video) {
     // 11 slots is one more than the ten ObservableField variables. The count must cover every
     // local id that the implementing class registers.
-    super(_root, 11, _bindingComponent);
+    super(_bindingComponent, _root, 11);
     this.contrastTv = contrastTv;
     this.contrastTv2 = contrastTv2;
     this.fl = fl;
@@ -238,7 +238,7 @@ public abstract class DeviceLightBoardConfigLayoutBinding extends ViewDataBindin
   @Deprecated
   public static DeviceLightBoardConfigLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DeviceLightBoardConfigLayoutBinding)g(view, R.layout.device_light_board_config_layout, component);
+    return (DeviceLightBoardConfigLayoutBinding)bind(component, view, R.layout.device_light_board_config_layout);
   }
 
   /**
@@ -278,7 +278,7 @@ public abstract class DeviceLightBoardConfigLayoutBinding extends ViewDataBindin
    */
   @Nullable
   public ObservableField<Integer> getSpeed() {
-    return mSpeed;
+    return speedValue;
   }
 
   @Nullable

@@ -195,7 +195,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
 
     @Override
     public void setLightswitch(@Nullable ObservableField<Integer> Lightswitch) {
-        s(Lightswitch, 0);
+        updateRegistration(0, Lightswitch);
         this.lightswitch = Lightswitch;
         // The bit is set under the same lock executeBindings uses to read and clear the flags. A
         // change is either seen by a running pass or left for the next one. The other setters
@@ -208,7 +208,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setStartdaytime(@Nullable ObservableField<Integer> Startdaytime) {
-        s(Startdaytime, 1);
+        updateRegistration(1, Startdaytime);
         this.startdaytime = Startdaytime;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -218,7 +218,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setModle(@Nullable ObservableField<String> Modle) {
-        s(Modle, 2);
+        updateRegistration(2, Modle);
         this.modle = Modle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setLuminance(@Nullable ObservableField<Integer> Luminance) {
-        s(Luminance, 3);
+        updateRegistration(3, Luminance);
         this.luminance = Luminance;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -238,7 +238,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setStarttime(@Nullable ObservableField<Integer> Starttime) {
-        s(Starttime, 4);
+        updateRegistration(4, Starttime);
         this.starttime = Starttime;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -248,7 +248,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setType(@Nullable ObservableField<Integer> Type) {
-        s(Type, 5);
+        updateRegistration(5, Type);
         this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setEnddayTime(@Nullable ObservableField<Integer> EnddayTime) {
-        s(EnddayTime, 6);
+        updateRegistration(6, EnddayTime);
         this.enddayTime = EnddayTime;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -268,7 +268,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setEndTime(@Nullable ObservableField<Integer> EndTime) {
-        s(EndTime, 7);
+        updateRegistration(7, EndTime);
         this.endTime = EndTime;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -278,7 +278,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setDaylight(@Nullable ObservableField<Integer> Daylight) {
-        s(Daylight, 8);
+        updateRegistration(8, Daylight);
         this.daylight = Daylight;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -288,7 +288,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> Speed) {
-        s(Speed, 9);
+        updateRegistration(9, Speed);
         // The variable is kept in speedValue because speed already names the TextView that shows
         // it.
         this.speedValue = Speed;
@@ -300,7 +300,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
     @Override
     public void setBean(@Nullable DeviceInfoBean Bean) {
-        s(Bean, 10);
+        updateRegistration(10, Bean);
         this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -310,7 +310,7 @@ public class DeviceLightBoardConfigLayoutBindingImpl extends DeviceLightBoardCon
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId selects the handler in the same 0 to 10 order as the dirty bits. Any other
         // index returns false.
         switch (localFieldId) {

@@ -57,7 +57,7 @@ public abstract class DeviceLightStrategyLayoutBinding extends ViewDataBinding {
     public final NewMediaPlayLayout video;
 
     public DeviceLightStrategyLayoutBinding(View _root, FrameLayout fl, ImageView ivLightStrategy, TextView speed, TextView tvLightStrategy, ConstraintLayout clLightStrategy, NewMediaPlayLayout video, TitleViewForStandard title, Object _bindingComponent) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.clLightStrategy = clLightStrategy;
         this.fl = fl;
         this.ivLightStrategy = ivLightStrategy;
@@ -112,6 +112,6 @@ public abstract class DeviceLightStrategyLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DeviceLightStrategyLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DeviceLightStrategyLayoutBinding)ViewDataBinding.g(view, R.layout.device_light_strategy_layout, bindingComponent);
+        return (DeviceLightStrategyLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.device_light_strategy_layout);
     }
 }

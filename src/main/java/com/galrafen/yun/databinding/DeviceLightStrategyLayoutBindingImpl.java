@@ -96,7 +96,7 @@ public class DeviceLightStrategyLayoutBindingImpl extends DeviceLightStrategyLay
     public void setModel(@Nullable androidx.databinding.ObservableField<java.lang.String> Model) {
         // The field and dirty bit are set before requestRebind, so the next pass reads the new
         // model.
-        s(Model, 0);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class DeviceLightStrategyLayoutBindingImpl extends DeviceLightStrategyLay
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        s(Speed, 1);
+        updateRegistration(1, Speed);
         this.speedValue = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class DeviceLightStrategyLayoutBindingImpl extends DeviceLightStrategyLay
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given in setModel (0) and setSpeed (1). Any other slot returns
         // false and causes no rebind.
         switch (localFieldId) {

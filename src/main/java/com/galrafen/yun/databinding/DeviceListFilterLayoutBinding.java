@@ -65,7 +65,7 @@ public abstract class DeviceListFilterLayoutBinding extends ViewDataBinding {
       TextView sortUser, TextView total, TextView tv, TextView tv2) {
     // The 3 is the number of tracked observables: sort, mode and total, in slots 0 to 2 of the
     // implementation.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.gl = gl;
     this.modeBig = modeBig;
     this.modeSmall = modeSmall;
@@ -131,6 +131,6 @@ public abstract class DeviceListFilterLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DeviceListFilterLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DeviceListFilterLayoutBinding)ViewDataBinding.g(view, R.layout.device_list_filter_layout, component);
+    return (DeviceListFilterLayoutBinding)ViewDataBinding.bind(component, view, R.layout.device_list_filter_layout);
   }
 }

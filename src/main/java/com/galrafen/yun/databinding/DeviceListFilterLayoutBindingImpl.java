@@ -99,7 +99,7 @@ public class DeviceListFilterLayoutBindingImpl extends DeviceListFilterLayoutBin
     @Override
     public void setMode(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Mode) {
         // Slot 1 must match the mode case in m, just as sort uses 0 and total uses 2.
-        s(Mode, 1);
+        updateRegistration(1, Mode);
         this.mode = Mode;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class DeviceListFilterLayoutBindingImpl extends DeviceListFilterLayoutBin
     }
     @Override
     public void setSort(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Sort) {
-        s(Sort, 0);
+        updateRegistration(0, Sort);
         this.sort = Sort;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class DeviceListFilterLayoutBindingImpl extends DeviceListFilterLayoutBin
     }
     @Override
     public void setTotal(@Nullable androidx.databinding.ObservableField<java.lang.String> Total) {
-        s(Total, 2);
+        updateRegistration(2, Total);
         this.totalValue = Total;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -129,7 +129,7 @@ public class DeviceListFilterLayoutBindingImpl extends DeviceListFilterLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each slot is passed to the handler of the observable registered there. An unknown slot
         // returns false.
         switch (localFieldId) {

@@ -121,7 +121,7 @@ public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
       ConstraintLayout share, ImageView share1, TextView shareTv, TextView viewHelp,
       ConstraintLayout yun, ImageView yun1, ImageView yunIm, TextView yunTv) {
     // The 2 is the number of observable slots the implementation may track.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.alarm = alarm;
     this.alarm1 = alarm1;
     this.alarmTv = alarmTv;
@@ -206,6 +206,6 @@ public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DeviceListItemBigLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DeviceListItemBigLayoutBinding)ViewDataBinding.g(view, R.layout.device_list_item_big_layout, component);
+    return (DeviceListItemBigLayoutBinding)ViewDataBinding.bind(component, view, R.layout.device_list_item_big_layout);
   }
 }

@@ -82,7 +82,7 @@ public abstract class DeviceListNewLayoutBinding extends ViewDataBinding {
             AppCompatTextView tvToBeAdded, FrameLayout virtuaDeviceFl) {
         // The 4 matches the four observable variables. The implementation tracks them under local
         // field ids 0 to 3.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.deviceCustom = deviceCustom;
         this.deviceIpc = deviceIpc;
         this.deviceNvr = deviceNvr;
@@ -147,7 +147,7 @@ public abstract class DeviceListNewLayoutBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because this layout resource is generated with this binding type.
         // Reusing the method with another layout id would fail here.
-        return (DeviceListNewLayoutBinding) ViewDataBinding.k(inflater, R.layout.device_list_new_layout, root, attachToRoot, component);
+        return (DeviceListNewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_list_new_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -155,7 +155,7 @@ public abstract class DeviceListNewLayoutBinding extends ViewDataBinding {
     public static DeviceListNewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach, so the caller must add getRoot() to a
         // container itself.
-        return (DeviceListNewLayoutBinding) ViewDataBinding.k(inflater, R.layout.device_list_new_layout, null, false, component);
+        return (DeviceListNewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_list_new_layout, null, false, component);
     }
 
     public static DeviceListNewLayoutBinding bind(@NonNull View view) {
@@ -166,6 +166,6 @@ public abstract class DeviceListNewLayoutBinding extends ViewDataBinding {
     public static DeviceListNewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from device_list_new_layout, or the cast cannot
         // succeed.
-        return (DeviceListNewLayoutBinding)ViewDataBinding.g(view, R.layout.device_list_new_layout, component);
+        return (DeviceListNewLayoutBinding)ViewDataBinding.bind(component, view, R.layout.device_list_new_layout);
     }
 }

@@ -65,7 +65,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. A change that arrives while the
         // views are being updated sets fresh bits for the next pass instead of being lost.
@@ -103,7 +103,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
             if (hasCustomizeType != null) {
                 booleanSafeUnboxHasCustomizeTypeGet = hasCustomizeType.get();
             }
-            androidxDatabindingViewDataBindingSafeUnboxHasCustomizeTypeGet = ViewDataBinding.q(booleanSafeUnboxHasCustomizeTypeGet);
+            androidxDatabindingViewDataBindingSafeUnboxHasCustomizeTypeGet = ViewDataBinding.safeUnbox(booleanSafeUnboxHasCustomizeTypeGet);
             if ((dirtyFlags & 0x11L) != 0) {
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxHasCustomizeTypeGet ? 0x100L : 0x80L;
             }
@@ -114,7 +114,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
             if (selectType != null) {
                 typeKeyInt = selectType.get();
             }
-            typeKey = ViewDataBinding.p(typeKeyInt);
+            typeKey = ViewDataBinding.safeUnbox(typeKeyInt);
             // Only values 0 to 3 select a tab. Any other value, for example 5, leaves all four
             // indicator views GONE and all four texts in font_base_color_new.
             booleanTypeOne = typeKey == 1;
@@ -151,7 +151,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
             if (hasNvrType != null) {
                 booleanSafeUnboxHasNvrTypeGet = hasNvrType.get();
             }
-            androidxDatabindingViewDataBindingSafeUnboxHasNvrTypeGet = ViewDataBinding.q(booleanSafeUnboxHasNvrTypeGet);
+            androidxDatabindingViewDataBindingSafeUnboxHasNvrTypeGet = ViewDataBinding.safeUnbox(booleanSafeUnboxHasNvrTypeGet);
             if ((dirtyFlags & 0x14L) != 0) {
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxHasNvrTypeGet ? 0x10000L : 0x8000L;
             }
@@ -162,7 +162,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
             if (hasIpcType != null) {
                 booleanSafeUnboxHasIpcTypeGet = hasIpcType.get();
             }
-            androidxDatabindingViewDataBindingSafeUnboxHasIpcTypeGet = ViewDataBinding.q(booleanSafeUnboxHasIpcTypeGet);
+            androidxDatabindingViewDataBindingSafeUnboxHasIpcTypeGet = ViewDataBinding.safeUnbox(booleanSafeUnboxHasIpcTypeGet);
             if ((dirtyFlags & 0x18L) != 0) {
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxHasIpcTypeGet ? 0x400L : 0x200L;
             }
@@ -199,7 +199,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
             // 16 is 0x10, which every group mask in h() matches.
             this.mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = false;
         if (localFieldId == 0) {
             variableSet = this.onChangeHasCustomizeType((ObservableField<Boolean>) object, fieldId);
@@ -271,7 +271,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
 
     public DeviceListNewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 18 slots because the constructor below reads indexes 0 to 17.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 18, DeviceListNewLayoutBindingImpl.sIncludes, DeviceListNewLayoutBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, DeviceListNewLayoutBindingImpl.sIncludes, DeviceListNewLayoutBindingImpl.sViewsWithIds));
     }
 
     private DeviceListNewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -292,7 +292,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
         this.mboundView8 = (View)bindings[8];
         this.mboundView8.setTag(null);
         this.tvToBeAdded.setTag(null);
-        r(root);
+        setRootTag(root);
         // Ends with a full invalidation, so the first update covers every group even if no setter
         // has run yet.
         this.invalidateAll();
@@ -302,47 +302,47 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
     public void setHasCustomizeType(@Nullable ObservableField<Boolean> HasCustomizeType) {
         // Local id 0 must match the branch in m(), so that later changes to this field set bit 0x1
         // again.
-        this.s(HasCustomizeType, 0);
+        this.updateRegistration(0, HasCustomizeType);
         this.mHasCustomizeType = HasCustomizeType;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
         // 85 is the id that setVariable routes to this setter. The two must stay in step.
         this.notifyPropertyChanged(85);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSelectType(@Nullable ObservableField<Integer> SelectType) {
-        this.s(SelectType, 1);
+        this.updateRegistration(1, SelectType);
         this.mSelectType = SelectType;
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(180);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setHasNvrType(@Nullable ObservableField<Boolean> HasNvrType) {
-        this.s(HasNvrType, 2);
+        this.updateRegistration(2, HasNvrType);
         this.mHasNvrType = HasNvrType;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(87);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setHasIpcType(@Nullable ObservableField<Boolean> HasIpcType) {
-        this.s(HasIpcType, 3);
+        this.updateRegistration(3, HasIpcType);
         this.mHasIpcType = HasIpcType;
         synchronized(this) {
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(86);
-        o();
+        requestRebind();
     }
 
     @Override

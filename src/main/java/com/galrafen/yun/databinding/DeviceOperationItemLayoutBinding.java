@@ -22,7 +22,7 @@ public abstract class DeviceOperationItemLayoutBinding extends ViewDataBinding {
 
     public DeviceOperationItemLayoutBinding(Object _bindingComponent, View _root,
             IconTextView iconTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconTextView = iconTextView;
     }
 
@@ -42,14 +42,14 @@ public abstract class DeviceOperationItemLayoutBinding extends ViewDataBinding {
     public static DeviceOperationItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because this layout resource is generated with this binding type.
-        return (DeviceOperationItemLayoutBinding) ViewDataBinding.k(inflater, R.layout.device_operation_item_layout, root, attachToRoot, component);
+        return (DeviceOperationItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_operation_item_layout, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static DeviceOperationItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (DeviceOperationItemLayoutBinding) ViewDataBinding.k(inflater, R.layout.device_operation_item_layout, null, false, component);
+        return (DeviceOperationItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_operation_item_layout, null, false, component);
     }
 
     public static DeviceOperationItemLayoutBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class DeviceOperationItemLayoutBinding extends ViewDataBinding {
     public static DeviceOperationItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from device_operation_item_layout, or the cast cannot
         // succeed.
-        return (DeviceOperationItemLayoutBinding)ViewDataBinding.g(view, R.layout.device_operation_item_layout, component);
+        return (DeviceOperationItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.device_operation_item_layout);
     }
 }

@@ -35,7 +35,7 @@ public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLay
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There is nothing to push to views. Clearing the flags makes hasPendingBindings report
         // false afterwards.
         synchronized(this) {
@@ -48,7 +48,7 @@ public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLay
         synchronized(this) {
             this.mDirtyFlags = 0x1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -62,13 +62,13 @@ public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLay
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so a change notification never triggers a rebind.
         return false;
     }
 
     public DeviceOperationItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, DeviceOperationItemLayoutBindingImpl.sIncludes, DeviceOperationItemLayoutBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, DeviceOperationItemLayoutBindingImpl.sIncludes, DeviceOperationItemLayoutBindingImpl.sViewsWithIds));
     }
 
     private DeviceOperationItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLay
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 

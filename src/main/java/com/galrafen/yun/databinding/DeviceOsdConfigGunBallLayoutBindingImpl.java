@@ -285,7 +285,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     public void setTimeshowformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshowformat) {
         // Local index 0 here matches case 0 in m and dirty bit 0x1 (1 << 0). All three must stay
         // in step for each variable.
-        s(Timeshowformat, 0);
+        updateRegistration(0, Timeshowformat);
         this.timeShowFormatField = Timeshowformat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -299,7 +299,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
      */
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 1);
+        updateRegistration(1, Type);
         this.typeField = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -309,7 +309,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setTimeenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeenble) {
-        s(Timeenble, 2);
+        updateRegistration(2, Timeenble);
         this.timeEnableField = Timeenble;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -319,7 +319,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setMainStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> mainStreamFont) {
-        s(mainStreamFont, 3);
+        updateRegistration(3, mainStreamFont);
         this.mainStreamFontField = mainStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -329,7 +329,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setTimewhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timewhere) {
-        s(Timewhere, 4);
+        updateRegistration(4, Timewhere);
         this.timeWhereField = Timewhere;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -339,7 +339,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setContextcontext1(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext1) {
-        s(Contextcontext1, 5);
+        updateRegistration(5, Contextcontext1);
         this.contextContext1Field = Contextcontext1;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -349,7 +349,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setTimeshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshow) {
-        s(Timeshow, 6);
+        updateRegistration(6, Timeshow);
         this.timeShowField = Timeshow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -359,7 +359,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setContextcontext2(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext2) {
-        s(Contextcontext2, 7);
+        updateRegistration(7, Contextcontext2);
         this.contextContext2Field = Contextcontext2;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -369,7 +369,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setSubStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> subStreamFont) {
-        s(subStreamFont, 8);
+        updateRegistration(8, subStreamFont);
         this.subStreamFontField = subStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -379,7 +379,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setTimeformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeformat) {
-        s(Timeformat, 9);
+        updateRegistration(9, Timeformat);
         this.timeFormatField = Timeformat;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -389,7 +389,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setContextwhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextwhere) {
-        s(Contextwhere, 10);
+        updateRegistration(10, Contextwhere);
         this.contextWhereField = Contextwhere;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -399,7 +399,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setContextshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextshow) {
-        s(Contextshow, 11);
+        updateRegistration(11, Contextshow);
         this.contextShowField = Contextshow;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -409,7 +409,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
     }
     @Override
     public void setContextcontext(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext) {
-        s(Contextcontext, 12);
+        updateRegistration(12, Contextcontext);
         this.contextContextField = Contextcontext;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -422,7 +422,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
      */
     @Override
     public void setDeviceType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> deviceType) {
-        s(deviceType, 13);
+        updateRegistration(13, deviceType);
         this.deviceTypeField = deviceType;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -436,7 +436,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
      */
     @Override
     public void setTitleenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Titleenble) {
-        s(Titleenble, 14);
+        updateRegistration(14, Titleenble);
         this.titleEnableField = Titleenble;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
@@ -451,7 +451,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
      * rebind.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTimeshowformat((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);

@@ -181,7 +181,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -251,147 +251,147 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
 
     @Override
     public void setTimeshowformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshowformat) {
-        s(Timeshowformat, 0);
+        updateRegistration(0, Timeshowformat);
         this.mTimeshowformat = Timeshowformat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(238);
-        o();
+        requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 1);
+        updateRegistration(1, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
     @Override
     public void setTimeenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeenble) {
-        s(Timeenble, 2);
+        updateRegistration(2, Timeenble);
         this.mTimeenble = Timeenble;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(235);
-        o();
+        requestRebind();
     }
     @Override
     public void setMainStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> mainStreamFont) {
-        s(mainStreamFont, 3);
+        updateRegistration(3, mainStreamFont);
         this.mMainStreamFont = mainStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(113);
-        o();
+        requestRebind();
     }
     @Override
     public void setTimewhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timewhere) {
-        s(Timewhere, 4);
+        updateRegistration(4, Timewhere);
         this.mTimewhere = Timewhere;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(239);
-        o();
+        requestRebind();
     }
     @Override
     public void setContextcontext1(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext1) {
-        s(Contextcontext1, 5);
+        updateRegistration(5, Contextcontext1);
         this.mContextcontext1 = Contextcontext1;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(48);
-        o();
+        requestRebind();
     }
     @Override
     public void setTimeshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshow) {
-        s(Timeshow, 6);
+        updateRegistration(6, Timeshow);
         this.mTimeshow = Timeshow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(237);
-        o();
+        requestRebind();
     }
     @Override
     public void setContextcontext2(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext2) {
-        s(Contextcontext2, 7);
+        updateRegistration(7, Contextcontext2);
         this.mContextcontext2 = Contextcontext2;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(49);
-        o();
+        requestRebind();
     }
     @Override
     public void setSubStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> subStreamFont) {
-        s(subStreamFont, 8);
+        updateRegistration(8, subStreamFont);
         this.mSubStreamFont = subStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(218);
-        o();
+        requestRebind();
     }
     @Override
     public void setTimeformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeformat) {
-        s(Timeformat, 9);
+        updateRegistration(9, Timeformat);
         this.mTimeformat = Timeformat;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(236);
-        o();
+        requestRebind();
     }
     @Override
     public void setContextwhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextwhere) {
-        s(Contextwhere, 10);
+        updateRegistration(10, Contextwhere);
         this.mContextwhere = Contextwhere;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(51);
-        o();
+        requestRebind();
     }
     @Override
     public void setContextshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextshow) {
-        s(Contextshow, 11);
+        updateRegistration(11, Contextshow);
         this.mContextshow = Contextshow;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(50);
-        o();
+        requestRebind();
     }
     @Override
     public void setContextcontext(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext) {
-        s(Contextcontext, 12);
+        updateRegistration(12, Contextcontext);
         this.mContextcontext = Contextcontext;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(47);
-        o();
+        requestRebind();
     }
     @Override
     public void setTitleenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Titleenble) {
-        s(Titleenble, 13);
+        updateRegistration(13, Titleenble);
         this.mTitleenble = Titleenble;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(242);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTimeshowformat((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -554,7 +554,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock. A change that arrives while this pass runs
         // sets fresh bits and leads to another pass instead of being wiped.

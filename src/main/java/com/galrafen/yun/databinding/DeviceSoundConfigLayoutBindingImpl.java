@@ -44,7 +44,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
 
     public DeviceSoundConfigLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 covers slots 0–9. Any id mapped past 9 needs a larger count here.
-        this(bindingComponent, root, l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private DeviceSoundConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
         seekbarMic.setTag(null);
         seekbarTrumpet.setTag(null);
         trumpetTv2.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,11 +81,11 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
             // because bit 4 is in both masks 5 and 6.
             mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldIndex, int localFieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldIndex, Object observable, int localFieldId) {
         // localFieldIndex is the slot passed to s(...) in the setters: 0 for mic, 1 for trumpet.
         // Any other index reports no change.
         switch (localFieldIndex) {
@@ -119,7 +119,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change that arrives while views are being updated
         // sets a fresh bit and is handled on the next pass.
@@ -148,7 +148,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
             }
 
 
-            mic_mic = p(microphoneValue);
+            mic_mic = safeUnbox(microphoneValue);
             // The label is built from the same int the seek bar receives. For example, 40 gives
             // text built from "40" and '%', and progress 40.
             javaLangStringMicMic = a_2.i(String.valueOf(mic_mic), '%');
@@ -163,7 +163,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
             }
 
 
-            trumpetProgress = p(boxingValue);
+            trumpetProgress = safeUnbox(boxingValue);
             javaLangStringBoxingBoxing = a_2.i(String.valueOf(trumpetProgress), '%');
         }
         if ((dirtyFlags & 5) != 0) {
@@ -181,27 +181,27 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
     @Override
     public void setMic(@Nullable ObservableField<Integer> Mic) {
         // Slot 0 here must match case 0 in m().
-        s(Mic, 0);
+        updateRegistration(0, Mic);
         this.mic = Mic;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         // 116 must stay equal to the id that setVariable routes to setMic.
         notifyPropertyChanged(116);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setTrumpet(@Nullable ObservableField<Integer> Trumpet) {
         // Slot 1 here must match case 1 in m().
-        s(Trumpet, 1);
+        updateRegistration(1, Trumpet);
         this.trumpet = Trumpet;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         // 246 must stay equal to the id that setVariable routes to setTrumpet.
         notifyPropertyChanged(246);
-        o();
+        requestRebind();
     }
 
     @Override

@@ -101,7 +101,7 @@ public abstract class DeviceTransferLayoutBinding extends ViewDataBinding {
 	public DeviceTransferLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout clAccount, ConstraintLayout clCode, ConstraintLayout clDeviceTransfer, ConstraintLayout clExplain, ConstraintLayout clTransfer, ConstraintLayout clVerificationCode, EditText etAccount, EditText etVerificationCode, FrameLayout fl, Guideline gl, AppCompatImageView ivTransfer, ProgressBar loadingViewProgressbar, TitleViewForStandard title, AppCompatTextView tv1, AppCompatTextView tv2, AppCompatTextView tv3, AppCompatTextView tv4, AppCompatTextView tv5, AppCompatTextView tvAccount, AppCompatTextView tvBinding, AppCompatTextView tvButton, AppCompatTextView tvCodeAccount, AppCompatTextView tvDeviceTransfer, AppCompatTextView tvExplain, AppCompatTextView tvFollowing, AppCompatTextView tvSendCode, AppCompatTextView tvToThisAccount, AppCompatTextView tvTransfer, AppCompatTextView tvTransferAgain, AppCompatTextView tvVerificationCode) {
 		// 3 is the number of observable slots. The subclass registers accountMy, code and account
 		// at slots 0, 1 and 2, so adding an observable field means raising this count.
-		super(_root, 3, _bindingComponent);
+		super(_bindingComponent, _root, 3);
 		this.clAccount = clAccount;
 		this.clCode = clCode;
 		this.clDeviceTransfer = clDeviceTransfer;
@@ -170,16 +170,16 @@ public abstract class DeviceTransferLayoutBinding extends ViewDataBinding {
 	@NonNull
 	public static DeviceTransferLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The cast relies on R.layout.device_transfer_layout producing this binding type.
-		return (DeviceTransferLayoutBinding) k(inflater, R.layout.device_transfer_layout, root, attachToRoot, component);
+		return (DeviceTransferLayoutBinding) inflateInternal(inflater, R.layout.device_transfer_layout, root, attachToRoot, component);
 	}
 	@Deprecated
 	@NonNull
 	public static DeviceTransferLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-		return (DeviceTransferLayoutBinding) k(inflater, R.layout.device_transfer_layout, null, false, component);
+		return (DeviceTransferLayoutBinding) inflateInternal(inflater, R.layout.device_transfer_layout, null, false, component);
 	}
 	@Deprecated
 	public static DeviceTransferLayoutBinding bind(@NonNull View view, @Nullable Object component) {
 		// Same cast assumption as inflate, applied to a view that already exists.
-		return (DeviceTransferLayoutBinding) g(view, R.layout.device_transfer_layout, component);
+		return (DeviceTransferLayoutBinding) bind(component, view, R.layout.device_transfer_layout);
 	}
 }

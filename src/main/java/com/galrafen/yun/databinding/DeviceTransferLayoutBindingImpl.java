@@ -105,7 +105,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
     public DeviceTransferLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 covers slots 0–30. Mapping an id past 30 requires a larger count.
-        this(bindingComponent, root, l(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private DeviceTransferLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,7 +121,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         tvCodeAccount.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -142,11 +142,11 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
             // watcher branch requires it.
             mDirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldIndex, int localFieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldIndex, Object observable, int localFieldId) {
         // Slots match the s(...) calls in the setters: 0 accountMy, 1 code, 2 account.
         switch (localFieldIndex) {
             case 0:
@@ -191,7 +191,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         String androidTextCodeProcessStringAccountMy = null;
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes made during the view updates are kept for
@@ -267,38 +267,38 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
     @Override
     public void setAccount(@Nullable ObservableField<String> Account) {
         // Slot 2 must match case 2 in m().
-        s(Account, 2);
+        updateRegistration(2, Account);
         this.account = Account;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
         // 18 must agree with the id that setVariable routes to setAccount.
         notifyPropertyChanged(18);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setCode(@Nullable ObservableField<String> Code) {
         // Slot 1 must match case 1 in m(). 45 below must agree with setVariable.
-        s(Code, 1);
+        updateRegistration(1, Code);
         this.code = Code;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(45);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setAccountMy(@Nullable ObservableField<String> AccountMy) {
         // Slot 0 must match case 0 in m(). 19 below must agree with setVariable.
-        s(AccountMy, 0);
+        updateRegistration(0, AccountMy);
         this.accountMy = AccountMy;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(19);
-        o();
+        requestRebind();
     }
 
     @Override

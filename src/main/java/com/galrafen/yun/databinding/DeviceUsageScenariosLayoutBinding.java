@@ -38,7 +38,7 @@ public abstract class DeviceUsageScenariosLayoutBinding extends ViewDataBinding 
       TitleViewForStandard title, AppCompatTextView tvUsageScenarios) {
         // The count 1 matches the one observed slot, index 0, that the implementation passes with
         // the model.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cl = cl;
         this.fl = fl;
         this.ivUsageScenarios = ivUsageScenarios;
@@ -74,18 +74,18 @@ public abstract class DeviceUsageScenariosLayoutBinding extends ViewDataBinding 
     public static DeviceUsageScenariosLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This cast holds only while this layout id generates this binding class.
-        return (DeviceUsageScenariosLayoutBinding) ViewDataBinding.inflate(inflater, R.layout.device_usage_scenarios_layout, root, attachToRoot, component);
+        return (DeviceUsageScenariosLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_usage_scenarios_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DeviceUsageScenariosLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-        return (DeviceUsageScenariosLayoutBinding) ViewDataBinding.inflate(inflater, R.layout.device_usage_scenarios_layout, null, false, component);
+        return (DeviceUsageScenariosLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_usage_scenarios_layout, null, false, component);
     }
 
     @Deprecated
     public static DeviceUsageScenariosLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DeviceUsageScenariosLayoutBinding)g(view, R.layout.device_usage_scenarios_layout, component);
+        return (DeviceUsageScenariosLayoutBinding)bind(component, view, R.layout.device_usage_scenarios_layout);
     }
 }

@@ -62,7 +62,7 @@ public class DeviceUsageScenariosLayoutBindingImpl extends DeviceUsageScenariosL
                 // rewritten even when the model is unchanged.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -90,17 +90,17 @@ public class DeviceUsageScenariosLayoutBindingImpl extends DeviceUsageScenariosL
 
     @Override
     public void setModel(@Nullable ObservableField<String> Model) {
-        s(Model, 0);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(119);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((ObservableField<String>) object, fieldId);
@@ -120,7 +120,7 @@ public class DeviceUsageScenariosLayoutBindingImpl extends DeviceUsageScenariosL
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change that arrives during this pass sets fresh bits
         // for the next pass instead of being lost.

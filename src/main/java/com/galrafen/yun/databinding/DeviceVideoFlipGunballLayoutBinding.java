@@ -56,7 +56,7 @@ public abstract class DeviceVideoFlipGunballLayoutBinding extends ViewDataBindin
       AppCompatTextView tvMirrorMode, NewMediaPlayLayout video) {
         // The count 3 matches slots 0, 1 and 2, which setType, setSpeed and setMirror pass with
         // their fields.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.clMirrorMode = clMirrorMode;
         this.deviceNameCl = deviceNameCl;
         this.deviceNameIm = deviceNameIm;
@@ -113,18 +113,18 @@ public abstract class DeviceVideoFlipGunballLayoutBinding extends ViewDataBindin
     public static DeviceVideoFlipGunballLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This cast holds only while this layout id generates this binding class.
-        return (DeviceVideoFlipGunballLayoutBinding) ViewDataBinding.inflate(inflater, R.layout.device_video_flip_gunball_layout, root, attachToRoot, component);
+        return (DeviceVideoFlipGunballLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_video_flip_gunball_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DeviceVideoFlipGunballLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-        return (DeviceVideoFlipGunballLayoutBinding) ViewDataBinding.inflate(inflater, R.layout.device_video_flip_gunball_layout, null, false, component);
+        return (DeviceVideoFlipGunballLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_video_flip_gunball_layout, null, false, component);
     }
 
     @Deprecated
     public static DeviceVideoFlipGunballLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DeviceVideoFlipGunballLayoutBinding)g(view, R.layout.device_video_flip_gunball_layout, component);
+        return (DeviceVideoFlipGunballLayoutBinding)bind(component, view, R.layout.device_video_flip_gunball_layout);
     }
 }

@@ -74,7 +74,7 @@ public class DeviceVideoFlipGunballLayoutBindingImpl extends DeviceVideoFlipGunb
                 // texts are rewritten.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -108,39 +108,39 @@ public class DeviceVideoFlipGunballLayoutBindingImpl extends DeviceVideoFlipGunb
 
     @Override
     public void setType(@Nullable ObservableField<Integer> Type) {
-        s(Type, 0);
+        updateRegistration(0, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> Speed) {
-        s(Speed, 1);
+        updateRegistration(1, Speed);
         this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(203);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setMirror(@Nullable ObservableField<Integer> Mirror) {
-        s(Mirror, 2);
+        updateRegistration(2, Mirror);
         this.mMirror = Mirror;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(117);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot each setter passes with its field: 0 is type, 1 is speed, 2 is
         // mirror.
         switch (localFieldId) {
@@ -183,7 +183,7 @@ public class DeviceVideoFlipGunballLayoutBindingImpl extends DeviceVideoFlipGunb
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so changes during this pass set bits for the next pass.
         synchronized(this) {

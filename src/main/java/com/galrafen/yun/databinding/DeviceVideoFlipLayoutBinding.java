@@ -48,7 +48,7 @@ public abstract class DeviceVideoFlipLayoutBinding extends ViewDataBinding {
       TextView lightOpenTv, TextView speed, ConstraintLayout lightOpenCl, NewMediaPlayLayout video,
       TitleViewForStandard title, Object _bindingComponent) {
         // The count 2 matches the two observed fields, speed and model.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.fl = fl;
         this.lightOpenCl = lightOpenCl;
         this.lightOpenIm = lightOpenIm;
@@ -96,18 +96,18 @@ public abstract class DeviceVideoFlipLayoutBinding extends ViewDataBinding {
     public static DeviceVideoFlipLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This cast holds only while this layout id generates this binding class.
-        return (DeviceVideoFlipLayoutBinding) ViewDataBinding.inflate(inflater, R.layout.device_video_flip_layout, root, attachToRoot, component);
+        return (DeviceVideoFlipLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_video_flip_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DeviceVideoFlipLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-        return (DeviceVideoFlipLayoutBinding) ViewDataBinding.inflate(inflater, R.layout.device_video_flip_layout, null, false, component);
+        return (DeviceVideoFlipLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_video_flip_layout, null, false, component);
     }
 
     @Deprecated
     public static DeviceVideoFlipLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DeviceVideoFlipLayoutBinding)g(view, R.layout.device_video_flip_layout, component);
+        return (DeviceVideoFlipLayoutBinding)bind(component, view, R.layout.device_video_flip_layout);
     }
 }

@@ -104,7 +104,7 @@ public class DeviceVideoFlipLayoutBindingImpl extends DeviceVideoFlipLayoutBindi
     public void setModel(@Nullable ObservableField<Integer> Model) {
         // The second argument is the local field id that m() switches on. Keep it in step with
         // case 0 there.
-        s(Model, 0);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class DeviceVideoFlipLayoutBindingImpl extends DeviceVideoFlipLayoutBindi
     }
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> Speed) {
-        s(Speed, 1);
+        updateRegistration(1, Speed);
         this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class DeviceVideoFlipLayoutBindingImpl extends DeviceVideoFlipLayoutBindi
      * dirty.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((ObservableField) object, fieldId);

@@ -66,7 +66,7 @@ public abstract class DialogContextEditLayoutBinding extends ViewDataBinding {
       ConstraintLayout dialogClRoot, Guideline gl1, AppCompatImageView ivShow, Guideline line2,
       AppCompatTextView textLeft, AppCompatTextView textRight, AppCompatTextView title) {
     // The 3 matches the three observables the implementation tracks under local ids 0, 1 and 2.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.clear = clear;
     this.context = context;
     this.dialogCl = dialogCl;
@@ -142,6 +142,6 @@ public abstract class DialogContextEditLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogContextEditLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogContextEditLayoutBinding)ViewDataBinding.g(view, R.layout.dialog_context_edit_layout, component);
+    return (DialogContextEditLayoutBinding)ViewDataBinding.bind(component, view, R.layout.dialog_context_edit_layout);
   }
 }

@@ -113,7 +113,7 @@ public class DialogContextEditLayoutBindingImpl extends DialogContextEditLayoutB
 
     @Override
     public void setTitleShow(@Nullable ObservableField<Boolean> TitleShow) {
-        s(TitleShow, 0);
+        updateRegistration(0, TitleShow);
         this.titleShow = TitleShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class DialogContextEditLayoutBindingImpl extends DialogContextEditLayoutB
     }
     @Override
     public void setIsShow(@Nullable ObservableField<Boolean> IsShow) {
-        s(IsShow, 1);
+        updateRegistration(1, IsShow);
         this.isShow = IsShow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class DialogContextEditLayoutBindingImpl extends DialogContextEditLayoutB
     @Override
     public void setContext(@Nullable ObservableField<String> Context) {
         // Local id 2 must match case 2 in m().
-        s(Context, 2);
+        updateRegistration(2, Context);
         this.contextText = Context;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class DialogContextEditLayoutBindingImpl extends DialogContextEditLayoutB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleShow((ObservableField) object, fieldId);

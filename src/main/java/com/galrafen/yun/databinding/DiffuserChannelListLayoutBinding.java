@@ -58,7 +58,7 @@ public abstract class DiffuserChannelListLayoutBinding extends ViewDataBinding {
       TextView cancle, Guideline gl, ConstraintLayout root, View root2,
       RecyclerView rv, AppCompatTextView select, TextView sure, AppCompatTextView title) {
     // The 1 matches the single observable the implementation tracks under local id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cancle = cancle;
     this.gl = gl;
     this.root = root;
@@ -119,6 +119,6 @@ public abstract class DiffuserChannelListLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DiffuserChannelListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DiffuserChannelListLayoutBinding)ViewDataBinding.g(view, R.layout.diffuser_channel_list_layout, component);
+    return (DiffuserChannelListLayoutBinding)ViewDataBinding.bind(component, view, R.layout.diffuser_channel_list_layout);
   }
 }

@@ -88,7 +88,7 @@ public class DiffuserChannelListLayoutBindingImpl extends DiffuserChannelListLay
     @Override
     public void setSelect(@Nullable ObservableField<Boolean> Select) {
         // Local id 0 must match case 0 in m().
-        s(Select, 0);
+        updateRegistration(0, Select);
         this.selectState = Select;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class DiffuserChannelListLayoutBindingImpl extends DiffuserChannelListLay
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelect((ObservableField) object, fieldId);

@@ -36,7 +36,7 @@ public abstract class DiffuserNewListItemLayout2Binding extends ViewDataBinding 
                                              Object _bindingComponent) {
         // The 3 matches the three variables (channelName, bean, show), which the Impl registers
         // under local field ids 0, 1 and 2. Change it together with them.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.im = im;
         this.t2 = t2;
     }
@@ -101,6 +101,6 @@ public abstract class DiffuserNewListItemLayout2Binding extends ViewDataBinding 
 
     @Deprecated
     public static DiffuserNewListItemLayout2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (DiffuserNewListItemLayout2Binding)ViewDataBinding.g(view, R.layout.diffuser_new_list_item_layout2, component);
+        return (DiffuserNewListItemLayout2Binding)ViewDataBinding.bind(component, view, R.layout.diffuser_new_list_item_layout2);
     }
 }

@@ -68,7 +68,7 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
                 // is lost, because 0x8 alone already selects every update.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
     public void setChannelName(@Nullable ObservableField<String> ChannelName) {
         // Local field id 0 is the one m() routes to onChangeChannelName. Bean uses 1 and show uses
         // 2.
-        s(ChannelName, 0);
+        updateRegistration(0, ChannelName);
         this.mChannelName = ChannelName;
         synchronized(this) {
             // Bit 0x1 falls only under mask 0xb, so a new channelName rewrites t2's text and
@@ -113,27 +113,27 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setBean(@Nullable DeviceInfoBean Bean) {
-        s(Bean, 1);
+        updateRegistration(1, Bean);
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(29);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setShow(@Nullable ObservableField<Boolean> Show) {
-        s(Show, 2);
+        updateRegistration(2, Show);
         this.mShow = Show;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(182);
-        super.o();
+        super.requestRebind();
     }
 
     /**
@@ -141,7 +141,7 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
      * unknown id returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeChannelName((ObservableField<String>) object, fieldId);
@@ -182,7 +182,7 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change that arrives during this pass

@@ -47,7 +47,7 @@ public abstract class DiskFormatLayoutBinding extends ViewDataBinding {
                                    TitleViewForStandard title) {
         // The 3 matches the local field ids 0 to 2 that the Impl uses for status, progress and
         // showProgress.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.circle = circle;
         this.progress = progress;
         this.status = status;
@@ -114,6 +114,6 @@ public abstract class DiskFormatLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static DiskFormatLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DiskFormatLayoutBinding)ViewDataBinding.g(view, R.layout.disk_format_layout, component);
+        return (DiskFormatLayoutBinding)ViewDataBinding.bind(component, view, R.layout.disk_format_layout);
     }
 }

@@ -69,7 +69,7 @@ public class DiskFormatLayoutBindingImpl extends DiskFormatLayoutBinding {
                 // both texts, all visibilities and the status colour.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DiskFormatLayoutBindingImpl extends DiskFormatLayoutBinding {
 
     @Override
     public void setStatus(@Nullable ObservableField<String> Status) {
-        s(Status, 0);
+        updateRegistration(0, Status);
         this.mStatus = Status;
         synchronized(this) {
             // Bit 0x1 falls only under mask 0x9, so it rewrites just the status text. Progress
@@ -112,31 +112,31 @@ public class DiskFormatLayoutBindingImpl extends DiskFormatLayoutBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(213);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setProgress(@Nullable ObservableField<String> Progress) {
-        s(Progress, 1);
+        updateRegistration(1, Progress);
         this.mProgress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(148);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setShowProgress(@Nullable ObservableField<Boolean> ShowProgress) {
-        s(ShowProgress, 2);
+        updateRegistration(2, ShowProgress);
         this.mShowProgress = ShowProgress;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(190);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeStatus((ObservableField<String>) object, fieldId);
@@ -178,7 +178,7 @@ public class DiskFormatLayoutBindingImpl extends DiskFormatLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives mid-pass is

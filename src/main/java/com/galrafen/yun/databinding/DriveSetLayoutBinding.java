@@ -52,7 +52,7 @@ public abstract class DriveSetLayoutBinding extends ViewDataBinding {
                                  ConstraintLayout soundAlarmCl, TitleViewForStandard title) {
         // The 1 matches the single variable, bean, that this class declares. Adding a variable
         // means changing it.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.alarmTimeCl = alarmTimeCl;
         this.lightAlarmCl = lightAlarmCl;
         this.micTv = micTv;
@@ -113,6 +113,6 @@ public abstract class DriveSetLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static DriveSetLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DriveSetLayoutBinding)ViewDataBinding.g(view, R.layout.drive_set_layout, component);
+        return (DriveSetLayoutBinding)ViewDataBinding.bind(component, view, R.layout.drive_set_layout);
     }
 }

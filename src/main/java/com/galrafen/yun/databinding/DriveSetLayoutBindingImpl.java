@@ -98,7 +98,7 @@ public class DriveSetLayoutBindingImpl extends DriveSetLayoutBinding  {
 
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DriveSetBean Bean) {
-        s(Bean, 0);
+        updateRegistration(0, Bean);
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class DriveSetLayoutBindingImpl extends DriveSetLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBean((com.galrafen.yun.bean.DriveSetBean) object, fieldId);

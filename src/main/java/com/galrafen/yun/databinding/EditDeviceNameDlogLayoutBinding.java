@@ -60,7 +60,7 @@ public abstract class EditDeviceNameDlogLayoutBinding extends ViewDataBinding {
       Guideline gline1, Guideline line2, TextView textLeft, TextView textRight, TextView title) {
     // 3 matches the three watched fields titleShow, gropShow and context, which use local slots 0
     // to 2.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.clear = clear;
     this.context = context;
     this.dialogCl = dialogCl;
@@ -130,6 +130,6 @@ public abstract class EditDeviceNameDlogLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static EditDeviceNameDlogLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (EditDeviceNameDlogLayoutBinding) ViewDataBinding.g(view, R.layout.edit_device_name_dlog_layout, component);
+    return (EditDeviceNameDlogLayoutBinding) ViewDataBinding.bind(component, view, R.layout.edit_device_name_dlog_layout);
   }
 }

@@ -107,7 +107,7 @@ public class EditDeviceNameDlogLayoutBindingImpl extends EditDeviceNameDlogLayou
 
     @Override
     public void setTitleShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> TitleShow) {
-        s(TitleShow, 0);
+        updateRegistration(0, TitleShow);
         this.mTitleShow = TitleShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class EditDeviceNameDlogLayoutBindingImpl extends EditDeviceNameDlogLayou
     }
     @Override
     public void setGropShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> GropShow) {
-        s(GropShow, 1);
+        updateRegistration(1, GropShow);
         this.mGropShow = GropShow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class EditDeviceNameDlogLayoutBindingImpl extends EditDeviceNameDlogLayou
     }
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
-        s(Context, 2);
+        updateRegistration(2, Context);
         this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class EditDeviceNameDlogLayoutBindingImpl extends EditDeviceNameDlogLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleShow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

@@ -29,14 +29,14 @@ public abstract class EditDeviceNicknameLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TitleViewForStandard title;
 
-  public ObservableField<String> mName;
+  public ObservableField<String> name;
 
-  public ObservableField<String> mHint;
+  public ObservableField<String> hint;
 
   public EditDeviceNicknameLayoutBinding(Object _bindingComponent, View _root,
       ImageView clear, EditText search, TitleViewForStandard title) {
     // 2 matches the two watched fields, name and hint.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.clear = clear;
     this.search = search;
     this.title = title;
@@ -46,14 +46,14 @@ public abstract class EditDeviceNicknameLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<String> getName() {
-    return mName;
+    return name;
   }
 
   public abstract void setHint(@Nullable ObservableField<String> hint);
 
   @Nullable
   public ObservableField<String> getHint() {
-    return mHint;
+    return hint;
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class EditDeviceNicknameLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static EditDeviceNicknameLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (EditDeviceNicknameLayoutBinding) ViewDataBinding.g(view, R.layout.edit_device_nickname_layout, component);
+    return (EditDeviceNicknameLayoutBinding) ViewDataBinding.bind(component, view, R.layout.edit_device_nickname_layout);
   }
 }

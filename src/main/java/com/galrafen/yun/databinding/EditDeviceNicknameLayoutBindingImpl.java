@@ -98,7 +98,7 @@ public class EditDeviceNicknameLayoutBindingImpl extends EditDeviceNicknameLayou
 
     @Override
     public void setName(@Nullable androidx.databinding.ObservableField<java.lang.String> Name) {
-        s(Name, 0);
+        updateRegistration(0, Name);
         this.name = Name;
         synchronized(this) {
             // The bit is set under the lock before the rebind is requested, so the next pass is
@@ -110,7 +110,7 @@ public class EditDeviceNicknameLayoutBindingImpl extends EditDeviceNicknameLayou
     }
     @Override
     public void setHint(@Nullable androidx.databinding.ObservableField<java.lang.String> Hint) {
-        s(Hint, 1);
+        updateRegistration(1, Hint);
         this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class EditDeviceNicknameLayoutBindingImpl extends EditDeviceNicknameLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

@@ -29,7 +29,7 @@ public abstract class FirmwareUpgradeInfoItemLayoutBinding extends androidx.data
         , androidx.appcompat.widget.AppCompatTextView tv
         , Object _bindingComponent
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tv = tv;
         this.v1 = v1;
     }
@@ -40,7 +40,7 @@ public abstract class FirmwareUpgradeInfoItemLayoutBinding extends androidx.data
     }
     @Deprecated
     public static FirmwareUpgradeInfoItemLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FirmwareUpgradeInfoItemLayoutBinding)ViewDataBinding.g(view, R.layout.firmware_upgrade_info_item_layout, bindingComponent);
+        return (FirmwareUpgradeInfoItemLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.firmware_upgrade_info_item_layout);
     }
     //inflate
     @NonNull

@@ -70,7 +70,7 @@ public class FirmwareUpgradeInfoItemLayoutBindingImpl extends FirmwareUpgradeInf
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

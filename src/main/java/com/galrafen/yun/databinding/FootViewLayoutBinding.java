@@ -35,7 +35,7 @@ public abstract class FootViewLayoutBinding extends androidx.databinding.ViewDat
         , androidx.constraintlayout.widget.ConstraintLayout loadingMore
         , TextView loadingNoMore
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.load = load;
         this.loadingEnd = loadingEnd;
         this.loadingMore = loadingMore;
@@ -49,7 +49,7 @@ public abstract class FootViewLayoutBinding extends androidx.databinding.ViewDat
     @Deprecated
     public static FootViewLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this class, so the view must come from foot_view_layout.
-        return (FootViewLayoutBinding)ViewDataBinding.g(view, R.layout.foot_view_layout, bindingComponent);
+        return (FootViewLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.foot_view_layout);
     }
     //inflate
     @NonNull

@@ -73,7 +73,7 @@ public class FootViewLayoutBindingImpl extends FootViewLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

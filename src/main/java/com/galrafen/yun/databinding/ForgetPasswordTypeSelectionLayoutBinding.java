@@ -47,7 +47,7 @@ public abstract class ForgetPasswordTypeSelectionLayoutBinding extends androidx.
         , View v1
         , View v2
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancle = cancle;
         this.cl = cl;
         this.gl = gl;
@@ -65,7 +65,7 @@ public abstract class ForgetPasswordTypeSelectionLayoutBinding extends androidx.
     @Deprecated
     public static ForgetPasswordTypeSelectionLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this class, so the view must come from this layout.
-        return (ForgetPasswordTypeSelectionLayoutBinding)ViewDataBinding.g(view, R.layout.forget_password_type_selection_layout, bindingComponent);
+        return (ForgetPasswordTypeSelectionLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.forget_password_type_selection_layout);
     }
     //inflate
     @NonNull

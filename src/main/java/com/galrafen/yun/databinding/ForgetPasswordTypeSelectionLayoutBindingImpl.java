@@ -82,7 +82,7 @@ public class ForgetPasswordTypeSelectionLayoutBindingImpl extends ForgetPassword
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

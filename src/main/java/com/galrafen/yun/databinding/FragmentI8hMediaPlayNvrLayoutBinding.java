@@ -145,7 +145,7 @@ public abstract class FragmentI8hMediaPlayNvrLayoutBinding extends ViewDataBindi
             AppCompatImageView videoL) {
         // 5 is the number of observed fields, one per ObservableField member. It matches local ids
         // 0-4 used by the subclass, so adding an observed field means raising this count.
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.bottomCl = bottomCl;
         this.clarityL = clarityL;
         this.fullScreen = fullScreen;
@@ -236,7 +236,7 @@ public abstract class FragmentI8hMediaPlayNvrLayoutBinding extends ViewDataBindi
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this resource id is the layout this binding belongs to.
         // Pointing it at another layout yields a ClassCastException at runtime.
-        return (FragmentI8hMediaPlayNvrLayoutBinding) ViewDataBinding.k(inflater, R.layout.fragment_i8h_media_play_nvr_layout, root, attachToRoot, component);
+        return (FragmentI8hMediaPlayNvrLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_i8h_media_play_nvr_layout, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -244,7 +244,7 @@ public abstract class FragmentI8hMediaPlayNvrLayoutBinding extends ViewDataBindi
     public static FragmentI8hMediaPlayNvrLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Same as the form above, with no parent and no attachment.
-        return (FragmentI8hMediaPlayNvrLayoutBinding) ViewDataBinding.k(inflater, R.layout.fragment_i8h_media_play_nvr_layout, null, false, component);
+        return (FragmentI8hMediaPlayNvrLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_i8h_media_play_nvr_layout, null, false, component);
     }
 
     public static FragmentI8hMediaPlayNvrLayoutBinding bind(@NonNull View view) {
@@ -256,6 +256,6 @@ public abstract class FragmentI8hMediaPlayNvrLayoutBinding extends ViewDataBindi
     @Deprecated
     public static FragmentI8hMediaPlayNvrLayoutBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (FragmentI8hMediaPlayNvrLayoutBinding)ViewDataBinding.g(view, R.layout.fragment_i8h_media_play_nvr_layout, component);
+        return (FragmentI8hMediaPlayNvrLayoutBinding)ViewDataBinding.bind(component, view, R.layout.fragment_i8h_media_play_nvr_layout);
     }
 }

@@ -68,7 +68,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
     public FragmentI8hMediaPlayNvrLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 is the size of bindings[]: six positional slots (0-5) plus the 24 ids mapped above
         // (6-29). A new indexed view must raise it.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private FragmentI8hMediaPlayNvrLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. Tiles 1-16 sit
@@ -112,7 +112,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
         this.mboundView4.setTag(null);
         this.mediaplayLayoutNvr.setTag(null);
         this.showshot.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
             // bit reaches every bound view.
             mDirtyFlags = 32L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the number each setter passes alongside its field (0 for landfunction
         // through 4 for showPtz2). The same number selects that field's dirty bit, 1 << id.
         switch (localFieldId) {
@@ -228,57 +228,57 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
     public void setLandfunction(@Nullable ObservableField<Boolean> Landfunction) {
         // This sets the same bit as onChangeLandfunction, so replacing the field and changing its
         // value cause the same recomputation.
-        s(Landfunction, 0);
+        updateRegistration(0, Landfunction);
         this.mLandfunction = Landfunction;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(104);
-        o();
+        requestRebind();
     }
     @Override
     public void setShowshot(@Nullable ObservableField<Boolean> Showshot) {
-        s(Showshot, 1);
+        updateRegistration(1, Showshot);
         this.mShowshot = Showshot;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(198);
-        o();
+        requestRebind();
     }
     @Override
     public void setFullscreen(@Nullable ObservableField<Boolean> Fullscreen) {
-        s(Fullscreen, 2);
+        updateRegistration(2, Fullscreen);
         this.mFullscreen = Fullscreen;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(81);
-        o();
+        requestRebind();
     }
     @Override
     public void setOnespil(@Nullable ObservableField<Boolean> Onespil) {
-        s(Onespil, 3);
+        updateRegistration(3, Onespil);
         this.mOnespil = Onespil;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(138);
-        o();
+        requestRebind();
     }
     @Override
     public void setShowPtz2(@Nullable ObservableField<Boolean> ShowPtz2) {
-        s(ShowPtz2, 4);
+        updateRegistration(4, ShowPtz2);
         this.mShowPtz2 = ShowPtz2;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(193);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -295,7 +295,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
         int showshotVisibility = 0;
         // 0x22 means showshot or a full rebind; this visibility depends on no other field.
         if ((dirtyFlags & 0x22L) != 0) {
-            boolean showshotGet = q(showshot != null ? (Boolean) showshot.get() : null);
+            boolean showshotGet = safeUnbox(showshot != null ? (Boolean) showshot.get() : null);
             dirtyFlags |= showshotGet ? 0x2000L : 0x1000L;
             showshotVisibility = showshotGet ? View.VISIBLE : View.GONE;
         }
@@ -305,7 +305,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
         // 0x3d is every field bit except showshot's, plus 0x20. fullscreen heads the cascade, so a
         // change to any later member needs it read again.
         if ((dirtyFlags & 0x3dL) != 0) {
-            fullscreenGet = q(fullscreen != null ? (Boolean) fullscreen.get() : null);
+            fullscreenGet = safeUnbox(fullscreen != null ? (Boolean) fullscreen.get() : null);
             if ((dirtyFlags & 0x24L) != 0) {
                 dirtyFlags |= fullscreenGet ? 0x80L : 0x40L;
             }
@@ -323,7 +323,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
         // landfunction is read only when fullscreen was true (bit 0x8000). Otherwise it stays
         // false and the AND fails without touching the field.
         if ((dirtyFlags & 0x8000L) != 0) {
-            landfunctionGet = q(landfunction != null ? (Boolean) landfunction.get() : null);
+            landfunctionGet = safeUnbox(landfunction != null ? (Boolean) landfunction.get() : null);
         }
 
         // fullscreen && landfunction
@@ -346,7 +346,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
         // onespil follows the same short-circuit: it is read only when fullscreen and landfunction
         // both held (bit 0x80000).
         if ((dirtyFlags & 0x80000L) != 0) {
-            onespilGet = q(onespil != null ? (Boolean) onespil.get() : null);
+            onespilGet = safeUnbox(onespil != null ? (Boolean) onespil.get() : null);
         }
 
         // fullscreen && landfunction && onespil
@@ -370,7 +370,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
         // fullscreen and landfunction true but onespil false, landscapeBack is VISIBLE, view 4 and
         // landscapePtz are GONE, and showPtz2 is never read.
         if ((dirtyFlags & 0x800L) != 0) {
-            showPtz2Get = q(showPtz2 != null ? (Boolean) showPtz2.get() : null);
+            showPtz2Get = safeUnbox(showPtz2 != null ? (Boolean) showPtz2.get() : null);
         }
 
         // fullscreen && landfunction && onespil && showPtz2

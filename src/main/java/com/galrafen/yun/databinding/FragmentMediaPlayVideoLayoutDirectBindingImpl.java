@@ -198,7 +198,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     public void setPause(@Nullable ObservableField<Boolean> Pause) {
         // 0 is the localFieldId that m routes to onChangePause. Each setter uses its own index
         // from 0 to 9, in the same order as the cases in m.
-        s(Pause, 0);
+        updateRegistration(0, Pause);
         this.mPause = Pause;
         synchronized(this) {
             // The bit is ORed in, so changes still pending on other fields survive until
@@ -210,7 +210,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setLandfunction(@Nullable ObservableField<Boolean> Landfunction) {
-        s(Landfunction, 1);
+        updateRegistration(1, Landfunction);
         this.mLandfunction = Landfunction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setVideotype(@Nullable ObservableField<String> Videotype) {
-        s(Videotype, 2);
+        updateRegistration(2, Videotype);
         this.mVideotype = Videotype;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -230,7 +230,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setShowshot(@Nullable ObservableField<Boolean> Showshot) {
-        s(Showshot, 3);
+        updateRegistration(3, Showshot);
         this.mShowshot = Showshot;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setMonth(@Nullable ObservableField<Integer> Month) {
-        s(Month, 4);
+        updateRegistration(4, Month);
         this.mMonth = Month;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -250,7 +250,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setFullscreen(@Nullable ObservableField<Boolean> Fullscreen) {
-        s(Fullscreen, 5);
+        updateRegistration(5, Fullscreen);
         this.mFullscreen = Fullscreen;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -260,7 +260,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setYear(@Nullable ObservableField<Integer> Year) {
-        s(Year, 6);
+        updateRegistration(6, Year);
         this.mYear = Year;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -270,7 +270,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> Speed) {
-        s(Speed, 7);
+        updateRegistration(7, Speed);
         this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -280,7 +280,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setDay(@Nullable ObservableField<Integer> Day) {
-        s(Day, 8);
+        updateRegistration(8, Day);
         this.mDay = Day;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -290,7 +290,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     }
     @Override
     public void setVideotime(@Nullable ObservableField<Integer> Videotime) {
-        s(Videotime, 9);
+        updateRegistration(9, Videotime);
         this.mVideotime = Videotime;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -305,7 +305,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePause((ObservableField<Boolean>) object, fieldId);

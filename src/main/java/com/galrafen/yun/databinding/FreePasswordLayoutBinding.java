@@ -30,7 +30,7 @@ public abstract class FreePasswordLayoutBinding extends ViewDataBinding {
   public FreePasswordLayoutBinding(Object _bindingComponent, View _root,
       AppCompatTextView accountLogin, AppCompatTextView automaticLogin, AppCompatImageView im) {
     // 0 matches this layout having no observable variables to track.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.accountLogin = accountLogin;
     this.automaticLogin = automaticLogin;
     this.im = im;
@@ -71,6 +71,6 @@ public abstract class FreePasswordLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static FreePasswordLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FreePasswordLayoutBinding)ViewDataBinding.g(view, R.layout.free_password_layout, component);
+    return (FreePasswordLayoutBinding)ViewDataBinding.bind(component, view, R.layout.free_password_layout);
   }
 }

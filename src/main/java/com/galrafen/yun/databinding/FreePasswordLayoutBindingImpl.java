@@ -72,7 +72,7 @@ public class FreePasswordLayoutBindingImpl extends FreePasswordLayoutBinding {
 
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observables, so no change ever marks this binding dirty.
         return false;
     }

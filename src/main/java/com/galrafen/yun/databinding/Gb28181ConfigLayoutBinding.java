@@ -53,7 +53,7 @@ public abstract class Gb28181ConfigLayoutBinding extends ViewDataBinding {
       ConstraintLayout enbleLy, ConstraintLayout multicastConfigurationLy,
       AppCompatImageView rtmpEnable, ConstraintLayout sipLy, TitleViewForStandard title) {
     // 1 matches the single observable variable, enable.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.channelAlarmConfigLy = channelAlarmConfigLy;
     this.deviceConfigLy = deviceConfigLy;
     this.enbleLy = enbleLy;
@@ -99,7 +99,7 @@ public abstract class Gb28181ConfigLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static Gb28181ConfigLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Gb28181ConfigLayoutBinding)ViewDataBinding.g(view, R.layout.gb28181_config_layout, component);
+    return (Gb28181ConfigLayoutBinding)ViewDataBinding.bind(component, view, R.layout.gb28181_config_layout);
   }
 
   @Nullable

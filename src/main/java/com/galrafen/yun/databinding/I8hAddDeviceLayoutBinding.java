@@ -100,7 +100,7 @@ public abstract class I8hAddDeviceLayoutBinding extends ViewDataBinding {
       AppCompatTextView userName, EditText userNameE) {
     // The 8 is the number of observed local fields. It must equal the eight observation slots, 0
     // to 7, that the subclass setters use, one per ObservableField variable.
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.add = add;
     this.etSerialNumber = etSerialNumber;
     this.fl = fl;
@@ -218,6 +218,6 @@ public abstract class I8hAddDeviceLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static I8hAddDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (I8hAddDeviceLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_add_device_layout, component);
+    return (I8hAddDeviceLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_add_device_layout);
   }
 }

@@ -228,7 +228,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
      */
     @Override
     public void setIsReAdd(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> IsReAdd) {
-        s(IsReAdd, 0);
+        updateRegistration(0, IsReAdd);
         this.mIsReAdd = IsReAdd;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -238,7 +238,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
     @Override
     public void setIp(@Nullable androidx.databinding.ObservableField<java.lang.String> Ip) {
-        s(Ip, 1);
+        updateRegistration(1, Ip);
         this.mIp = Ip;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -248,7 +248,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
     @Override
     public void setRtspport(@Nullable androidx.databinding.ObservableField<java.lang.String> Rtspport) {
-        s(Rtspport, 2);
+        updateRegistration(2, Rtspport);
         this.mRtspport = Rtspport;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -258,7 +258,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
     @Override
     public void setUserName(@Nullable androidx.databinding.ObservableField<java.lang.String> UserName) {
-        s(UserName, 3);
+        updateRegistration(3, UserName);
         this.mUserName = UserName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -272,7 +272,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
      */
     @Override
     public void setPort(@Nullable androidx.databinding.ObservableField<java.lang.String> Port) {
-        s(Port, 4);
+        updateRegistration(4, Port);
         this.mPort = Port;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -282,7 +282,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 5);
+        updateRegistration(5, Password);
         this.mPassword = Password;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -292,7 +292,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        s(ShowPassword, 6);
+        updateRegistration(6, ShowPassword);
         this.mShowPassword = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -302,7 +302,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
     @Override
     public void setSerialNumber(@Nullable androidx.databinding.ObservableField<java.lang.String> SerialNumber) {
-        s(SerialNumber, 7);
+        updateRegistration(7, SerialNumber);
         this.mSerialNumber = SerialNumber;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -317,7 +317,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
      * return false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIsReAdd((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

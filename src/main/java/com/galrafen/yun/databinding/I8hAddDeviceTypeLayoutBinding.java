@@ -34,7 +34,7 @@ public abstract class I8hAddDeviceTypeLayoutBinding extends ViewDataBinding {
       ConstraintLayout clHotspotDirect, ConstraintLayout lanCl, ConstraintLayout manullyCl,
       TitleViewForStandard title) {
     // The 0 means no observed local fields, matching the absence of any variable setters here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clHotspotDirect = clHotspotDirect;
     this.lanCl = lanCl;
     this.manullyCl = manullyCl;
@@ -80,6 +80,6 @@ public abstract class I8hAddDeviceTypeLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static I8hAddDeviceTypeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_add_device_type_layout, component);
+    return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_add_device_type_layout);
   }
 }

@@ -48,7 +48,7 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
                 // Only bit 0 is ever set. Any non-zero value makes hasPendingBindings return true.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -47,7 +47,7 @@ public abstract class I8hAddWifiConnectionLayoutBinding extends ViewDataBinding 
       AppCompatTextView tvToConnect) {
     // The 0 is the count of observable fields this binding tracks. It has none, unlike the
     // lighting binding, which passes 11.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.fl = fl;
     this.ivAddWifi = ivAddWifi;
     this.title = title;
@@ -97,6 +97,6 @@ public abstract class I8hAddWifiConnectionLayoutBinding extends ViewDataBinding 
   public static I8hAddWifiConnectionLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // If the call returns a binding of another type, this cast throws ClassCastException.
-    return (I8hAddWifiConnectionLayoutBinding)g(view, R.layout.i8h_add_wifi_connection_layout, component);
+    return (I8hAddWifiConnectionLayoutBinding)bind(component, view, R.layout.i8h_add_wifi_connection_layout);
   }
 }

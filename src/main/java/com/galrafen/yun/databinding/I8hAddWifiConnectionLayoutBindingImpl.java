@@ -55,7 +55,7 @@ public class I8hAddWifiConnectionLayoutBindingImpl extends I8hAddWifiConnectionL
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class I8hAddWifiConnectionLayoutBindingImpl extends I8hAddWifiConnectionL
                 // Only bit 0 is used. Any non-zero value reads as pending.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class I8hAddWifiConnectionLayoutBindingImpl extends I8hAddWifiConnectionL
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -36,7 +36,7 @@ public abstract class I8hChannelEncodeConfigLayoutBinding extends ViewDataBindin
       FrameLayout fl, RecyclerView channelChannelEncodeSetLayoutRl,
       TitleViewForStandard channelChannelEncodeSetLayoutTitle, Object _bindingComponent) {
     // The 0 means no observable fields are tracked.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.channelChannelEncodeSetLayoutRl = channelChannelEncodeSetLayoutRl;
     this.channelChannelEncodeSetLayoutTitle = channelChannelEncodeSetLayoutTitle;
     this.fl = fl;
@@ -77,6 +77,6 @@ public abstract class I8hChannelEncodeConfigLayoutBinding extends ViewDataBindin
   public static I8hChannelEncodeConfigLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // This cast throws ClassCastException if the view yields a binding of another layout's type.
-    return (I8hChannelEncodeConfigLayoutBinding)g(view, R.layout.i8h_channel_encode_config_layout, component);
+    return (I8hChannelEncodeConfigLayoutBinding)bind(component, view, R.layout.i8h_channel_encode_config_layout);
   }
 }

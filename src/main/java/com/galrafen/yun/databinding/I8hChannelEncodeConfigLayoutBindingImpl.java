@@ -46,7 +46,7 @@ public class I8hChannelEncodeConfigLayoutBindingImpl extends I8hChannelEncodeCon
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class I8hChannelEncodeConfigLayoutBindingImpl extends I8hChannelEncodeCon
                 // Only bit 0 is set. Non-zero means pending.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class I8hChannelEncodeConfigLayoutBindingImpl extends I8hChannelEncodeCon
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -162,7 +162,7 @@ public abstract class I8hDeviceLightingConfigLayoutBinding extends ViewDataBindi
     // 11 is the number of observable variables: daylight, endTime, enddayTime, lightConfigType,
     // lightswitch, luminance, modle, speedValue, startdaytime, starttime and type. Adding a
     // variable means raising this count.
-    super(_root, 11, _bindingComponent);
+    super(_bindingComponent, _root, 11);
     this.contrastTv = contrastTv;
     this.contrastTv2 = contrastTv2;
     this.fl = fl;
@@ -320,6 +320,6 @@ public abstract class I8hDeviceLightingConfigLayoutBinding extends ViewDataBindi
   public static I8hDeviceLightingConfigLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Throws ClassCastException if the binding for view is not of this type.
-    return (I8hDeviceLightingConfigLayoutBinding)g(view, R.layout.i8h_device_lighting_config_layout, component);
+    return (I8hDeviceLightingConfigLayoutBinding)bind(component, view, R.layout.i8h_device_lighting_config_layout);
   }
 }

@@ -117,7 +117,7 @@ public class I8hDeviceLightingConfigLayoutBindingImpl extends I8hDeviceLightingC
                 // 0x800, for example 0x841 and 0x804, so this one bit refreshes every view.
                 mDirtyFlags = 0x800L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -178,119 +178,119 @@ public class I8hDeviceLightingConfigLayoutBindingImpl extends I8hDeviceLightingC
         // Three things must stay in step: the index passed to s(), the matching case in m(), and
         // the dirty bit 1 shifted left by that index. For example, luminance uses index 4, case 4
         // and bit 0x10.
-        s(LightConfigType, 0);
+        updateRegistration(0, LightConfigType);
         this.lightConfigType = LightConfigType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Fires with the same id that setVariable dispatches on, 106 for this variable.
         notifyPropertyChanged(106);
-        o();
+        requestRebind();
     }
     @Override
     public void setLightswitch(@Nullable androidx.databinding.ObservableField<java.lang.Integer> lightswitch) {
-        s(lightswitch, 1);
+        updateRegistration(1, lightswitch);
         this.lightswitch = lightswitch;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(108);
-        o();
+        requestRebind();
     }
     @Override
     public void setStartdaytime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> startdaytime) {
-        s(startdaytime, 2);
+        updateRegistration(2, startdaytime);
         this.startdaytime = startdaytime;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(211);
-        o();
+        requestRebind();
     }
     @Override
     public void setModle(@Nullable androidx.databinding.ObservableField<java.lang.String> modle) {
-        s(modle, 3);
+        updateRegistration(3, modle);
         this.modle = modle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(120);
-        o();
+        requestRebind();
     }
     @Override
     public void setLuminance(@Nullable androidx.databinding.ObservableField<java.lang.Integer> luminance) {
-        s(luminance, 4);
+        updateRegistration(4, luminance);
         this.luminance = luminance;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(110);
-        o();
+        requestRebind();
     }
     @Override
     public void setStarttime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> starttime) {
-        s(starttime, 5);
+        updateRegistration(5, starttime);
         this.starttime = starttime;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(212);
-        o();
+        requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> type) {
-        s(type, 6);
+        updateRegistration(6, type);
         this.type = type;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
     @Override
     public void setEnddayTime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> enddayTime) {
-        s(enddayTime, 7);
+        updateRegistration(7, enddayTime);
         this.enddayTime = enddayTime;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(74);
-        o();
+        requestRebind();
     }
     @Override
     public void setEndTime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> endTime) {
-        s(endTime, 8);
+        updateRegistration(8, endTime);
         this.endTime = endTime;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(73);
-        o();
+        requestRebind();
     }
     @Override
     public void setDaylight(@Nullable androidx.databinding.ObservableField<java.lang.Integer> daylight) {
-        s(daylight, 9);
+        updateRegistration(9, daylight);
         this.daylight = daylight;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(55);
-        o();
+        requestRebind();
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> speed) {
-        s(speed, 10);
+        updateRegistration(10, speed);
         // Stored in speedValue because the name speed is already taken by the TextView field.
         this.speedValue = speed;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(203);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLightConfigType((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -420,7 +420,7 @@ public class I8hDeviceLightingConfigLayoutBindingImpl extends I8hDeviceLightingC
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Takes the flags and clears them in one locked step. A change that arrives during this
         // pass sets fresh bits for a later pass instead of being lost.
         long dirtyFlags = 0;

@@ -47,7 +47,7 @@ public abstract class I8hDeviceListItemBigLayoutBinding extends ViewDataBinding 
       AppCompatTextView deivceNickName, AppCompatImageView deviceType, AppCompatImageView offlineBg,
       AppCompatImageView play, AppCompatImageView play2, ConstraintLayout set,
       AppCompatTextView set1, AppCompatTextView tvReAdd, AppCompatTextView viewHelp) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.deivceNickName = deivceNickName;
     this.deviceType = deviceType;
     this.offlineBg = offlineBg;
@@ -79,7 +79,7 @@ public abstract class I8hDeviceListItemBigLayoutBinding extends ViewDataBinding 
   @NonNull
   public static I8hDeviceListItemBigLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (I8hDeviceListItemBigLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.i8h_device_list_item_big_layout, root, attachToRoot, component);
+    return (I8hDeviceListItemBigLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i8h_device_list_item_big_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class I8hDeviceListItemBigLayoutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates with no parent and does not attach, so the root view gets no layout params from a
     // container.
-    return (I8hDeviceListItemBigLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.i8h_device_list_item_big_layout, null, false, component);
+    return (I8hDeviceListItemBigLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i8h_device_list_item_big_layout, null, false, component);
   }
 
   public static I8hDeviceListItemBigLayoutBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class I8hDeviceListItemBigLayoutBinding extends ViewDataBinding 
   public static I8hDeviceListItemBigLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast fails if the binding returned for this view is of a different type.
-    return (I8hDeviceListItemBigLayoutBinding)ViewDataBinding.g(view, R.layout.i8h_device_list_item_big_layout, component);
+    return (I8hDeviceListItemBigLayoutBinding)ViewDataBinding.bind(component, view, R.layout.i8h_device_list_item_big_layout);
   }
 }

@@ -30,7 +30,7 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public I8hDeviceListItemBigLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private I8hDeviceListItemBigLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -52,7 +52,7 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
         this.play2.setTag(null);
         this.set1.setTag(null);
         this.tvReAdd.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
                 // so every view is rebound.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -93,17 +93,17 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
     @Override
     public void setInfo(@Nullable com.i8h.ipconnection.bean.I8HDeviceInfo Info) {
         // 0 is the local field id that m() routes to onChangeInfo.
-        s(Info, 0);
+        updateRegistration(0, Info);
         this.info = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(92);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInfo((com.i8h.ipconnection.bean.I8HDeviceInfo) object, fieldId);
@@ -131,7 +131,7 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change flagged while binding runs sets a fresh

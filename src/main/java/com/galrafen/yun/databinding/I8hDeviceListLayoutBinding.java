@@ -63,7 +63,7 @@ public abstract class I8hDeviceListLayoutBinding extends ViewDataBinding {
       TitleViewForDeviceI8H title, RecyclerView tv) {
     // 3 matches the three observable variables, tracked as local field ids 0–2 in the
     // implementation.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.deviceIpc = deviceIpc;
     this.deviceNvr = deviceNvr;
     this.deviceType = deviceType;
@@ -114,14 +114,14 @@ public abstract class I8hDeviceListLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static I8hDeviceListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (I8hDeviceListLayoutBinding) ViewDataBinding.k(inflater, R.layout.i8h_device_list_layout, root, attachToRoot, component);
+    return (I8hDeviceListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i8h_device_list_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static I8hDeviceListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (I8hDeviceListLayoutBinding) ViewDataBinding.k(inflater, R.layout.i8h_device_list_layout, null, false, component);
+    return (I8hDeviceListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i8h_device_list_layout, null, false, component);
   }
 
   public static I8hDeviceListLayoutBinding bind(@NonNull View view) {
@@ -130,6 +130,6 @@ public abstract class I8hDeviceListLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static I8hDeviceListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (I8hDeviceListLayoutBinding)ViewDataBinding.g(view, R.layout.i8h_device_list_layout, component);
+    return (I8hDeviceListLayoutBinding)ViewDataBinding.bind(component, view, R.layout.i8h_device_list_layout);
   }
 }

@@ -36,7 +36,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
      * The 11 binding slots cover indices 0–10. Indices 6–10 are found by id through sViewsWithIds.
      */
     public I8hDeviceListLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private I8hDeviceListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -60,7 +60,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
         this.mboundView3.setTag(null);
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
                 // 0xa, 0xc), so every view is rebound.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -107,37 +107,37 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
     @Override
     public void setSelectType(@Nullable ObservableField<Boolean> SelectType) {
         // The local field ids 0, 1 and 2 used in the three setters must match the cases in m().
-        s(SelectType, 0);
+        updateRegistration(0, SelectType);
         this.selectType = SelectType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(180);
-        o();
+        requestRebind();
     }
     @Override
     public void setHasNvrType(@Nullable ObservableField<Boolean> HasNvrType) {
-        s(HasNvrType, 1);
+        updateRegistration(1, HasNvrType);
         this.hasNvrType = HasNvrType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(87);
-        o();
+        requestRebind();
     }
     @Override
     public void setHasIpcType(@Nullable ObservableField<Boolean> HasIpcType) {
-        s(HasIpcType, 2);
+        updateRegistration(2, HasIpcType);
         this.hasIpcType = HasIpcType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(86);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectType((androidx.databinding.ObservableField) object, fieldId);
@@ -180,7 +180,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change flagged while binding runs sets a fresh
@@ -207,7 +207,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
         // mboundView3 shows and mboundView5 is gone. False swaps all four.
         if ((dirtyFlags & 0x9L) != 0) {
                 // read selectType.get()
-                selectTypeSafeUnbox = ViewDataBinding.q(selectType != null ? (java.lang.Boolean) selectType.get() : null);
+                selectTypeSafeUnbox = ViewDataBinding.safeUnbox(selectType != null ? (java.lang.Boolean) selectType.get() : null);
             if((dirtyFlags & 0x9L) != 0) {
                 if(selectTypeSafeUnbox) {
                         dirtyFlags |= 0x208a0L;
@@ -230,7 +230,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
         // because the type bar depends on both.
         if ((dirtyFlags & 0xeL) != 0) {
                 // read hasNvrType.get()
-                hasNvrTypeSafeUnbox = ViewDataBinding.q(hasNvrType != null ? (java.lang.Boolean) hasNvrType.get() : null);
+                hasNvrTypeSafeUnbox = ViewDataBinding.safeUnbox(hasNvrType != null ? (java.lang.Boolean) hasNvrType.get() : null);
             if((dirtyFlags & 0xaL) != 0) {
                 if(hasNvrTypeSafeUnbox) {
                         dirtyFlags |= 0x8000L;
@@ -259,7 +259,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
                 }
 
 
-                hasIpcTypeSafeUnbox = ViewDataBinding.q(hasIpcTypeGet);
+                hasIpcTypeSafeUnbox = ViewDataBinding.safeUnbox(hasIpcTypeGet);
             if((dirtyFlags & 0xcL) != 0) {
                 if(hasIpcTypeSafeUnbox) {
                         dirtyFlags |= 0x2000L;
@@ -278,7 +278,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
                 // 0x40000 is set above only when hasNvrType is false. If just hasNvrType changed
                 // (0x2), the 0xc block was skipped and hasIpcTypeSafeUnbox is still false, so this
                 // re-read gives the type-bar check the current IPC value.
-                hasIpcTypeSafeUnbox = ViewDataBinding.q(hasIpcType != null ? (java.lang.Boolean) hasIpcType.get() : hasIpcTypeGet);
+                hasIpcTypeSafeUnbox = ViewDataBinding.safeUnbox(hasIpcType != null ? (java.lang.Boolean) hasIpcType.get() : hasIpcTypeGet);
             if((dirtyFlags & 0xcL) != 0) {
                 if(hasIpcTypeSafeUnbox) {
                         dirtyFlags |= 0x2000L;

@@ -263,7 +263,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
      */
     @Override
     public void setContextcontext(@Nullable androidx.databinding.ObservableField<String> Contextcontext) {
-        s(Contextcontext, 12);
+        updateRegistration(12, Contextcontext);
         this.mContextcontext = Contextcontext;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -273,7 +273,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setContextcontext1(@Nullable androidx.databinding.ObservableField<String> Contextcontext1) {
-        s(Contextcontext1, 5);
+        updateRegistration(5, Contextcontext1);
         this.mContextcontext1 = Contextcontext1;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -283,7 +283,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setContextcontext2(@Nullable androidx.databinding.ObservableField<String> Contextcontext2) {
-        s(Contextcontext2, 7);
+        updateRegistration(7, Contextcontext2);
         this.mContextcontext2 = Contextcontext2;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -293,7 +293,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setContextshow(@Nullable androidx.databinding.ObservableField<Integer> Contextshow) {
-        s(Contextshow, 11);
+        updateRegistration(11, Contextshow);
         this.mContextshow = Contextshow;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -303,7 +303,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setContextwhere(@Nullable androidx.databinding.ObservableField<Integer> Contextwhere) {
-        s(Contextwhere, 10);
+        updateRegistration(10, Contextwhere);
         this.mContextwhere = Contextwhere;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -313,7 +313,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setMainStreamFont(@Nullable androidx.databinding.ObservableField<Integer> MainStreamFont) {
-        s(MainStreamFont, 3);
+        updateRegistration(3, MainStreamFont);
         this.mMainStreamFont = MainStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -323,7 +323,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setSubStreamFont(@Nullable androidx.databinding.ObservableField<Integer> SubStreamFont) {
-        s(SubStreamFont, 8);
+        updateRegistration(8, SubStreamFont);
         this.mSubStreamFont = SubStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -333,7 +333,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setTimeenble(@Nullable androidx.databinding.ObservableField<Integer> Timeenble) {
-        s(Timeenble, 2);
+        updateRegistration(2, Timeenble);
         this.mTimeenble = Timeenble;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -343,7 +343,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setTimeformat(@Nullable androidx.databinding.ObservableField<Integer> Timeformat) {
-        s(Timeformat, 9);
+        updateRegistration(9, Timeformat);
         this.mTimeformat = Timeformat;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -353,7 +353,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setTimeshow(@Nullable androidx.databinding.ObservableField<Integer> Timeshow) {
-        s(Timeshow, 6);
+        updateRegistration(6, Timeshow);
         this.mTimeshow = Timeshow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -363,7 +363,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setTimeshowformat(@Nullable androidx.databinding.ObservableField<Integer> Timeshowformat) {
-        s(Timeshowformat, 0);
+        updateRegistration(0, Timeshowformat);
         this.mTimeshowformat = Timeshowformat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -373,7 +373,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setTimewhere(@Nullable androidx.databinding.ObservableField<Integer> Timewhere) {
-        s(Timewhere, 4);
+        updateRegistration(4, Timewhere);
         this.mTimewhere = Timewhere;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -383,7 +383,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setTitleenble(@Nullable androidx.databinding.ObservableField<Integer> Titleenble) {
-        s(Titleenble, 13);
+        updateRegistration(13, Titleenble);
         this.mTitleenble = Titleenble;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -393,7 +393,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<Integer> Type) {
-        s(Type, 1);
+        updateRegistration(1, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -408,7 +408,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
      * reports no change.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTimeshowformat((ObservableField) object, fieldId);

@@ -100,7 +100,7 @@ public class I8hDeviceSoundConfigLayoutBindingImpl extends I8hDeviceSoundConfigL
     public void setMic(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Mic) {
         // The 0 here is the local field id that m routes to onChangeMic, and setTrumpet uses 1.
         // Changing one side without the other sends changes to the wrong dirty flag.
-        s(Mic, 0);
+        updateRegistration(0, Mic);
         this.micValue = Mic;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class I8hDeviceSoundConfigLayoutBindingImpl extends I8hDeviceSoundConfigL
     }
     @Override
     public void setTrumpet(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Trumpet) {
-        s(Trumpet, 1);
+        updateRegistration(1, Trumpet);
         this.trumpetValue = Trumpet;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class I8hDeviceSoundConfigLayoutBindingImpl extends I8hDeviceSoundConfigL
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // An unknown local field id returns false, so no rebind is requested.
         switch (localFieldId) {
         case 0 :

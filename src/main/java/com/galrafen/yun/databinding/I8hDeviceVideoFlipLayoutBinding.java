@@ -61,7 +61,7 @@ public abstract class I8hDeviceVideoFlipLayoutBinding extends ViewDataBinding {
       TextView lightOpenTv, TextView speed, TitleViewForStandard title, I8hPlayLayout video) {
     // 2 is the number of observable fields, model and speed. The subclass addresses them as local
     // field ids 0 and 1.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.fl = fl;
     this.lightOpenCl = lightOpenCl;
     this.lightOpenIm = lightOpenIm;
@@ -131,6 +131,6 @@ public abstract class I8hDeviceVideoFlipLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static I8hDeviceVideoFlipLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (I8hDeviceVideoFlipLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_device_video_flip_layout, bindingComponent);
+    return (I8hDeviceVideoFlipLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.i8h_device_video_flip_layout);
   }
 }

@@ -93,7 +93,7 @@ public class I8hDeviceVideoFlipLayoutBindingImpl extends I8hDeviceVideoFlipLayou
     public void setModel(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Model) {
         // Local field id 0 must match case 0 in m. setSpeed uses 1, and both stay below the count
         // of 2 given to the base constructor.
-        s(Model, 0);
+        updateRegistration(0, Model);
         this.modelValue = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class I8hDeviceVideoFlipLayoutBindingImpl extends I8hDeviceVideoFlipLayou
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        s(Speed, 1);
+        updateRegistration(1, Speed);
         this.speedValue = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class I8hDeviceVideoFlipLayoutBindingImpl extends I8hDeviceVideoFlipLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeModel((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);

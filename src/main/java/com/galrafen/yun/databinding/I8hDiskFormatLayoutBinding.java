@@ -48,7 +48,7 @@ public abstract class I8hDiskFormatLayoutBinding extends ViewDataBinding {
       AppCompatTextView status, TitleViewForStandard title) {
     // 3 observable fields: status, progress and showProgress. The subclass uses them as local ids
     // 0, 1 and 2.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.circle = circle;
     this.progress = progress;
     this.status = status;
@@ -119,6 +119,6 @@ public abstract class I8hDiskFormatLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static I8hDiskFormatLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (I8hDiskFormatLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_disk_format_layout, bindingComponent);
+    return (I8hDiskFormatLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.i8h_disk_format_layout);
   }
 }

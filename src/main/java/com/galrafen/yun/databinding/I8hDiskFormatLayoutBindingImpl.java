@@ -95,7 +95,7 @@ public class I8hDiskFormatLayoutBindingImpl extends I8hDiskFormatLayoutBinding  
     public void setStatus(@Nullable androidx.databinding.ObservableField<java.lang.String> Status) {
         // Status is local field 0, progress 1 and showProgress 2. These must match the cases in m
         // and stay below 3.
-        s(Status, 0);
+        updateRegistration(0, Status);
         this.statusValue = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class I8hDiskFormatLayoutBindingImpl extends I8hDiskFormatLayoutBinding  
     }
     @Override
     public void setProgress(@Nullable androidx.databinding.ObservableField<java.lang.String> Progress) {
-        s(Progress, 1);
+        updateRegistration(1, Progress);
         this.progressValue = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class I8hDiskFormatLayoutBindingImpl extends I8hDiskFormatLayoutBinding  
     }
     @Override
     public void setShowProgress(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowProgress) {
-        s(ShowProgress, 2);
+        updateRegistration(2, ShowProgress);
         this.showProgressValue = ShowProgress;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class I8hDiskFormatLayoutBindingImpl extends I8hDiskFormatLayoutBinding  
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeStatus((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

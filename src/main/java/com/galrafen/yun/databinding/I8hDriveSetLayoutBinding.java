@@ -46,7 +46,7 @@ public abstract class I8hDriveSetLayoutBinding extends ViewDataBinding {
     public I8hDriveSetLayoutBinding(Object bindingComponent, View view, ConstraintLayout alarmTimeCl, ConstraintLayout lightAlarmCl, TextView micTv, TextView micTv2, ConstraintLayout root, SeekBar seekbarMic, ConstraintLayout soundAlarmCl, TitleViewForStandard title) {
         // The count 1 matches the single observed variable, the bean, which the subclass keeps
         // under slot 0.
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.alarmTimeCl = alarmTimeCl;
         this.lightAlarmCl = lightAlarmCl;
         this.micTv = micTv;
@@ -78,7 +78,7 @@ public abstract class I8hDriveSetLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static I8hDriveSetLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hDriveSetLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_drive_set_layout, component);
+        return (I8hDriveSetLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_drive_set_layout);
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public abstract class I8hDriveSetLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static I8hDriveSetLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (I8hDriveSetLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.i8h_drive_set_layout, viewGroup, attachToParent, component);
+        return (I8hDriveSetLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_drive_set_layout, viewGroup, attachToParent, component);
     }
 
     @Deprecated
@@ -97,6 +97,6 @@ public abstract class I8hDriveSetLayoutBinding extends ViewDataBinding {
     public static I8hDriveSetLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Passes a null parent and false, so the returned root is not attached to any container.
         // The caller has to add it.
-        return (I8hDriveSetLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.i8h_drive_set_layout, null, false, component);
+        return (I8hDriveSetLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_drive_set_layout, null, false, component);
     }
 }

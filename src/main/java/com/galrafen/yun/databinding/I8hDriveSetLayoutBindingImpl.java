@@ -56,11 +56,11 @@ public class I8hDriveSetLayoutBindingImpl extends I8hDriveSetLayoutBinding {
     public I8hDriveSetLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 10 is the slot count, covering indices 0 through 9 of the bindings array. Adding a view
         // with a higher index means raising it.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         Drawable drawable;
         SpannableString spannableString;
@@ -149,11 +149,11 @@ public class I8hDriveSetLayoutBindingImpl extends I8hDriveSetLayoutBinding {
             // includes it, so the next pass rewrites all four bound views.
             this.mDirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the bean is observed, under slot 0. A change reported for any other slot returns
         // false.
         if (localFieldId != 0) {
@@ -184,7 +184,7 @@ public class I8hDriveSetLayoutBindingImpl extends I8hDriveSetLayoutBinding {
         this.micTv2.setTag(null);
         this.root.setTag(null);
         this.seekbarMic.setTag(null);
-        r(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -220,12 +220,12 @@ public class I8hDriveSetLayoutBindingImpl extends I8hDriveSetLayoutBinding {
     public void setBean(@Nullable DriveSetBean driveSetBean) {
         // The slot call comes before the field is assigned. Bit 1 then marks all three update
         // blocks for the next pass, which reads the new bean.
-        s(driveSetBean, 0);
+        updateRegistration(0, driveSetBean);
         this.bean = driveSetBean;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(29);
-        o();
+        requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public abstract class I8hLanSearchAddDeviceLayoutBinding extends ViewDataBinding
 
     public I8hLanSearchAddDeviceLayoutBinding(Object bindingComponent, View view, ConstraintLayout edits, FrameLayout fl, ConstraintLayout resetSearch, RecyclerView rl, ConstraintLayout selectAll, TitleViewForStandard title) {
         // 2 matches the two observed variables: selectAll in slot 0 and tvShow in slot 1.
-        super(view, 2, bindingComponent);
+        super(bindingComponent, view, 2);
         this.edits = edits;
         this.fl = fl;
         this.resetSearch = resetSearch;
@@ -80,7 +80,7 @@ public abstract class I8hLanSearchAddDeviceLayoutBinding extends ViewDataBinding
 
     @Deprecated
     public static I8hLanSearchAddDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hLanSearchAddDeviceLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_lan_search_add_device_layout, component);
+        return (I8hLanSearchAddDeviceLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_lan_search_add_device_layout);
     }
 
     @NonNull
@@ -91,13 +91,13 @@ public abstract class I8hLanSearchAddDeviceLayoutBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static I8hLanSearchAddDeviceLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (I8hLanSearchAddDeviceLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.i8h_lan_search_add_device_layout, viewGroup, attachToParent, component);
+        return (I8hLanSearchAddDeviceLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_lan_search_add_device_layout, viewGroup, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static I8hLanSearchAddDeviceLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Null parent and false mean the inflated root comes back unattached.
-        return (I8hLanSearchAddDeviceLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.i8h_lan_search_add_device_layout, null, false, component);
+        return (I8hLanSearchAddDeviceLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_lan_search_add_device_layout, null, false, component);
     }
 }

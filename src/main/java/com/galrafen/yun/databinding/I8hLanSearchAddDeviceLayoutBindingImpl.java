@@ -52,11 +52,11 @@ public class I8hLanSearchAddDeviceLayoutBindingImpl extends I8hLanSearchAddDevic
 
     public I8hLanSearchAddDeviceLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 9 slots cover indices 0 through 8 of the bindings array.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         String selectText;
         synchronized (this) {
@@ -70,7 +70,7 @@ public class I8hLanSearchAddDeviceLayoutBindingImpl extends I8hLanSearchAddDevic
         int visibility = 0;
         Boolean bool = null;
         if ((dirtyFlags & 5) != 0) {
-            boolean allSelected = ViewDataBinding.q(observableField != null ? (Boolean) observableField.get() : null);
+            boolean allSelected = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
             if ((dirtyFlags & 5) != 0) {
                 if (allSelected) {
                     dirtyFlags |= 64;
@@ -94,7 +94,7 @@ public class I8hLanSearchAddDeviceLayoutBindingImpl extends I8hLanSearchAddDevic
             if (tvShowField != null) {
                 bool = (Boolean) tvShowField.get();
             }
-            boolean shown = ViewDataBinding.q(bool);
+            boolean shown = ViewDataBinding.safeUnbox(bool);
             if (tvShowFlags != 0) {
                 if (shown) {
                     dirtyFlags |= 16;
@@ -139,11 +139,11 @@ public class I8hLanSearchAddDeviceLayoutBindingImpl extends I8hLanSearchAddDevic
             // runs every update block.
             this.mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is selectAll and slot 1 is tvShow, matching the slot numbers the setters use.
         // Other slots return false.
         if (localFieldId != 0) {
@@ -179,7 +179,7 @@ public class I8hLanSearchAddDeviceLayoutBindingImpl extends I8hLanSearchAddDevic
         this.mboundView1.setTag(null);
         this.mboundView2 = (AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        r(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -209,23 +209,23 @@ public class I8hLanSearchAddDeviceLayoutBindingImpl extends I8hLanSearchAddDevic
     public void setSelectAll(@Nullable ObservableField<Boolean> observableField) {
         // Both setters keep the same order: slot call, assign the field, set the dirty bit, then
         // notify.
-        s(observableField, 0);
+        updateRegistration(0, observableField);
         this.selectAllField = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(178);
-        o();
+        requestRebind();
     }
 
     @Override // com.galrafen.yun.databinding.I8hLanSearchAddDeviceLayoutBinding
     public void setTvShow(@Nullable ObservableField<Boolean> observableField) {
-        s(observableField, 1);
+        updateRegistration(1, observableField);
         this.tvShow = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(247);
-        o();
+        requestRebind();
     }
 }

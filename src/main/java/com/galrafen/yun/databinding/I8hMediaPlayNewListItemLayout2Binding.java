@@ -37,7 +37,7 @@ public abstract class I8hMediaPlayNewListItemLayout2Binding extends ViewDataBind
      * matches the three variables.
      */
     public I8hMediaPlayNewListItemLayout2Binding(View view, AppCompatImageView im, AppCompatTextView t2, Object bindingComponent) {
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
         this.im = im;
         this.t2 = t2;
     }
@@ -78,7 +78,7 @@ public abstract class I8hMediaPlayNewListItemLayout2Binding extends ViewDataBind
 
     @Deprecated
     public static I8hMediaPlayNewListItemLayout2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hMediaPlayNewListItemLayout2Binding) ViewDataBinding.g(view, R.layout.i8h_media_play_new_list_item_layout2, component);
+        return (I8hMediaPlayNewListItemLayout2Binding) ViewDataBinding.bind(component, view, R.layout.i8h_media_play_new_list_item_layout2);
     }
 
     @NonNull
@@ -89,13 +89,13 @@ public abstract class I8hMediaPlayNewListItemLayout2Binding extends ViewDataBind
     @Deprecated
     @NonNull
     public static I8hMediaPlayNewListItemLayout2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (I8hMediaPlayNewListItemLayout2Binding) ViewDataBinding.k(layoutInflater, R.layout.i8h_media_play_new_list_item_layout2, viewGroup, attachToParent, component);
+        return (I8hMediaPlayNewListItemLayout2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_media_play_new_list_item_layout2, viewGroup, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static I8hMediaPlayNewListItemLayout2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Null parent and false mean the root is returned without being attached.
-        return (I8hMediaPlayNewListItemLayout2Binding) ViewDataBinding.k(layoutInflater, R.layout.i8h_media_play_new_list_item_layout2, null, false, component);
+        return (I8hMediaPlayNewListItemLayout2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_media_play_new_list_item_layout2, null, false, component);
     }
 }

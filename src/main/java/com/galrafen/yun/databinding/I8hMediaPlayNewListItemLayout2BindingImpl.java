@@ -99,7 +99,7 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
     public void setChannelName(@Nullable ObservableField<java.lang.String> ChannelName) {
         // The index given here must match the case in m that handles this object. The dirty bit is
         // set before requestRebind so the scheduled pass sees it.
-        s(ChannelName, 0);
+        updateRegistration(0, ChannelName);
         this.channelName = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
     }
     @Override
     public void setBean(@Nullable com.i8h.ipconnection.bean.I8HDeviceInfo Bean) {
-        s(Bean, 1);
+        updateRegistration(1, Bean);
         this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
     }
     @Override
     public void setShow(@Nullable ObservableField<java.lang.Boolean> Show) {
-        s(Show, 2);
+        updateRegistration(2, Show);
         this.show = Show;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -129,7 +129,7 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChannelName((ObservableField<java.lang.String>) object, fieldId);

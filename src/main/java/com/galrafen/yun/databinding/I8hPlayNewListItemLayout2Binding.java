@@ -43,7 +43,7 @@ public abstract class I8hPlayNewListItemLayout2Binding extends ViewDataBinding {
     public I8hPlayNewListItemLayout2Binding(View _root, AppCompatImageView im, AppCompatTextView t2, Object _bindingComponent) {
         // The 3 is the number of observable variable slots. It must cover the indices 0 to 2 that
         // the Impl uses for channelName, bean and show.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.im = im;
         this.t2 = t2;
     }
@@ -90,6 +90,6 @@ public abstract class I8hPlayNewListItemLayout2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static I8hPlayNewListItemLayout2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (I8hPlayNewListItemLayout2Binding) ViewDataBinding.g(view, R.layout.i8h_play_new_list_item_layout2, bindingComponent);
+        return (I8hPlayNewListItemLayout2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.i8h_play_new_list_item_layout2);
     }
 }

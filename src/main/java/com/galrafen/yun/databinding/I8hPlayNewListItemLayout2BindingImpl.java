@@ -96,7 +96,7 @@ public class I8hPlayNewListItemLayout2BindingImpl extends I8hPlayNewListItemLayo
     public void setChannelName(@Nullable ObservableField<java.lang.String> ChannelName) {
         // The second argument must match the case in m for this variable. The bit is set before
         // requestRebind.
-        s(ChannelName, 0);
+        updateRegistration(0, ChannelName);
         this.channelName = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class I8hPlayNewListItemLayout2BindingImpl extends I8hPlayNewListItemLayo
     }
     @Override
     public void setBean(@Nullable com.i8h.ipconnection.bean.I8HDeviceInfo Bean) {
-        s(Bean, 1);
+        updateRegistration(1, Bean);
         this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class I8hPlayNewListItemLayout2BindingImpl extends I8hPlayNewListItemLayo
     }
     @Override
     public void setShow(@Nullable ObservableField<java.lang.Boolean> Show) {
-        s(Show, 2);
+        updateRegistration(2, Show);
         this.show = Show;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class I8hPlayNewListItemLayout2BindingImpl extends I8hPlayNewListItemLayo
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChannelName((ObservableField<java.lang.String>) object, fieldId);

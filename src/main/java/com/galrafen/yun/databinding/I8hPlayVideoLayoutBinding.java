@@ -29,10 +29,10 @@ public abstract class I8hPlayVideoLayoutBinding extends ViewDataBinding {
      * The fields are raw ObservableField types. The getters and setters narrow them to String or
      * Boolean.
      */
-    public ObservableField error;
+    public ObservableField errorField;
     public ObservableField offLine;
-    public ObservableField showProgressbar;
-    public ObservableField videoTime;
+    public ObservableField showProgressbarField;
+    public ObservableField videoTimeField;
     public ObservableField videoPause;
     public ObservableField videoResetField;
 
@@ -82,7 +82,7 @@ public abstract class I8hPlayVideoLayoutBinding extends ViewDataBinding {
      */
     public I8hPlayVideoLayoutBinding(Object _bindingComponent, View _root, AppCompatTextView channelName, ConstraintLayout playVideoRoot, ProgressBar progressbar, AppCompatImageView ptzDirectionDown, AppCompatImageView ptzDirectionLeft, AppCompatImageView ptzDirectionLeftDown, AppCompatImageView ptzDirectionLeftUp, AppCompatImageView ptzDirectionRight, AppCompatImageView ptzDirectionRightDown, AppCompatImageView ptzDirectionRightUp, AppCompatImageView ptzDirectionUp, AppCompatTextView record, ZoomableTextureView textureview, AppCompatTextView tv, AppCompatImageView videoReset) {
         // The 7 is the number of observable variable slots, one per variable setter.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.channelName = channelName;
         this.playVideoRoot = playVideoRoot;
         this.progressbar = progressbar;
@@ -110,7 +110,7 @@ public abstract class I8hPlayVideoLayoutBinding extends ViewDataBinding {
     }
     @Nullable
     public ObservableField<String> getError() {
-        return error;
+        return errorField;
     }
     @Nullable
     public ObservableField<Boolean> getOffLine() {
@@ -118,11 +118,11 @@ public abstract class I8hPlayVideoLayoutBinding extends ViewDataBinding {
     }
     @Nullable
     public ObservableField<Boolean> getShowProgressbar() {
-        return showProgressbar;
+        return showProgressbarField;
     }
     @Nullable
     public ObservableField<String> getVideoTime() {
-        return videoTime;
+        return videoTimeField;
     }
     @Nullable
     public ObservableField<Boolean> getVideoPause() {
@@ -163,6 +163,6 @@ public abstract class I8hPlayVideoLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static I8hPlayVideoLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (I8hPlayVideoLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_play_video_layout, bindingComponent);
+        return (I8hPlayVideoLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.i8h_play_video_layout);
     }
 }

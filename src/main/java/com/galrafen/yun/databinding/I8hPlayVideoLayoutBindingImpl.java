@@ -132,7 +132,7 @@ public class I8hPlayVideoLayoutBindingImpl extends I8hPlayVideoLayoutBinding  {
     @Override
     public void setVideoReset(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> VideoReset) {
         // The 0 here is the same local field id that m switches on for videoReset.
-        s(VideoReset, 0);
+        updateRegistration(0, VideoReset);
         this.videoResetField = VideoReset;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class I8hPlayVideoLayoutBindingImpl extends I8hPlayVideoLayoutBinding  {
     }
     @Override
     public void setVideoTime(@Nullable androidx.databinding.ObservableField<java.lang.String> VideoTime) {
-        s(VideoTime, 3);
+        updateRegistration(3, VideoTime);
         this.videoTimeField = VideoTime;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class I8hPlayVideoLayoutBindingImpl extends I8hPlayVideoLayoutBinding  {
     }
     @Override
     public void setShowProgressbar(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowProgressbar) {
-        s(ShowProgressbar, 5);
+        updateRegistration(5, ShowProgressbar);
         this.showProgressbarField = ShowProgressbar;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -177,7 +177,7 @@ public class I8hPlayVideoLayoutBindingImpl extends I8hPlayVideoLayoutBinding  {
     }
     @Override
     public void setError(@Nullable androidx.databinding.ObservableField<java.lang.String> Error) {
-        s(Error, 6);
+        updateRegistration(6, Error);
         this.errorField = Error;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -187,7 +187,7 @@ public class I8hPlayVideoLayoutBindingImpl extends I8hPlayVideoLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVideoReset((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

@@ -91,19 +91,19 @@ public abstract class I8hPreviewImageConfigLayoutBinding extends ViewDataBinding
   /**
    * Assigned through the abstract setters. Each one may be null until a setter is called.
    */
-  public ObservableField<Integer> chroma;
+  public ObservableField<Integer> mChroma;
 
-  public ObservableField<Integer> contrast;
+  public ObservableField<Integer> mContrast;
 
-  public ObservableField<Integer> luminance;
+  public ObservableField<Integer> mLuminance;
 
-  public ObservableField<Integer> saturability;
+  public ObservableField<Integer> mSaturability;
 
   /**
    * Named speedField because speed is already taken by the TextView above. getSpeed and setSpeed
    * refer to this field.
    */
-  public ObservableField<Integer> speedField;
+  public ObservableField<Integer> mSpeed;
 
   public I8hPreviewImageConfigLayoutBinding(Object _bindingComponent, View _root,
       ConstraintLayout chromaCl, TextView chromaTv, TextView chromaTv2,
@@ -115,7 +115,7 @@ public abstract class I8hPreviewImageConfigLayoutBinding extends ViewDataBinding
       SeekBar seekbarSaturability, TextView speed, TitleViewForStandard title,
       I8hPlayLayout video) {
     // 5 is the number of observable slots, one for each ObservableField property declared here.
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.chromaCl = chromaCl;
     this.chromaTv = chromaTv;
     this.chromaTv2 = chromaTv2;
@@ -140,39 +140,39 @@ public abstract class I8hPreviewImageConfigLayoutBinding extends ViewDataBinding
     this.video = video;
   }
 
-  public abstract void setChroma(@Nullable ObservableField<Integer> chroma);
+  public abstract void setChroma(@Nullable ObservableField<Integer> mChroma);
 
   @Nullable
   public ObservableField<Integer> getChroma() {
-    return chroma;
+    return mChroma;
   }
 
-  public abstract void setContrast(@Nullable ObservableField<Integer> contrast);
+  public abstract void setContrast(@Nullable ObservableField<Integer> mContrast);
 
   @Nullable
   public ObservableField<Integer> getContrast() {
-    return contrast;
+    return mContrast;
   }
 
-  public abstract void setLuminance(@Nullable ObservableField<Integer> luminance);
+  public abstract void setLuminance(@Nullable ObservableField<Integer> mLuminance);
 
   @Nullable
   public ObservableField<Integer> getLuminance() {
-    return luminance;
+    return mLuminance;
   }
 
-  public abstract void setSaturability(@Nullable ObservableField<Integer> saturability);
+  public abstract void setSaturability(@Nullable ObservableField<Integer> mSaturability);
 
   @Nullable
   public ObservableField<Integer> getSaturability() {
-    return saturability;
+    return mSaturability;
   }
 
   public abstract void setSpeed(@Nullable ObservableField<Integer> speed);
 
   @Nullable
   public ObservableField<Integer> getSpeed() {
-    return speedField;
+    return mSpeed;
   }
 
   @NonNull
@@ -215,6 +215,6 @@ public abstract class I8hPreviewImageConfigLayoutBinding extends ViewDataBinding
   public static I8hPreviewImageConfigLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Casts the result of g to this binding type for the fixed layout id.
-    return (I8hPreviewImageConfigLayoutBinding)ViewDataBinding.g(view, R.layout.i8h_preview_image_config_layout, component);
+    return (I8hPreviewImageConfigLayoutBinding)ViewDataBinding.bind(component, view, R.layout.i8h_preview_image_config_layout);
   }
 }

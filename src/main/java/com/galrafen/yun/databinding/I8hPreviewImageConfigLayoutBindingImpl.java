@@ -98,7 +98,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
                 // For example, 0x20 & 0x24 = 0x20, which is non-zero.
                 mDirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
     public void setLuminance(@Nullable ObservableField<Integer> luminance) {
         // Local field id 0 must pair with case 0 in m() and with bit 0x1. The five setters use ids
         // 0..4 and bits 0x1..0x10 in the same order.
-        s(luminance, 0);
+        updateRegistration(0, luminance);
         this.mLuminance = luminance;
         synchronized(this) {
             // Only luminance's bit is set, so h() rebuilds only luminanceTv2 and leaves the other
@@ -145,56 +145,56 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(110);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> speed) {
         // Id 1 and bit 0x2 pair with case 1 in m() and with the 0x22 mask in h().
-        s(speed, 1);
+        updateRegistration(1, speed);
         this.mSpeed = speed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(203);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setContrast(@Nullable ObservableField<Integer> contrast) {
-        s(contrast, 2);
+        updateRegistration(2, contrast);
         this.mContrast = contrast;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(52);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setChroma(@Nullable ObservableField<Integer> chroma) {
-        s(chroma, 3);
+        updateRegistration(3, chroma);
         this.mChroma = chroma;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(38);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSaturability(@Nullable ObservableField<Integer> saturability) {
-        s(saturability, 4);
+        updateRegistration(4, saturability);
         this.mSaturability = saturability;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(174);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLuminance((androidx.databinding.ObservableField<java.lang.Integer>) variable, fieldId);
@@ -268,7 +268,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared in one locked step. A change arriving during this pass
         // sets fresh bits and is applied on the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -77,7 +77,7 @@ public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
       AppCompatTextView tv) {
     // 3 is the number of local field slots. It matches local ids 0..2 (fullscreen, showptz, bean)
     // handled in the subclass's m().
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.fl = fl;
     this.functionCl = functionCl;
     this.gl = gl;
@@ -148,6 +148,6 @@ public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static I8hPreviewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id passed here ties the given view to i8h_preview_layout.
-    return (I8hPreviewLayoutBinding)ViewDataBinding.g(view, R.layout.i8h_preview_layout, component);
+    return (I8hPreviewLayoutBinding)ViewDataBinding.bind(component, view, R.layout.i8h_preview_layout);
   }
 }

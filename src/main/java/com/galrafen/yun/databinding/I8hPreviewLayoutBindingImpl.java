@@ -78,7 +78,7 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
                 // so every visibility is recomputed.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -118,30 +118,30 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
     @Override
     public void setFullscreen(@Nullable ObservableField<Boolean> fullscreen) {
         // Local id 0 and bit 0x1 pair with case 0 in m().
-        s(fullscreen, 0);
+        updateRegistration(0, fullscreen);
         this.fullscreen = fullscreen;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(81);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setShowptz(@Nullable ObservableField<Boolean> showptz) {
         // Bit 0x2 is inside mask 0xb, so changing showptz recomputes only ptzPosition's
         // visibility.
-        s(showptz, 1);
+        updateRegistration(1, showptz);
         this.showptz = showptz;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(197);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFullscreen((androidx.databinding.ObservableField<java.lang.Boolean>) variable, fieldId);
@@ -190,7 +190,7 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Copy-and-clear under the lock means a change made during this pass is kept for the next
         // pass.
         long dirtyFlags = 0;

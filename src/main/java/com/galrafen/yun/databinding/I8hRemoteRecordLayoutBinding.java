@@ -159,7 +159,7 @@ public abstract class I8hRemoteRecordLayoutBinding extends ViewDataBinding {
      */
     public I8hRemoteRecordLayoutBinding(Object object, View view, ConstraintLayout constraintLayout, ImageView imageView, ConstraintLayout constraintLayout2, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, TextView textView, ImageView imageView7, AppCompatImageView appCompatImageView, ImageView imageView8, RecyclerView recyclerView, ImageView imageView9, ImageView imageView10, ImageView imageView11, TextView textView2, TextView textView3, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, TimeRuleView2 timeRuleView2, TitleViewForMediaPlay titleViewForMediaPlay, View view2, View view3, I8hPlayLayout2 i8hPlayLayout2, ConstraintLayout constraintLayout3, ImageView imageView16, ImageView imageView17, TextView textView4, ConstraintLayout constraintLayout4) {
         // 10 matches the ten observable fields, which the subclass tracks under local ids 0 to 9.
-        super(view, 10, object);
+        super(object, view, 10);
         this.dayCl = constraintLayout;
         this.fullScreen = imageView;
         this.functionCl = constraintLayout2;
@@ -204,7 +204,7 @@ public abstract class I8hRemoteRecordLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static I8hRemoteRecordLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (I8hRemoteRecordLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_remote_record_layout, obj);
+        return (I8hRemoteRecordLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.i8h_remote_record_layout);
     }
 
     @NonNull
@@ -223,7 +223,7 @@ public abstract class I8hRemoteRecordLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static I8hRemoteRecordLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (I8hRemoteRecordLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.i8h_remote_record_layout, viewGroup, z, obj);
+        return (I8hRemoteRecordLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_remote_record_layout, viewGroup, z, obj);
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class I8hRemoteRecordLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static I8hRemoteRecordLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (I8hRemoteRecordLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.i8h_remote_record_layout, null, false, obj);
+        return (I8hRemoteRecordLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.i8h_remote_record_layout, null, false, obj);
     }
 
     @Nullable

@@ -78,7 +78,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
 
     public I8hRemoteRecordLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 35 slots, one for each index 0 to 34 read by the constructor below.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 35, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 35, sIncludes, sViewsWithIds));
     }
 
     private I8hRemoteRecordLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -105,7 +105,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         this.speed.setTag(null);
         this.speed2.setTag(null);
         this.videoTime.setTag(null);
-        r(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -214,7 +214,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         Drawable drawable;
         String videoTime_Int;
         String str;
@@ -243,7 +243,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         long j2 = j & 1025;
         Drawable drawable2 = null;
         if (j2 != 0) {
-            boolean q = q(observableField != null ? observableField.get() : null);
+            boolean q = safeUnbox(observableField != null ? observableField.get() : null);
             if (j2 != 0) {
                 j |= q ? 1052672L : 526336L;
             }
@@ -262,7 +262,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         }
         long j4 = j & 1032;
         if (j4 != 0) {
-            boolean q2 = q(observableField4 != null ? observableField4.get() : null);
+            boolean q2 = safeUnbox(observableField4 != null ? observableField4.get() : null);
             if (j4 != 0) {
                 j |= q2 ? 16384L : 8192L;
             }
@@ -289,7 +289,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         // 1058 = 1024 | 32 | 2: a fullscreen or landfunction change.
         long j6 = j & 1058;
         if (j6 != 0) {
-            q3 = q(observableField6 != null ? observableField6.get() : null);
+            q3 = safeUnbox(observableField6 != null ? observableField6.get() : null);
             if (j6 != 0) {
                 // Bit 65536 is set only when fullscreen is true. The next steps read landfunction
                 // only then, so landfunction has no effect outside fullscreen.
@@ -301,7 +301,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         // 1152 = 1024 | 128. speed and speed2 always receive this same string.
         String i3 = (j & 1152) != 0 ? a_2.i(Utils.speed(observableField8), 'X') : null;
         if ((j & 65536) != 0) {
-            z = q(observableField2 != null ? observableField2.get() : null);
+            z = safeUnbox(observableField2 != null ? observableField2.get() : null);
         } else {
             z = false;
         }
@@ -358,11 +358,11 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         synchronized (this) {
             this.mDirtyFlags = 1024;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangePause((ObservableField) obj, i2);
@@ -394,79 +394,79 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         // Each setter stores the field, sets the same bit its change handler sets, then announces
         // its property id. Replacing a field marks its views dirty even when the new field holds
         // the same value.
-        s(observableField, 8);
+        updateRegistration(8, observableField);
         this.mDay = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
         notifyPropertyChanged(54);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setFullscreen(@Nullable ObservableField<Boolean> observableField) {
-        s(observableField, 5);
+        updateRegistration(5, observableField);
         this.mFullscreen = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(81);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setLandfunction(@Nullable ObservableField<Boolean> observableField) {
-        s(observableField, 1);
+        updateRegistration(1, observableField);
         this.mLandfunction = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(104);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setMonth(@Nullable ObservableField<Integer> observableField) {
-        s(observableField, 4);
+        updateRegistration(4, observableField);
         this.mMonth = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(121);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setPause(@Nullable ObservableField<Boolean> observableField) {
-        s(observableField, 0);
+        updateRegistration(0, observableField);
         this.mPause = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(143);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
     public void setShowshot(@Nullable ObservableField<Boolean> observableField) {
-        s(observableField, 3);
+        updateRegistration(3, observableField);
         this.mShowshot = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(198);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSpeed(@Nullable ObservableField<Float> observableField) {
-        s(observableField, 7);
+        updateRegistration(7, observableField);
         this.mSpeed = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
         notifyPropertyChanged(203);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
@@ -499,34 +499,34 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
 
     @Override
     public void setVideotime(@Nullable ObservableField<Integer> observableField) {
-        s(observableField, 9);
+        updateRegistration(9, observableField);
         this.mVideotime = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
         notifyPropertyChanged(257);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setVideotype(@Nullable ObservableField<String> observableField) {
-        s(observableField, 2);
+        updateRegistration(2, observableField);
         this.mVideotype = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(258);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setYear(@Nullable ObservableField<Integer> observableField) {
-        s(observableField, 6);
+        updateRegistration(6, observableField);
         this.mYear = observableField;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(263);
-        o();
+        requestRebind();
     }
 }

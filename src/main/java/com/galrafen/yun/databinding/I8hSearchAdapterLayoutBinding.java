@@ -81,7 +81,7 @@ public abstract class I8hSearchAdapterLayoutBinding extends ViewDataBinding {
             AppCompatTextView sn1, AppCompatTextView sn2, AppCompatTextView username,
             AppCompatTextView username1, AppCompatTextView username2) {
         // 0 because nothing in this layout is an observable variable; the bean is a plain object.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ip = ip;
         this.ip1 = ip1;
         this.ip2 = ip2;
@@ -146,6 +146,6 @@ public abstract class I8hSearchAdapterLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static I8hSearchAdapterLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hSearchAdapterLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_search_adapter_layout, component);
+        return (I8hSearchAdapterLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_search_adapter_layout);
     }
 }

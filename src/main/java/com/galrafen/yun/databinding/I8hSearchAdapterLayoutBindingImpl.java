@@ -115,7 +115,7 @@ public class I8hSearchAdapterLayoutBindingImpl extends I8hSearchAdapterLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

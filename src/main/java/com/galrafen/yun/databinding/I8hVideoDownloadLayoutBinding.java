@@ -122,7 +122,7 @@ public abstract class I8hVideoDownloadLayoutBinding extends ViewDataBinding {
             TextView stop3, TextView stopTv1, ConstraintLayout time1, ConstraintLayout time2,
             TitleViewForStandard title, TextView tvDownload) {
         // 4 is one slot per ObservableField variable; the Impl gives them local ids 0–3.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.circle = circle;
         this.clProgress = clProgress;
         this.clTiming = clTiming;
@@ -230,6 +230,6 @@ public abstract class I8hVideoDownloadLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static I8hVideoDownloadLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hVideoDownloadLayoutBinding) ViewDataBinding.g(view, R.layout.i8h_video_download_layout, component);
+        return (I8hVideoDownloadLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_video_download_layout);
     }
 }

@@ -140,7 +140,7 @@ public class I8hVideoDownloadLayoutBindingImpl extends I8hVideoDownloadLayoutBin
     public void setBtStr(@Nullable androidx.databinding.ObservableField<java.lang.String> BtStr) {
         // Local id 1 is the case m routes to onChangeBtStr. Each setter's id here must stay in
         // step with m: status 0, btStr 1, showProgress 2, progressStr 3.
-        s(BtStr, 1);
+        updateRegistration(1, BtStr);
         this.btStr = BtStr;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class I8hVideoDownloadLayoutBindingImpl extends I8hVideoDownloadLayoutBin
     }
     @Override
     public void setProgress(@Nullable androidx.databinding.ObservableField<java.lang.String> ProgressStr) {
-        s(ProgressStr, 3);
+        updateRegistration(3, ProgressStr);
         this.progressStr = ProgressStr;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class I8hVideoDownloadLayoutBindingImpl extends I8hVideoDownloadLayoutBin
     }
     @Override
     public void setShowProgress(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowProgress) {
-        s(ShowProgress, 2);
+        updateRegistration(2, ShowProgress);
         this.showProgress = ShowProgress;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class I8hVideoDownloadLayoutBindingImpl extends I8hVideoDownloadLayoutBin
     }
     @Override
     public void setStatus(@Nullable androidx.databinding.ObservableField<java.lang.String> Status) {
-        s(Status, 0);
+        updateRegistration(0, Status);
         this.statusStr = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class I8hVideoDownloadLayoutBindingImpl extends I8hVideoDownloadLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given with each field in its setter. Unknown ids report no
         // change.
         switch (localFieldId) {

@@ -90,7 +90,7 @@ public class ISeeLayoutBindingImpl extends ISeeLayoutBinding {
     public void setTitle(@Nullable androidx.databinding.ObservableField<java.lang.String> Title) {
         // The 0 here is the localFieldId that m sends to onChangeTitle, so the two must stay
         // equal.
-        s(Title, 0);
+        updateRegistration(0, Title);
         this.titleField = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class ISeeLayoutBindingImpl extends ISeeLayoutBinding {
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
         // In the same way, 1 must match the case in m that leads to onChangeContext.
-        s(Context, 1);
+        updateRegistration(1, Context);
         this.contextField = Context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class ISeeLayoutBindingImpl extends ISeeLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

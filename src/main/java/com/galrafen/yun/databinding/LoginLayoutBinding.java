@@ -126,7 +126,7 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
    * shorter name.
    */
   @Nullable
-  public ObservableField<Boolean> agreeField;
+  public ObservableField<Boolean> agreeChecked;
 
   @Nullable
   public ObservableField<String> password;
@@ -148,7 +148,7 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
       AppCompatTextView wifiConnection) {
     // Every view argument is stored unchanged. Callers must keep this parameter order, because
     // types alone cannot catch a swap among the many TextView, ImageView and Guideline parameters.
-    super(_root, 7, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.agree = agree;
     this.agreeIm = agreeIm;
     this.connection = connection;
@@ -207,7 +207,7 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
    */
   @Nullable
   public ObservableField<Boolean> getAgree() {
-    return agreeField;
+    return agreeChecked;
   }
 
   public abstract void setShowNoNetWork(@Nullable ObservableField<Boolean> showNoNetWork);
@@ -256,13 +256,17 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static LoginLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if g returns a non-null object of another binding type.
-    return (LoginLayoutBinding)g(view, R.layout.login_layout, component);
+    return (LoginLayoutBinding)bind(component, view, R.layout.login_layout);
   }
+
+  public abstract void setShowOtherLogin(@Nullable ShowOtherLoginBean showOtherLogin);
 
   @Nullable
   public ShowOtherLoginBean getShowOtherLogin() {
     return showOtherLogin;
   }
+
+  public abstract void setType(@Nullable ObservableField<Integer> type);
 
   @Nullable
   public ObservableField<Integer> getType() {

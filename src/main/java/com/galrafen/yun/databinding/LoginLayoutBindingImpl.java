@@ -206,7 +206,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
      */
     @Override
     public void setShowOtherLogin(@Nullable com.galrafen.yun.bean.ShowOtherLoginBean ShowOtherLogin) {
-        s(ShowOtherLogin, 0);
+        updateRegistration(0, ShowOtherLogin);
         this.showOtherLogin = ShowOtherLogin;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -217,7 +217,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
 
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 1);
+        updateRegistration(1, Password);
         this.password = Password;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -228,7 +228,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
 
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 2);
+        updateRegistration(2, Type);
         this.type = Type;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
 
     @Override
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
-        s(Agree, 3);
+        updateRegistration(3, Agree);
         this.agreeChecked = Agree;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -250,7 +250,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
 
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        s(ShowPassword, 4);
+        updateRegistration(4, ShowPassword);
         this.showPassword = ShowPassword;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -266,7 +266,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
 
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        s(Account, 6);
+        updateRegistration(6, Account);
         this.account = Account;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -280,7 +280,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding {
      * unknown slot returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeShowOtherLogin((com.galrafen.yun.bean.ShowOtherLoginBean) object, fieldId);

@@ -115,7 +115,7 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
             TextView register, ImageView showHidePassword, TextView tv, TextView tv2, TextView tv3,
             AppCompatTextView wifiConnection) {
         // 7 is the number of observable local fields this binding may track.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.agree = agree;
         this.agreeIm = agreeIm;
         this.connection = connection;
@@ -154,7 +154,7 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public ObservableField<String> getAccount() {
-        return account;
+        return mAccount;
     }
 
     public abstract void setAgree(@Nullable ObservableField<Boolean> Agree);
@@ -164,42 +164,42 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
      */
     @Nullable
     public ObservableField<Boolean> getAgree() {
-        return agreeChecked;
+        return mAgree;
     }
 
     public abstract void setPassword(@Nullable ObservableField<String> Password);
 
     @Nullable
     public ObservableField<String> getPassword() {
-        return password;
+        return mPassword;
     }
 
     public abstract void setShowNoNetWork(@Nullable ObservableField<Boolean> ShowNoNetWork);
 
     @Nullable
     public ObservableField<Boolean> getShowNoNetWork() {
-        return showNoNetWork;
+        return mShowNoNetWork;
     }
 
     public abstract void setShowOtherLogin(@Nullable com.galrafen.yun.bean.ShowOtherLoginBean ShowOtherLogin);
 
     @Nullable
     public com.galrafen.yun.bean.ShowOtherLoginBean getShowOtherLogin() {
-        return showOtherLogin;
+        return mShowOtherLogin;
     }
 
     public abstract void setShowPassword(@Nullable ObservableField<Boolean> ShowPassword);
 
     @Nullable
     public ObservableField<Boolean> getShowPassword() {
-        return showPassword;
+        return mShowPassword;
     }
 
     public abstract void setType(@Nullable ObservableField<Integer> Type);
 
     @Nullable
     public ObservableField<Integer> getType() {
-        return type;
+        return mType;
     }
 
     /**
@@ -234,7 +234,7 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static LoginLittelLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginLittelLayoutBinding)ViewDataBinding.g(view, com.galrafen.yun.R.layout.login_littel_layout, component);
+        return (LoginLittelLayoutBinding)ViewDataBinding.bind(component, view, com.galrafen.yun.R.layout.login_littel_layout);
     }
 
     /**
@@ -247,17 +247,17 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
     /**
      * Null until its setter runs, so every getter above may return null.
      */
-    public com.galrafen.yun.bean.ShowOtherLoginBean showOtherLogin;
+    public com.galrafen.yun.bean.ShowOtherLoginBean mShowOtherLogin;
 
-    public ObservableField<String> account;
+    public ObservableField<String> mAccount;
 
-    public ObservableField<Boolean> agreeChecked;
+    public ObservableField<Boolean> mAgree;
 
-    public ObservableField<String> password;
+    public ObservableField<String> mPassword;
 
-    public ObservableField<Boolean> showNoNetWork;
+    public ObservableField<Boolean> mShowNoNetWork;
 
-    public ObservableField<Boolean> showPassword;
+    public ObservableField<Boolean> mShowPassword;
 
-    public ObservableField<Integer> type;
+    public ObservableField<Integer> mType;
 }

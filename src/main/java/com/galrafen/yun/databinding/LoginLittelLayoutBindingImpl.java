@@ -216,7 +216,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     public void setShowOtherLogin(@Nullable com.galrafen.yun.bean.ShowOtherLoginBean ShowOtherLogin) {
         // The second argument to s is the local field id that m switches on. The dirty bit and a
         // rebind follow even when the same field is set again.
-        s(ShowOtherLogin, 0);
+        updateRegistration(0, ShowOtherLogin);
         this.mShowOtherLogin = ShowOtherLogin;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -226,7 +226,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 1);
+        updateRegistration(1, Password);
         this.mPassword = Password;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 2);
+        updateRegistration(2, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     }
     @Override
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
-        s(Agree, 3);
+        updateRegistration(3, Agree);
         this.mAgree = Agree;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     }
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        s(ShowPassword, 4);
+        updateRegistration(4, ShowPassword);
         this.mShowPassword = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -270,7 +270,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     }
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        s(Account, 6);
+        updateRegistration(6, Account);
         this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -280,7 +280,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change from an observed field to its handler by local field id. Returning true
         // means a rebind is needed.
         switch (localFieldId) {

@@ -77,7 +77,7 @@ public abstract class MainPageLayoutBinding extends ViewDataBinding {
    * Declared raw, but setType takes and getType returns ObservableField<Integer>, so only Integer
    * fields belong here.
    */
-  public ObservableField mType;
+  public ObservableField type;
 
   public MainPageLayoutBinding(Object _bindingComponent, View _root,
       Group bottomBar, ConstraintLayout homepageLayoutDevice, ImageView homepageLayoutDeviceLabel,
@@ -88,7 +88,7 @@ public abstract class MainPageLayoutBinding extends ViewDataBinding {
       ImageView homepageLayoutMyLabel, TextView homepageLayoutMyLabelTxt,
       ConstraintLayout homepageLayoutPosition, ImageView homepageLayoutPositionLabel,
       TextView homepageLayoutPositionLabelTxt, ViewPager homepageLayoutVp) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.bottomBar = bottomBar;
     this.homepageLayoutDevice = homepageLayoutDevice;
     this.homepageLayoutDeviceLabel = homepageLayoutDeviceLabel;
@@ -112,7 +112,7 @@ public abstract class MainPageLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Integer> getType() {
-    return mType;
+    return type;
   }
 
   @NonNull
@@ -151,6 +151,6 @@ public abstract class MainPageLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainPageLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (com.galrafen.yun.databinding.MainPageLayoutBinding) ViewDataBinding.g(view, R.layout.main_page_layout, component);
+    return (com.galrafen.yun.databinding.MainPageLayoutBinding) ViewDataBinding.bind(component, view, R.layout.main_page_layout);
   }
 }

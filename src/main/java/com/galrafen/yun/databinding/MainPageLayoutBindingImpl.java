@@ -118,7 +118,7 @@ public class MainPageLayoutBindingImpl extends MainPageLayoutBinding  {
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
         // observe the new field as local field 0
-        s(Type, 0);
+        updateRegistration(0, Type);
         this.type = Type;
         synchronized(this) {
             // Marked dirty after the field is stored, so the next executeBindings reads the new
@@ -130,7 +130,7 @@ public class MainPageLayoutBindingImpl extends MainPageLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the type field, is handled. Changes reported for any other slot are
         // ignored.
         switch (localFieldId) {

@@ -29,7 +29,7 @@ public abstract class MediaFileChildItemLayoutBinding extends ViewDataBinding {
     public MediaFileChildItemLayoutBinding(Object _bindingComponent, View _root, ImageView im,
                                               TextView mediaFileItemLayoutDuration) {
         // one observed local field: the bean
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.im = im;
         this.mediaFileItemLayoutDuration = mediaFileItemLayoutDuration;
     }
@@ -85,6 +85,6 @@ public abstract class MediaFileChildItemLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static MediaFileChildItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MediaFileChildItemLayoutBinding) ViewDataBinding.g(view, R.layout.media_file_child_item_layout, component);
+        return (MediaFileChildItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.media_file_child_item_layout);
     }
 }

@@ -82,7 +82,7 @@ public class MediaFileChildItemLayoutBindingImpl extends MediaFileChildItemLayou
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.MediaFileNewBean Bean) {
         // observe the new bean as local field 0
-        s(Bean, 0);
+        updateRegistration(0, Bean);
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class MediaFileChildItemLayoutBindingImpl extends MediaFileChildItemLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBean((com.galrafen.yun.bean.MediaFileNewBean) object, fieldId);
@@ -128,7 +128,7 @@ public class MediaFileChildItemLayoutBindingImpl extends MediaFileChildItemLayou
         // visibility.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    s(Bean, 0);
+                    updateRegistration(0, Bean);
 
                     // A null bean leaves the path null and the type 0, so the thumbnail gets a
                     // null path and the type is compared as 0.

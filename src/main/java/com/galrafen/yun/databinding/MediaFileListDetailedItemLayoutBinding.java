@@ -41,7 +41,7 @@ public abstract class MediaFileListDetailedItemLayoutBinding extends ViewDataBin
     public MediaFileListDetailedItemLayoutBinding(Object _bindingComponent, View _root, ImageView im,
                                                      TextView mediaFileItemLayoutDuration, ConstraintLayout rootView, AppCompatImageView select) {
         // two observed local fields: the bean and the show flag
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.im = im;
         this.mediaFileItemLayoutDuration = mediaFileItemLayoutDuration;
         this.rootView = rootView;
@@ -103,6 +103,6 @@ public abstract class MediaFileListDetailedItemLayoutBinding extends ViewDataBin
 
     @Deprecated
     public static MediaFileListDetailedItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MediaFileListDetailedItemLayoutBinding) ViewDataBinding.g(view, R.layout.media_file_list_detailed_item_layout, component);
+        return (MediaFileListDetailedItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.media_file_list_detailed_item_layout);
     }
 }

@@ -174,7 +174,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     public void setDirvecount(@Nullable androidx.databinding.ObservableField<java.lang.String> Dirvecount) {
         // Local field id 0 pairs with dirty bit 0x1. In every setter, id n pairs with bit 1 << n,
         // and the same ids are dispatched in m.
-        s(Dirvecount, 0);
+        updateRegistration(0, Dirvecount);
         this.mDirvecount = Dirvecount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setLandfunction(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Landfunction) {
-        s(Landfunction, 1);
+        updateRegistration(1, Landfunction);
         this.mLandfunction = Landfunction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -195,7 +195,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setShowshot(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Showshot) {
-        s(Showshot, 2);
+        updateRegistration(2, Showshot);
         this.mShowshot = Showshot;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -205,7 +205,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setFullscreen(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Fullscreen) {
-        s(Fullscreen, 3);
+        updateRegistration(3, Fullscreen);
         this.mFullscreen = Fullscreen;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setPtzShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> PtzShow) {
-        s(PtzShow, 4);
+        updateRegistration(4, PtzShow);
         this.mPtzShow = PtzShow;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -225,7 +225,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        s(Speed, 5);
+        updateRegistration(5, Speed);
         this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -235,7 +235,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setPicInPicShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> PicInPicShow) {
-        s(PicInPicShow, 6);
+        updateRegistration(6, PicInPicShow);
         this.mPicInPicShow = PicInPicShow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -245,7 +245,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-        s(Bean, 7);
+        updateRegistration(7, Bean);
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -255,7 +255,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change from an observed variable to its handler by the local field id given in
         // its setter. Ids outside 0 to 7 report no change.
         switch (localFieldId) {

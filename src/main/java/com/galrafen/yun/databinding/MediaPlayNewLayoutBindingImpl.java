@@ -225,7 +225,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     public void setDirvecount(@Nullable androidx.databinding.ObservableField<java.lang.String> Dirvecount) {
         // Index 0 must match case 0 in m and bit 0x1. Each later setter uses the next index and
         // doubles the bit, up to index 7 with bit 0x80 for the bean.
-        s(Dirvecount, 0);
+        updateRegistration(0, Dirvecount);
         this.mDirvecount = Dirvecount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -235,7 +235,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setChargeState(@Nullable androidx.databinding.ObservableField<java.lang.Integer> ChargeState) {
-        s(ChargeState, 1);
+        updateRegistration(1, ChargeState);
         this.mChargeState = ChargeState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -245,7 +245,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setLandfunction(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Landfunction) {
-        s(Landfunction, 2);
+        updateRegistration(2, Landfunction);
         this.mLandfunction = Landfunction;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -255,7 +255,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setShowshot(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Showshot) {
-        s(Showshot, 3);
+        updateRegistration(3, Showshot);
         this.mShowshot = Showshot;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -265,7 +265,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setFullscreen(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Fullscreen) {
-        s(Fullscreen, 4);
+        updateRegistration(4, Fullscreen);
         this.mFullscreen = Fullscreen;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -275,7 +275,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        s(Speed, 5);
+        updateRegistration(5, Speed);
         this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -285,7 +285,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setOnespil(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Onespil) {
-        s(Onespil, 6);
+        updateRegistration(6, Onespil);
         this.mOnespil = Onespil;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -295,7 +295,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
     }
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-        s(Bean, 7);
+        updateRegistration(7, Bean);
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -309,7 +309,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
      * index outside 0 to 7 is ignored and returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDirvecount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

@@ -39,7 +39,7 @@ public abstract class MediaPlayNewListItemLayout2Binding extends ViewDataBinding
   public MediaPlayNewListItemLayout2Binding(View _root, AppCompatImageView im, AppCompatTextView t2,
       Object _bindingComponent) {
     // The 3 is the number of observable slots, one for each of bean, channelName and show.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.im = im;
     this.t2 = t2;
   }
@@ -113,6 +113,6 @@ public abstract class MediaPlayNewListItemLayout2Binding extends ViewDataBinding
 
   @Deprecated
   public static MediaPlayNewListItemLayout2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (MediaPlayNewListItemLayout2Binding)ViewDataBinding.g(view, R.layout.media_play_new_list_item_layout2, component);
+    return (MediaPlayNewListItemLayout2Binding)ViewDataBinding.bind(component, view, R.layout.media_play_new_list_item_layout2);
   }
 }

@@ -96,7 +96,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
     public void setChannelName(@Nullable androidx.databinding.ObservableField<java.lang.String> ChannelName) {
         // The slot given here (0, 1 or 2) must equal the case in m that routes changes for this
         // field. Otherwise its changes mark the wrong dirty bit.
-        s(ChannelName, 0);
+        updateRegistration(0, ChannelName);
         this.channelName = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
     }
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-        s(Bean, 1);
+        updateRegistration(1, Bean);
         this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
     }
     @Override
     public void setShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Show) {
-        s(Show, 2);
+        updateRegistration(2, Show);
         this.show = Show;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps a change in a local field slot to that field's dirty bit. An unknown slot returns
         // false.
         switch (localFieldId) {

@@ -34,7 +34,7 @@ public abstract class MediaPlayNewListItemLayoutBinding extends ViewDataBinding 
       AppCompatImageView im, TextView t2) {
     // The 2 is the number of observed local field slots. The Impl uses slot 0 for bean and slot 1
     // for show, so adding another observed variable needs this raised.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.im = im;
     this.t2 = t2;
   }
@@ -89,6 +89,6 @@ public abstract class MediaPlayNewListItemLayoutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must come from media_play_new_list_item_layout, because the result is cast to this
     // binding type.
-    return (MediaPlayNewListItemLayoutBinding) ViewDataBinding.g(view, R.layout.media_play_new_list_item_layout, component);
+    return (MediaPlayNewListItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.media_play_new_list_item_layout);
   }
 }

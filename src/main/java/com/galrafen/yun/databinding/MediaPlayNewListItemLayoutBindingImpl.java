@@ -91,7 +91,7 @@ public class MediaPlayNewListItemLayoutBindingImpl extends MediaPlayNewListItemL
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
         // Slot 0 here and slot 1 in setShow must match the cases in m. They must also stay below
         // the count of 2 given to the parent constructor.
-        s(Bean, 0);
+        updateRegistration(0, Bean);
         this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class MediaPlayNewListItemLayoutBindingImpl extends MediaPlayNewListItemL
     }
     @Override
     public void setShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Show) {
-        s(Show, 1);
+        updateRegistration(1, Show);
         this.show = Show;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class MediaPlayNewListItemLayoutBindingImpl extends MediaPlayNewListItemL
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBean((com.galrafen.yun.bean.DeviceInfoBean) object, fieldId);

@@ -66,7 +66,7 @@ public abstract class MulticastConfigurationLayoutBinding extends ViewDataBindin
       AppCompatImageView rtmpEnable, TitleViewForStandard title) {
     // The 1 is the number of observed local field slots. The Impl observes only parameterBean, in
     // slot 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.editFl = editFl;
     this.enbleLy = enbleLy;
     this.multicastAddressIm = multicastAddressIm;
@@ -122,6 +122,6 @@ public abstract class MulticastConfigurationLayoutBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view must come from multicast_configuration_layout, because the result is cast to this
     // binding type.
-    return (MulticastConfigurationLayoutBinding) ViewDataBinding.g(view, R.layout.multicast_configuration_layout, component);
+    return (MulticastConfigurationLayoutBinding) ViewDataBinding.bind(component, view, R.layout.multicast_configuration_layout);
   }
 }

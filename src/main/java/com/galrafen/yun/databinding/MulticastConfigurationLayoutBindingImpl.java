@@ -107,7 +107,7 @@ public class MulticastConfigurationLayoutBindingImpl extends MulticastConfigurat
     public void setParameterBean(@Nullable com.galrafen.yun.bean.GB28181ParameterBean ParameterBean) {
         // Slot 0 must match case 0 in m and stay below the count of 1 given to the parent
         // constructor.
-        s(ParameterBean, 0);
+        updateRegistration(0, ParameterBean);
         this.parameterBean = ParameterBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class MulticastConfigurationLayoutBindingImpl extends MulticastConfigurat
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeParameterBean((com.galrafen.yun.bean.GB28181ParameterBean) object, fieldId);

@@ -95,7 +95,7 @@ public abstract class MultimediaFileDetailsAllLayoutBinding extends ViewDataBind
       ConstraintLayout shareCl, AppCompatTextView shareTv, TitleViewForStandard title) {
     // The 2 sizes the tracked-observable slots to match the two variables; the subclass uses local
     // ids 0 and 1 for them.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.deletCl = deletCl;
     this.delete = delete;
     this.deleteTv = deleteTv;
@@ -173,6 +173,6 @@ public abstract class MultimediaFileDetailsAllLayoutBinding extends ViewDataBind
   @Deprecated
   public static MultimediaFileDetailsAllLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MultimediaFileDetailsAllLayoutBinding) ViewDataBinding.g(view, R.layout.multimedia_file_details_all_layout, component);
+    return (MultimediaFileDetailsAllLayoutBinding) ViewDataBinding.bind(component, view, R.layout.multimedia_file_details_all_layout);
   }
 }

@@ -128,7 +128,7 @@ public class MultimediaFileDetailsAllLayoutBindingImpl extends MultimediaFileDet
 
     @Override
     public void setSelectAll(@Nullable ObservableField<Boolean> SelectAll) {
-        s(SelectAll, 0);
+        updateRegistration(0, SelectAll);
         this.mSelectAll = SelectAll;
         synchronized(this) {
             // Marks only the select views for update; selectTotalTv is left alone.
@@ -140,7 +140,7 @@ public class MultimediaFileDetailsAllLayoutBindingImpl extends MultimediaFileDet
 
     @Override
     public void setSelectTotal(@Nullable ObservableField<SpannableString> SelectTotal) {
-        s(SelectTotal, 1);
+        updateRegistration(1, SelectTotal);
         this.mSelectTotal = SelectTotal;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class MultimediaFileDetailsAllLayoutBindingImpl extends MultimediaFileDet
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectAll((ObservableField) object, fieldId);

@@ -109,7 +109,7 @@ public abstract class MultimediaFileDetailsDayLayoutBinding extends ViewDataBind
       ConstraintLayout shareCl, AppCompatTextView shareTv, TitleViewForStandard title) {
     // The 4 sets the number of tracked-observable slots, so the subclass must keep its local ids
     // between 0 and 3.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.deletCl = deletCl;
     this.delete = delete;
     this.deleteTv = deleteTv;
@@ -198,6 +198,6 @@ public abstract class MultimediaFileDetailsDayLayoutBinding extends ViewDataBind
   @Deprecated
   public static MultimediaFileDetailsDayLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MultimediaFileDetailsDayLayoutBinding) ViewDataBinding.g(view, R.layout.multimedia_file_details_day_layout, component);
+    return (MultimediaFileDetailsDayLayoutBinding) ViewDataBinding.bind(component, view, R.layout.multimedia_file_details_day_layout);
   }
 }

@@ -124,7 +124,7 @@ public class MultimediaFileDetailsDayLayoutBindingImpl extends MultimediaFileDet
     public void setSelectAll(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> selectAll) {
         // Slot 0 here must match case 0 in m, so that changes to the field come back as
         // onChangeSelectAll.
-        s(selectAll, 0);
+        updateRegistration(0, selectAll);
         this.mSelectAll = selectAll;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class MultimediaFileDetailsDayLayoutBindingImpl extends MultimediaFileDet
 
     @Override
     public void setTitleShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> titleShow) {
-        s(titleShow, 1);
+        updateRegistration(1, titleShow);
         this.mTitleShow = titleShow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class MultimediaFileDetailsDayLayoutBindingImpl extends MultimediaFileDet
 
     @Override
     public void setSelectTotal(@Nullable androidx.databinding.ObservableField<android.text.SpannableString> selectTotal) {
-        s(selectTotal, 2);
+        updateRegistration(2, selectTotal);
         this.mSelectTotal = selectTotal;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class MultimediaFileDetailsDayLayoutBindingImpl extends MultimediaFileDet
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number given with each observable in the setters. An unknown
         // slot reports no change.
         switch (localFieldId) {

@@ -76,7 +76,7 @@ public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBindi
       AppCompatTextView sure) {
     // The 1 is the number of observed slots, and it must match the single slot 0 used by the
     // implementation's setBean.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.filter1 = filter1;
     this.filterDevice = filterDevice;
     this.filterDeviceCl = filterDeviceCl;
@@ -111,7 +111,7 @@ public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBindi
       @Nullable Object bindingComponent) {
     // Inflated with no parent and not attached, so no parent layout params are applied until the
     // caller adds the root.
-    return (MultimediaFileFilteringLayoutBinding) ViewDataBinding.inflate(inflater,
+    return (MultimediaFileFilteringLayoutBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.multimedia_file_filtering_layout, null, false, bindingComponent);
   }
 
@@ -125,7 +125,7 @@ public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBindi
   @NonNull
   public static MultimediaFileFilteringLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (MultimediaFileFilteringLayoutBinding) ViewDataBinding.inflate(inflater,
+    return (MultimediaFileFilteringLayoutBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.multimedia_file_filtering_layout, root, attachToRoot, bindingComponent);
   }
 
@@ -140,7 +140,7 @@ public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBindi
   @Deprecated
   public static MultimediaFileFilteringLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (MultimediaFileFilteringLayoutBinding) ViewDataBinding.g(view,
-        R.layout.multimedia_file_filtering_layout, bindingComponent);
+    return (MultimediaFileFilteringLayoutBinding) ViewDataBinding.bind(bindingComponent,
+        view, R.layout.multimedia_file_filtering_layout);
   }
 }

@@ -93,7 +93,7 @@ public class MultimediaFileFilteringLayoutBindingImpl extends MultimediaFileFilt
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.MediaFileFilterBean bean) {
         // Registers the bean in slot 0, which case 0 in m sends to onChangeBean.
-        s(bean, 0);
+        updateRegistration(0, bean);
         this.mBean = bean;
         synchronized(this) {
             // 0x1 is in both 0xd and 0xb, so a new bean refreshes both texts.
@@ -104,7 +104,7 @@ public class MultimediaFileFilteringLayoutBindingImpl extends MultimediaFileFilt
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBean((com.galrafen.yun.bean.MediaFileFilterBean) object, fieldId);

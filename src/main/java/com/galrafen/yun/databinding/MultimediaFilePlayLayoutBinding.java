@@ -65,7 +65,7 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
       AppCompatImageView back, AppCompatImageView bigPlay, TextView nowTime, AppCompatImageView play,
       ConstraintLayout root, SeekBar seekbar, TextureView textureview, TextView totalTime) {
     // 4 is the number of observed slots, one for each of the four ObservableField fields below.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.back = back;
     this.bigPlay = bigPlay;
     this.nowTime = nowTime;
@@ -117,7 +117,7 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
   public static MultimediaFilePlayLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated with no parent and not attached, so the caller must add the root view itself.
-    return (MultimediaFilePlayLayoutBinding) ViewDataBinding.inflate(inflater,
+    return (MultimediaFilePlayLayoutBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.multimedia_file_play_layout, null, false, bindingComponent);
   }
 
@@ -131,7 +131,7 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
   @NonNull
   public static MultimediaFilePlayLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (MultimediaFilePlayLayoutBinding) ViewDataBinding.inflate(inflater,
+    return (MultimediaFilePlayLayoutBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.multimedia_file_play_layout, root, attachToRoot, bindingComponent);
   }
 
@@ -145,7 +145,7 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static MultimediaFilePlayLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (MultimediaFilePlayLayoutBinding) ViewDataBinding.g(view,
-        R.layout.multimedia_file_play_layout, bindingComponent);
+    return (MultimediaFilePlayLayoutBinding) ViewDataBinding.bind(bindingComponent,
+        view, R.layout.multimedia_file_play_layout);
   }
 }

@@ -42,7 +42,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
 
     public MultimediaFilePlayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the bindings array length, covering slots 0 to 8 that the constructor reads.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private MultimediaFilePlayLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
         this.play.setTag(null);
         this.root.setTag(null);
         this.totalTime.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -86,11 +86,11 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
             // four views to refresh.
             mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNowTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -141,7 +141,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -169,7 +169,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
                     }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                boolean isPlayGet = ViewDataBinding.q(isPlay != null ? isPlay.get() : null);
+                boolean isPlayGet = ViewDataBinding.safeUnbox(isPlay != null ? isPlay.get() : null);
 
                 if((dirtyFlags & 0x14L) != 0) {
                     if(isPlayGet) {
@@ -188,7 +188,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
                 playBackground = (isPlayGet) ? context.getDrawable(R.mipmap.video_stop) : context.getDrawable(R.mipmap.video_play);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                boolean showGet = ViewDataBinding.q(show != null ? show.get() : null);
+                boolean showGet = ViewDataBinding.safeUnbox(show != null ? show.get() : null);
 
                 if((dirtyFlags & 0x18L) != 0) {
                     if(showGet) {
@@ -246,42 +246,42 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
     @Override
     public void setNowTime(@Nullable androidx.databinding.ObservableField<java.lang.String> NowTime) {
         // The listener index 0 here must match case 0 in m.
-        s(NowTime, 0);
+        updateRegistration(0, NowTime);
         this.mNowTime = NowTime;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(130);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setTotalTime(@Nullable androidx.databinding.ObservableField<java.lang.String> TotalTime) {
-        s(TotalTime, 1);
+        updateRegistration(1, TotalTime);
         this.mTotalTime = TotalTime;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(244);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setIsPlay(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> IsPlay) {
-        s(IsPlay, 2);
+        updateRegistration(2, IsPlay);
         this.mIsPlay = IsPlay;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(96);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Show) {
-        s(Show, 3);
+        updateRegistration(3, Show);
         this.mShow = Show;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(182);
-        super.o();
+        super.requestRebind();
     }
 }

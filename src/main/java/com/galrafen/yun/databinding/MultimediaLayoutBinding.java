@@ -33,7 +33,7 @@ public abstract class MultimediaLayoutBinding extends ViewDataBinding {
                                       FrameLayout fl , RecyclerView rv , SwipeRefreshLayout sw , com.galrafen.yun.view.TitleViewForSelect title ) {
         // Passes 0 because the layout observes no fields, which matches m always returning false
         // in the Impl.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fl = fl;
         this.rv = rv;
         this.sw = sw;
@@ -55,14 +55,14 @@ public abstract class MultimediaLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static MultimediaLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only if the view was inflated from R.layout.multimedia_layout.
-        return (MultimediaLayoutBinding) ViewDataBinding.g(view, R.layout.multimedia_layout, bindingComponent);
+        return (MultimediaLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.multimedia_layout);
     }
 
     @Deprecated
     @NonNull
     public static MultimediaLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                   boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (MultimediaLayoutBinding) ViewDataBinding.k(inflater, R.layout.multimedia_layout, root, attachToRoot,
+        return (MultimediaLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.multimedia_layout, root, attachToRoot,
                 bindingComponent);
     }
 
@@ -76,7 +76,7 @@ public abstract class MultimediaLayoutBinding extends ViewDataBinding {
     public static MultimediaLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable Object bindingComponent) {
         // Inflates detached, with a null parent and attachToRoot false.
-        return (MultimediaLayoutBinding) ViewDataBinding.k(inflater, R.layout.multimedia_layout,
+        return (MultimediaLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.multimedia_layout,
                 null, false, bindingComponent);
     }
 }

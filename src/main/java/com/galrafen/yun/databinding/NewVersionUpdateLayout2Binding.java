@@ -36,7 +36,7 @@ public abstract class NewVersionUpdateLayout2Binding extends ViewDataBinding {
       TextView updataVersionSure, TextView updataVersionTitle) {
     // Passes 0 because there are no observable fields, which matches m always returning false in
     // the Impl.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.line = line;
     this.line1 = line1;
     this.updataVersionCancle = updataVersionCancle;
@@ -61,14 +61,14 @@ public abstract class NewVersionUpdateLayout2Binding extends ViewDataBinding {
   public static NewVersionUpdateLayout2Binding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only if the view came from R.layout.new_version_update_layout2.
-    return (NewVersionUpdateLayout2Binding) ViewDataBinding.g(view, R.layout.new_version_update_layout2, bindingComponent);
+    return (NewVersionUpdateLayout2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.new_version_update_layout2);
   }
 
   @Deprecated
   @NonNull
   public static NewVersionUpdateLayout2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (NewVersionUpdateLayout2Binding) ViewDataBinding.k(inflater, R.layout.new_version_update_layout2, root, attachToRoot,
+    return (NewVersionUpdateLayout2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.new_version_update_layout2, root, attachToRoot,
         bindingComponent);
   }
 
@@ -86,7 +86,7 @@ public abstract class NewVersionUpdateLayout2Binding extends ViewDataBinding {
   public static NewVersionUpdateLayout2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached, with a null parent and attachToRoot false.
-    return (NewVersionUpdateLayout2Binding) ViewDataBinding.k(inflater, R.layout.new_version_update_layout2,
+    return (NewVersionUpdateLayout2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.new_version_update_layout2,
         null, false, bindingComponent);
   }
 }

@@ -29,7 +29,7 @@ public abstract class NoDataLayoutBinding extends ViewDataBinding {
   public NoDataLayoutBinding(Object bindingComponent, View root,
       ImageView im) {
     // 1 is the single observed field, the text ObservableField at local index 0.
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.im = im;
   }
 
@@ -47,14 +47,14 @@ public abstract class NoDataLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static NoDataLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (NoDataLayoutBinding) ViewDataBinding.g(view, R.layout.no_data_layout, bindingComponent);
+    return (NoDataLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.no_data_layout);
   }
 
   @Deprecated
   @NonNull
   public static NoDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (NoDataLayoutBinding) ViewDataBinding.k(inflater, R.layout.no_data_layout, root, attachToRoot, bindingComponent);
+    return (NoDataLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.no_data_layout, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class NoDataLayoutBinding extends ViewDataBinding {
   @NonNull
   public static NoDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (NoDataLayoutBinding) ViewDataBinding.k(inflater, R.layout.no_data_layout,
+    return (NoDataLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.no_data_layout,
         null, false, bindingComponent);
   }
 

@@ -36,7 +36,7 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
 
     public NoDataLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the bindings array length, covering slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NoDataLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,11 +67,11 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
             // The mask 0x3 in h includes 0x2, so this bit alone forces the text to refresh.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -89,7 +89,7 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,12 +126,12 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
     @Override
     public void setText(@Nullable androidx.databinding.ObservableField<java.lang.String> Text) {
         // Index 0 ties this field to case 0 in m.
-        s(Text, 0);
+        updateRegistration(0, Text);
         this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(225);
-        super.o();
+        super.requestRebind();
     }
 }

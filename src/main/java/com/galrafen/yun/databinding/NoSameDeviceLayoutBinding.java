@@ -33,7 +33,7 @@ public abstract class NoSameDeviceLayoutBinding extends ViewDataBinding {
       ScrollView sc, TextView title) {
     // The 2 matches the two observed fields, title and context, which the subclass tracks as local
     // ids 0 and 1.
-    super( _root, 2, _bindingComponent);
+    super( _bindingComponent, _root, 2);
     this.iSee = iSee;
     this.sc = sc;
     this.title = title;
@@ -91,6 +91,6 @@ public abstract class NoSameDeviceLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static NoSameDeviceLayoutBinding bind( @NonNull View view,
        @Nullable Object component) {
-    return (NoSameDeviceLayoutBinding)ViewDataBinding.g(view, R.layout.no_same_device_layout, component);
+    return (NoSameDeviceLayoutBinding)ViewDataBinding.bind(component, view, R.layout.no_same_device_layout);
   }
 }

@@ -48,14 +48,14 @@ public class NoSameDeviceLayoutBindingImpl extends NoSameDeviceLayoutBinding {
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.title.setTag(null);
-        r(root);
+        setRootTag(root);
         // This sets bit 0x4, so the first pass fills both text views even before any variable is
         // set.
         invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. A change that lands mid-pass then sets fresh bits for the
         // next pass instead of being wiped.
@@ -122,11 +122,11 @@ public class NoSameDeviceLayoutBindingImpl extends NoSameDeviceLayoutBinding {
                 // This assigns rather than ORs, because 0x4 alone already covers both views.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 1 are the same ones the setters pass along with their field.
         switch (localFieldId) {
             case 0 :
@@ -178,22 +178,22 @@ public class NoSameDeviceLayoutBindingImpl extends NoSameDeviceLayoutBinding {
     public void setTitle( @Nullable androidx.databinding.ObservableField<java.lang.String> Title) {
         // Bit 0x1 makes the next pass reread the title even when the new field holds the same
         // string.
-        s(Title, 0);
+        updateRegistration(0, Title);
         this.titleField = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(240);
-        o();
+        requestRebind();
     }
     @Override
     public void setContext( @Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
-        s(Context, 1);
+        updateRegistration(1, Context);
         this.contextField = Context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(46);
-        o();
+        requestRebind();
     }
 }

@@ -228,7 +228,7 @@ public abstract class NotDisturbLayoutBinding extends ViewDataBinding {
       AppCompatTextView time8Tv, View time8Tv1, TitleViewForStandard title, Group weekGp,
       ConstraintLayout weekLy) {
     // The 6 matches the six variables: four client flags, number and notDistur.
-    super( _root, 6, _bindingComponent);
+    super( _bindingComponent, _root, 6);
     // Every view field is final, so each one must be assigned here exactly once.
     this.allowInterruption = allowInterruption;
     this.allowInterruption1 = allowInterruption1;
@@ -368,6 +368,6 @@ public abstract class NotDisturbLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static NotDisturbLayoutBinding bind( @NonNull View view,
        @Nullable Object component) {
-    return (NotDisturbLayoutBinding)ViewDataBinding.g(view, R.layout.not_disturb_layout, component);
+    return (NotDisturbLayoutBinding)ViewDataBinding.bind(component, view, R.layout.not_disturb_layout);
   }
 }

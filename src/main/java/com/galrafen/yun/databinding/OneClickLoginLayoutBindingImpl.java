@@ -52,7 +52,7 @@ public class OneClickLoginLayoutBindingImpl extends OneClickLoginLayoutBinding  
                 // become dirty.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class OneClickLoginLayoutBindingImpl extends OneClickLoginLayoutBinding  
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -94,7 +94,7 @@ public abstract class OtherLoginBindAccountLayoutBinding extends ViewDataBinding
       ConstraintLayout verificationCodeCl) {
     // 5 matches the five observable variables, which the implementation tracks as localFieldId 0
     // to 4.
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.agree = agree;
     this.agreeIm = agreeIm;
     this.complete = complete;
@@ -191,6 +191,6 @@ public abstract class OtherLoginBindAccountLayoutBinding extends ViewDataBinding
   @Deprecated
   public static OtherLoginBindAccountLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (OtherLoginBindAccountLayoutBinding)ViewDataBinding.g(view, R.layout.other_login_bind_account_layout, component);
+    return (OtherLoginBindAccountLayoutBinding)ViewDataBinding.bind(component, view, R.layout.other_login_bind_account_layout);
   }
 }

@@ -121,7 +121,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
                 // setting it alone refreshes every view and also attaches the text watchers.
                 mDirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -164,43 +164,43 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
         // The 0 here, case 0 in m() and bit 0x1 must all refer to agree. Each setter below follows
         // the same slot-to-bit pairing.
-        s(Agree, 0);
+        updateRegistration(0, Agree);
         this.mAgree = Agree;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(20);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setVerification(@Nullable androidx.databinding.ObservableField<java.lang.String> Verification) {
-        s(Verification, 1);
+        updateRegistration(1, Verification);
         this.mVerification = Verification;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(253);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setCountry(@Nullable androidx.databinding.ObservableField<com.aliyun.iot.aep.sdk.IoTSmart.Country> Country) {
-        s(Country, 2);
+        updateRegistration(2, Country);
         this.mCountry = Country;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(53);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        s(Account, 3);
+        updateRegistration(3, Account);
         this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(18);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
@@ -208,7 +208,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAgree((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -272,7 +272,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives during the pass
         // sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;

@@ -42,7 +42,7 @@ public abstract class PermissionInstructionsLayoutBinding extends ViewDataBindin
       AppCompatTextView title) {
     // 2 matches the two observable variables, which the implementation tracks as localFieldId 0
     // and 1.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.dialogCl = dialogCl;
     this.dialogClRoot = dialogClRoot;
     this.title = title;
@@ -104,6 +104,6 @@ public abstract class PermissionInstructionsLayoutBinding extends ViewDataBindin
   @Deprecated
   public static PermissionInstructionsLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PermissionInstructionsLayoutBinding)ViewDataBinding.g(view, R.layout.permission_instructions_layout, component);
+    return (PermissionInstructionsLayoutBinding)ViewDataBinding.bind(component, view, R.layout.permission_instructions_layout);
   }
 }

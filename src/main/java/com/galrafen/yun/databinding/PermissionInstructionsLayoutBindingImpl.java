@@ -48,7 +48,7 @@ public class PermissionInstructionsLayoutBindingImpl extends PermissionInstructi
                 // pass sets both texts.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -81,27 +81,27 @@ public class PermissionInstructionsLayoutBindingImpl extends PermissionInstructi
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
         // Context uses slot 1 and bit 0x2, while permission uses slot 0 and bit 0x1. These must
         // stay in line with the cases in m().
-        s(Context, 1);
+        updateRegistration(1, Context);
         this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(46);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setPermission(@Nullable androidx.databinding.ObservableField<java.lang.String> Permission) {
-        s(Permission, 0);
+        updateRegistration(0, Permission);
         this.mPermission = Permission;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(144);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case 0 is permission and case 1 is context. Both react only to fieldId 0, a change of
         // the whole value.
         switch (localFieldId) {
@@ -132,7 +132,7 @@ public class PermissionInstructionsLayoutBindingImpl extends PermissionInstructi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during the pass are
         // kept for the next one.
         long dirtyFlags = 0;

@@ -40,7 +40,7 @@ public abstract class PermissionRequestLayoutBinding extends ViewDataBinding {
         , AppCompatTextView title, AppCompatTextView toOpen) {
         // The 1 is the number of observable fields this binding can watch. It matches the single
         // context field.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cancle = cancle;
         this.dialogCl = dialogCl;
         this.dialogClRoot = dialogClRoot;
@@ -99,7 +99,7 @@ public abstract class PermissionRequestLayoutBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PermissionRequestLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PermissionRequestLayoutBinding)ViewDataBinding.g(view, R.layout.permission_request_layout, component);
+        return (PermissionRequestLayoutBinding)ViewDataBinding.bind(component, view, R.layout.permission_request_layout);
     }
 
     @Nullable

@@ -86,7 +86,7 @@ public class PermissionRequestLayoutBindingImpl extends PermissionRequestLayoutB
 
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
-        s(Context, 0);
+        updateRegistration(0, Context);
         this.mContext = Context;
         synchronized(this) {
             // Bit 0x1 marks the context as changed so the next executeBindings rereads it.
@@ -97,7 +97,7 @@ public class PermissionRequestLayoutBindingImpl extends PermissionRequestLayoutB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 is the context field. Any other id is ignored and returns false.
         switch (localFieldId) {
             case 0 :

@@ -91,7 +91,7 @@ public abstract class PhoneLoginLayoutBinding extends ViewDataBinding {
         , AppCompatTextView logoTv, TextView tv, TextView tv0, TextView tv2, TextView tv4, View v1
         , EditText verificationCode, ConstraintLayout verificationCodeCl) {
         // 5 matches the five observable fields, numbered 0 to 4 in the implementation.
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.agree = agree;
         this.agreeIm = agreeIm;
         this.back = back;
@@ -167,7 +167,7 @@ public abstract class PhoneLoginLayoutBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PhoneLoginLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PhoneLoginLayoutBinding)ViewDataBinding.g(view, R.layout.phone_login_layout, component);
+        return (PhoneLoginLayoutBinding)ViewDataBinding.bind(component, view, R.layout.phone_login_layout);
     }
 
     @Nullable

@@ -168,7 +168,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
 
     @Override
     public void setVerification(@Nullable androidx.databinding.ObservableField<java.lang.String> Verification) {
-        s(Verification, 0);
+        updateRegistration(0, Verification);
         this.mVerification = Verification;
         synchronized(this) {
             // Each setter sets only its own bit from the flag mapping, so only the views that read
@@ -180,7 +180,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
     }
     @Override
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
-        s(Agree, 1);
+        updateRegistration(1, Agree);
         this.mAgree = Agree;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
     }
     @Override
     public void setCountry(@Nullable androidx.databinding.ObservableField<IoTSmart.Country> Country) {
-        s(Country, 3);
+        updateRegistration(3, Country);
         this.mCountry = Country;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
     }
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        s(Account, 4);
+        updateRegistration(4, Account);
         this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -214,7 +214,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id n belongs to the field whose handler sets bit 1 << n. For example, id 3
         // (country) sets 0x8. Unknown ids return false.
         switch (localFieldId) {

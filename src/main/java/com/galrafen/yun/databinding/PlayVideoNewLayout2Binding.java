@@ -92,7 +92,7 @@ public abstract class PlayVideoNewLayout2Binding extends ViewDataBinding {
             ConstraintLayout videoOffline, AppCompatTextView videoOffline2, AppCompatImageView videoPause,
             AppCompatImageView videoReset, AppCompatTextView viewHelp) {
         // 8 is the number of observed variables. The subclass tracks them under local ids 0 to 7.
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.channelName = channelName;
         this.gl = gl;
         this.openTime = openTime;
@@ -225,6 +225,6 @@ public abstract class PlayVideoNewLayout2Binding extends ViewDataBinding {
 
     @Deprecated
     public static PlayVideoNewLayout2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (PlayVideoNewLayout2Binding) ViewDataBinding.g(view, R.layout.play_video_new_layout2, component);
+        return (PlayVideoNewLayout2Binding) ViewDataBinding.bind(component, view, R.layout.play_video_new_layout2);
     }
 }

@@ -147,7 +147,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     @Override
     public void setChannelName(@Nullable androidx.databinding.ObservableField<java.lang.String> ChannelName) {
         // The 0 must match case 0 in m and the dirty bit 0x1.
-        s(ChannelName, 0);
+        updateRegistration(0, ChannelName);
         this.channelNameObservable = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setNetworkType(@Nullable androidx.databinding.ObservableField<java.lang.String> NetworkType) {
-        s(NetworkType, 1);
+        updateRegistration(1, NetworkType);
         this.networkType = NetworkType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setOffLine(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> OffLine) {
-        s(OffLine, 2);
+        updateRegistration(2, OffLine);
         this.offLine = OffLine;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setShowProgressbar(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowProgressbar) {
-        s(ShowProgressbar, 3);
+        updateRegistration(3, ShowProgressbar);
         this.showProgressbar = ShowProgressbar;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -187,7 +187,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setError(@Nullable androidx.databinding.ObservableField<java.lang.String> Error) {
-        s(Error, 4);
+        updateRegistration(4, Error);
         this.error = Error;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -197,7 +197,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setVideoReset(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> VideoReset) {
-        s(VideoReset, 5);
+        updateRegistration(5, VideoReset);
         this.videoResetObservable = VideoReset;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setVideoPause(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> VideoPause) {
-        s(VideoPause, 6);
+        updateRegistration(6, VideoPause);
         this.videoPauseObservable = VideoPause;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -217,7 +217,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
     @Override
     public void setVideoTime(@Nullable androidx.databinding.ObservableField<java.lang.String> VideoTime) {
-        s(VideoTime, 7);
+        updateRegistration(7, VideoTime);
         this.videoTime = VideoTime;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -227,7 +227,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChannelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

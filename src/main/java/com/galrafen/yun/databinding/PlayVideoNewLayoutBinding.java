@@ -133,7 +133,7 @@ public abstract class PlayVideoNewLayoutBinding extends ViewDataBinding {
       AppCompatTextView videoOffline2, AppCompatImageView videoPause,
       AppCompatImageView videoReset, AppCompatTextView viewHelp) {
     // 8 observable fields are bound by this layout
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.channelName = channelName;
     this.gl = gl;
     this.openTime = openTime;
@@ -234,14 +234,14 @@ public abstract class PlayVideoNewLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PlayVideoNewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PlayVideoNewLayoutBinding) ViewDataBinding.k(inflater, R.layout.play_video_new_layout, root, attachToRoot, component);
+    return (PlayVideoNewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.play_video_new_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PlayVideoNewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PlayVideoNewLayoutBinding) ViewDataBinding.k(inflater, R.layout.play_video_new_layout, null, false, component);
+    return (PlayVideoNewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.play_video_new_layout, null, false, component);
   }
 
   /**
@@ -254,6 +254,6 @@ public abstract class PlayVideoNewLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static PlayVideoNewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PlayVideoNewLayoutBinding) ViewDataBinding.g(view, R.layout.play_video_new_layout, component);
+    return (PlayVideoNewLayoutBinding) ViewDataBinding.bind(component, view, R.layout.play_video_new_layout);
   }
 }

@@ -53,7 +53,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
     public PlayVideoNewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the highest slot used (21) plus one. A view added to the layout past slot 21 needs
         // this raised.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private PlayVideoNewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the parameter it fills. For example, openTime is slot 10 and gl is
@@ -94,7 +94,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
         this.videoOffline.setTag(null);
         this.videoPause.setTag(null);
         this.videoReset.setTag(null);
-        r(root);
+        setRootTag(root);
         // Starts from a full refresh, so every bound view reflects its inputs even before any
         // setter runs.
         invalidateAll();
@@ -108,7 +108,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
                 // channelName.
                 mDirtyFlags = 0x100L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
     public void setChannelName(@Nullable ObservableField<String> ChannelName) {
         // The second argument is the local field id that m() switches on. It equals the bit index
         // set below: 0 gives 0x1 here, and 7 gives 0x80 in setVideoTime.
-        s(ChannelName, 0);
+        updateRegistration(0, ChannelName);
         this.mChannelName = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -171,84 +171,84 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
         // The dirty bit is set under the lock before notifying, so h() sees this field as changed
         // whenever it next runs.
         notifyPropertyChanged(35);
-        o();
+        requestRebind();
     }
     @Override
     public void setNetworkType(@Nullable ObservableField<String> NetworkType) {
-        s(NetworkType, 1);
+        updateRegistration(1, NetworkType);
         this.mNetworkType = NetworkType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(127);
-        o();
+        requestRebind();
     }
     @Override
     public void setOffLine(@Nullable ObservableField<Boolean> OffLine) {
-        s(OffLine, 2);
+        updateRegistration(2, OffLine);
         this.mOffLine = OffLine;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(136);
-        o();
+        requestRebind();
     }
     @Override
     public void setShowProgressbar(@Nullable ObservableField<Boolean> ShowProgressbar) {
-        s(ShowProgressbar, 3);
+        updateRegistration(3, ShowProgressbar);
         this.mShowProgressbar = ShowProgressbar;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(191);
-        o();
+        requestRebind();
     }
     @Override
     public void setError(@Nullable ObservableField<String> Error) {
-        s(Error, 4);
+        updateRegistration(4, Error);
         this.mError = Error;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(75);
-        o();
+        requestRebind();
     }
     @Override
     public void setVideoReset(@Nullable ObservableField<Boolean> VideoReset) {
-        s(VideoReset, 5);
+        updateRegistration(5, VideoReset);
         this.mVideoReset = VideoReset;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(255);
-        o();
+        requestRebind();
     }
     @Override
     public void setVideoPause(@Nullable ObservableField<Boolean> VideoPause) {
-        s(VideoPause, 6);
+        updateRegistration(6, VideoPause);
         this.mVideoPause = VideoPause;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(254);
-        o();
+        requestRebind();
     }
     @Override
     public void setVideoTime(@Nullable ObservableField<String> VideoTime) {
-        s(VideoTime, 7);
+        updateRegistration(7, VideoTime);
         this.mVideoTime = VideoTime;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(256);
-        o();
+        requestRebind();
     }
 
     /**
      * localFieldId is the id passed to s() in the setters, 0–7; any other id returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeChannelName((ObservableField<String>) object, fieldId);
@@ -345,7 +345,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under one lock. A change arriving while views are being
         // updated sets a fresh bit for the next pass instead of being lost.
@@ -413,7 +413,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
                 if (offLine != null) {
                     offLineGet = offLine.get();
                 }
-                safeUnboxOffLineGet = ViewDataBinding.q(offLineGet);
+                safeUnboxOffLineGet = ViewDataBinding.safeUnbox(offLineGet);
             if((dirtyFlags & 0x104L) != 0) {
                 if(safeUnboxOffLineGet) {
                         dirtyFlags |= 0x4000L;
@@ -428,7 +428,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
                 if (showProgressbar != null) {
                     showProgressbarGet = showProgressbar.get();
                 }
-                safeUnboxShowProgressbarGet = ViewDataBinding.q(showProgressbarGet);
+                safeUnboxShowProgressbarGet = ViewDataBinding.safeUnbox(showProgressbarGet);
             if((dirtyFlags & 0x108L) != 0) {
                 if(safeUnboxShowProgressbarGet) {
                         dirtyFlags |= 0x40000L;
@@ -459,7 +459,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
                 if (videoReset != null) {
                     videoResetGet = videoReset.get();
                 }
-                safeUnboxVideoResetGet = ViewDataBinding.q(videoResetGet);
+                safeUnboxVideoResetGet = ViewDataBinding.safeUnbox(videoResetGet);
             if((dirtyFlags & 0x120L) != 0) {
                 if(safeUnboxVideoResetGet) {
                         dirtyFlags |= 0x100000L;
@@ -474,7 +474,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
                 if (videoPause != null) {
                     videoPauseGet = videoPause.get();
                 }
-                safeUnboxVideoPauseGet = ViewDataBinding.q(videoPauseGet);
+                safeUnboxVideoPauseGet = ViewDataBinding.safeUnbox(videoPauseGet);
             if((dirtyFlags & 0x140L) != 0) {
                 if(safeUnboxVideoPauseGet) {
                         dirtyFlags |= 0x400000L;

@@ -47,7 +47,7 @@ public abstract class PresetLayoutBinding extends ViewDataBinding {
       Group gp, GridView gv, AppCompatTextView rename, AppCompatTextView setGuard,
       AppCompatTextView wifiSet) {
     // Zero observable fields: no view in this layout is driven by an ObservableField.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.complete = complete;
     this.delete2 = delete2;
     this.deleteGuard = deleteGuard;
@@ -73,14 +73,14 @@ public abstract class PresetLayoutBinding extends ViewDataBinding {
   @NonNull
   public static PresetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PresetLayoutBinding) ViewDataBinding.k(inflater, R.layout.preset_layout, root, attachToRoot, component);
+    return (PresetLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.preset_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PresetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PresetLayoutBinding) ViewDataBinding.k(inflater, R.layout.preset_layout, null, false, component);
+    return (PresetLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.preset_layout, null, false, component);
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class PresetLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static PresetLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PresetLayoutBinding) ViewDataBinding.g(view, R.layout.preset_layout, component);
+    return (PresetLayoutBinding) ViewDataBinding.bind(component, view, R.layout.preset_layout);
   }
 }

@@ -126,11 +126,11 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
    * Assign these only through the setters. A direct write skips listener registration and
    * schedules no rebind.
    */
-  public ObservableField<Boolean> mShowptz;
+  public ObservableField<Boolean> showptzState;
 
-  public DeviceInfoBean mBean;
+  public DeviceInfoBean bean;
 
-  public ObservableField<Boolean> mFullscreen;
+  public ObservableField<Boolean> fullscreenState;
 
   /**
    * Views arrive by position, and most controls share the IconTextView type. Changing the
@@ -185,21 +185,21 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Boolean> getShowptz() {
-    return mShowptz;
+    return showptzState;
   }
 
   public abstract void setBean(@Nullable DeviceInfoBean bean);
 
   @Nullable
   public DeviceInfoBean getBean() {
-    return mBean;
+    return bean;
   }
 
   public abstract void setFullscreen(@Nullable ObservableField<Boolean> fullscreen);
 
   @Nullable
   public ObservableField<Boolean> getFullscreen() {
-    return mFullscreen;
+    return fullscreenState;
   }
 
   @NonNull

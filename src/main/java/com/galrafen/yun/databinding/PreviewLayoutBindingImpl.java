@@ -155,7 +155,7 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object _all) {
+    public final boolean onFieldChange(int localFieldId, Object _all, int fieldId) {
         // localFieldId is the slot passed as the second argument to s in each setter: 0 is
         // fullscreen, 1 is showptz and 2 is bean. Any other slot reports no change.
         switch (localFieldId) {
@@ -207,7 +207,7 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding  {
 
     @Override
     public void setFullscreen(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Fullscreen) {
-        s(Fullscreen, 0);
+        updateRegistration(0, Fullscreen);
         this.fullscreenState = Fullscreen;
         synchronized(this) {
             // Bit 0x1 makes the next pass recompute mboundView2 and title. A null field reads as
@@ -219,7 +219,7 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding  {
     }
     @Override
     public void setShowptz(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Showptz) {
-        s(Showptz, 1);
+        updateRegistration(1, Showptz);
         this.showptzState = Showptz;
         synchronized(this) {
             // Bit 0x2 drives the five PTZ views. A null field reads as false and hides them.
@@ -230,7 +230,7 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding  {
     }
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-        s(Bean, 2);
+        updateRegistration(2, Bean);
         this.bean = Bean;
         synchronized(this) {
             // Bit 0x4 makes both Utils checks on the bean run again.

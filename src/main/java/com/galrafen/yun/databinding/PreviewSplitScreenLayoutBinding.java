@@ -43,7 +43,7 @@ public abstract class PreviewSplitScreenLayoutBinding extends ViewDataBinding {
       ConstraintLayout root) {
     // Passes 0 as the observed-field count, since this binding declares no observable fields.
     // PtzControlLayoutBinding passes 4 for its four.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.deviceSplitScreenLayoutRoot2 = deviceSplitScreenLayoutRoot2;
     this.deviceSplitScreenLayoutTv1 = deviceSplitScreenLayoutTv1;
     this.deviceSplitScreenLayoutTv2 = deviceSplitScreenLayoutTv2;
@@ -91,6 +91,6 @@ public abstract class PreviewSplitScreenLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PreviewSplitScreenLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PreviewSplitScreenLayoutBinding)ViewDataBinding.g(view, R.layout.preview_split_screen_layout, component);
+    return (PreviewSplitScreenLayoutBinding)ViewDataBinding.bind(component, view, R.layout.preview_split_screen_layout);
   }
 }

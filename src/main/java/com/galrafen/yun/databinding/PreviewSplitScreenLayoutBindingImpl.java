@@ -73,7 +73,7 @@ public class PreviewSplitScreenLayoutBindingImpl extends PreviewSplitScreenLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object _all) {
+    public final boolean onFieldChange(int localFieldId, Object _all, int fieldId) {
         // There are no observed fields, so no change event ever marks this binding dirty.
         return false;
     }

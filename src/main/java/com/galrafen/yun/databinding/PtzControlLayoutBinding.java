@@ -166,13 +166,13 @@ public abstract class PtzControlLayoutBinding extends ViewDataBinding {
    * unchecked. A wrong element type therefore shows up only as a ClassCastException when a value
    * is read.
    */
-  public ObservableField mPreset;
+  public ObservableField preset;
 
-  public ObservableField mSpeed;
+  public ObservableField speedField;
 
-  public ObservableField mType;
+  public ObservableField type;
 
-  public ObservableField mWifi;
+  public ObservableField wifi;
 
   /**
    * Parameter order fixes which view lands in which field. Callers must pass views in exactly this
@@ -193,7 +193,7 @@ public abstract class PtzControlLayoutBinding extends ViewDataBinding {
       AppCompatTextView zoom, AppCompatImageView zoomAdd, ConstraintLayout zoomCl,
       AppCompatImageView zoomReduce, AppCompatTextView zoomTv) {
     // 4 is the observed-field count: preset, speed, type and wifi.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.back = back;
     this.close = close;
     this.delete = delete;
@@ -248,28 +248,28 @@ public abstract class PtzControlLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<String> getPreset() {
-    return mPreset;
+    return preset;
   }
 
   public abstract void setSpeed(@Nullable ObservableField<Integer> speed);
 
   @Nullable
   public ObservableField<Integer> getSpeed() {
-    return mSpeed;
+    return speedField;
   }
 
   public abstract void setType(@Nullable ObservableField<Integer> type);
 
   @Nullable
   public ObservableField<Integer> getType() {
-    return mType;
+    return type;
   }
 
   public abstract void setWifi(@Nullable ObservableField<Boolean> wifi);
 
   @Nullable
   public ObservableField<Boolean> getWifi() {
-    return mWifi;
+    return wifi;
   }
 
   @NonNull
@@ -311,6 +311,6 @@ public abstract class PtzControlLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static PtzControlLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PtzControlLayoutBinding)ViewDataBinding.g(view, R.layout.ptz_control_layout, component);
+    return (PtzControlLayoutBinding)ViewDataBinding.bind(component, view, R.layout.ptz_control_layout);
   }
 }

@@ -170,7 +170,7 @@ public class PtzControlLayoutBindingImpl extends PtzControlLayoutBinding  {
     public void setPreset(@Nullable androidx.databinding.ObservableField<java.lang.String> Preset) {
         // The second argument is the local field id that m dispatches on: 1 for Preset, 2 for
         // Type, 3 for Speed.
-        s(Preset, 1);
+        updateRegistration(1, Preset);
         this.preset = Preset;
         synchronized(this) {
             // 0x2 is the Preset bit, read in executeBindings through mask 0x12.
@@ -181,7 +181,7 @@ public class PtzControlLayoutBindingImpl extends PtzControlLayoutBinding  {
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 2);
+        updateRegistration(2, Type);
         this.type = Type;
         synchronized(this) {
             // 0x4 is the Type bit, read through mask 0x14.
@@ -192,7 +192,7 @@ public class PtzControlLayoutBindingImpl extends PtzControlLayoutBinding  {
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        s(Speed, 3);
+        updateRegistration(3, Speed);
         this.speedField = Speed;
         synchronized(this) {
             // 0x8 is the Speed bit, read through mask 0x18.
@@ -203,7 +203,7 @@ public class PtzControlLayoutBindingImpl extends PtzControlLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 3 map to Wifi, Preset, Type and Speed. Any other id reports no
         // change.
         switch (localFieldId) {

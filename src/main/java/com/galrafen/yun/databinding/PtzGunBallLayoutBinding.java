@@ -66,7 +66,7 @@ public abstract class PtzGunBallLayoutBinding extends ViewDataBinding {
       AppCompatImageView zoomAdd, ConstraintLayout zoomCl, AppCompatImageView zoomReduce,
       AppCompatTextView zoomTv) {
     // 0 observable local fields are tracked, so no field change ever leads to a rebind.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.focusAdd = focusAdd;
     this.focusCl = focusCl;
     this.focusReduce = focusReduce;
@@ -117,6 +117,6 @@ public abstract class PtzGunBallLayoutBinding extends ViewDataBinding {
   public static PtzGunBallLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of a ptz_gun_ball_layout, and the result is cast to this
     // type.
-    return (PtzGunBallLayoutBinding) ViewDataBinding.g(view, R.layout.ptz_gun_ball_layout, component);
+    return (PtzGunBallLayoutBinding) ViewDataBinding.bind(component, view, R.layout.ptz_gun_ball_layout);
   }
 }

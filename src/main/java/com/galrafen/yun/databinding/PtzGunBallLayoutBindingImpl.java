@@ -98,7 +98,7 @@ public class PtzGunBallLayoutBindingImpl extends PtzGunBallLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist here, so there is never a change to report.
         return false;
     }

@@ -45,7 +45,7 @@ public abstract class PtzNewLayoutBinding extends ViewDataBinding {
       FrameLayout fl, AppCompatTextView presetModel, AppCompatTextView ptzModel,
       AppCompatTextView trajectoryModel) {
     // 1 is the number of observable local fields, the single slot used by type.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.close = close;
     this.fl = fl;
     this.presetModel = presetModel;
@@ -95,6 +95,6 @@ public abstract class PtzNewLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static PtzNewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PtzNewLayoutBinding) ViewDataBinding.g(view, R.layout.ptz_new_layout, component);
+    return (PtzNewLayoutBinding) ViewDataBinding.bind(component, view, R.layout.ptz_new_layout);
   }
 }

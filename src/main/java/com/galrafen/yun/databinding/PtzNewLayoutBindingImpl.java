@@ -63,7 +63,7 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding  {
                 // 0x3 mask that drives every step of h().
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -97,17 +97,17 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding  {
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
         // Local field id 0 is the id m() switches on for type, and the two must stay equal.
-        s(Type, 0);
+        updateRegistration(0, Type);
         this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeType((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -126,7 +126,7 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change arriving during this pass sets
         // new bits for the next pass instead of being lost.

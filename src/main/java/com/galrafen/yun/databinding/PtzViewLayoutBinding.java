@@ -146,7 +146,7 @@ public abstract class PtzViewLayoutBinding extends ViewDataBinding {
       View v6, AppCompatTextView zoom, AppCompatImageView zoomAdd, ConstraintLayout zoomCl,
       AppCompatImageView zoomReduce, AppCompatTextView zoomTv) {
     // 4 matches the local field ids 0 to 3 that the subclass gives wifi, preset, type and speed.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.delete = delete;
     this.diaphragm = diaphragm;
     this.diaphragmAdd = diaphragmAdd;
@@ -258,6 +258,6 @@ public abstract class PtzViewLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static PtzViewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PtzViewLayoutBinding)ViewDataBinding.g(view, com.galrafen.yun.R.layout.ptz_view_layout, component);
+    return (PtzViewLayoutBinding)ViewDataBinding.bind(component, view, com.galrafen.yun.R.layout.ptz_view_layout);
   }
 }

@@ -127,7 +127,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding  {
                 // text watcher.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -169,48 +169,48 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding  {
     public void setWifi(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Wifi) {
         // Each setter's local field id (wifi 0, preset 1, type 2, speed 3) must equal its case in
         // m(). Its bit (0x1, 0x2, 0x4, 0x8) must equal the one set by its onChange handler.
-        s(Wifi, 0);
+        updateRegistration(0, Wifi);
         this.wifi = Wifi;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(262);
-        o();
+        requestRebind();
     }
     @Override
     public void setPreset(@Nullable androidx.databinding.ObservableField<java.lang.String> Preset) {
-        s(Preset, 1);
+        updateRegistration(1, Preset);
         this.preset = Preset;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(147);
-        o();
+        requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 2);
+        updateRegistration(2, Type);
         this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        s(Speed, 3);
+        updateRegistration(3, Speed);
         // Stored in speedValue, not speed, which is the text view.
         this.speedValue = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(203);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // In the handlers only fieldId 0, the whole value changing, marks a variable dirty;
         // unknown local ids return false.
         switch (localFieldId) {
@@ -263,7 +263,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so changes arriving during this pass land in
         // the next one.

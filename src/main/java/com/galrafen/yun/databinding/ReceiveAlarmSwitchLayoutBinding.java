@@ -46,7 +46,7 @@ public abstract class ReceiveAlarmSwitchLayoutBinding extends ViewDataBinding {
       ConstraintLayout cl, AppCompatTextView goto1,
       ConstraintLayout soundAlarmCl, TitleViewForStandard title, TextView tv) {
     // The 1 is the number of observable fields this binding listens to, which is only bean.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cl = cl;
     this.goto1 = goto1;
     this.soundAlarmCl = soundAlarmCl;
@@ -104,6 +104,6 @@ public abstract class ReceiveAlarmSwitchLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ReceiveAlarmSwitchLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ReceiveAlarmSwitchLayoutBinding)ViewDataBinding.g(view, R.layout.receive_alarm_switch_layout, component);
+    return (ReceiveAlarmSwitchLayoutBinding)ViewDataBinding.bind(component, view, R.layout.receive_alarm_switch_layout);
   }
 }

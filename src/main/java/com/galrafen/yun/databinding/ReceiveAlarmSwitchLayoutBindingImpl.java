@@ -108,7 +108,7 @@ public class ReceiveAlarmSwitchLayoutBindingImpl extends ReceiveAlarmSwitchLayou
 
   @Override
   public void setBean(@Nullable ObservableField<Integer> Bean) {
-    s(Bean, 0);
+    updateRegistration(0, Bean);
     this.mBean = Bean;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ReceiveAlarmSwitchLayoutBindingImpl extends ReceiveAlarmSwitchLayou
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeBean((ObservableField) object, fieldId);

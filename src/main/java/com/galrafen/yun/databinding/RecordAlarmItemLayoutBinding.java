@@ -40,7 +40,7 @@ public abstract class RecordAlarmItemLayoutBinding extends ViewDataBinding {
       ImageView bg, ImageView porint) {
     // 3 is the number of observable fields listened to: select, type and showType. bean is not
     // among them.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.bg = bg;
     this.porint = porint;
   }
@@ -114,6 +114,6 @@ public abstract class RecordAlarmItemLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static RecordAlarmItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RecordAlarmItemLayoutBinding)ViewDataBinding.g(view, R.layout.record_alarm_item_layout, component);
+    return (RecordAlarmItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.record_alarm_item_layout);
   }
 }

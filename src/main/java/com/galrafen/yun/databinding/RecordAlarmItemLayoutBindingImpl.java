@@ -111,7 +111,7 @@ public class RecordAlarmItemLayoutBindingImpl extends RecordAlarmItemLayoutBindi
 
   @Override
   public void setSelect(@Nullable ObservableField<Boolean> Select) {
-    s(Select, 0);
+    updateRegistration(0, Select);
     this.mSelect = Select;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class RecordAlarmItemLayoutBindingImpl extends RecordAlarmItemLayoutBindi
 
   @Override
   public void setType(@Nullable ObservableField<String> Type) {
-    s(Type, 1);
+    updateRegistration(1, Type);
     this.mType = Type;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class RecordAlarmItemLayoutBindingImpl extends RecordAlarmItemLayoutBindi
 
   @Override
   public void setShowType(@Nullable ObservableField<Integer> ShowType) {
-    s(ShowType, 2);
+    updateRegistration(2, ShowType);
     this.mShowType = ShowType;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class RecordAlarmItemLayoutBindingImpl extends RecordAlarmItemLayoutBindi
    * bean has no slot, so it never reaches this switch.
    */
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSelect((ObservableField) object, fieldId);

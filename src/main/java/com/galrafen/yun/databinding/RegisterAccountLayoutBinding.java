@@ -105,19 +105,19 @@ public abstract class RegisterAccountLayoutBinding extends ViewDataBinding {
    * The seven variable fields are raw. The typed getters return them through an unchecked
    * conversion, so the element type depends only on what was stored.
    */
-  public ObservableField mCountry;
+  public ObservableField selectedCountry;
 
-  public ObservableField mPassword;
+  public ObservableField password;
 
-  public ObservableField mAccount;
+  public ObservableField account;
 
-  public ObservableField mVerification;
+  public ObservableField verification;
 
-  public ObservableField mType;
+  public ObservableField type;
 
-  public ObservableField mAgree;
+  public ObservableField agreeChecked;
 
-  public ObservableField mShowPassword;
+  public ObservableField showPassword;
 
   /**
    * Arguments are assigned one to one to the fields of the same name, so callers must keep this
@@ -131,7 +131,7 @@ public abstract class RegisterAccountLayoutBinding extends ViewDataBinding {
       ImageView showHidePassword, AppCompatTextView tv, TextView tv2, TextView tv3, TextView tv4,
       TextView tv5, View v1, EditText verificationCode, ConstraintLayout verificationCodeCl) {
     // 7 is the number of observable fields listened to, one for each variable below.
-    super(_root, 7, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.agree = agree;
     this.agreeIm = agreeIm;
     this.back = back;
@@ -178,37 +178,37 @@ public abstract class RegisterAccountLayoutBinding extends ViewDataBinding {
    */
   @Nullable
   public ObservableField<IoTSmart.Country> getCountry() {
-    return mCountry;
+    return selectedCountry;
   }
 
   @Nullable
   public ObservableField<String> getPassword() {
-    return mPassword;
+    return password;
   }
 
   @Nullable
   public ObservableField<String> getAccount() {
-    return mAccount;
+    return account;
   }
 
   @Nullable
   public ObservableField<String> getVerification() {
-    return mVerification;
+    return verification;
   }
 
   @Nullable
   public ObservableField<Integer> getType() {
-    return mType;
+    return type;
   }
 
   @Nullable
   public ObservableField<Boolean> getAgree() {
-    return mAgree;
+    return agreeChecked;
   }
 
   @Nullable
   public ObservableField<Boolean> getShowPassword() {
-    return mShowPassword;
+    return showPassword;
   }
 
   /**
@@ -254,6 +254,6 @@ public abstract class RegisterAccountLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static RegisterAccountLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RegisterAccountLayoutBinding)ViewDataBinding.g(view, R.layout.register_account_layout, component);
+    return (RegisterAccountLayoutBinding)ViewDataBinding.bind(component, view, R.layout.register_account_layout);
   }
 }

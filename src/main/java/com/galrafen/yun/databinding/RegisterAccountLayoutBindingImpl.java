@@ -49,7 +49,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
     public RegisterAccountLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the size of the bindings array. The constructor reads slots up to 25, so the size
         // must stay above the largest slot number.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private RegisterAccountLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Reordering them
@@ -95,7 +95,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         this.showHidePassword.setTag(null);
         this.tv2.setTag(null);
         this.verificationCode.setTag(null);
-        r(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, so the first pass finds all views in
         // place.
         invalidateAll();
@@ -111,7 +111,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -168,7 +168,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
      */
     @Override
     public void setVerification(@Nullable androidx.databinding.ObservableField<java.lang.String> Verification) {
-        s(Verification, 0);
+        updateRegistration(0, Verification);
         // The field is stored before its bit is set, so a pass that sees the bit also sees the new
         // object.
         this.verification = Verification;
@@ -176,31 +176,31 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(253);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 1);
+        updateRegistration(1, Password);
         this.password = Password;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(141);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        s(Type, 2);
+        updateRegistration(2, Type);
         this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(250);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
-        s(Agree, 3);
+        updateRegistration(3, Agree);
         // The setter is named for agree, but the value is kept in agreeChecked, with id 20 and bit
         // 0x8.
         this.agreeChecked = Agree;
@@ -208,38 +208,38 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(20);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        s(ShowPassword, 4);
+        updateRegistration(4, ShowPassword);
         this.showPassword = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(187);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setCountry(@Nullable androidx.databinding.ObservableField<com.aliyun.iot.aep.sdk.IoTSmart.Country> Country) {
-        s(Country, 5);
+        updateRegistration(5, Country);
         // Kept in selectedCountry, with id 53 and bit 0x20.
         this.selectedCountry = Country;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(53);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        s(Account, 6);
+        updateRegistration(6, Account);
         this.account = Account;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(18);
-        super.o();
+        super.requestRebind();
     }
 
     /**
@@ -247,7 +247,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
      * change.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVerification((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -339,7 +339,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
      * changed. Bit 0x80 forces every block to run.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are snapshotted and cleared under the lock. A change that arrives during this pass
         // sets its bit again and is handled by the next pass instead of being lost.
@@ -423,7 +423,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
                     typeJavaLangObjectNull = type.get();
                 }
 
-                typeInt0 = ViewDataBinding.p(typeJavaLangObjectNull);
+                typeInt0 = ViewDataBinding.safeUnbox(typeJavaLangObjectNull);
                 typeIntEt1 = (typeInt0) == (1);
                 typeIntEt0 = (typeInt0) == (0);
             if((dirtyFlags & 0x84L) != 0) {
@@ -461,7 +461,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
                     // read agree.get()
                     agreeJavaLangObjectNull = agreeChecked.get();
                 }
-                booleanAgree = ViewDataBinding.q(agreeJavaLangObjectNull);
+                booleanAgree = ViewDataBinding.safeUnbox(agreeJavaLangObjectNull);
             if((dirtyFlags & 0x88L) != 0) {
                 if(booleanAgree) {
                         dirtyFlags |= 0x8000L;
@@ -486,7 +486,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
                     // read showPassword.get()
                     showPasswordJavaLangObjectNull = showPassword.get();
                 }
-                booleanShowPassword = ViewDataBinding.q(showPasswordJavaLangObjectNull);
+                booleanShowPassword = ViewDataBinding.safeUnbox(showPasswordJavaLangObjectNull);
             if((dirtyFlags & 0x90L) != 0) {
                 if(booleanShowPassword) {
                         dirtyFlags |= 0x20000L;

@@ -43,7 +43,7 @@ public abstract class RegisterAgreePrivacyLayoutBinding extends ViewDataBinding 
       AppCompatTextView title) {
     // Every view field is final and set here, so a subclass must pass all six in this parameter
     // order.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.agree = agree;
     this.agreeIm = agreeIm;
     this.argee = argee;
@@ -70,14 +70,14 @@ public abstract class RegisterAgreePrivacyLayoutBinding extends ViewDataBinding 
   public static RegisterAgreePrivacyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type.
-    return (RegisterAgreePrivacyLayoutBinding)ViewDataBinding.k(inflater, R.layout.register_agree_privacy_layout, root, attachToRoot, component);
+    return (RegisterAgreePrivacyLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.register_agree_privacy_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RegisterAgreePrivacyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RegisterAgreePrivacyLayoutBinding)ViewDataBinding.k(inflater, R.layout.register_agree_privacy_layout, null, false, component);
+    return (RegisterAgreePrivacyLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.register_agree_privacy_layout, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class RegisterAgreePrivacyLayoutBinding extends ViewDataBinding 
   @Deprecated
   public static RegisterAgreePrivacyLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RegisterAgreePrivacyLayoutBinding)ViewDataBinding.g(view, R.layout.register_agree_privacy_layout, component);
+    return (RegisterAgreePrivacyLayoutBinding)ViewDataBinding.bind(component, view, R.layout.register_agree_privacy_layout);
   }
 }

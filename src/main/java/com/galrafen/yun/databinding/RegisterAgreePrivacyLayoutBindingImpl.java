@@ -30,7 +30,7 @@ public class RegisterAgreePrivacyLayoutBindingImpl extends RegisterAgreePrivacyL
     }
 
     public RegisterAgreePrivacyLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private RegisterAgreePrivacyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order.
@@ -42,10 +42,10 @@ public class RegisterAgreePrivacyLayoutBindingImpl extends RegisterAgreePrivacyL
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        // this.root is the ConstraintLayout field from slot 0. The bare root passed to r() is the
+        // this.root is the ConstraintLayout field from slot 0. The bare root passed to setRootTag() is the
         // constructor's View parameter.
         this.root.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class RegisterAgreePrivacyLayoutBindingImpl extends RegisterAgreePrivacyL
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RegisterAgreePrivacyLayoutBindingImpl extends RegisterAgreePrivacyL
      * No observed fields, so any change reports false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class RegisterAgreePrivacyLayoutBindingImpl extends RegisterAgreePrivacyL
      * Only clears the flags. There is nothing to bind.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -51,7 +51,7 @@ public abstract class RegisterTypeSelectionLayoutBinding extends ViewDataBinding
       TextView cancle, ConstraintLayout cl, Guideline gl,
       ConstraintLayout reTitle, TextView registerEmail, TextView registerPhone, View v1, View v2) {
     // All eight view fields are final and assigned only here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancle = cancle;
     this.cl = cl;
     this.gl = gl;
@@ -79,14 +79,14 @@ public abstract class RegisterTypeSelectionLayoutBinding extends ViewDataBinding
   public static RegisterTypeSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type.
-    return (RegisterTypeSelectionLayoutBinding)ViewDataBinding.k(inflater, R.layout.register_type_selection_layout, root, attachToRoot, component);
+    return (RegisterTypeSelectionLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.register_type_selection_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RegisterTypeSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RegisterTypeSelectionLayoutBinding)ViewDataBinding.k(inflater, R.layout.register_type_selection_layout, null, false, component);
+    return (RegisterTypeSelectionLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.register_type_selection_layout, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class RegisterTypeSelectionLayoutBinding extends ViewDataBinding
   @Deprecated
   public static RegisterTypeSelectionLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RegisterTypeSelectionLayoutBinding)ViewDataBinding.g(view, R.layout.register_type_selection_layout, component);
+    return (RegisterTypeSelectionLayoutBinding)ViewDataBinding.bind(component, view, R.layout.register_type_selection_layout);
   }
 }

@@ -82,7 +82,7 @@ public class RegisterTypeSelectionLayoutBindingImpl extends RegisterTypeSelectio
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change ever marks this binding dirty.
         return false;
     }

@@ -53,7 +53,7 @@ public abstract class RemoteRecordBaseLayoutBinding extends ViewDataBinding {
         , TitleViewForMediaPlay title, ConstraintLayout typeCl, FrameLayout videoCl, TextView yunModel
         , ImageView yunModelIm) {
         // 1 is the number of observable fields this binding can watch, here only type.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cardModel = cardModel;
         this.cardModelIm = cardModelIm;
         this.fl = fl;
@@ -109,6 +109,6 @@ public abstract class RemoteRecordBaseLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static RemoteRecordBaseLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a view from another layout fails here.
-        return (RemoteRecordBaseLayoutBinding)ViewDataBinding.g(view, R.layout.remote_record_base_layout, component);
+        return (RemoteRecordBaseLayoutBinding)ViewDataBinding.bind(component, view, R.layout.remote_record_base_layout);
     }
 }

@@ -93,7 +93,7 @@ public class RemoteRecordBaseLayoutBindingImpl extends RemoteRecordBaseLayoutBin
     @Override
     public void setType(@Nullable ObservableField<Boolean> Type) {
         // Slot 0 is the localFieldId that m routes to onChangeType.
-        s(Type, 0);
+        updateRegistration(0, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class RemoteRecordBaseLayoutBindingImpl extends RemoteRecordBaseLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeType((ObservableField) object, fieldId);

@@ -110,7 +110,7 @@ public abstract class RemoteRecordLayoutBinding extends ViewDataBinding {
         , ConstraintLayout videoCl, ImageView videoL, ImageView videoLand, TextView videoTime
         , ConstraintLayout videoType) {
         // 10 matches the ten observable fields below, one watched slot each.
-        super(_root, 10, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.dayCl = dayCl;
         this.fullScreen = fullScreen;
         this.functionCl = functionCl;
@@ -248,6 +248,6 @@ public abstract class RemoteRecordLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static RemoteRecordLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a view from another layout fails here.
-        return (RemoteRecordLayoutBinding)ViewDataBinding.g(view, R.layout.remote_record_layout, component);
+        return (RemoteRecordLayoutBinding)ViewDataBinding.bind(component, view, R.layout.remote_record_layout);
     }
 }

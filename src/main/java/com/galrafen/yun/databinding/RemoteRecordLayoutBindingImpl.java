@@ -216,10 +216,10 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
     }
 
     @Override
-    public final boolean m(
+    public final boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         // localFieldId is the slot number each setter passes to s, from 0 for pause to 9 for
         // videotime. The same order gives the dirty bits 0x1 through 0x200.
@@ -365,7 +365,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
     public void setPause(@Nullable ObservableField<Boolean> Pause) {
         // The 0 is pause's slot and must match case 0 in m so that later changes reach
         // onChangePause.
-        s(Pause, 0);
+        updateRegistration(0, Pause);
         this.mPause = Pause;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags, so it cannot be lost between those two steps.
@@ -378,7 +378,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setLandfunction(@Nullable ObservableField<Boolean> Landfunction) {
-        s(Landfunction, 1);
+        updateRegistration(1, Landfunction);
         this.mLandfunction = Landfunction;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -389,7 +389,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setVideotype(@Nullable ObservableField<String> Videotype) {
-        s(Videotype, 2);
+        updateRegistration(2, Videotype);
         this.mVideotype = Videotype;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -400,7 +400,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setShowshot(@Nullable ObservableField<Boolean> Showshot) {
-        s(Showshot, 3);
+        updateRegistration(3, Showshot);
         this.mShowshot = Showshot;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -411,7 +411,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setMonth(@Nullable ObservableField<Integer> Month) {
-        s(Month, 4);
+        updateRegistration(4, Month);
         this.mMonth = Month;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -422,7 +422,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setFullscreen(@Nullable ObservableField<Boolean> Fullscreen) {
-        s(Fullscreen, 5);
+        updateRegistration(5, Fullscreen);
         this.mFullscreen = Fullscreen;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -433,7 +433,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setYear(@Nullable ObservableField<Integer> Year) {
-        s(Year, 6);
+        updateRegistration(6, Year);
         this.mYear = Year;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -444,7 +444,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setSpeed(@Nullable ObservableField<Float> Speed) {
-        s(Speed, 7);
+        updateRegistration(7, Speed);
         this.mSpeed = Speed;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -455,7 +455,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setDay(@Nullable ObservableField<Integer> Day) {
-        s(Day, 8);
+        updateRegistration(8, Day);
         this.mDay = Day;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -466,7 +466,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setVideotime(@Nullable ObservableField<Integer> Videotime) {
-        s(Videotime, 9);
+        updateRegistration(9, Videotime);
         this.mVideotime = Videotime;
         synchronized (this) {
             mDirtyFlags |= 0x200L;

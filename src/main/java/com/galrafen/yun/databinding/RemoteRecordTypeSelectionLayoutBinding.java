@@ -60,7 +60,7 @@ public abstract class RemoteRecordTypeSelectionLayoutBinding extends ViewDataBin
     ) {
         // 1 is the number of observed local fields, and the implementation's m handles only slot
         // 0.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.cancle = cancle;
         this.cl = cl;
         this.gl = gl;
@@ -146,10 +146,10 @@ public abstract class RemoteRecordTypeSelectionLayoutBinding extends ViewDataBin
             @NonNull View view,
             @Nullable Object bindingComponent
     ) {
-        return (RemoteRecordTypeSelectionLayoutBinding) g(
+        return (RemoteRecordTypeSelectionLayoutBinding) bind(
+                bindingComponent,
                 view,
-                R.layout.remote_record_type_selection_layout,
-                bindingComponent
+                R.layout.remote_record_type_selection_layout
         );
     }
 }

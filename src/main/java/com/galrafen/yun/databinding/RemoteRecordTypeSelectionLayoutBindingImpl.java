@@ -58,7 +58,7 @@ public class RemoteRecordTypeSelectionLayoutBindingImpl extends RemoteRecordType
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeType((ObservableField<Integer>) object, fieldId);

@@ -103,7 +103,7 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
     public void setRtmpPort(@Nullable androidx.databinding.ObservableField<java.lang.String> RtmpPort) {
         // The 0 here must match case 0 in m, which routes changes to onChangeRtmpPort. The 1 in
         // setEnable must match case 1.
-        s(RtmpPort, 0);
+        updateRegistration(0, RtmpPort);
         this.rtmpPort = RtmpPort;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
     }
     @Override
     public void setEnable(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Enable) {
-        s(Enable, 1);
+        updateRegistration(1, Enable);
         this.enable = Enable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any slot other than 0 or 1 returns false, so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :

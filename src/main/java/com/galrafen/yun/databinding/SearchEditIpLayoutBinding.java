@@ -65,7 +65,7 @@ public abstract class SearchEditIpLayoutBinding extends ViewDataBinding {
       AppCompatTextView sure, AppCompatTextView title, AppCompatTextView tv1, AppCompatTextView tv2,
       AppCompatTextView tv3, EditText userName) {
     // 3 is the count of observed fields, one each for mGat, mIp and mNet.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.cancle = cancle;
     this.gateway = gateway;
     this.password = password;
@@ -135,6 +135,6 @@ public abstract class SearchEditIpLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchEditIpLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchEditIpLayoutBinding) ViewDataBinding.g(view, R.layout.search_edit_ip_layout, component);
+    return (SearchEditIpLayoutBinding) ViewDataBinding.bind(component, view, R.layout.search_edit_ip_layout);
   }
 }

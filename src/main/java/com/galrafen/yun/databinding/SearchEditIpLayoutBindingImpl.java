@@ -171,7 +171,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
     @Override
     public void setGat(@Nullable androidx.databinding.ObservableField<java.lang.String> Gat) {
         // Slot 2 must match case 2 in m. Ip uses slot 0 and Net uses slot 1.
-        s(Gat, 2);
+        updateRegistration(2, Gat);
         this.mGat = Gat;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
     }
     @Override
     public void setIp(@Nullable androidx.databinding.ObservableField<java.lang.String> Ip) {
-        s(Ip, 0);
+        updateRegistration(0, Ip);
         this.mIp = Ip;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -191,7 +191,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
     }
     @Override
     public void setNet(@Nullable androidx.databinding.ObservableField<java.lang.String> Net) {
-        s(Net, 1);
+        updateRegistration(1, Net);
         this.mNet = Net;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot selects the dirty bit: 0 gives 0x1, 1 gives 0x2 and 2 gives 0x4. Any other slot
         // returns false.
         switch (localFieldId) {

@@ -25,9 +25,9 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
   /**
    * Each getter returns null until its setter has been called.
    */
-  public ObservableField<String> mPassword;
-  public ObservableField<Boolean> mShowPassword;
-  public ObservableField<String> mUserName;
+  public ObservableField<String> passwordValue;
+  public ObservableField<Boolean> showPasswordValue;
+  public ObservableField<String> userNameValue;
 
   @NonNull
   public final AppCompatTextView cancle;
@@ -61,7 +61,7 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
       ImageView showHidePassword, AppCompatTextView sure, AppCompatTextView title,
       AppCompatTextView tv1, AppCompatTextView tv2, EditText userName) {
     // 3 is the count of observed fields, one for each ObservableField variable above.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.cancle = cancle;
     this.password = password;
     this.root = root;
@@ -77,7 +77,7 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<String> getPassword() {
-    return mPassword;
+    return passwordValue;
   }
 
   public abstract void setShowPassword(@Nullable ObservableField<Boolean> showPassword);
@@ -87,14 +87,14 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
    */
   @Nullable
   public ObservableField<Boolean> getShowPassword() {
-    return mShowPassword;
+    return showPasswordValue;
   }
 
   public abstract void setUserName(@Nullable ObservableField<String> userName);
 
   @Nullable
   public ObservableField<String> getUserName() {
-    return mUserName;
+    return userNameValue;
   }
 
   @NonNull
@@ -133,6 +133,6 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchEditPasswordLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchEditPasswordLayoutBinding) ViewDataBinding.g(view, R.layout.search_edit_password_layout, component);
+    return (SearchEditPasswordLayoutBinding) ViewDataBinding.bind(component, view, R.layout.search_edit_password_layout);
   }
 }

@@ -34,7 +34,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
     public SearchEditPasswordLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 is the slot count: four bound views (0 to 3) plus five id-only views (4 to 8).
         // Adding a view to either group means raising it.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private SearchEditPasswordLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -52,7 +52,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
         this.root.setTag(null);
         this.showHidePassword.setTag(null);
         this.userName.setTag(null);
-        r(root);
+        setRootTag(root);
         // The constructor ends with a full rebind pending, so the first h() pass sets every view
         // and attaches the text watchers.
         invalidateAll();
@@ -65,7 +65,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
                 // which covers all three variables anyway.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -102,37 +102,37 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
         // The slot number here must match the case in m(): 0 showPassword, 1 userName, 2 password.
-        s(ShowPassword, 0);
+        updateRegistration(0, ShowPassword);
         this.showPasswordValue = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(187);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setUserName(@Nullable androidx.databinding.ObservableField<java.lang.String> UserName) {
-        s(UserName, 1);
+        updateRegistration(1, UserName);
         this.userNameValue = UserName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(252);
-        super.o();
+        super.requestRebind();
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        s(Password, 2);
+        updateRegistration(2, Password);
         this.passwordValue = Password;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(141);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change from observable slot 0, 1 or 2 to its handler. Any other slot is ignored
         // and reports no change.
         switch (localFieldId) {
@@ -176,7 +176,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets its bit again and is bound on the next pass instead of being lost.
@@ -197,7 +197,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
         if ((dirtyFlags & 0x9l) != 0) {
 
                     // read showPassword.get()
-                    boolean showPasswordGet = q(showPassword != null? showPassword.get() : null);
+                    boolean showPasswordGet = safeUnbox(showPassword != null? showPassword.get() : null);
                 if((dirtyFlags & 0x9l) != 0) {
                     if(showPasswordGet) {
                             dirtyFlags |= 0x80l;

@@ -26,7 +26,7 @@ public abstract class SelectCountryLayoutBinding extends ViewDataBinding {
         , android.widget.TextView tv1, android.widget.TextView tv2
         , android.widget.TextView tv3, android.widget.TextView tv4
         , android.widget.TextView tv5) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.complete = complete;
         this.countryRv = countryRv;
         this.countryTitle = countryTitle;
@@ -99,7 +99,7 @@ public abstract class SelectCountryLayoutBinding extends ViewDataBinding {
     public static SelectCountryLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // The layout id is fixed to select_country_layout. Any result other than this type or null
         // fails the cast.
-        return ((SelectCountryLayoutBinding)ViewDataBinding.k(inflater, R.layout.select_country_layout, null, false, component));
+        return ((SelectCountryLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.select_country_layout, null, false, component));
     }
     /**
      * Inflates the view hierarchy represented by the specified XML layout and binds to it.
@@ -111,7 +111,7 @@ public abstract class SelectCountryLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SelectCountryLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return ((SelectCountryLayoutBinding)ViewDataBinding.k(inflater, R.layout.select_country_layout, parent, attachToParent, component));
+        return ((SelectCountryLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.select_country_layout, parent, attachToParent, component));
     }
     /**
      * For a view already inflated from select_country_layout. Uses the default component.
@@ -121,6 +121,6 @@ public abstract class SelectCountryLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SelectCountryLayoutBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return ((SelectCountryLayoutBinding)ViewDataBinding.g(view, R.layout.select_country_layout, component));
+        return ((SelectCountryLayoutBinding)ViewDataBinding.bind(component, view, R.layout.select_country_layout));
     }
 }

@@ -37,7 +37,7 @@ public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
 
     public SelectCountryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: root (0), tv4 (1) and the eight id-only views (2 to 9).
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private SelectCountryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -56,7 +56,7 @@ public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tv4.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
                 // Assigns 0x2, which drops a pending 0x1. The full rebind re-reads country anyway.
                 mDirtyFlags = 0x2l;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -94,17 +94,17 @@ public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
     @Override
     public void setCountry(@Nullable androidx.databinding.ObservableField<com.aliyun.iot.aep.sdk.IoTSmart.Country> Country) {
         // Slot 0 here must match case 0 in m().
-        s(Country, 0);
+        updateRegistration(0, Country);
         this.country = Country;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(53);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCountry((androidx.databinding.ObservableField<com.aliyun.iot.aep.sdk.IoTSmart.Country>) object, fieldId);
@@ -123,7 +123,7 @@ public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so changes made during this pass are bound on the next
         // one.

@@ -23,7 +23,7 @@ public abstract class ShareDeviceForChannelLayoutBinding extends ViewDataBinding
         , androidx.recyclerview.widget.RecyclerView rv, androidx.constraintlayout.widget.ConstraintLayout selectAllTime
         , com.galrafen.yun.view.TitleViewForStandard title, android.view.View v1
         , android.view.View v2) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rv = rv;
         this.selectAllTime = selectAllTime;
         this.title = title;
@@ -82,7 +82,7 @@ public abstract class ShareDeviceForChannelLayoutBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static ShareDeviceForChannelLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return ((ShareDeviceForChannelLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_for_channel_layout, null, false, component));
+        return ((ShareDeviceForChannelLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_for_channel_layout, null, false, component));
     }
     /**
      * Inflates the view hierarchy represented by the specified XML layout and binds to it.
@@ -96,7 +96,7 @@ public abstract class ShareDeviceForChannelLayoutBinding extends ViewDataBinding
     public static ShareDeviceForChannelLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The layout id is fixed to share_device_for_channel_layout. Any result other than this
         // type or null fails the cast.
-        return ((ShareDeviceForChannelLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_for_channel_layout, parent, attachToParent, component));
+        return ((ShareDeviceForChannelLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_for_channel_layout, parent, attachToParent, component));
     }
     /**
      * For a view already inflated from share_device_for_channel_layout. Uses the default
@@ -107,6 +107,6 @@ public abstract class ShareDeviceForChannelLayoutBinding extends ViewDataBinding
     }
     @Deprecated
     public static ShareDeviceForChannelLayoutBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return ((ShareDeviceForChannelLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_for_channel_layout, component));
+        return ((ShareDeviceForChannelLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_for_channel_layout));
     }
 }

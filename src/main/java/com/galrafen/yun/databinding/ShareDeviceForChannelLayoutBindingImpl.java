@@ -36,7 +36,7 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
 
     public ShareDeviceForChannelLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: root (0), the ImageView (1) and five id-only views (2 to 6).
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ShareDeviceForChannelLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -52,7 +52,7 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
                 // Assigns 0x2, which drops a pending 0x1. The full rebind re-reads select anyway.
                 mDirtyFlags = 0x2l;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -90,17 +90,17 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
     @Override
     public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
         // Slot 0 here must match case 0 in m().
-        s(Select, 0);
+        updateRegistration(0, Select);
         this.select = Select;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(177);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelect((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -119,7 +119,7 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so changes made during this pass are bound on the next
         // one.
@@ -138,7 +138,7 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
 
 
                     // read select.get()
-                    selectGet = ViewDataBinding.q(select != null? select.get() : null);
+                    selectGet = ViewDataBinding.safeUnbox(select != null? select.get() : null);
             if((dirtyFlags & 0x3l) != 0) {
                 if(selectGet) {
                         dirtyFlags |= 0x8l;

@@ -55,7 +55,7 @@ public abstract class ShareDeviceForContextLayoutBinding extends ViewDataBinding
       TitleViewForStandard title, View v1, View v2) {
     // The 1 is the number of observed fields. It matches permission, which the subclass watches as
     // local id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cl = cl;
     this.rv = rv;
     this.selectAllTime = selectAllTime;
@@ -108,6 +108,6 @@ public abstract class ShareDeviceForContextLayoutBinding extends ViewDataBinding
   public static ShareDeviceForContextLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from share_device_for_context_layout.
-    return (ShareDeviceForContextLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_for_context_layout, component);
+    return (ShareDeviceForContextLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_for_context_layout);
   }
 }

@@ -98,7 +98,7 @@ public class ShareDeviceForContextLayoutBindingImpl extends ShareDeviceForContex
     @Override
     public void setPermission(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Permission) {
         // Local id 0 is the same id that m switches on.
-        s(Permission, 0);
+        updateRegistration(0, Permission);
         this.permission = Permission;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ShareDeviceForContextLayoutBindingImpl extends ShareDeviceForContex
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is permission, the only watched field. Any other id returns false and marks
         // nothing dirty.
         switch (localFieldId) {

@@ -51,7 +51,7 @@ public abstract class ShareDeviceForDayLayoutBinding extends ViewDataBinding {
       TitleViewForStandard title, View v1, View v2) {
     // The 1 is the number of observed fields. It matches week, which the subclass watches as local
     // id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.fl = fl;
     this.rv = rv;
     this.selectAllTime = selectAllTime;
@@ -103,6 +103,6 @@ public abstract class ShareDeviceForDayLayoutBinding extends ViewDataBinding {
   public static ShareDeviceForDayLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from share_device_for_day_layout.
-    return (ShareDeviceForDayLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_for_day_layout, component);
+    return (ShareDeviceForDayLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_for_day_layout);
   }
 }

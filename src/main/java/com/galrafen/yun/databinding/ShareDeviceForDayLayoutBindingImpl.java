@@ -94,7 +94,7 @@ public class ShareDeviceForDayLayoutBindingImpl extends ShareDeviceForDayLayoutB
     @Override
     public void setWeek(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Week) {
         // Local id 0 is the same id that m switches on.
-        s(Week, 0);
+        updateRegistration(0, Week);
         this.week = Week;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class ShareDeviceForDayLayoutBindingImpl extends ShareDeviceForDayLayoutB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is week, the only watched field. Any other id returns false.
         switch (localFieldId) {
             case 0 :

@@ -139,7 +139,7 @@ public abstract class ShareDeviceForTimeLayoutBinding extends ViewDataBinding {
       ConstraintLayout time1, ConstraintLayout time2, ConstraintLayout time3,
       ConstraintLayout time4, TitleViewForStandard title, View v1, View v2, View v3, View v4) {
     // The 2 is the number of observed fields. It matches the two variables, showTime and model.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.add = add;
     this.allTimeModel = allTimeModel;
     this.chooseModel = chooseModel;
@@ -223,6 +223,6 @@ public abstract class ShareDeviceForTimeLayoutBinding extends ViewDataBinding {
   public static ShareDeviceForTimeLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from share_device_for_time_layout.
-    return (ShareDeviceForTimeLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_for_time_layout, component);
+    return (ShareDeviceForTimeLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_for_time_layout);
   }
 }

@@ -166,7 +166,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
     @Override
     public void setModel(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Model) {
         // Index 0 here must equal the localFieldId that m routes to onChangeModel.
-        s(Model, 0);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             // Marks only the mode group dirty; the next pass picks it up through the 0x5 mask.
@@ -178,7 +178,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
     @Override
     public void setShowTime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> ShowTime) {
         // Index 1 here must equal the localFieldId that m routes to onChangeShowTime.
-        s(ShowTime, 1);
+        updateRegistration(1, ShowTime);
         this.showTime = ShowTime;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId selects the observable: 0 is model and 1 is showTime. Any other id returns
         // false, so no rebind follows.
         switch (localFieldId) {

@@ -39,7 +39,7 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
         FrameLayout fl, RecyclerView rv, TitleViewForStandard title, TextView tv) {
         // The 1 is the number of tracked observable fields. It matches mStr, which the
         // implementation watches under local id 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.addShare = addShare;
         this.deleteAll = deleteAll;
         this.fl = fl;
@@ -89,6 +89,6 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ShareDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ShareDeviceLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_layout, component);
+        return (ShareDeviceLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_layout);
     }
 }

@@ -90,7 +90,7 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
     @Override
     public void setStr(@Nullable androidx.databinding.ObservableField<java.lang.String> Str) {
         // Index 0 must equal the localFieldId that m routes to onChangeStr.
-        s(Str, 0);
+        updateRegistration(0, Str);
         this.mStr = Str;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStr((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

@@ -45,7 +45,7 @@ public abstract class ShareDeviceModifySelectLayoutBinding extends ViewDataBindi
         ImageView im4, ImageView im5, ConstraintLayout rule, ConstraintLayout time,
         TitleViewForStandard title) {
         // 0 observable fields are tracked, because this layout binds no data.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.channel = channel;
         this.im = im;
         this.im1 = im1;
@@ -92,6 +92,6 @@ public abstract class ShareDeviceModifySelectLayoutBinding extends ViewDataBindi
     @Deprecated
     public static ShareDeviceModifySelectLayoutBinding bind(@NonNull View view,
         @Nullable Object component) {
-        return (ShareDeviceModifySelectLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_modify_select_layout, component);
+        return (ShareDeviceModifySelectLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_modify_select_layout);
     }
 }

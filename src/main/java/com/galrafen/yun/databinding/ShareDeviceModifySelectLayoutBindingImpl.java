@@ -90,7 +90,7 @@ public class ShareDeviceModifySelectLayoutBindingImpl extends ShareDeviceModifyS
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no local id leads to a rebind.
         switch (localFieldId) {
         }

@@ -73,7 +73,7 @@ public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBi
       ConstraintLayout shareFriend, ConstraintLayout shareQr, ConstraintLayout shareUrl,
       TitleViewForStandard title, TextView tv, TextView tv2, TextView tv3) {
     // This layout observes no fields, so the count passed here is 0.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.im = im;
     this.im1 = im1;
     this.im2 = im2;
@@ -104,7 +104,7 @@ public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBi
    */
   @Deprecated
   public static ShareDeviceSelectShareTypeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ShareDeviceSelectShareTypeLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_select_share_type_layout, component);
+    return (ShareDeviceSelectShareTypeLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_select_share_type_layout);
   }
 
   @NonNull
@@ -125,7 +125,7 @@ public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBi
   @NonNull
   public static ShareDeviceSelectShareTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ShareDeviceSelectShareTypeLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_select_share_type_layout, root, attachToRoot, component);
+    return (ShareDeviceSelectShareTypeLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_select_share_type_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -133,6 +133,6 @@ public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBi
   public static ShareDeviceSelectShareTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false are fixed here, so the result is never attached by this call.
-    return (ShareDeviceSelectShareTypeLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_select_share_type_layout, null, false, component);
+    return (ShareDeviceSelectShareTypeLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_select_share_type_layout, null, false, component);
   }
 }

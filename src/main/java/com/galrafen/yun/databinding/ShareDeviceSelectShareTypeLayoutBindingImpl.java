@@ -53,7 +53,7 @@ public class ShareDeviceSelectShareTypeLayoutBindingImpl extends ShareDeviceSele
     }
 
     public ShareDeviceSelectShareTypeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ShareDeviceSelectShareTypeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public class ShareDeviceSelectShareTypeLayoutBindingImpl extends ShareDeviceSele
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class ShareDeviceSelectShareTypeLayoutBindingImpl extends ShareDeviceSele
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -92,13 +92,13 @@ public class ShareDeviceSelectShareTypeLayoutBindingImpl extends ShareDeviceSele
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -61,7 +61,7 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
       ConstraintLayout cl, ImageView clear, ImageView scan, EditText search,
       TextView share, TitleViewForStandard title, TextView tv1, TextView tv2) {
     // 1 is the single observed field, text, which the Impl registers under local field id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cl = cl;
     this.clear = clear;
     this.scan = scan;
@@ -79,7 +79,7 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
   @Deprecated
   public static ShareDeviceWithInitiativeLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ShareDeviceWithInitiativeLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_with_initiative_layout, component);
+    return (ShareDeviceWithInitiativeLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_with_initiative_layout);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
   @NonNull
   public static ShareDeviceWithInitiativeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ShareDeviceWithInitiativeLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_with_initiative_layout, root, attachToRoot, component);
+    return (ShareDeviceWithInitiativeLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_with_initiative_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
   public static ShareDeviceWithInitiativeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false are fixed here, so the caller attaches the result.
-    return (ShareDeviceWithInitiativeLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_with_initiative_layout, null, false, component);
+    return (ShareDeviceWithInitiativeLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_with_initiative_layout, null, false, component);
   }
 
   /**

@@ -60,7 +60,7 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
     }
 
     public ShareDeviceWithInitiativeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ShareDeviceWithInitiativeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         this.search.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
             // because 2 & 3 is nonzero, the text and visibility are refreshed as well.
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -113,17 +113,17 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
     public void setText(@Nullable ObservableField<String> Text) {
         // The new field is observed under local id 0 before it is stored, matching the only id
         // that m accepts.
-        s(Text, 0);
+        updateRegistration(0, Text);
         this.text = Text;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(225);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the text ObservableField, is watched.
         if (localFieldId != 0) {
             return false;
@@ -144,7 +144,7 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long shouldClose;
         int textViewsearchAndroidVisibility;
         String textViewsearchModelGet;

@@ -53,7 +53,7 @@ public abstract class ShareDeviceWithQrLayoutBinding extends ViewDataBinding {
       AppCompatTextView tv2, AppCompatTextView tv3, AppCompatTextView tv4, AppCompatTextView tv5,
       AppCompatTextView tv6) {
     // No fields are observed here, so the count is 0.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.qrimage = qrimage;
     this.share = share;
     this.title = title;
@@ -73,7 +73,7 @@ public abstract class ShareDeviceWithQrLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ShareDeviceWithQrLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ShareDeviceWithQrLayoutBinding)ViewDataBinding.g(view, R.layout.share_device_with_qr_layout, component);
+    return (ShareDeviceWithQrLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_with_qr_layout);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ShareDeviceWithQrLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ShareDeviceWithQrLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ShareDeviceWithQrLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_with_qr_layout, root, attachToRoot, component);
+    return (ShareDeviceWithQrLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_with_qr_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -102,6 +102,6 @@ public abstract class ShareDeviceWithQrLayoutBinding extends ViewDataBinding {
   public static ShareDeviceWithQrLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false are fixed here, so this call never attaches the view.
-    return (ShareDeviceWithQrLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_device_with_qr_layout, null, false, component);
+    return (ShareDeviceWithQrLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_device_with_qr_layout, null, false, component);
   }
 }

@@ -48,7 +48,7 @@ public class ShareDeviceWithQrLayoutBindingImpl extends ShareDeviceWithQrLayoutB
     }
 
     public ShareDeviceWithQrLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ShareDeviceWithQrLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class ShareDeviceWithQrLayoutBindingImpl extends ShareDeviceWithQrLayoutB
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class ShareDeviceWithQrLayoutBindingImpl extends ShareDeviceWithQrLayoutB
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class ShareDeviceWithQrLayoutBindingImpl extends ShareDeviceWithQrLayoutB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -42,7 +42,7 @@ public abstract class ShareNewItemLayoutBinding extends ViewDataBinding {
   public ShareNewItemLayoutBinding(Object _bindingComponent, View _root,
       ImageView delete, ImageView edit, ImageView editNick, ImageView im) {
     // 0 here means the binding registers no observed fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.delete = delete;
     this.edit = edit;
     this.editNick = editNick;
@@ -56,7 +56,7 @@ public abstract class ShareNewItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ShareNewItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from share_new_item_layout, or the cast fails.
-    return (ShareNewItemLayoutBinding)ViewDataBinding.g(view, R.layout.share_new_item_layout, component);
+    return (ShareNewItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_new_item_layout);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ShareNewItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ShareNewItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ShareNewItemLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_new_item_layout, root, attachToRoot, component);
+    return (ShareNewItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_new_item_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,7 +82,7 @@ public abstract class ShareNewItemLayoutBinding extends ViewDataBinding {
   public static ShareNewItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false are fixed here, so the caller attaches the result.
-    return (ShareNewItemLayoutBinding)ViewDataBinding.k(inflater, R.layout.share_new_item_layout, null, false, component);
+    return (ShareNewItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_new_item_layout, null, false, component);
   }
 
   @Nullable

@@ -83,7 +83,7 @@ public abstract class SipLayoutBinding extends ViewDataBinding {
       TitleViewForStandard title) {
     // The count 2 covers the two observed variables. Their local field ids, 0 and 1, are the cases
     // dispatched in SipLayoutBindingImpl.m.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.clientEidt = clientEidt;
     this.clientLy = clientLy;
     this.editFl = editFl;
@@ -161,6 +161,6 @@ public abstract class SipLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static SipLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SipLayoutBinding)ViewDataBinding.g(view, R.layout.sip_layout, component);
+    return (SipLayoutBinding)ViewDataBinding.bind(component, view, R.layout.sip_layout);
   }
 }

@@ -138,7 +138,7 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
 
     @Override
     public void setNumber(@Nullable androidx.databinding.ObservableField<Integer> Number) {
-        s(Number, 0);
+        updateRegistration(0, Number);
         this.mNumber = Number;
         synchronized(this) {
             // 0x1 is in all six text masks. number picks SIP1 or SIP2 for every bean text and also
@@ -150,7 +150,7 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
     }
     @Override
     public void setParameterBean(@Nullable com.galrafen.yun.bean.GB28181ParameterBean ParameterBean) {
-        s(ParameterBean, 1);
+        updateRegistration(1, ParameterBean);
         this.mParameterBean = ParameterBean;
         synchronized(this) {
             // 0x2 is in every mask except 0x1001, so a new bean refreshes all bean texts but not
@@ -162,7 +162,7 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // 0 is the local id registered with number and 1 the one registered with parameterBean in
         // the setters. Any other id is ignored.
         switch (localFieldId) {

@@ -38,7 +38,7 @@ public abstract class SmartConfigDetailedItemLayoutBinding extends ViewDataBindi
       TextView car, Guideline gl1, AppCompatImageView ivArrow,
       TextView people) {
     // The count 1 covers the single observed variable, bean.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.car = car;
     this.gl1 = gl1;
     this.ivArrow = ivArrow;
@@ -92,6 +92,6 @@ public abstract class SmartConfigDetailedItemLayoutBinding extends ViewDataBindi
   @Deprecated
   public static SmartConfigDetailedItemLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SmartConfigDetailedItemLayoutBinding)ViewDataBinding.g(view, R.layout.smart_config_detailed_item_layout, component);
+    return (SmartConfigDetailedItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.smart_config_detailed_item_layout);
   }
 }

@@ -169,7 +169,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
         // The second argument is the local field index that m() dispatches on, so 0 must stay
         // paired with onChangeText and dirty bit 0x1. A null field is accepted: the text view is
         // set to null and the clear button hides.
-        s(Text, 0);
+        updateRegistration(0, Text);
         this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Type) {
         // Index 1 pairs with onChangeType and bit 0x2. A null field reads as false.
-        s(Type, 1);
+        updateRegistration(1, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
     @Override
     public void setAudioType(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> AudioType) {
         // Index 2 pairs with onChangeAudioType and bit 0x4. A null field reads as false.
-        s(AudioType, 2);
+        updateRegistration(2, AudioType);
         this.mAudioType = AudioType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
     @Override
     public void setTime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Time) {
         // Index 3 pairs with onChangeTime and bit 0x8. A null field is shown as secToTime3 of 0.
-        s(Time, 3);
+        updateRegistration(3, Time);
         this.mTime = Time;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -212,7 +212,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes an observable change by the index given when the field was set. An unknown index
         // reports no change.
         switch (localFieldId) {

@@ -110,7 +110,7 @@ public abstract class SmartLinkConfigLayoutBinding extends ViewDataBinding {
       ConstraintLayout numberBroadcasts, ConstraintLayout promptVoice, ConstraintLayout ptzEnble,
       ConstraintLayout ptzNumber, RecyclerView rv, TextView str, TitleViewForStandard title) {
     // 8 matches the eight observable variables declared below.
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.alarmOutput = alarmOutput;
     this.armTime = armTime;
     this.audition = audition;
@@ -230,6 +230,6 @@ public abstract class SmartLinkConfigLayoutBinding extends ViewDataBinding {
   public static SmartLinkConfigLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // view is expected to be the root of smart_link_config_layout. The result is cast to this
     // type.
-    return (SmartLinkConfigLayoutBinding)ViewDataBinding.g(view, R.layout.smart_link_config_layout, component);
+    return (SmartLinkConfigLayoutBinding)ViewDataBinding.bind(component, view, R.layout.smart_link_config_layout);
   }
 }

@@ -84,7 +84,7 @@ public abstract class SmartLinkConfigPersonLayoutBinding extends ViewDataBinding
    public SmartLinkConfigPersonLayoutBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, FrameLayout frameLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, RecyclerView recyclerView, AppCompatTextView appCompatTextView, TitleViewForStandard titleViewForStandard, AppCompatTextView appCompatTextView2) {
       // The 5 matches the five observed variables, which the subclass registers under local ids 0
       // to 4.
-      super(view, 5, obj);
+      super(obj, view, 5);
       this.alarmOutput = constraintLayout;
       this.armTime = constraintLayout2;
       this.audition = constraintLayout3;
@@ -118,7 +118,7 @@ public abstract class SmartLinkConfigPersonLayoutBinding extends ViewDataBinding
 
    @Deprecated
    public static SmartLinkConfigPersonLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-      return (SmartLinkConfigPersonLayoutBinding) ViewDataBinding.g(view, R.layout.smart_link_config_person_layout, obj);
+      return (SmartLinkConfigPersonLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.smart_link_config_person_layout);
    }
 
    @NonNull
@@ -129,13 +129,13 @@ public abstract class SmartLinkConfigPersonLayoutBinding extends ViewDataBinding
    @Deprecated
    @NonNull
    public static SmartLinkConfigPersonLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-      return (SmartLinkConfigPersonLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.smart_link_config_person_layout, viewGroup, z, obj);
+      return (SmartLinkConfigPersonLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.smart_link_config_person_layout, viewGroup, z, obj);
    }
 
    @Deprecated
    @NonNull
    public static SmartLinkConfigPersonLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-      return (SmartLinkConfigPersonLayoutBinding) ViewDataBinding.k(layoutInflater, R.layout.smart_link_config_person_layout, (ViewGroup) null, false, obj);
+      return (SmartLinkConfigPersonLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.smart_link_config_person_layout, (ViewGroup) null, false, obj);
    }
 
    public abstract void setEnableSwitch(@Nullable ObservableField<Integer> observableField);

@@ -65,7 +65,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
 
    public SmartLinkConfigPersonLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
       // 21 is the slot count and must exceed the highest slot used, 20.
-      this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 21, sIncludes, sViewsWithIds));
+      this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 21, sIncludes, sViewsWithIds));
    }
 
    private SmartLinkConfigPersonLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -91,7 +91,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
       this.ptzEnble.setTag(null);
       this.ptzNumber.setTag(null);
       this.voice.setTag(null);
-      r(view);
+      setRootTag(view);
       // Marks everything dirty so the first h() pass writes every bound view.
       invalidateAll();
    }
@@ -114,12 +114,12 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
          // those masks includes 0x20.
          this.mDirtyFlags = 32;
       }
-      o();
+      requestRebind();
    }
 
    // Routes a change of an observed field (by local field id) to its handler.
    @Override
-   public final boolean m(int i, int i2, Object obj) {
+   public final boolean onFieldChange(int i, Object obj, int i2) {
       if (i != 0) {
          if (i != 1) {
             if (i != 2) {
@@ -194,7 +194,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
 
    // Applies the pending dirty flags to the bound views.
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long dirtyFlags;
       // Flags are copied and cleared under the lock. A change arriving mid-pass then sets fresh
       // bits for the next pass instead of being lost.
@@ -215,7 +215,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
       // Mask 0x25 covers enableSwitch, type and all. The enable value feeds both the switch
       // drawable and the voice and arm-time rules, which also depend on type.
       if ((dirtyFlags & 0x25L) != 0L) {
-         int enableValue = ViewDataBinding.p(enableSwitchField != null ? (Integer) enableSwitchField.get() : null);
+         int enableValue = ViewDataBinding.safeUnbox(enableSwitchField != null ? (Integer) enableSwitchField.get() : null);
          long enableDirty = dirtyFlags & 0x21L;
          if (enableDirty != 0L) {
             boolean enableOff = enableValue == 0;
@@ -242,7 +242,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
       boolean typeNotOne;
       int linkEnableVisibility;
       if ((dirtyFlags & 0x2dL) != 0L) {
-         typeValue = ViewDataBinding.p(typeField != null ? (Integer) typeField.get() : null);
+         typeValue = ViewDataBinding.safeUnbox(typeField != null ? (Integer) typeField.get() : null);
          long linkEnableDirty = dirtyFlags & 0x24L;
          if (linkEnableDirty != 0L) {
             boolean typeZero = typeValue == 0;
@@ -289,7 +289,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
          } else {
             ptzEnableValue = null;
          }
-         int ptzEnable = ViewDataBinding.p(ptzEnableValue);
+         int ptzEnable = ViewDataBinding.safeUnbox(ptzEnableValue);
          boolean ptzNotOn = ptzEnable != 1;
          boolean ptzOff = ptzEnable == 0;
          if (ptzDirty != 0L) {
@@ -348,7 +348,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
       // Bit 0x100 is set only when type is 0. In that case a PTZ enable value of -1 counts as
       // unset.
       boolean ptzUnset = (dirtyFlags & 0x100L) != 0L
-            && ViewDataBinding.p(ptzEnableSwitchField != null ? (Integer) ptzEnableSwitchField.get() : ptzEnableValue) == -1;
+            && ViewDataBinding.safeUnbox(ptzEnableSwitchField != null ? (Integer) ptzEnableSwitchField.get() : ptzEnableValue) == -1;
       long ptzEnbleDirty = dirtyFlags & 0x2cL;
       int ptzEnbleVisibility;
       if (ptzEnbleDirty != 0L) {
@@ -395,58 +395,58 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
    @Override
    public void setEnableSwitch(@Nullable ObservableField observableField) {
       // Local id 0 here must match the case m routes to onChangeEnableSwitch.
-      s(observableField, 0);
+      updateRegistration(0, observableField);
       this.enableSwitch = observableField;
       synchronized (this) {
          this.mDirtyFlags |= 1;
       }
       // 70 must match the id setVariable maps to this setter.
       notifyPropertyChanged(70);
-      o();
+      requestRebind();
    }
 
    @Override
    public void setPtzEnableSwitch(@Nullable ObservableField observableField) {
-      s(observableField, 3);
+      updateRegistration(3, observableField);
       this.ptzEnableSwitch = observableField;
       synchronized (this) {
          this.mDirtyFlags |= 8;
       }
       notifyPropertyChanged(150);
-      o();
+      requestRebind();
    }
 
    @Override
    public void setPtzNumber(@Nullable ObservableField observableField) {
-      s(observableField, 4);
+      updateRegistration(4, observableField);
       this.ptzNumberText = observableField;
       synchronized (this) {
          this.mDirtyFlags |= 16;
       }
       notifyPropertyChanged(151);
-      o();
+      requestRebind();
    }
 
    @Override
    public void setType(@Nullable ObservableField observableField) {
-      s(observableField, 2);
+      updateRegistration(2, observableField);
       this.type = observableField;
       synchronized (this) {
          this.mDirtyFlags |= 4;
       }
       notifyPropertyChanged(250);
-      o();
+      requestRebind();
    }
 
    @Override
    public void setVoiceId(@Nullable ObservableField observableField) {
-      s(observableField, 1);
+      updateRegistration(1, observableField);
       this.voiceId = observableField;
       synchronized (this) {
          this.mDirtyFlags |= 2;
       }
       notifyPropertyChanged(259);
-      o();
+      requestRebind();
    }
 
    @Override

@@ -184,23 +184,23 @@ public abstract class SmartLinkTimeListLayoutBinding extends ViewDataBinding {
   @NonNull
   public final View v8;
 
-  public RecordPlanTime mTime1;
+  public RecordPlanTime planTime1;
 
-  public RecordPlanTime mTime2;
+  public RecordPlanTime planTime2;
 
-  public RecordPlanTime mTime3;
+  public RecordPlanTime planTime3;
 
-  public RecordPlanTime mTime4;
+  public RecordPlanTime planTime4;
 
-  public RecordPlanTime mTime5;
+  public RecordPlanTime planTime5;
 
-  public RecordPlanTime mTime6;
+  public RecordPlanTime planTime6;
 
-  public RecordPlanTime mTime7;
+  public RecordPlanTime planTime7;
 
-  public RecordPlanTime mTime8;
+  public RecordPlanTime planTime8;
 
-  public ObservableField<Integer> mWeekType;
+  public ObservableField<Integer> weekType;
 
   /**
    * The subclass passes views in this exact order, and the parameters are sorted by name. Most of
@@ -292,56 +292,56 @@ public abstract class SmartLinkTimeListLayoutBinding extends ViewDataBinding {
   public RecordPlanTime getTime1() {
     // Returns the last value passed to setTime1, or null if it was never called. The other getters
     // follow the same rule.
-    return mTime1;
+    return planTime1;
   }
 
   public abstract void setTime2(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime2() {
-    return mTime2;
+    return planTime2;
   }
 
   public abstract void setTime3(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime3() {
-    return mTime3;
+    return planTime3;
   }
 
   public abstract void setTime4(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime4() {
-    return mTime4;
+    return planTime4;
   }
 
   public abstract void setTime5(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime5() {
-    return mTime5;
+    return planTime5;
   }
 
   public abstract void setTime6(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime6() {
-    return mTime6;
+    return planTime6;
   }
 
   public abstract void setTime7(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime7() {
-    return mTime7;
+    return planTime7;
   }
 
   public abstract void setTime8(@Nullable RecordPlanTime info);
 
   @Nullable
   public RecordPlanTime getTime8() {
-    return mTime8;
+    return planTime8;
   }
 
   /**
@@ -352,7 +352,7 @@ public abstract class SmartLinkTimeListLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Integer> getWeekType() {
-    return mWeekType;
+    return weekType;
   }
 
   @NonNull

@@ -237,7 +237,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
         // The local ids passed to s do not follow the row numbers: time6 is 0, weekType 1, time5
         // 2, time4 3, time3 4, time2 5, time1 6, time8 7, time7 8. The same order drives the cases
         // in m and the low dirty bits 0x1 to 0x100, so all three must change together.
-        s(Time6, 0);
+        updateRegistration(0, Time6);
         this.planTime6 = Time6;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -249,7 +249,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setWeekType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> WeekType) {
-        s(WeekType, 1);
+        updateRegistration(1, WeekType);
         this.weekType = WeekType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -259,7 +259,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime5(@Nullable com.galrafen.yun.bean.RecordPlanTime Time5) {
-        s(Time5, 2);
+        updateRegistration(2, Time5);
         this.planTime5 = Time5;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -269,7 +269,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime4(@Nullable com.galrafen.yun.bean.RecordPlanTime Time4) {
-        s(Time4, 3);
+        updateRegistration(3, Time4);
         this.planTime4 = Time4;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -279,7 +279,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime3(@Nullable com.galrafen.yun.bean.RecordPlanTime Time3) {
-        s(Time3, 4);
+        updateRegistration(4, Time3);
         this.planTime3 = Time3;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -289,7 +289,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime2(@Nullable com.galrafen.yun.bean.RecordPlanTime Time2) {
-        s(Time2, 5);
+        updateRegistration(5, Time2);
         this.planTime2 = Time2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -299,7 +299,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime1(@Nullable com.galrafen.yun.bean.RecordPlanTime Time1) {
-        s(Time1, 6);
+        updateRegistration(6, Time1);
         this.planTime1 = Time1;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -309,7 +309,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime8(@Nullable com.galrafen.yun.bean.RecordPlanTime Time8) {
-        s(Time8, 7);
+        updateRegistration(7, Time8);
         this.planTime8 = Time8;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -319,7 +319,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
     @Override
     public void setTime7(@Nullable com.galrafen.yun.bean.RecordPlanTime Time7) {
-        s(Time7, 8);
+        updateRegistration(8, Time7);
         this.planTime7 = Time7;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -329,7 +329,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId picks the watched object and fieldId the property that changed. Returning
         // true records that a rebind is owed. A localFieldId not listed returns false and marks
         // nothing.

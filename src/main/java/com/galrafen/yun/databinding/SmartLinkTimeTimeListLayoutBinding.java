@@ -125,7 +125,7 @@ public abstract class SmartLinkTimeTimeListLayoutBinding extends ViewDataBinding
       ConstraintLayout time4, TitleViewForStandard title, View v1, View v2, View v3, View v4) {
     // The 4 matches the four RecordPlanTime variables, which the subclass numbers 0..3 as local
     // field ids. Adding or removing a variable means changing this count and those ids together.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.fl = fl;
     this.sc = sc;
     this.start1 = start1;
@@ -208,14 +208,14 @@ public abstract class SmartLinkTimeTimeListLayoutBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout id produces this binding class. Pointing it at another
     // layout fails at run time.
-    return (SmartLinkTimeTimeListLayoutBinding) ViewDataBinding.k(inflater, R.layout.smart_link_time_time_list_layout, root, attachToRoot, component);
+    return (SmartLinkTimeTimeListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.smart_link_time_time_list_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SmartLinkTimeTimeListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SmartLinkTimeTimeListLayoutBinding) ViewDataBinding.k(inflater, R.layout.smart_link_time_time_list_layout, null, false, component);
+    return (SmartLinkTimeTimeListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.smart_link_time_time_list_layout, null, false, component);
   }
 
   /**
@@ -228,6 +228,6 @@ public abstract class SmartLinkTimeTimeListLayoutBinding extends ViewDataBinding
   @Deprecated
   public static SmartLinkTimeTimeListLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SmartLinkTimeTimeListLayoutBinding) ViewDataBinding.g(view, R.layout.smart_link_time_time_list_layout, component);
+    return (SmartLinkTimeTimeListLayoutBinding) ViewDataBinding.bind(component, view, R.layout.smart_link_time_time_list_layout);
   }
 }

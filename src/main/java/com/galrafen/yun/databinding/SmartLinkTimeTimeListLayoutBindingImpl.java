@@ -55,7 +55,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
     public SmartLinkTimeTimeListLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is one slot per indexed view, 0..27. It must stay above the highest index used in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private SmartLinkTimeTimeListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given by sViewsWithIds or the layout order. A wrong index
@@ -99,7 +99,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
         this.stop2.setTag(null);
         this.stop3.setTag(null);
         this.stop4.setTag(null);
-        r(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass fills all eight texts.
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
                 // covers every text.
                 mDirtyFlags = 0x100000L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -153,52 +153,52 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
     public void setTime1(@Nullable com.galrafen.yun.bean.RecordPlanTime Time1) {
         // 1 is time1's local field id. m() sends id 1 to onChangeTime1, and time1's own dirty bit
         // is 0x2 (flag 1).
-        s(Time1, 1);
+        updateRegistration(1, Time1);
         this.mTime1 = Time1;
         synchronized(this) {
             // OR keeps bits already pending for the other slots.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(227);
-        o();
+        requestRebind();
     }
     @Override
     public void setTime2(@Nullable com.galrafen.yun.bean.RecordPlanTime Time2) {
         // time2 uses local field id 0 and dirty bit 0x1. The ids do not follow slot numbers, so
         // always check them against m() and the flag mapping.
-        s(Time2, 0);
+        updateRegistration(0, Time2);
         this.mTime2 = Time2;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(228);
-        o();
+        requestRebind();
     }
     @Override
     public void setTime3(@Nullable com.galrafen.yun.bean.RecordPlanTime Time3) {
         // time3 uses local field id 3 and bit 0x8.
-        s(Time3, 3);
+        updateRegistration(3, Time3);
         this.mTime3 = Time3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(229);
-        o();
+        requestRebind();
     }
     @Override
     public void setTime4(@Nullable com.galrafen.yun.bean.RecordPlanTime Time4) {
         // time4 uses local field id 2 and bit 0x4.
-        s(Time4, 2);
+        updateRegistration(2, Time4);
         this.mTime4 = Time4;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(230);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTime2((com.galrafen.yun.bean.RecordPlanTime) object, fieldId);
@@ -353,7 +353,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

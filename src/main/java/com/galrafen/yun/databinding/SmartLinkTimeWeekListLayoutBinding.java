@@ -42,13 +42,13 @@ public abstract class SmartLinkTimeWeekListLayoutBinding extends ViewDataBinding
   /**
    * Written only through the subclass setWeek. It is null until set.
    */
-  public ObservableField<Boolean> mWeek;
+  public ObservableField<Boolean> week;
 
   public SmartLinkTimeWeekListLayoutBinding(Object _bindingComponent, View _root,
       FrameLayout fl, RecyclerView rv, ConstraintLayout selectAllTime,
       TitleViewForStandard title, View v1, View v2) {
     // The 1 matches the single variable, week. Adding a variable means raising this count.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.fl = fl;
     this.rv = rv;
     this.selectAllTime = selectAllTime;
@@ -61,7 +61,7 @@ public abstract class SmartLinkTimeWeekListLayoutBinding extends ViewDataBinding
 
   @Nullable
   public ObservableField<Boolean> getWeek() {
-    return mWeek;
+    return week;
   }
 
   @NonNull
@@ -81,14 +81,14 @@ public abstract class SmartLinkTimeWeekListLayoutBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout id produces this binding class. Any other layout fails
     // at run time.
-    return (SmartLinkTimeWeekListLayoutBinding) ViewDataBinding.k(inflater, R.layout.smart_link_time_week_list_layout, root, attachToRoot, component);
+    return (SmartLinkTimeWeekListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.smart_link_time_week_list_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SmartLinkTimeWeekListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SmartLinkTimeWeekListLayoutBinding) ViewDataBinding.k(inflater, R.layout.smart_link_time_week_list_layout, null, false, component);
+    return (SmartLinkTimeWeekListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.smart_link_time_week_list_layout, null, false, component);
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class SmartLinkTimeWeekListLayoutBinding extends ViewDataBinding
   @Deprecated
   public static SmartLinkTimeWeekListLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SmartLinkTimeWeekListLayoutBinding) ViewDataBinding.g(view, R.layout.smart_link_time_week_list_layout, component);
+    return (SmartLinkTimeWeekListLayoutBinding) ViewDataBinding.bind(component, view, R.layout.smart_link_time_week_list_layout);
   }
 }

@@ -36,7 +36,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
 
     public SmartLinkTimeWeekListLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count: indices 0 through 7, one past the highest index in sViewsWithIds.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SmartLinkTimeWeekListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts follow the base constructor's parameter order, not slot order, so each index
@@ -53,7 +53,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
                 // re-applies the visibility.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -93,17 +93,17 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
     public void setWeek(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Week) {
         // The 0 passed here is the local field id that m() switches on; the two must stay the
         // same.
-        s(Week, 0);
+        updateRegistration(0, Week);
         this.week = Week;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(260);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeWeek((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -124,7 +124,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets a fresh bit for the next pass.
         long dirtyFlags = 0;
@@ -143,8 +143,8 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
 
                     // read week
                     Week = week;
-                    // read ViewDataBinding.q(week)
-                    boolean weekBoolean = ViewDataBinding.q(Week != null ? Week.get() : null);
+                    // read ViewDataBinding.safeUnbox(week)
+                    boolean weekBoolean = ViewDataBinding.safeUnbox(Week != null ? Week.get() : null);
                 if((dirtyFlags & 0x3L) != 0) {
                     if(weekBoolean) {
                             dirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
                 }
 
 
-                    // read ViewDataBinding.q(week) ? View.VISIBLE : View.GONE
+                    // read ViewDataBinding.safeUnbox(week) ? View.VISIBLE : View.GONE
                     weekViewVISIBLEViewGONE = ((weekBoolean) ? (View.VISIBLE) : (View.GONE));
         }
         // batch finished
@@ -169,7 +169,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
     /* flag mapping
         flag 0 (0x1L): week
         flag 1 (0x2L): null
-        flag 2 (0x4L): !ViewDataBinding.q(week)
-        flag 3 (0x8L): ViewDataBinding.q(week)
+        flag 2 (0x4L): !ViewDataBinding.safeUnbox(week)
+        flag 3 (0x8L): ViewDataBinding.safeUnbox(week)
     flag mapping end*/
 }

@@ -59,7 +59,7 @@ public abstract class StandardTypeSelectLayoutBinding extends ViewDataBinding {
       ConstraintLayout cl, TextView context, Guideline gl, ConstraintLayout reTitle,
       ConstraintLayout root, RecyclerView rv, TextView title, View v1) {
     // 2 matches the two local field ids the implementation uses: 0 for title, 1 for context.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.cancle = cancle;
     this.cl = cl;
     this.context = context;
@@ -101,7 +101,7 @@ public abstract class StandardTypeSelectLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static StandardTypeSelectLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (StandardTypeSelectLayoutBinding) g(view, R.layout.standard_type_select_layout, component);
+    return (StandardTypeSelectLayoutBinding) bind(component, view, R.layout.standard_type_select_layout);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class StandardTypeSelectLayoutBinding extends ViewDataBinding {
   @NonNull
   public static StandardTypeSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (StandardTypeSelectLayoutBinding) k(inflater, R.layout.standard_type_select_layout,root, attachToRoot, component);
+    return (StandardTypeSelectLayoutBinding) inflateInternal(inflater, R.layout.standard_type_select_layout,root, attachToRoot, component);
   }
 
   @Deprecated
@@ -122,7 +122,7 @@ public abstract class StandardTypeSelectLayoutBinding extends ViewDataBinding {
   public static StandardTypeSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
-    return (StandardTypeSelectLayoutBinding) k(inflater, R.layout.standard_type_select_layout,null, false, component);
+    return (StandardTypeSelectLayoutBinding) inflateInternal(inflater, R.layout.standard_type_select_layout,null, false, component);
   }
 
   public abstract void setTitle(@Nullable ObservableField<String> title);

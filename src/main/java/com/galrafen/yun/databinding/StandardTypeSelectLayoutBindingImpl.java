@@ -25,7 +25,7 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
     }
 
     public StandardTypeSelectLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private StandardTypeSelectLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, not slot order. For example, slot 2 is
@@ -45,7 +45,7 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
         this.context.setTag(null);
         this.root.setTag(null);
         this.title.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
                 // both the title text and the context text.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -89,27 +89,27 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
     @Override
     public void setContext(@Nullable ObservableField<String> Context) {
         // Context uses local field id 1 and title uses 0; m() dispatches on these same ids.
-        s(Context, 1);
+        updateRegistration(1, Context);
         this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(46);
-        o();
+        requestRebind();
     }
     @Override
     public void setTitle(@Nullable ObservableField<String> Title) {
-        s(Title, 0);
+        updateRegistration(0, Title);
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(240);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((ObservableField) object, fieldId);
@@ -141,7 +141,7 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so updates made during this pass are kept for the
         // next pass.
         long dirtyFlags = 0;

@@ -62,7 +62,7 @@ public abstract class StayAddItemLayoutBinding extends ViewDataBinding {
       AppCompatImageView ivState, AppCompatImageView ivTime, ConstraintLayout root,
       AppCompatTextView tvName, AppCompatTextView tvState, AppCompatTextView tvTime) {
     // 1 observable field: time, which uses local field id 0 in the implementation.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.clState = clState;
     this.ivClose = ivClose;
     this.ivIcon = ivIcon;
@@ -106,7 +106,7 @@ public abstract class StayAddItemLayoutBinding extends ViewDataBinding {
    */
   @Deprecated
   public static StayAddItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StayAddItemLayoutBinding) g(view, R.layout.stay_add_item_layout, component);
+    return (StayAddItemLayoutBinding) bind(component, view, R.layout.stay_add_item_layout);
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class StayAddItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static StayAddItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (StayAddItemLayoutBinding) k(inflater, R.layout.stay_add_item_layout,root, attachToRoot, component);
+    return (StayAddItemLayoutBinding) inflateInternal(inflater, R.layout.stay_add_item_layout,root, attachToRoot, component);
   }
 
   @Deprecated
@@ -127,6 +127,6 @@ public abstract class StayAddItemLayoutBinding extends ViewDataBinding {
   public static StayAddItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching; the caller adds the root view.
-    return (StayAddItemLayoutBinding) k(inflater, R.layout.stay_add_item_layout,null, false, component);
+    return (StayAddItemLayoutBinding) inflateInternal(inflater, R.layout.stay_add_item_layout,null, false, component);
   }
 }

@@ -30,7 +30,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
     }
 
     public StayAddItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private StayAddItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order. For example, slot 9, ivClose, is
@@ -50,7 +50,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
         this.root.setTag(null);
         this.tvName.setTag(null);
         this.tvTime.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
                 // 0x4 is inside the 0x6 mask in h(), so the first pass sets both texts.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(29);
-        o();
+        requestRebind();
     }
     @Override
     public void setTime(@Nullable ObservableField<String> Time) {
@@ -106,7 +106,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTime((ObservableField) object, fieldId);
@@ -124,7 +124,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so concurrent changes survive until the next pass.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -34,7 +34,7 @@ public abstract class StayAddLayoutBinding extends ViewDataBinding {
   public StayAddLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout addLy,
       FrameLayout fl, RecyclerView rv, AppCompatTextView tv1) {
     // 0 local fields: this layout observes nothing.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addLy = addLy;
     this.fl = fl;
     this.rv = rv;
@@ -58,7 +58,7 @@ public abstract class StayAddLayoutBinding extends ViewDataBinding {
    */
   @Deprecated
   public static StayAddLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StayAddLayoutBinding) g(view, R.layout.stay_add_layout, component);
+    return (StayAddLayoutBinding) bind(component, view, R.layout.stay_add_layout);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class StayAddLayoutBinding extends ViewDataBinding {
   @NonNull
   public static StayAddLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (StayAddLayoutBinding) k(inflater, R.layout.stay_add_layout,root, attachToRoot, component);
+    return (StayAddLayoutBinding) inflateInternal(inflater, R.layout.stay_add_layout,root, attachToRoot, component);
   }
 
   @Deprecated
@@ -79,6 +79,6 @@ public abstract class StayAddLayoutBinding extends ViewDataBinding {
   public static StayAddLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching; the caller adds the root view.
-    return (StayAddLayoutBinding) k(inflater, R.layout.stay_add_layout,null, false, component);
+    return (StayAddLayoutBinding) inflateInternal(inflater, R.layout.stay_add_layout,null, false, component);
   }
 }

@@ -68,7 +68,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
     private long mDirtyFlags = -1L;
 
     public TitleViewDeviceI8hLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private TitleViewDeviceI8hLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -92,7 +92,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
         this.mboundView3.setTag(null);
         this.p2pModel.setTag(null);
         this.search.setTag(null);
-        r(root);
+        setRootTag(root);
         // This must stay last. Only invalidateAll sets bit 3, and the text watcher is attached
         // only on a pass with bit 3. Without this call the inverse listener would never be
         // installed.
@@ -106,7 +106,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
                 // h() (0x9, 0xa, 0xc) contains it, so the next pass recomputes every view.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -123,36 +123,36 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
     public void setIsSearch(@Nullable ObservableField<Boolean> isSearch) {
         // The 1 must match case 1 in m and bit 1 (0x2) below. Here isSearch is local field 1,
         // unlike in the plain device binding.
-        s(isSearch, 1);
+        updateRegistration(1, isSearch);
         this.isSearch = isSearch;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
         // 98 is the same id that setVariable routes to setIsSearch.
         notifyPropertyChanged(98);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSearch(@Nullable ObservableField<String> searchText) {
-        s(searchText, 0);
+        updateRegistration(0, searchText);
         this.searchText = searchText;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(176);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setType(@Nullable ObservableField<Boolean> type) {
-        s(type, 2);
+        updateRegistration(2, type);
         this.type = type;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These cases follow the second argument of the setters: 0 is search, 1 is isSearch, 2 is
         // type. Any other id returns false.
         switch (localFieldId) {
@@ -215,7 +215,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives while this
@@ -250,7 +250,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
                     clearVisibility = searchIsEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                    boolean isSearchValue = ViewDataBinding.q(localIsSearch != null ? (Boolean) localIsSearch.get() : null);
+                    boolean isSearchValue = ViewDataBinding.safeUnbox(localIsSearch != null ? (Boolean) localIsSearch.get() : null);
                 if((dirtyFlags & 0xaL) != 0) {
                     if(isSearchValue) {
                             dirtyFlags |= 0x220L;
@@ -266,7 +266,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
                     mboundView3Visibility = isSearchValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                    boolean typeValue = ViewDataBinding.q(localType != null ? (Boolean) localType.get() : null);
+                    boolean typeValue = ViewDataBinding.safeUnbox(localType != null ? (Boolean) localType.get() : null);
                 if((dirtyFlags & 0xcL) != 0) {
                     if(typeValue) {
                             dirtyFlags |= 0x800L;

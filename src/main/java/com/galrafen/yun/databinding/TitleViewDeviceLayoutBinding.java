@@ -66,7 +66,7 @@ public abstract class TitleViewDeviceLayoutBinding extends ViewDataBinding {
         , ConstraintLayout titleTv
     ) {
         // The 3 matches the three local field ids, 0 to 2, that the implementation uses.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.addDevice = addDevice;
         this.cancle = cancle;
         this.clear = clear;
@@ -102,7 +102,7 @@ public abstract class TitleViewDeviceLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TitleViewDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (TitleViewDeviceLayoutBinding) ViewDataBinding.k(inflater, R.layout.title_view_device_layout, root, attachToRoot, bindingComponent);
+        return (TitleViewDeviceLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_device_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TitleViewDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -117,7 +117,7 @@ public abstract class TitleViewDeviceLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TitleViewDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (TitleViewDeviceLayoutBinding) ViewDataBinding.k(inflater, R.layout.title_view_device_layout, null, false, bindingComponent);
+        return (TitleViewDeviceLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_device_layout, null, false, bindingComponent);
     }
     /**
      * Binds an already inflated view using the default component.
@@ -127,6 +127,6 @@ public abstract class TitleViewDeviceLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TitleViewDeviceLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (TitleViewDeviceLayoutBinding) ViewDataBinding.g(view, R.layout.title_view_device_layout, bindingComponent);
+        return (TitleViewDeviceLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.title_view_device_layout);
     }
 }

@@ -65,7 +65,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
     private long mDirtyFlags = -1L;
 
     public TitleViewDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private TitleViewDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -90,7 +90,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
         this.mboundView3.setTag(null);
         this.p2pModel.setTag(null);
         this.search.setTag(null);
-        r(root);
+        setRootTag(root);
         // This must stay last. Only bit 3 attaches the text watcher, and only invalidateAll sets
         // bit 3.
         invalidateAll();
@@ -102,7 +102,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
                 // Bit 3 alone is enough because each branch mask (0x9, 0xa, 0xc) contains it.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -118,35 +118,35 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
     @Override
     public void setDropDown(@Nullable ObservableField<Boolean> dropDown) {
         // Dropdown is local field 0, matching case 0 in m and bit 0 (0x1).
-        s(dropDown, 0);
+        updateRegistration(0, dropDown);
         this.dropDownState = dropDown;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(61);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setSearch(@Nullable ObservableField<String> searchText) {
-        s(searchText, 1);
+        updateRegistration(1, searchText);
         this.searchText = searchText;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(176);
-        o();
+        requestRebind();
     }
 
     @Override
     public void setType(@Nullable ObservableField<Boolean> type) {
-        s(type, 2);
+        updateRegistration(2, type);
         this.type = type;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 are dropdown, search and type, in the same order as the setters.
         switch (localFieldId) {
             case 0 :
@@ -207,7 +207,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes made during the pass are
@@ -226,7 +226,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
 
         // 0x9 is bit 0 or bit 3: a dropdown change or the initial pass.
         if ((dirtyFlags & 0x9L) != 0) {
-                boolean dropDownQDropDown = ViewDataBinding.q(dropDown != null ? (Boolean) dropDown.get() : null);
+                boolean dropDownQDropDown = ViewDataBinding.safeUnbox(dropDown != null ? (Boolean) dropDown.get() : null);
             if((dirtyFlags & 0x9L) != 0) {
                 if(dropDownQDropDown) {
                         dirtyFlags |= 0x80L;
@@ -258,7 +258,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
                 clearVisibility = searchIsEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                boolean typeQType = ViewDataBinding.q(localType != null ? (Boolean) localType.get() : null);
+                boolean typeQType = ViewDataBinding.safeUnbox(localType != null ? (Boolean) localType.get() : null);
             if((dirtyFlags & 0xcL) != 0) {
                 if(typeQType) {
                         dirtyFlags |= 0xa00L;

@@ -37,7 +37,7 @@ public abstract class TitleViewForMediaPlayLayoutBinding extends ViewDataBinding
         , TextView title
     ) {
         // The 2 matches the two observable fields this binding tracks.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.back = back;
         this.imRight = imRight;
         this.title = title;
@@ -59,7 +59,7 @@ public abstract class TitleViewForMediaPlayLayoutBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static TitleViewForMediaPlayLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (TitleViewForMediaPlayLayoutBinding) ViewDataBinding.k(inflater, R.layout.title_view_for_media_play_layout, root, attachToRoot, bindingComponent);
+        return (TitleViewForMediaPlayLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_media_play_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TitleViewForMediaPlayLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class TitleViewForMediaPlayLayoutBinding extends ViewDataBinding
     @NonNull
     public static TitleViewForMediaPlayLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // This passes a null parent and attachToRoot false, so the view comes back unattached.
-        return (TitleViewForMediaPlayLayoutBinding) ViewDataBinding.k(inflater, R.layout.title_view_for_media_play_layout, null, false, bindingComponent);
+        return (TitleViewForMediaPlayLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_media_play_layout, null, false, bindingComponent);
     }
     /**
      * Binds an already inflated view using the default component.
@@ -83,6 +83,6 @@ public abstract class TitleViewForMediaPlayLayoutBinding extends ViewDataBinding
     }
     @Deprecated
     public static TitleViewForMediaPlayLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (TitleViewForMediaPlayLayoutBinding) ViewDataBinding.g(view, R.layout.title_view_for_media_play_layout, bindingComponent);
+        return (TitleViewForMediaPlayLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.title_view_for_media_play_layout);
     }
 }

@@ -37,7 +37,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
     public TitleViewForMediaPlayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the length of the bindings array: slots 0 to 3 as read by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TitleViewForMediaPlayLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -49,7 +49,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
                 // both masks h() tests, 0x5 and 0x6, so this one bit refreshes both views.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -93,27 +93,27 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
     public void setImrightshow(@Nullable ObservableField<Boolean> ImRightShow) {
         // The 0 passed here is the localFieldId that m() routes to onChangeImrightshow. setTitle
         // passes 1 for its own case.
-        s(ImRightShow, 0);
+        updateRegistration(0, ImRightShow);
         this.imRightShow = ImRightShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(90);
-        o();
+        requestRebind();
     }
     @Override
     public void setTitle(@Nullable ObservableField<String> TitleText) {
-        s(TitleText, 1);
+        updateRegistration(1, TitleText);
         this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(240);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is imRightShow and 1 is titleText, matching the numbers the setters pass.
         // Any other id returns false.
         switch (localFieldId) {
@@ -146,7 +146,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving during the rebind then
         // sets fresh bits for the next pass instead of being wiped by this one.
@@ -161,7 +161,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
         // 0x5 means the imRightShow bit (0x1) or the full-refresh bit (0x4) is set.
         if ((dirtyFlags & 0x5L) != 0) {
-                boolean imRightShowGetBoxed = ViewDataBinding.q(imRightShow != null ? (Boolean) imRightShow.get() : null);
+                boolean imRightShowGetBoxed = ViewDataBinding.safeUnbox(imRightShow != null ? (Boolean) imRightShow.get() : null);
                 if(imRightShowGetBoxed) {
                         dirtyFlags |= 0x10L;
                 }

@@ -34,7 +34,7 @@ public abstract class TitleViewForSearchLayoutBinding extends ViewDataBinding {
       ImageView back, ImageView clear, EditText search, ImageView searchIm) {
     // 0 sits where the other title bindings pass 2 or 4, matching their number of ObservableField
     // members. This layout has none.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.back = back;
     this.clear = clear;
     this.search = search;
@@ -56,7 +56,7 @@ public abstract class TitleViewForSearchLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TitleViewForSearchLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view whose layout is title_view_for_search_layout.
-    return (TitleViewForSearchLayoutBinding)ViewDataBinding.g(view, R.layout.title_view_for_search_layout, component);
+    return (TitleViewForSearchLayoutBinding)ViewDataBinding.bind(component, view, R.layout.title_view_for_search_layout);
   }
 
   @NonNull
@@ -70,12 +70,12 @@ public abstract class TitleViewForSearchLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TitleViewForSearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (TitleViewForSearchLayoutBinding)ViewDataBinding.k(inflater, R.layout.title_view_for_search_layout, root, attachToRoot, component);
+    return (TitleViewForSearchLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_search_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TitleViewForSearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (TitleViewForSearchLayoutBinding)ViewDataBinding.k(inflater, R.layout.title_view_for_search_layout, null, false, component);
+    return (TitleViewForSearchLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_search_layout, null, false, component);
   }
 }

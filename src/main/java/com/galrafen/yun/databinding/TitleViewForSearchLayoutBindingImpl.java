@@ -37,7 +37,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
 
     public TitleViewForSearchLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 covers the root at slot 0 plus the four id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TitleViewForSearchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -48,7 +48,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
                 // flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change report returns false.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

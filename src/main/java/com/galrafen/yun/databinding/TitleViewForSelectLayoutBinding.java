@@ -50,7 +50,7 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
       AppCompatTextView selectTvRight, AppCompatTextView tvLeft, AppCompatTextView tvRight) {
     // 2 matches the two observed fields, numbered 0 (imRightShow) and 1 (mType) in the
     // implementation's m().
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.guideline = guideline;
     this.select = select;
     this.selectTvLeft = selectTvLeft;
@@ -71,7 +71,7 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TitleViewForSelectLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (TitleViewForSelectLayoutBinding)ViewDataBinding.g(view, R.layout.title_view_for_select_layout, component);
+    return (TitleViewForSelectLayoutBinding)ViewDataBinding.bind(component, view, R.layout.title_view_for_select_layout);
   }
 
   @NonNull
@@ -84,14 +84,14 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TitleViewForSelectLayoutBinding)ViewDataBinding.k(inflater, R.layout.title_view_for_select_layout, root, attachToRoot, component);
+    return (TitleViewForSelectLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_select_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TitleViewForSelectLayoutBinding)ViewDataBinding.k(inflater, R.layout.title_view_for_select_layout, null, false, component);
+    return (TitleViewForSelectLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_select_layout, null, false, component);
   }
 
   public abstract void setImrightshow(@Nullable ObservableField<Boolean> imRightShow);

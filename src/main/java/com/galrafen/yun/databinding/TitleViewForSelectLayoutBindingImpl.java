@@ -42,7 +42,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
 
     public TitleViewForSelectLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root at slot 0 plus six views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private TitleViewForSelectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -57,7 +57,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
         this.mboundView0.setTag(null);
         this.selectTvLeft.setTag(null);
         this.selectTvRight.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
                 // options.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -104,17 +104,17 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     @Override
     public void setType(@Nullable ObservableField<Boolean> Type) {
         // The 1 passed here matches case 1 in m(), which routes to onChangeType.
-        s(Type, 1);
+        updateRegistration(1, Type);
         this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(250);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImrightshow((ObservableField) object, fieldId);
@@ -143,7 +143,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -157,7 +157,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
 
         // 0x6 means the type bit (0x2) or the full-refresh bit (0x4) is set.
         if ((dirtyFlags & 0x6L) != 0) {
-                boolean typeGetBoxed = ViewDataBinding.q(type != null ? (Boolean) type.get() : null);
+                boolean typeGetBoxed = ViewDataBinding.safeUnbox(type != null ? (Boolean) type.get() : null);
                 if(typeGetBoxed) {
                         dirtyFlags |= 0x550L;
                 }

@@ -37,19 +37,19 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
    * The four fields are held raw. The getters add the types: Boolean for the two show flags,
    * String for the two text fields.
    */
-  public ObservableField imRightShow;
+  public ObservableField mImrightshow;
 
-  public ObservableField titleText;
+  public ObservableField mTitle;
 
-  public ObservableField tvRightText;
+  public ObservableField mTvright;
 
-  public ObservableField tvRightShow;
+  public ObservableField mTvrightshow;
 
   public TitleViewForStandardLayoutBinding(Object _bindingComponent, View _root,
       ConstraintLayout back, ImageView imRight, TextView title,
       AppCompatTextView tvRight) {
     // 4 matches the four observable fields.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.back = back;
     this.imRight = imRight;
     this.title = title;
@@ -69,7 +69,7 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
   public static TitleViewForStandardLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view whose layout is title_view_for_standard_layout.
-    return (TitleViewForStandardLayoutBinding)ViewDataBinding.g(view, R.layout.title_view_for_standard_layout, component);
+    return (TitleViewForStandardLayoutBinding)ViewDataBinding.bind(component, view, R.layout.title_view_for_standard_layout);
   }
 
   @NonNull
@@ -82,48 +82,48 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
   @NonNull
   public static TitleViewForStandardLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TitleViewForStandardLayoutBinding)ViewDataBinding.k(inflater, R.layout.title_view_for_standard_layout, root, attachToRoot, component);
+    return (TitleViewForStandardLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_standard_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TitleViewForStandardLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TitleViewForStandardLayoutBinding)ViewDataBinding.k(inflater, R.layout.title_view_for_standard_layout, null, false, component);
+    return (TitleViewForStandardLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_standard_layout, null, false, component);
   }
 
-  public abstract void setImrightshow(@Nullable ObservableField<Boolean> imRightShow);
+  public abstract void setImrightshow(@Nullable ObservableField<Boolean> mImrightshow);
 
   @Nullable
   public ObservableField<Boolean> getImrightshow() {
-    return imRightShow;
+    return mImrightshow;
   }
 
-  public abstract void setTitle(@Nullable ObservableField<String> titleText);
+  public abstract void setTitle(@Nullable ObservableField<String> mTitle);
 
   /**
    * Returns the titleText field, not the title TextView.
    */
   @Nullable
   public ObservableField<String> getTitle() {
-    return titleText;
+    return mTitle;
   }
 
   /**
    * setTvright takes the String text field and setTvrightshow the Boolean show flag. The names
    * differ only by "show", so check which one a caller needs.
    */
-  public abstract void setTvright(@Nullable ObservableField<String> tvRightText);
+  public abstract void setTvright(@Nullable ObservableField<String> mTvright);
 
   @Nullable
   public ObservableField<String> getTvright() {
-    return tvRightText;
+    return mTvright;
   }
 
-  public abstract void setTvrightshow(@Nullable ObservableField<Boolean> tvRightShow);
+  public abstract void setTvrightshow(@Nullable ObservableField<Boolean> mTvrightshow);
 
   @Nullable
   public ObservableField<Boolean> getTvrightshow() {
-    return tvRightShow;
+    return mTvrightshow;
   }
 }

@@ -103,7 +103,7 @@ public class TitleViewForStandardLayoutBindingImpl extends TitleViewForStandardL
     public void setImrightshow(@Nullable ObservableField<Boolean> imRightShow) {
         // Keep 2 in step with case 2 of m, which routes changes to onChangeImrightshow. The other
         // setters use 3, 1 and 0 in the same way.
-        s(imRightShow, 2);
+        updateRegistration(2, imRightShow);
         this.mImrightshow = imRightShow;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -114,7 +114,7 @@ public class TitleViewForStandardLayoutBindingImpl extends TitleViewForStandardL
 
     @Override
     public void setTitle(@Nullable ObservableField<String> titleText) {
-        s(titleText, 3);
+        updateRegistration(3, titleText);
         this.mTitle = titleText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -125,7 +125,7 @@ public class TitleViewForStandardLayoutBindingImpl extends TitleViewForStandardL
 
     @Override
     public void setTvright(@Nullable ObservableField<String> tvRightText) {
-        s(tvRightText, 1);
+        updateRegistration(1, tvRightText);
         this.mTvright = tvRightText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class TitleViewForStandardLayoutBindingImpl extends TitleViewForStandardL
 
     @Override
     public void setTvrightshow(@Nullable ObservableField<Boolean> tvRightShow) {
-        s(tvRightShow, 0);
+        updateRegistration(0, tvRightShow);
         this.mTvrightshow = tvRightShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class TitleViewForStandardLayoutBindingImpl extends TitleViewForStandardL
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTvrightshow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

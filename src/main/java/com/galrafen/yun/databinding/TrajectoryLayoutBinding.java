@@ -42,7 +42,7 @@ public abstract class TrajectoryLayoutBinding extends ViewDataBinding {
   public TrajectoryLayoutBinding(Object _bindingComponent, View _root,
       GridView gv, AppCompatImageView personNvrSw1, AppCompatTextView rename,
       AppCompatTextView tv1) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.gv = gv;
     this.personNvrSw1 = personNvrSw1;
     this.rename = rename;
@@ -98,6 +98,6 @@ public abstract class TrajectoryLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TrajectoryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to come from trajectory_layout, and the result is cast to this type.
-    return (TrajectoryLayoutBinding)g(view, R.layout.trajectory_layout, component);
+    return (TrajectoryLayoutBinding)bind(component, view, R.layout.trajectory_layout);
   }
 }

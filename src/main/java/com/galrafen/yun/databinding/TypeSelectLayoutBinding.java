@@ -65,7 +65,7 @@ public abstract class TypeSelectLayoutBinding extends ViewDataBinding {
   public TypeSelectLayoutBinding(Object _bindingComponent, View _root,
       TextView cancle, ConstraintLayout cl, TextView context, Guideline gl,
       ConstraintLayout reTitle, ConstraintLayout root, RecyclerView rv, TextView title, View v1) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.cancle = cancle;
     this.cl = cl;
     this.context = context;
@@ -125,6 +125,6 @@ public abstract class TypeSelectLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TypeSelectLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to come from type_select_layout.
-    return (TypeSelectLayoutBinding)g(view, R.layout.type_select_layout, component);
+    return (TypeSelectLayoutBinding)bind(component, view, R.layout.type_select_layout);
   }
 }

@@ -93,7 +93,7 @@ public class TypeSelectLayoutBindingImpl extends TypeSelectLayoutBinding  {
     public void setContext(@Nullable ObservableField<String> context) {
         // Keep 1 in step with case 1 of m, which routes changes to onChangeContext. setTitle uses
         // 0 in the same way.
-        s(context, 1);
+        updateRegistration(1, context);
         this.mContext = context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class TypeSelectLayoutBindingImpl extends TypeSelectLayoutBinding  {
 
     @Override
     public void setTitle(@Nullable ObservableField<String> title) {
-        s(title, 0);
+        updateRegistration(0, title);
         this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class TypeSelectLayoutBindingImpl extends TypeSelectLayoutBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

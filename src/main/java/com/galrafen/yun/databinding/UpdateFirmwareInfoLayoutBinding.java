@@ -49,15 +49,15 @@ public abstract class UpdateFirmwareInfoLayoutBinding extends ViewDataBinding {
   /**
    * These are declared with raw types, while the getters return ObservableField<String>.
    */
-  public ObservableField mNewVersion;
+  public ObservableField newVersionValue;
 
-  public ObservableField mNowVersion;
+  public ObservableField nowVersionValue;
 
   public UpdateFirmwareInfoLayoutBinding(Object _bindingComponent, View _root,
       FrameLayout fl, AppCompatTextView newVersion,
       AppCompatTextView nowVersion, RecyclerView rv, TitleViewForStandard title,
       AppCompatTextView tv, AppCompatTextView updateLog) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.fl = fl;
     this.newVersion = newVersion;
     this.nowVersion = nowVersion;
@@ -71,14 +71,14 @@ public abstract class UpdateFirmwareInfoLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<String> getNewVersion() {
-    return mNewVersion;
+    return newVersionValue;
   }
 
   public abstract void setNowVersion(@Nullable ObservableField<String> nowVersion);
 
   @Nullable
   public ObservableField<String> getNowVersion() {
-    return mNowVersion;
+    return nowVersionValue;
   }
 
   @NonNull
@@ -118,6 +118,6 @@ public abstract class UpdateFirmwareInfoLayoutBinding extends ViewDataBinding {
   public static UpdateFirmwareInfoLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to come from update_firmware_info_layout, and the result is cast to
     // this type.
-    return (UpdateFirmwareInfoLayoutBinding)g(view, R.layout.update_firmware_info_layout, component);
+    return (UpdateFirmwareInfoLayoutBinding)bind(component, view, R.layout.update_firmware_info_layout);
   }
 }

@@ -96,7 +96,7 @@ public class UpdateFirmwareInfoLayoutBindingImpl extends UpdateFirmwareInfoLayou
     public void setNewVersion(@Nullable androidx.databinding.ObservableField<java.lang.String> NewVersion) {
         // Slot 0 and flag 0x1 belong to newVersion. They must match case 0 in m and mask 0x5
         // below.
-        s(NewVersion, 0);
+        updateRegistration(0, NewVersion);
         this.newVersionValue = NewVersion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class UpdateFirmwareInfoLayoutBindingImpl extends UpdateFirmwareInfoLayou
     }
     @Override
     public void setNowVersion(@Nullable androidx.databinding.ObservableField<java.lang.String> NowVersion) {
-        s(NowVersion, 1);
+        updateRegistration(1, NowVersion);
         this.nowVersionValue = NowVersion;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class UpdateFirmwareInfoLayoutBindingImpl extends UpdateFirmwareInfoLayou
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change from tracked slot 0 or 1 to its handler. The result is true only when a
         // rebind flag was set.
         switch (localFieldId) {

@@ -40,7 +40,7 @@ public abstract class UpdateFirmwareProgerssLayoutBinding extends ViewDataBindin
       CircleProgressView circle, AppCompatTextView progress, AppCompatTextView status) {
     // 2 sizes the tracked observable slots. The subclass uses slots 0 and 1, which must stay below
     // it.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.circle = circle;
     this.progress = progress;
     this.status = status;
@@ -93,6 +93,6 @@ public abstract class UpdateFirmwareProgerssLayoutBinding extends ViewDataBindin
   @Deprecated
   public static UpdateFirmwareProgerssLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (UpdateFirmwareProgerssLayoutBinding)ViewDataBinding.g(view, R.layout.update_firmware_progerss_layout, bindingComponent);
+    return (UpdateFirmwareProgerssLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.update_firmware_progerss_layout);
   }
 }

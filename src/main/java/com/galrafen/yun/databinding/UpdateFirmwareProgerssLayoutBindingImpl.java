@@ -85,7 +85,7 @@ public class UpdateFirmwareProgerssLayoutBindingImpl extends UpdateFirmwareProge
     public void setProgress(@Nullable androidx.databinding.ObservableField<java.lang.String> Progress) {
         // Progress uses slot 1 and flag 0x2; status uses slot 0 and flag 0x1. These pairs must
         // agree with m and with the masks 0x6 and 0x5.
-        s(Progress, 1);
+        updateRegistration(1, Progress);
         this.progressValue = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public class UpdateFirmwareProgerssLayoutBindingImpl extends UpdateFirmwareProge
     }
     @Override
     public void setStatus(@Nullable androidx.databinding.ObservableField<java.lang.String> Status) {
-        s(Status, 0);
+        updateRegistration(0, Status);
         this.statusValue = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class UpdateFirmwareProgerssLayoutBindingImpl extends UpdateFirmwareProge
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStatus((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

@@ -26,7 +26,7 @@ public abstract class UpdateFirmwareResultLayoutBinding extends ViewDataBinding 
   public UpdateFirmwareResultLayoutBinding(View _root, AppCompatImageView im,
       AppCompatTextView status, Object _bindingComponent) {
     // 0 means no observable fields are tracked.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.im = im;
     this.status = status;
   }
@@ -65,6 +65,6 @@ public abstract class UpdateFirmwareResultLayoutBinding extends ViewDataBinding 
   @Deprecated
   public static UpdateFirmwareResultLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (UpdateFirmwareResultLayoutBinding)ViewDataBinding.g(view, R.layout.update_firmware_result_layout, bindingComponent);
+    return (UpdateFirmwareResultLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.update_firmware_result_layout);
   }
 }

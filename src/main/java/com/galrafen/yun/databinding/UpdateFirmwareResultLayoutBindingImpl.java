@@ -70,7 +70,7 @@ public class UpdateFirmwareResultLayoutBindingImpl extends UpdateFirmwareResultL
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never requests a rebind.
         return false;
     }

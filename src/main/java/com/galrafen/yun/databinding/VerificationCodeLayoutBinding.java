@@ -55,7 +55,7 @@ public abstract class VerificationCodeLayoutBinding extends ViewDataBinding {
       TextView argee, ConstraintLayout cl, EditText et, AppCompatImageView im, TextView refuse,
       ConstraintLayout root, AppCompatTextView tv1) {
     // 1 tracked observable slot, used by context.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.argee = argee;
     this.cl = cl;
     this.et = et;
@@ -108,6 +108,6 @@ public abstract class VerificationCodeLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static VerificationCodeLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (VerificationCodeLayoutBinding)ViewDataBinding.g(view, R.layout.verification_code_layout, bindingComponent);
+    return (VerificationCodeLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.verification_code_layout);
   }
 }

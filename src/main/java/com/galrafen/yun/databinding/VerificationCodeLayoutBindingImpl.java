@@ -101,7 +101,7 @@ public class VerificationCodeLayoutBindingImpl extends VerificationCodeLayoutBin
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
         // Slot 0 and flag 0x1 must match case 0 in m and mask 0x3 in executeBindings.
-        s(Context, 0);
+        updateRegistration(0, Context);
         this.contextValue = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class VerificationCodeLayoutBindingImpl extends VerificationCodeLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContext((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

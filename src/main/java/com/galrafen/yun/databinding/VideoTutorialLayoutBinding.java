@@ -31,7 +31,7 @@ public abstract class VideoTutorialLayoutBinding extends ViewDataBinding {
   public VideoTutorialLayoutBinding(Object _bindingComponent, View _root,
       FrameLayout flVideo, ConstraintLayout root, TitleViewForStandard title) {
     // Zero observable local fields, so nothing in this layout is watched for changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.flVideo = flVideo;
     this.root = root;
     this.title = title;
@@ -71,6 +71,6 @@ public abstract class VideoTutorialLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static VideoTutorialLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from the video tutorial layout.
-    return (VideoTutorialLayoutBinding)ViewDataBinding.g(view, R.layout.video_tutorial_layout, component);
+    return (VideoTutorialLayoutBinding)ViewDataBinding.bind(component, view, R.layout.video_tutorial_layout);
   }
 }

@@ -40,7 +40,7 @@ public class VideoTutorialLayoutBindingImpl extends VideoTutorialLayoutBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object data) {
+  public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     switch (localFieldId) {
       default: 
         return false;

@@ -38,7 +38,7 @@ public abstract class VirtuaDeviceAddItemLayoutBinding extends ViewDataBinding {
       AppCompatTextView deviceName, Object _bindingComponent) {
     // Two observable local fields. Slot 0 is the selected flag and slot 1 is the bean, matching
     // the ids the setters pass.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.deviceName = deviceName;
     this.select = select;
   }
@@ -101,6 +101,6 @@ public abstract class VirtuaDeviceAddItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static VirtuaDeviceAddItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from the virtua device add item layout.
-    return (VirtuaDeviceAddItemLayoutBinding)ViewDataBinding.g(view, R.layout.virtua_device_add_item_layout, component);
+    return (VirtuaDeviceAddItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.virtua_device_add_item_layout);
   }
 }

@@ -49,7 +49,7 @@ public class VirtuaDeviceAddItemLayoutBindingImpl extends VirtuaDeviceAddItemLay
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object data) {
+  public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     // Routes a change in observable slot 0 or 1 to its handler. The return value says whether a
     // rebind is needed.
     switch (localFieldId) {
@@ -181,7 +181,7 @@ public class VirtuaDeviceAddItemLayoutBindingImpl extends VirtuaDeviceAddItemLay
   @Override
   public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
     // Local field id 0 must match case 0 in m, so later changes reach onChangeSelect.
-    s(Select, 0);
+    updateRegistration(0, Select);
     this.selected = Select;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class VirtuaDeviceAddItemLayoutBindingImpl extends VirtuaDeviceAddItemLay
   }
   @Override
   public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-    s(Bean, 1);
+    updateRegistration(1, Bean);
     this.bean = Bean;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

@@ -60,7 +60,7 @@ public abstract class VirtuaDeviceAddLayoutBinding extends ViewDataBinding {
       RecyclerView rv, AppCompatTextView sure, TitleViewForStandard title, AppCompatTextView tv,
       AppCompatTextView tv2) {
     // Two observable local fields: slot 0 is the group name and slot 1 is the type.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.fl = fl;
     this.groupName = groupName;
     this.im2 = im2;
@@ -132,6 +132,6 @@ public abstract class VirtuaDeviceAddLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static VirtuaDeviceAddLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from the virtua device add layout.
-    return (VirtuaDeviceAddLayoutBinding)ViewDataBinding.g(view, R.layout.virtua_device_add_layout, component);
+    return (VirtuaDeviceAddLayoutBinding)ViewDataBinding.bind(component, view, R.layout.virtua_device_add_layout);
   }
 }

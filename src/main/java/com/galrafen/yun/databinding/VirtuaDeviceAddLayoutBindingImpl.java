@@ -73,7 +73,7 @@ public class VirtuaDeviceAddLayoutBindingImpl extends VirtuaDeviceAddLayoutBindi
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object data) {
+  public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeGroupName((androidx.databinding.ObservableField<java.lang.String>) data, fieldId);
@@ -192,7 +192,7 @@ public class VirtuaDeviceAddLayoutBindingImpl extends VirtuaDeviceAddLayoutBindi
   @Override
   public void setGroupName(@Nullable androidx.databinding.ObservableField<java.lang.String> GroupName) {
     // Local field id 0 must match case 0 in m, so later edits reach onChangeGroupName.
-    s(GroupName, 0);
+    updateRegistration(0, GroupName);
     this.groupNameValue = GroupName;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -203,7 +203,7 @@ public class VirtuaDeviceAddLayoutBindingImpl extends VirtuaDeviceAddLayoutBindi
   @Override
   public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
     // Local field id 1 must match case 1 in m, so later changes reach onChangeType.
-    s(Type, 1);
+    updateRegistration(1, Type);
     this.type = Type;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

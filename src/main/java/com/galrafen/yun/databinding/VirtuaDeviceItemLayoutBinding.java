@@ -46,7 +46,7 @@ public abstract class VirtuaDeviceItemLayoutBinding extends ViewDataBinding {
         AppCompatTextView tv1, AppCompatTextView tv2) {
         // Zero observable fields are tracked, so changes inside the bean are not watched. Only a
         // new setBean call refreshes the row.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.im = im;
         this.im2 = im2;
         this.root = root;
@@ -88,7 +88,7 @@ public abstract class VirtuaDeviceItemLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static VirtuaDeviceItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VirtuaDeviceItemLayoutBinding) ViewDataBinding.g(view, R.layout.virtua_device_item_layout,component);
+        return (VirtuaDeviceItemLayoutBinding) ViewDataBinding.bind(component, view,R.layout.virtua_device_item_layout);
     }
 
     /**

@@ -95,7 +95,7 @@ public class VirtuaDeviceItemLayoutBindingImpl extends VirtuaDeviceItemLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field changes never mark anything dirty.
         return false;
     }

@@ -36,7 +36,7 @@ public abstract class VirtuaDeviceLayoutBinding extends ViewDataBinding {
     public VirtuaDeviceLayoutBinding(Object _bindingComponent, View _root,
         AppCompatImageView add, ConstraintLayout addLy, RecyclerView rv, AppCompatTextView tv1) {
         // Zero observable fields: nothing in this layout is watched for changes.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.add = add;
         this.addLy = addLy;
         this.rv = rv;
@@ -76,6 +76,6 @@ public abstract class VirtuaDeviceLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static VirtuaDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VirtuaDeviceLayoutBinding) ViewDataBinding.g(view, R.layout.virtua_device_layout,component);
+        return (VirtuaDeviceLayoutBinding) ViewDataBinding.bind(component, view,R.layout.virtua_device_layout);
     }
 }

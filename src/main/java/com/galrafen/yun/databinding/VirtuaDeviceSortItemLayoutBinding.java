@@ -46,7 +46,7 @@ public abstract class VirtuaDeviceSortItemLayoutBinding extends ViewDataBinding 
         AppCompatImageView ivSort) {
         // Two observable fields: slot 0 is sortIndex and slot 1 is the bean, the indices the
         // implementation dispatches on.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.cl = cl;
         this.deviceName = deviceName;
         this.deviceNo = deviceNo;
@@ -86,7 +86,7 @@ public abstract class VirtuaDeviceSortItemLayoutBinding extends ViewDataBinding 
 
     @Deprecated
     public static VirtuaDeviceSortItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VirtuaDeviceSortItemLayoutBinding) ViewDataBinding.g(view, R.layout.virtua_device_sort_item_layout,component);
+        return (VirtuaDeviceSortItemLayoutBinding) ViewDataBinding.bind(component, view,R.layout.virtua_device_sort_item_layout);
     }
 
     public abstract void setBean(@Nullable DeviceInfoBean bean);

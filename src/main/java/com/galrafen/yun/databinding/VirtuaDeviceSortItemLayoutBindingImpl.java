@@ -84,7 +84,7 @@ public class VirtuaDeviceSortItemLayoutBindingImpl extends VirtuaDeviceSortItemL
 
     @Override
     public void setS(@Nullable androidx.databinding.ObservableField<java.lang.Integer> S) {
-        s(S, 0);
+        updateRegistration(0, S);
         this.sortIndex = S;
         synchronized(this) {
             // Marks only the number dirty. Replacing sortIndex does not recompute the name.
@@ -95,7 +95,7 @@ public class VirtuaDeviceSortItemLayoutBindingImpl extends VirtuaDeviceSortItemL
     }
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-        s(Bean, 1);
+        updateRegistration(1, Bean);
         this.bean = Bean;
         synchronized(this) {
             // Marks only the name and colour dirty. Replacing the bean leaves deviceNo as it is.
@@ -106,7 +106,7 @@ public class VirtuaDeviceSortItemLayoutBindingImpl extends VirtuaDeviceSortItemL
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // localFieldId is the slot the object was registered under: 0 for sortIndex, 1 for

@@ -32,7 +32,7 @@ public abstract class VirtuaDeviceSortLayoutBinding extends ViewDataBinding {
     public VirtuaDeviceSortLayoutBinding(Object _bindingComponent, View _root,
         RecyclerView rv, AppCompatTextView sure, TitleViewForStandard title) {
         // Zero observable fields: nothing in this layout is watched for changes.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rv = rv;
         this.sure = sure;
         this.title = title;
@@ -72,6 +72,6 @@ public abstract class VirtuaDeviceSortLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static VirtuaDeviceSortLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VirtuaDeviceSortLayoutBinding) ViewDataBinding.g(view, R.layout.virtua_device_sort_layout,component);
+        return (VirtuaDeviceSortLayoutBinding) ViewDataBinding.bind(component, view,R.layout.virtua_device_sort_layout);
     }
 }

@@ -76,7 +76,7 @@ public class VirtuaDeviceSortLayoutBindingImpl extends VirtuaDeviceSortLayoutBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

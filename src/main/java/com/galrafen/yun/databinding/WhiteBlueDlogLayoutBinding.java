@@ -34,7 +34,7 @@ public abstract class WhiteBlueDlogLayoutBinding extends ViewDataBinding {
     public WhiteBlueDlogLayoutBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView context, androidx.constraintlayout.widget.ConstraintLayout dialogCl, androidx.constraintlayout.widget.ConstraintLayout dialogClRoot, androidx.constraintlayout.widget.Guideline gline1, androidx.appcompat.widget.AppCompatTextView textLeft, androidx.appcompat.widget.AppCompatTextView textRight, android.widget.TextView title) {
         // 3 is the number of observed local fields. The subclass keeps titleShow, gropShow and
         // context in slots 0 to 2.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.context = context;
         this.dialogCl = dialogCl;
         this.dialogClRoot = dialogClRoot;
@@ -113,6 +113,6 @@ public abstract class WhiteBlueDlogLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static WhiteBlueDlogLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ((WhiteBlueDlogLayoutBinding)ViewDataBinding.g(view, R.layout.white_blue_dlog_layout, bindingComponent));
+        return ((WhiteBlueDlogLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.white_blue_dlog_layout));
     }
 }

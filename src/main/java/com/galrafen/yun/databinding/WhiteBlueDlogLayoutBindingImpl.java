@@ -95,7 +95,7 @@ public class WhiteBlueDlogLayoutBindingImpl extends WhiteBlueDlogLayoutBinding  
     @Override
     public void setTitleShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> TitleShow) {
         // Slot 0 must match case 0 in m. A null observable is accepted and later reads as null.
-        s(TitleShow, 0);
+        updateRegistration(0, TitleShow);
         this.titleShowObservable = TitleShow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class WhiteBlueDlogLayoutBindingImpl extends WhiteBlueDlogLayoutBinding  
     }
     @Override
     public void setGropShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> GropShow) {
-        s(GropShow, 1);
+        updateRegistration(1, GropShow);
         this.gropShowObservable = GropShow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class WhiteBlueDlogLayoutBindingImpl extends WhiteBlueDlogLayoutBinding  
     }
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
-        s(Context, 2);
+        updateRegistration(2, Context);
         this.contextObservable = Context;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -129,7 +129,7 @@ public class WhiteBlueDlogLayoutBindingImpl extends WhiteBlueDlogLayoutBinding  
      * returns false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleShow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

@@ -50,7 +50,7 @@ public abstract class WifiDeviceVideoManageLayoutBinding extends ViewDataBinding
 
     public WifiDeviceVideoManageLayoutBinding(Object _bindingComponent, View _root, android.widget.FrameLayout fl, android.widget.ImageView im, android.widget.ImageView im1, com.galrafen.yun.view.TitleViewForStandard title, android.widget.LinearLayout videoManageAlltimeLy, android.widget.LinearLayout videoManageEtime, android.widget.TextView videoManageEtimeTv, androidx.appcompat.widget.AppCompatTextView videoManageRb1, android.widget.TextView videoManageSdDay, androidx.appcompat.widget.AppCompatTextView videoManageSdFormat, android.widget.TextView videoManageSdInfo, android.widget.TextView videoManageSdRemain, android.widget.TextView videoManageSdStats, android.widget.LinearLayout videoManageStime, android.widget.TextView videoManageStimeTv, androidx.constraintlayout.widget.ConstraintLayout videoModel) {
         // One observed local field: dto in slot 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.fl = fl;
         this.im = im;
         this.im1 = im1;
@@ -117,6 +117,6 @@ public abstract class WifiDeviceVideoManageLayoutBinding extends ViewDataBinding
     }
     @Deprecated
     public static WifiDeviceVideoManageLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ((WifiDeviceVideoManageLayoutBinding)ViewDataBinding.g(view, R.layout.wifi_device_video_manage_layout, bindingComponent));
+        return ((WifiDeviceVideoManageLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.wifi_device_video_manage_layout));
     }
 }

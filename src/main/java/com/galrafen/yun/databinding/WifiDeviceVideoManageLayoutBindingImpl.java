@@ -111,7 +111,7 @@ public class WifiDeviceVideoManageLayoutBindingImpl extends WifiDeviceVideoManag
     @Override
     public void setDto(@Nullable com.galrafen.yun.bean.VideoManageBean.DataDTO Dto) {
         // Observed in slot 0, matching case 0 in m.
-        s(Dto, 0);
+        updateRegistration(0, Dto);
         this.dto = Dto;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class WifiDeviceVideoManageLayoutBindingImpl extends WifiDeviceVideoManag
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDto((com.galrafen.yun.bean.VideoManageBean.DataDTO) object, fieldId);

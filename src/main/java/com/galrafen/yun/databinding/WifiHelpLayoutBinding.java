@@ -35,7 +35,7 @@ public abstract class WifiHelpLayoutBinding extends ViewDataBinding {
 
   public WifiHelpLayoutBinding(Object _bindingComponent, View _root,
       ConstraintLayout clTitle, TextView iSee, ScrollView sc, TextView title) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.clTitle = clTitle;
     this.iSee = iSee;
     this.sc = sc;
@@ -87,6 +87,6 @@ public abstract class WifiHelpLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static WifiHelpLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WifiHelpLayoutBinding)ViewDataBinding.g(view, R.layout.wifi_help_layout, component);
+    return (WifiHelpLayoutBinding)ViewDataBinding.bind(component, view, R.layout.wifi_help_layout);
   }
 }

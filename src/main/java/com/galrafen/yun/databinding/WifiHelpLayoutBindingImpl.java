@@ -80,7 +80,7 @@ public class WifiHelpLayoutBindingImpl extends WifiHelpLayoutBinding {
 
     @Override
     public void setTitle(@Nullable androidx.databinding.ObservableField<String> Title) {
-        s(Title, 0);
+        updateRegistration(0, Title);
         this.titleObservable = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class WifiHelpLayoutBindingImpl extends WifiHelpLayoutBinding {
     }
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<String> Context) {
-        s(Context, 1);
+        updateRegistration(1, Context);
         this.contextObservable = Context;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public class WifiHelpLayoutBindingImpl extends WifiHelpLayoutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
@@ -129,7 +129,7 @@ public class WifiHelpLayoutBindingImpl extends WifiHelpLayoutBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -259,7 +259,7 @@ public class DevNetDetectManager {
      */
     public void checkDevStatus(String iotId, final DevStatusCallback callback) {
         if (callback == null) return;
-        ClientManager.getInstance().getClient(iotId).send((success, result) -> parseDevStatus(callback, success, result));
+        ClientManager.getInstance().getClient(iotId).getStatus((success, result) -> parseDevStatus(callback, success, result));
     }
 
     /**
@@ -289,7 +289,7 @@ public class DevNetDetectManager {
         final DevNetDetectResultInfo resultInfo = new DevNetDetectResultInfo();
         resultInfo.setTaskId(taskId);
         resultInfo.setIotId(iotId);
-        final NetDetectRequest.ResultListener resultListener = new NetDetectRequest.ResultListener() {
+        final NetDetectRequest.Listener resultListener = new NetDetectRequest.Listener() {
 
             @Override
             public void onError(int networkDetectType, String networkDetectTaskId, int code, String errMsg) {
@@ -310,7 +310,7 @@ public class DevNetDetectManager {
             }
 
             @Override
-            public boolean isTaskNotRunning(String taskId) {
+            public boolean isCanceled(String taskId) {
                 return isNotRunning(taskId);
             }
         };
@@ -321,9 +321,9 @@ public class DevNetDetectManager {
             // Each queried type keeps its existing sub-task id, so results can be matched back to
             // it.
             resultInfo.createLoadingStateTask(type).setNetworkDetectTaskId(networkDetectTaskId);
-            NetDetectRequest.create(taskId, iotId, type,
+            NetDetectRequest.obtain(taskId, iotId, type,
                     networkDetectTaskId)
-                    .setListener(resultListener).queryResult();
+                    .setListener(resultListener).cancelAndQueryStatus();
         }
     }
 
@@ -455,7 +455,7 @@ public class DevNetDetectManager {
                     return;
                 }
 
-                NetDetectRequest.ResultListener listener = new NetDetectRequest.ResultListener() {
+                NetDetectRequest.Listener listener = new NetDetectRequest.Listener() {
 
                     @Override
                     public void onError(int networkDetectType, String networkDetectTaskId, int code, String errMsg) {
@@ -476,13 +476,13 @@ public class DevNetDetectManager {
                     }
 
                     @Override
-                    public boolean isTaskNotRunning(String taskId) {
+                    public boolean isCanceled(String taskId) {
                         return isNotRunning(taskId);
                     }
                 };
 
-                NetDetectRequest.create(taskId, iotId, type, networkDetectTaskId)
-                        .setListener(listener).startQuery();
+                NetDetectRequest.obtain(taskId, iotId, type, networkDetectTaskId)
+                        .setListener(listener).cancelAndScheduleRetry();
             }
         };
 
@@ -543,5 +543,10 @@ public class DevNetDetectManager {
             return INSTANCE;
         }
 
+    }
+
+    public static void dispatchResult(DevNetDetectManager manager, DevNetBaseResult item,
+                                      DevNetDetectResultInfo resultInfo, WeakReference<DevNetDetectCallback> reference) {
+        manager.publishResult(item, resultInfo, reference);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.aliyun.aiot.lv.netdetect.api.ClientManager;
 import com.aliyun.aiot.lv.netdetect.beans.omp.DevInfoResult;
 import com.aliyun.aiot.lv.netdetect.beans.omp.DeviceInfo2;
 import com.aliyun.aiot.lv.netdetect.beans.lvdata.DiagnosisInfo;
@@ -79,6 +80,7 @@ public class LvTaskManager {
             cancelRunningTasks();
         }
         this.callback = callback;
+        ClientManager.getInstance().init(context);
         currentTaskId = taskId;
         taskInfo = new DevInfoResult();
         taskInfo.setTaskId(taskId);
@@ -88,7 +90,7 @@ public class LvTaskManager {
         }
         devStarting = true;
         //start MockDev
-        DeviceManager.getInstance().startMockDev(context, new DeviceManager.DeviceCallback() {
+        SoftMockDevManager.getInstance().bindTestDev(context, new SoftMockDevManager.DeviceCallback() {
             @Override
             public void onDeviceBound(DeviceInfo2 device, String requestId, int code, String message) {
                 LogUtil.d(tag, "startMockDev  onSuccess   taskId:"+taskId+"   "+callback.hashCode());
@@ -98,7 +100,7 @@ public class LvTaskManager {
                 // device that was just bound is unbound and nothing is reported.
                 if (currentTaskId == null) {
                     LogUtil.d(tag, "startLvTask    curTaskId == null");
-                    DeviceManager.getInstance().unbindTestDev(null);
+                    SoftMockDevManager.getInstance().unbindTestDev(null);
                     return;
                 }
                 // The mock device result is uploaded before the two queries start. Both queries
@@ -128,7 +130,7 @@ public class LvTaskManager {
     public void cancelLvTask() {
         LogUtil.d(tag, "cancelLvTask!!!");
         cancelRunningTasks();
-        DeviceManager.getInstance().unbindTestDev(null);
+        SoftMockDevManager.getInstance().unbindTestDev(null);
         currentTaskId = null;
         devStarting = false;
     }
@@ -254,7 +256,7 @@ public class LvTaskManager {
             return;
         }
         addRunningTask(taskId, task);
-        task.queryCloud(params, new BackgroundTask.ResultCallback<TmpResult>() {
+        task.execute(params, new BackgroundTask.ResultCallback<TmpResult>() {
             @Override
             public void onCancel() {
                 LogUtil.d(tag, "tmp iotId:"+params.getIotId()+"   onCancelled");
@@ -366,7 +368,7 @@ public class LvTaskManager {
             }
             if (isTaskReady()) {
                 callback.onSuccess(taskInfo);
-                DeviceManager.getInstance().unbindTestDev(null);
+                SoftMockDevManager.getInstance().unbindTestDev(null);
             } else {
                 callback.onFailure(taskInfo);
             }

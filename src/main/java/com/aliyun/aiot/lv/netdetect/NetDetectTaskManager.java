@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.RequiresPermission;
 
 import com.aliyun.aiot.lv.netdetect.beans.omp.DevInfoResult;
+import com.aliyun.aiot.lv.netdetect.beans.omp.DiagnosisTaskInfo;
 import com.aliyun.aiot.lv.netdetect.beans.omp.LvError;
 import com.aliyun.aiot.lv.netdetect.beans.omp.NetInfo;
 import com.aliyun.aiot.lv.netdetect.beans.omp.NetInfoResult;
@@ -17,7 +18,8 @@ import com.aliyun.aiot.lv.netdetect.beans.omp.TaskResultInfo;
 import com.aliyun.aiot.lv.netdetect.beans.omp.TaskState;
 import com.aliyun.aiot.lv.netdetect.beans.omp.TelnetInfo;
 import com.aliyun.aiot.lv.netdetect.beans.omp.TmpResult;
-import com.aliyun.aiot.lv.netdetect.utils.NetUtils2;
+import com.aliyun.aiot.lv.netdetect.utils.network.NetType;
+import com.aliyun.aiot.lv.netdetect.utils.network.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -98,13 +100,13 @@ public class NetDetectTaskManager {
             if (netInfoResult.getPingRecords() != null) {
                 for (PingInfo.PingRecord r : netInfoResult.getPingRecords()) {
                     // 检查Ping返回结果
-                    Boolean isPingSuc = r.getResult().isSuccess() && r.getResult().getReceiveCount() > 0 ? true : false;
+                    Boolean isPingSuc = r.getResult().isSuc() && r.getResult().getReceived() > 0 ? true : false;
                     // Ping Living域名
-                    if (r.getTarget().getHost().equals(netInfoResult.getTestServer().getLiving())) {
+                    if (r.getTarget().getIp().equals(netInfoResult.getTestServer().getLiving())) {
                         taskResult.setPingLivingSuc(isPingSuc);
-                    } else  if (r.getTarget().getHost().equals(netInfoResult.getTestServer().getVod())) {
+                    } else  if (r.getTarget().getIp().equals(netInfoResult.getTestServer().getVod())) {
                         taskResult.setPingVodSuc(isPingSuc);
-                    } else  if (r.getTarget().getHost().equals(netInfoResult.getTestServer().getCloudVod())) {
+                    } else  if (r.getTarget().getIp().equals(netInfoResult.getTestServer().getCloudVod())) {
                         taskResult.setPingCloudVodSuc(isPingSuc);
                     }
                 }
@@ -116,11 +118,11 @@ public class NetDetectTaskManager {
                     // 检查Telnet返回结果
                     Boolean isTelnetSuc = r.getResult().isSuccess();
                     // Telnet Living域名
-                    if (r.getTarget().getHost().equals(netInfoResult.getTestServer().getLiving())) {
+                    if (r.getTarget().getIp().equals(netInfoResult.getTestServer().getLiving())) {
                         taskResult.setTelnetLivingSuc(isTelnetSuc);
-                    } else if (r.getTarget().getHost().equals(netInfoResult.getTestServer().getVod())) {
+                    } else if (r.getTarget().getIp().equals(netInfoResult.getTestServer().getVod())) {
                         taskResult.setTelnetVodSuc(isTelnetSuc);
-                    } else  if (r.getTarget().getHost().equals(netInfoResult.getTestServer().getCloudVod())) {
+                    } else  if (r.getTarget().getIp().equals(netInfoResult.getTestServer().getCloudVod())) {
                         taskResult.setTelnetCloudVodSuc(isTelnetSuc);
                     }
                 }
@@ -157,7 +159,7 @@ public class NetDetectTaskManager {
             taskResult.clearErrorGetDevInfo();
             // LvND ompResult 结果
             if (devInfoResult.getOmpResult() != null) {
-                OmpResult.Result result1 = devInfoResult.getOmpResult().getResult();
+                OmpResult result1 = devInfoResult.getOmpResult().getResult();
                 if (result1.isSuccess()) {
                     taskResult.setOmpCostTime(devInfoResult.getOmpResult().getResult().getCostTime());
                 } else {
@@ -169,7 +171,7 @@ public class NetDetectTaskManager {
             }
             // LvND tmpResult 结果
             if (devInfoResult.getTmpResult() != null) {
-                TmpResult.Result result1 = devInfoResult.getTmpResult().getResult();
+                TmpResult result1 = devInfoResult.getTmpResult().getResult();
                 if (result1.isSuccess()) {
                     taskResult.setTmpCostTime(devInfoResult.getTmpResult().getResult().getCostTime());
                 } else {
@@ -214,7 +216,7 @@ public class NetDetectTaskManager {
             // callback from netdiagnosis
             // progress not necessary final result
             @Override
-            public void onProgress(NetInfoResult netInfoResult) {
+            public void onProgress(DiagnosisTaskInfo netInfoResult) {
                 // While currentTaskId is null (after stopTask), results pass this check. Only a
                 // different non-null id is dropped.
                 if (NetDetectTaskManager.this.getTaskId() != null && !netInfoResult.getTaskId().equals(NetDetectTaskManager.this.getTaskId())) {
@@ -229,7 +231,7 @@ public class NetDetectTaskManager {
             // callback from netdiagnosis
             // complete it is final result
             @Override
-            public void onComplete(NetInfoResult netInfoResult) {
+            public void onComplete(DiagnosisTaskInfo netInfoResult) {
                 if (NetDetectTaskManager.this.getTaskId() != null && !netInfoResult.getTaskId().equals(NetDetectTaskManager.this.getTaskId())) {
                     return;
                 }
@@ -243,7 +245,7 @@ public class NetDetectTaskManager {
         }); // end start netdiagnosis task
 
         // start LV dev info detect task, note dev info detect only one result, net detect may contains many results
-        LvTaskManager.getInstance().startLvTask(appContext, taskGroupId, new LvTaskManager.LvTaskListener() {
+        LvTaskManager.getInstance().startLvTask(appContext, taskGroupId, new LvTaskManager.TaskCallback() {
             // callback from LvTask manager
             // is final result
             @Override
@@ -301,16 +303,16 @@ public class NetDetectTaskManager {
             return null;
         }
         // get current net type
-        NetUtils2.NetType netType = NetUtils2.NetworkUtils.getNetworkType(context);
+        NetType netType = NetworkUtils.getNetworkType(context);
         String carrierName = "";
         // case of mobile
-        if (netType == NetUtils2.NetType.TYPE_2G || netType == NetUtils2.NetType.TYPE_3G
-                || netType == NetUtils2.NetType.TYPE_4G || netType == NetUtils2.NetType.TYPE_5G) {
-            carrierName = NetUtils2.NetworkUtils.getCarrierName(context);
+        if (netType == NetType.TYPE_2G || netType == NetType.TYPE_3G
+                || netType == NetType.TYPE_4G || netType == NetType.TYPE_5G) {
+            carrierName = NetworkUtils.getSimOperatorDisplayName(context);
             return new NetInfo(netType.getName(), netType.getOperator(context), carrierName);
         } else {
             // case of wifi
-            carrierName = NetUtils2.NetworkUtils.getWifiSsid(context);
+            carrierName = NetworkUtils.getWifiSsid(context);
             return new NetInfo(netType.getName(), netType.getOperator(context), carrierName);
         }
     }

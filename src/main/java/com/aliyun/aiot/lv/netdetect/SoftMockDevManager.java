@@ -50,8 +50,8 @@ public class SoftMockDevManager {
      */
     private void stopMockDev() {
         LogUtil.d(TAG, "stopMockDev");
-        if (SoftMockDev.getInstance().isRunning()) {
-            SoftMockDev.getInstance().stop();
+        if (SoftMockDev.getInstance().isConnected()) {
+            SoftMockDev.getInstance().disconnect();
             SoftMockDev.getInstance().destroy();
         }
     }

@@ -15,6 +15,10 @@ public class ClientManager {
     private ClientManager() {
     }
 
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
     public PanelDeviceClient getClient(String iotId) {
         if (clients != null) {
             if (!clients.isEmpty() &&

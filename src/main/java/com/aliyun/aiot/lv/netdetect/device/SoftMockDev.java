@@ -108,7 +108,7 @@ public class SoftMockDev {
         // The client is built before mqttUrl because buildMqttUrl reads productKey, which must
         // already be assigned. A later init replaces the client.
         mqttClient = new MqttClient(productKey, deviceName, deviceSecret);
-        mqttUrl = buildMqttUrl();
+        mqttUrl = System.getProperty("lv.netdetect.mqtt.url", buildMqttUrl());
     }
 
     /**
@@ -165,6 +165,7 @@ public class SoftMockDev {
                 "/sys/" + productKey + "/" + deviceName + "/thing/service/StartPushStreaming",
                 "/sys/" + productKey + "/" + deviceName + "/thing/service/SyncFacePictures",
                 "/sys/" + productKey + "/" + deviceName + "/thing/service/QueryDataCheckCode",
+                "/sys/" + productKey + "/" + deviceName + "/rrpc/request/+",
         };
         for (String topic : topics) {
             mqttClient.subscribe(topic);

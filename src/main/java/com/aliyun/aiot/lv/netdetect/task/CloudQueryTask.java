@@ -55,14 +55,14 @@ public class CloudQueryTask extends BackgroundTask<CloudQueryParams, TmpResult> 
     }
 
     @Override
-    public void execute(CloudQueryParams request, final ValueCallback<TmpResult> callback) {
+    public void process(CloudQueryParams request, final ValueCallback<TmpResult> callback) {
         final TmpResult result = new TmpResult();
         // Seconds since the epoch; subtracting 86400 seconds gives a 24-hour window.
         int endTime = (int) (System.currentTimeMillis() / 1000);
         int startTime = endTime - 86400;
         // Milliseconds, used only for costTime and kept apart from the second-based query window.
         final long startTimes = System.currentTimeMillis();
-        ClientManager.getInstance().getClient(request.getDeviceId()).queryData(startTime, endTime, 10, 0, new IPanelCallback() {
+        ClientManager.getInstance().getClient(request.getIotId()).queryRecordList(startTime, endTime, 10, 0, new IPanelCallback() {
             @Override
             public void onComplete(boolean isSuccess, Object data) {
                 long endTime = System.currentTimeMillis();

@@ -15,11 +15,11 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
  */
 public class LiveStreamTask extends BackgroundTask<LiveStreamParams, OmpResult> {
     @Override
-    public void execute(LiveStreamParams request, final ValueCallback<OmpResult> callback) {
+    public void process(LiveStreamParams request, final ValueCallback<OmpResult> callback) {
         final OmpResult result = new OmpResult();
         // Taken before the call so costTime covers the full round trip, whichever callback fires.
         final long startTime = System.currentTimeMillis();
-        LVAPIClient.getInstance().queryLiveStream(request.getStreamName(),
+        LVAPIClient.getInstance().queryLiveStream(request.getIotId(),
                 0,
                 true,
                 0,

@@ -22,7 +22,7 @@ public class MtuDetectTask extends BackgroundTask<MtuParams, MtuResult> {
     private static String TAG = "MTUAsyncTask";
 
     @Override
-    public void execute(MtuParams request, final ValueCallback<MtuResult> callback) {
+    public void process(MtuParams request, final ValueCallback<MtuResult> callback) {
         prober = new MtuProber();
         prober.detect(request, new MtuProber.ResultCallback() {
             @Override
@@ -97,7 +97,7 @@ public class MtuDetectTask extends BackgroundTask<MtuParams, MtuResult> {
             // 2 retries, so 3 pings per size.
             minMtu = request.getMinMtu() - 1;
             timeout = request.getTimeout();
-            probe(request.getHost(), maxMtu, callback);
+            probe(request.getIp(), maxMtu, callback);
         }
 
         /**

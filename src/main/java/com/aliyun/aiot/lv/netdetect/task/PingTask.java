@@ -82,9 +82,9 @@ public class PingTask extends BackgroundTask<PingRequest, PingResult> {
     }
 
     @Override
-    public void execute(PingRequest request, final ValueCallback<PingResult> callback) {
+    public void process(PingRequest request, final ValueCallback<PingResult> callback) {
         PingParams pingParams = new PingParams();
-        pingParams.setDest(request.getDest());
+        pingParams.setDest(request.getIp());
         pingParams.setCount(request.getCount());
         pingParams.setSize(request.getSize());
         pingParams.setTimeout(request.getTimeout());

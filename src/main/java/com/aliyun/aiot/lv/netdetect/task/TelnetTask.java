@@ -18,14 +18,14 @@ public class TelnetTask extends AsyncWorker<TelnetParams, TelnetResult> {
         TelnetResult result = new TelnetResult();
         try {
             params.toString();
-            client.setConnectTimeout(params.getTimeout());// 超时控制，取值为 telnetParams 中的时间
+            client.setConnectTimeout(params.getTimeoutInMilliseconds());// 超时控制，取值为 telnetParams 中的时间
             client.connect(params.getIp(), params.getPort());
             // Any exception, including a connect timeout, gives available=false. The finally block
             // swallows disconnect errors, so a result is always returned.
-            result.setAvailable(client.isAvailable());
+            result.setSuccess(client.isAvailable());
         } catch (Exception e) {
             e.toString();
-            result.setAvailable(false);
+            result.setSuccess(false);
         } finally {
             try {
                 if (client.isConnected()) {

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -45,7 +46,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aliyun.aiot.lv.netdetect.R;
 import com.aliyun.aiot.lv.netdetect.beans.omp.NetInfo;
-import com.aliyun.aiot.lv.netdetect.ui.qrcode.QrCodeEncoder;
+import com.aliyun.aiot.lv.netdetect.ui.qrcode.QrCodeUtils;
 import com.aliyun.aiot.lv.netdetect.ui.qrcode.TaskButtonUtils;
 import com.aliyun.aiot.lv.netdetect.ui.qrcode.ViewCaptureUtils;
 import com.aliyun.aiot.lv.netdetect.ui.view.DetectView;
@@ -108,7 +109,7 @@ public class AllDetectActivity extends AppCompatActivity {
      * Returns the task id row's text, or null if that row is missing. It is empty until the
      * observer fills it.
      */
-    private String getTaskId() {
+    private String getTaskIdText() {
         ItemView item = findItemView(itemTitles[0]);
         if (item != null) {
             return item.getInfo();
@@ -269,10 +270,10 @@ public class AllDetectActivity extends AppCompatActivity {
         Bitmap qrBitmap = null;
         int qrHeight = 0;
         int paddTop = dpToPx(20);
-        String taskId = getTaskId();
+        String taskId = getTaskIdText();
         // The QR code appears only once the task id row holds text, which the observer sets.
         if (!TextUtils.isEmpty(taskId)) {
-            qrBitmap = QrCodeEncoder.encodeQrCode(taskId, 320, 320);
+            qrBitmap = QrCodeUtils.encodeQrCode(taskId, 320, 320);
             qrHeight = qrBitmap.getHeight();
         }
 
@@ -1242,5 +1243,64 @@ public class AllDetectActivity extends AppCompatActivity {
             returningFromSettings = false;
             requestLocationPermissions();
         }
+    }
+
+    public static void forwardCopyText(AllDetectActivity activity, View v) {
+        activity.copyItemText(v);
+    }
+
+    public static void forwardShowRunning(AllDetectActivity activity, View v) {
+        activity.onErrorRetryClick(v);
+    }
+
+    public static void forwardOnStartClick(AllDetectActivity activity, View v) {
+        activity.onStartClick(v);
+    }
+
+    public static void forwardOnDetectTap(AllDetectActivity activity, View v) {
+        activity.onDetectTap(v);
+    }
+
+    public static void forwardOnRetryClick(AllDetectActivity activity, View v) {
+        activity.onRetryClick(v);
+    }
+
+    @SuppressLint("MissingPermission")
+    public static void forwardRetryDialog(AllDetectActivity activity, DialogInterface dialog, int which) {
+        activity.viewModel.startQueryNetInfo();
+        dialog.dismiss();
+    }
+
+    public static void forwardOnLocationDialog(AllDetectActivity activity, DialogInterface dialog, int which) {
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 65297);
+        dialog.dismiss();
+    }
+
+    public static void forwardNetInfo(AllDetectActivity activity, NetInfo netInfo) {
+        activity.showNetInfo(netInfo);
+    }
+
+    public static void forwardOnDetectState(AllDetectActivity activity, NetType netType) {
+        activity.onNetChange(netType);
+    }
+
+    public static void forwardOpenAppSettings(AllDetectActivity activity, boolean checked) {
+        activity.openAppSettings(checked);
+    }
+
+    public static void forwardSaveIgnoreTip(AllDetectActivity activity, boolean checked) {
+        activity.saveIgnoreTip(checked);
+    }
+
+    public static void forwardApplySetting(AllDetectActivity activity, boolean checked) {
+        activity.startAfterTip(checked);
+    }
+
+    public static void forwardCancelTask(AllDetectActivity activity, boolean checked) {
+        activity.cancelTaskAndShowIdle(checked);
+    }
+
+    public static void forwardOnPermissionChanged(AllDetectActivity activity, boolean checked) {
+        activity.resetAfterNetworkChange(checked);
     }
 }

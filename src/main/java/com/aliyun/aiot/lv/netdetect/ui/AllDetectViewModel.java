@@ -163,7 +163,7 @@ public class AllDetectViewModel extends AndroidViewModel {
             taskInfo.setOmpCostTime(taskResult.getOmpCostTime());
         }
         // Set on every call, so a report without an error clears earlier text to null.
-        taskInfo.setErrorOmp(errorText(taskResult.getErrorOmp()));
+        taskInfo.setNetInfo(errorText(taskResult.getErrorOmp()));
 
 
         if (taskResult.getTmpCostTime() != null) {

@@ -216,4 +216,52 @@ public class AllDetectResultInfo {
     public Boolean getTelnetCloudVodSuc() {
         return telnetCloudVodSuc;
     }
+
+    public boolean isRunning() {
+        return Boolean.TRUE.equals(taskRunning);
+    }
+
+    public Boolean getApiFailed() {
+        return netInfoFailed;
+    }
+
+    public Boolean getDelayFailed() {
+        return devInfoFailed;
+    }
+
+    public String getDelayFailMsg() {
+        return extraTips;
+    }
+
+    public Boolean getLiveConnectSuc() {
+        return pingLivingSuc;
+    }
+
+    public Boolean getLivePortSuc() {
+        return telnetLivingSuc;
+    }
+
+    public Boolean getHlsConnectSuc() {
+        return pingCloudVodSuc;
+    }
+
+    public Boolean getHlsPortSuc() {
+        return telnetCloudVodSuc;
+    }
+
+    public Boolean getVodConnectSuc() {
+        return pingVodSuc;
+    }
+
+    public Boolean getVodPortSuc() {
+        return telnetVodSuc;
+    }
+
+    public Long getThingsCostTime() {
+        return tmpCostTime;
+    }
+
+    public String getThingsErrorMsg() {
+        return devInfo;
+    }
 }

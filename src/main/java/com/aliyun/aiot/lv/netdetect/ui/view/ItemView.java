@@ -213,5 +213,7 @@ public class ItemView extends FrameLayout {
         }
     }
 
-
+    public static void dispatchBtnClick(ItemView itemView, View v) {
+        itemView.performBtnClick(v);
+    }
 }

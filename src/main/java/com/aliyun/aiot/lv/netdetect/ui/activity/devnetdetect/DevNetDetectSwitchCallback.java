@@ -16,7 +16,7 @@ public final class DevNetDetectSwitchCallback implements DetectView.SwitchChange
     }
 
     @Override
-    public final void onSwitchChanged(boolean z) {
+    public final void onFlag(boolean z) {
         // Ids 0 to 3 select the first to fourth handlers. Negative ids, and any id above 4, fall
         // through to the sixth.
         switch (this.id) {

@@ -16,7 +16,7 @@ import com.aliyun.aiot.lv.netdetect.beans.devnetdetect.DevNetTaskState;
 import com.aliyun.aiot.lv.netdetect.beans.devnetdetect.result.DevNetBaseResult;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.repository.DevNetRepository;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetDatabase;
-import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetGroup;
+import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetGroupTask;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetGroupEntity;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetSubTask;
 import com.aliyun.aiot.lv.netdetect.utils.StringUtil;
@@ -311,7 +311,7 @@ public class DevNetDetectViewModel extends AndroidViewModel {
      */
     private void processQueryRecords(DevNetGroupEntity dknownGroupWithTasks) {
         DevNetDetectResultInfo result = new DevNetDetectResultInfo();
-        DevNetGroup group = dknownGroupWithTasks.group;
+        DevNetGroupTask group = dknownGroupWithTasks.group;
         result.setTaskId(group.getGroupTaskId());
         result.setIotId(group.getIotId());
         List<Integer> detectTypes = group.getDetectTypes();

@@ -120,4 +120,12 @@ public class DevNetHistoryActivity extends AppCompatActivity {
             }
         }
     }
+
+    public static void onBackClick(DevNetHistoryActivity activity, View v) {
+        activity.goBack(v);
+    }
+
+    public static void onHistoryChanged(DevNetHistoryActivity activity, List<DevNetHistoryItem> data) {
+        activity.showHistory(data);
+    }
 }

@@ -64,4 +64,8 @@ public class DevNetHistoryViewModel extends AndroidViewModel {
         // Disposes every pending query so no result is delivered after the view model is gone.
         disposables.clear();
     }
+
+    public static void dispatchList(DevNetHistoryViewModel viewModel, List<DevNetHistoryItem> historyItems) {
+        viewModel.postHistory(historyItems);
+    }
 }

@@ -1,0 +1,137 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class AlarmGeneralConfigBean implements Parcelable {
+    private List<String> alarmInBeanList;
+    @SerializedName("Enable")
+    private int enable;
+    private int selectedAlarmIn;
+    private String minSize;
+    private String sensitivity;
+    private String targetTypePeople;
+    private String targetTypeCar;
+    @SerializedName("PersonTrack")
+    private String personTrack;
+    private String rectOnVideo;
+    private String stayTime;
+    private String absentTime;
+    private String minPresentNumber;
+    private String parkingTime;
+    @SerializedName("TrackZoom")
+    private int trackZoom;
+
+    public List<String> getAlarmInBeanList() {
+        return alarmInBeanList;
+    }
+
+    public int getEnable() {
+        return enable;
+    }
+
+    public int getSelectedAlarmIn() {
+        return selectedAlarmIn;
+    }
+
+    public String getMinSize() {
+        return minSize;
+    }
+
+    public String getSensitivity() {
+        return sensitivity;
+    }
+
+    public String getTargetTypePeople() {
+        return targetTypePeople;
+    }
+
+    public String getTargetTypeCar() {
+        return targetTypeCar;
+    }
+
+    public String getPersonTrack() {
+        return personTrack;
+    }
+
+    public String getRectOnVideo() {
+        return rectOnVideo;
+    }
+
+    public String getStayTime() {
+        return stayTime;
+    }
+
+    public String getAbsentTime() {
+        return absentTime;
+    }
+
+    public String getMinPresentNumber() {
+        return minPresentNumber;
+    }
+
+    public String getParkingTime() {
+        return parkingTime;
+    }
+
+    public int getTrackZoom() {
+        return trackZoom;
+    }
+
+    public AlarmGeneralConfigBean() {
+    }
+
+    protected AlarmGeneralConfigBean(Parcel in) {
+        alarmInBeanList = in.createStringArrayList();
+        enable = in.readInt();
+        selectedAlarmIn = in.readInt();
+        minSize = in.readString();
+        sensitivity = in.readString();
+        targetTypePeople = in.readString();
+        targetTypeCar = in.readString();
+        personTrack = in.readString();
+        rectOnVideo = in.readString();
+        stayTime = in.readString();
+        absentTime = in.readString();
+        minPresentNumber = in.readString();
+        parkingTime = in.readString();
+        trackZoom = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeStringList(alarmInBeanList);
+        dest.writeInt(enable);
+        dest.writeInt(selectedAlarmIn);
+        dest.writeString(minSize);
+        dest.writeString(sensitivity);
+        dest.writeString(targetTypePeople);
+        dest.writeString(targetTypeCar);
+        dest.writeString(personTrack);
+        dest.writeString(rectOnVideo);
+        dest.writeString(stayTime);
+        dest.writeString(absentTime);
+        dest.writeString(minPresentNumber);
+        dest.writeString(parkingTime);
+        dest.writeInt(trackZoom);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AlarmGeneralConfigBean> CREATOR = new Creator<AlarmGeneralConfigBean>() {
+        @Override
+        public AlarmGeneralConfigBean createFromParcel(Parcel in) {
+            return new AlarmGeneralConfigBean(in);
+        }
+
+        @Override
+        public AlarmGeneralConfigBean[] newArray(int size) {
+            return new AlarmGeneralConfigBean[size];
+        }
+    };
+}

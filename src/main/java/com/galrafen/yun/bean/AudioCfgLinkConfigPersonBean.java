@@ -1,0 +1,47 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class AudioCfgLinkConfigPersonBean implements Parcelable {
+
+    public AudioCfgLinkConfigPersonBean() {
+    }
+
+    protected AudioCfgLinkConfigPersonBean(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AudioCfgLinkConfigPersonBean> CREATOR = new Creator<AudioCfgLinkConfigPersonBean>() {
+        @Override
+        public AudioCfgLinkConfigPersonBean createFromParcel(Parcel in) {
+            return new AudioCfgLinkConfigPersonBean(in);
+        }
+
+        @Override
+        public AudioCfgLinkConfigPersonBean[] newArray(int size) {
+            return new AudioCfgLinkConfigPersonBean[size];
+        }
+    };
+
+    public static class Audio {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

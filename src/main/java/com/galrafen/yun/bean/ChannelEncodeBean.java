@@ -1,0 +1,23 @@
+package com.galrafen.yun.bean;
+
+public class ChannelEncodeBean {
+    private AliyunChannelEncodeBean aliyunChannelEncodeBean;
+    private String iotid;
+    private AliyunChannelEncodeBean mAliyunChannelEncodeBean;
+
+    public AliyunChannelEncodeBean getAliyunChannelEncodeBean() {
+        return aliyunChannelEncodeBean;
+    }
+
+    public String getIotid() {
+        return iotid;
+    }
+
+    public void setIotid(String iotid) {
+        this.iotid = iotid;
+    }
+
+    public void setmAliyunChannelEncodeBean(AliyunChannelEncodeBean mAliyunChannelEncodeBean) {
+        this.mAliyunChannelEncodeBean = mAliyunChannelEncodeBean;
+    }
+}

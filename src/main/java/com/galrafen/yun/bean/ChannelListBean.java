@@ -1,0 +1,105 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChannelListBean implements Parcelable {
+    private List<String> channelListData;
+    private List<ChannelListBean.NetworkCardBean> ifAbility;
+    private ArrayList<ChannelManageBean> searchData;
+
+    public List<String> getChannelListData() {
+        return channelListData;
+    }
+
+    public List<ChannelListBean.NetworkCardBean> getIfAbility() {
+        return ifAbility;
+    }
+
+    public ArrayList<ChannelManageBean> getSearchData() {
+        return searchData;
+    }
+
+    public void setSearchData(ArrayList<ChannelManageBean> searchData) {
+        this.searchData = searchData;
+    }
+
+    public ChannelListBean() {
+    }
+
+    protected ChannelListBean(Parcel in) {
+        channelListData = in.createStringArrayList();
+        ifAbility = (List<ChannelListBean.NetworkCardBean>) in.readValue(getClass().getClassLoader());
+        searchData = (ArrayList<ChannelManageBean>) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeStringList(channelListData);
+        dest.writeValue(ifAbility);
+        dest.writeValue(searchData);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChannelListBean> CREATOR = new Creator<ChannelListBean>() {
+        @Override
+        public ChannelListBean createFromParcel(Parcel in) {
+            return new ChannelListBean(in);
+        }
+
+        @Override
+        public ChannelListBean[] newArray(int size) {
+            return new ChannelListBean[size];
+        }
+    };
+
+    public static class NetworkCardBean implements Parcelable {
+        private String ifDesription;
+        private String phyId;
+
+        public String getIfDesription() {
+            return ifDesription;
+        }
+
+        public String getPhyId() {
+            return phyId;
+        }
+
+        public NetworkCardBean() {
+        }
+
+        protected NetworkCardBean(Parcel in) {
+            ifDesription = in.readString();
+            phyId = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(ifDesription);
+            dest.writeString(phyId);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<NetworkCardBean> CREATOR = new Creator<NetworkCardBean>() {
+            @Override
+            public NetworkCardBean createFromParcel(Parcel in) {
+                return new NetworkCardBean(in);
+            }
+
+            @Override
+            public NetworkCardBean[] newArray(int size) {
+                return new NetworkCardBean[size];
+            }
+        };
+    }
+}

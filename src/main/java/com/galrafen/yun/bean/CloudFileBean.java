@@ -1,0 +1,38 @@
+package com.galrafen.yun.bean;
+
+public class CloudFileBean {
+    private boolean flag;
+    private String starttime;
+    private String stoptime;
+    private String filename;
+    private int type;
+    private String url;
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public void setStarttime(String starttime) {
+        this.starttime = starttime;
+    }
+
+    public void setStoptime(String stoptime) {
+        this.stoptime = stoptime;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

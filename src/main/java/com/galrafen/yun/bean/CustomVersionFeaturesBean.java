@@ -1,0 +1,93 @@
+package com.galrafen.yun.bean;
+
+public class CustomVersionFeaturesBean {
+    public static final int SEE2_F = 0;
+    public static final int FEIXUNKE = 1;
+    public static final int GUOFENG = 2;
+    public static final int GUOFENG_F = 3;
+    public static final int CK = 4;
+    private boolean hasOtherLogin;
+    private boolean hasLoginVerifyCode;
+    private boolean hasLoginOneTouch;
+    private boolean hasLoginWechat;
+    private Boolean debugModel;
+    private boolean has4G;
+    private boolean hasYun;
+    private boolean vaa9AddDeviceType;
+    private boolean hasDirectConnect;
+    private boolean hasWifiDirectConnect;
+    private boolean ckMall;
+    private boolean hasNavigationBarDiscovery;
+    private boolean hasNavigationBarPositioning;
+    private boolean hasAppShareFriend;
+    private boolean hasLinkShare;
+    private boolean debugModelOpen;
+
+    public boolean isHasOtherLogin() {
+        return hasOtherLogin;
+    }
+
+    public boolean isHasLoginVerifyCode() {
+        return hasLoginVerifyCode;
+    }
+
+    public boolean isHasLoginOneTouch() {
+        return hasLoginOneTouch;
+    }
+
+    public boolean isHasLoginWechat() {
+        return hasLoginWechat;
+    }
+
+    public Boolean isDebugModel() {
+        return debugModel;
+    }
+
+    public void setDebugModel(Boolean debugModel) {
+        this.debugModel = debugModel;
+    }
+
+    public boolean isHas4G() {
+        return has4G;
+    }
+
+    public boolean isHasYun() {
+        return hasYun;
+    }
+
+    public boolean isVaa9AddDeviceType() {
+        return vaa9AddDeviceType;
+    }
+
+    public boolean isHasDirectConnect() {
+        return hasDirectConnect;
+    }
+
+    public boolean isHasWifiDirectConnect() {
+        return hasWifiDirectConnect;
+    }
+
+    public boolean isCkMall() {
+        return ckMall;
+    }
+
+    public boolean isHasNavigationBarDiscovery() {
+        return hasNavigationBarDiscovery;
+    }
+
+    public boolean isHasNavigationBarPositioning() {
+        return hasNavigationBarPositioning;
+    }
+
+    public boolean isHasAppShareFriend() {
+        return hasAppShareFriend;
+    }
+
+    public boolean isHasLinkShare() {
+        return hasLinkShare;
+    }
+
+    public boolean isDebugModelOpen() {
+        return debugModelOpen;
+    }
+}

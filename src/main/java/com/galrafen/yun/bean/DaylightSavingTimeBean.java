@@ -1,0 +1,218 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+
+public class DaylightSavingTimeBean implements Parcelable {
+    @SerializedName("Offset")
+    private int offset;
+    @SerializedName("StartDay")
+    private DayBean startDay;
+    @SerializedName("StopDay")
+    private DayBean stopDay;
+    @SerializedName("Enable")
+    private int enable;
+    private int type;
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public DayBean getStartDay() {
+        return startDay;
+    }
+
+    public void setStartDay(DayBean startDay) {
+        this.startDay = startDay;
+    }
+
+    public DayBean getStopDay() {
+        return stopDay;
+    }
+
+    public void setStopDay(DayBean stopDay) {
+        this.stopDay = stopDay;
+    }
+
+    public int getEnable() {
+        return enable;
+    }
+
+    public void setEnable(int enable) {
+        this.enable = enable;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public DaylightSavingTimeBean() {
+    }
+
+    protected DaylightSavingTimeBean(Parcel in) {
+        offset = in.readInt();
+        startDay = (DayBean) in.readValue(getClass().getClassLoader());
+        stopDay = (DayBean) in.readValue(getClass().getClassLoader());
+        enable = in.readInt();
+        type = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(offset);
+        dest.writeValue(startDay);
+        dest.writeValue(stopDay);
+        dest.writeInt(enable);
+        dest.writeInt(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DaylightSavingTimeBean> CREATOR = new Creator<DaylightSavingTimeBean>() {
+        @Override
+        public DaylightSavingTimeBean createFromParcel(Parcel in) {
+            return new DaylightSavingTimeBean(in);
+        }
+
+        @Override
+        public DaylightSavingTimeBean[] newArray(int size) {
+            return new DaylightSavingTimeBean[size];
+        }
+    };
+
+    public static class DayBean implements Parcelable {
+        private int month;
+        private int week;
+        @SerializedName("Day")
+        private DayBean day;
+        @SerializedName("Hour")
+        private String hour;
+        @SerializedName("Minute")
+        private String minute;
+        @SerializedName("Second")
+        private String second;
+        @SerializedName("MonthWeekDay")
+        private String monthWeekDay;
+        @SerializedName("Time")
+        private String time;
+
+        public int getMonth() {
+            return month;
+        }
+
+        public void setMonth(int month) {
+            this.month = month;
+        }
+
+        public int getWeek() {
+            return week;
+        }
+
+        public void setWeek(int week) {
+            this.week = week;
+        }
+
+        public DayBean getDay() {
+            return day;
+        }
+
+        public void setDay(DayBean day) {
+            this.day = day;
+        }
+
+        public String getHour() {
+            return hour;
+        }
+
+        public void setHour(String hour) {
+            this.hour = hour;
+        }
+
+        public String getMinute() {
+            return minute;
+        }
+
+        public void setMinute(String minute) {
+            this.minute = minute;
+        }
+
+        public String getSecond() {
+            return second;
+        }
+
+        public void setSecond(String second) {
+            this.second = second;
+        }
+
+        public String getMonthWeekDay() {
+            return monthWeekDay;
+        }
+
+        public void setMonthWeekDay(String monthWeekDay) {
+            this.monthWeekDay = monthWeekDay;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public DayBean() {
+        }
+
+        protected DayBean(Parcel in) {
+            month = in.readInt();
+            week = in.readInt();
+            day = (DayBean) in.readValue(getClass().getClassLoader());
+            hour = in.readString();
+            minute = in.readString();
+            second = in.readString();
+            monthWeekDay = in.readString();
+            time = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(month);
+            dest.writeInt(week);
+            dest.writeValue(day);
+            dest.writeString(hour);
+            dest.writeString(minute);
+            dest.writeString(second);
+            dest.writeString(monthWeekDay);
+            dest.writeString(time);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DayBean> CREATOR = new Creator<DayBean>() {
+            @Override
+            public DayBean createFromParcel(Parcel in) {
+                return new DayBean(in);
+            }
+
+            @Override
+            public DayBean[] newArray(int size) {
+                return new DayBean[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,37 @@
+package com.galrafen.yun.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DownloadVideoBean {
+    private long fileHandle;
+    private String dateDay;
+    @SerializedName("StartTime")
+    private String startTime;
+    @SerializedName("StopTime")
+    private String stopTime;
+    private String pathName;
+
+    public long getFileHandle() {
+        return fileHandle;
+    }
+
+    public void setFileHandle(long fileHandle) {
+        this.fileHandle = fileHandle;
+    }
+
+    public String getDateDay() {
+        return dateDay;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getStopTime() {
+        return stopTime;
+    }
+
+    public String getPathName() {
+        return pathName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrafen.yun.bean;
+
+public class EditRuleInfo {
+    public String rule;
+    public String mainId;
+    public String shareId;
+}

@@ -1,0 +1,38 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+public class HttpResultShareRuleListBean implements Parcelable {
+    public List<HttpResultShareRuleBean> list;
+
+    public HttpResultShareRuleListBean() {
+    }
+
+    protected HttpResultShareRuleListBean(Parcel in) {
+        list = (List<HttpResultShareRuleBean>) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(list);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HttpResultShareRuleListBean> CREATOR = new Creator<HttpResultShareRuleListBean>() {
+        @Override
+        public HttpResultShareRuleListBean createFromParcel(Parcel in) {
+            return new HttpResultShareRuleListBean(in);
+        }
+
+        @Override
+        public HttpResultShareRuleListBean[] newArray(int size) {
+            return new HttpResultShareRuleListBean[size];
+        }
+    };
+}

@@ -1,0 +1,76 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+public class HttpResultShareUserListBean implements Parcelable {
+    private List<HttpResultShareUserListBean.BodyBean> body;
+
+    public List<HttpResultShareUserListBean.BodyBean> getBody() {
+        return body;
+    }
+
+    public void setBody(List<HttpResultShareUserListBean.BodyBean> body) {
+        this.body = body;
+    }
+
+    public HttpResultShareUserListBean() {
+    }
+
+    protected HttpResultShareUserListBean(Parcel in) {
+        body = (List<HttpResultShareUserListBean.BodyBean>) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(body);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HttpResultShareUserListBean> CREATOR = new Creator<HttpResultShareUserListBean>() {
+        @Override
+        public HttpResultShareUserListBean createFromParcel(Parcel in) {
+            return new HttpResultShareUserListBean(in);
+        }
+
+        @Override
+        public HttpResultShareUserListBean[] newArray(int size) {
+            return new HttpResultShareUserListBean[size];
+        }
+    };
+
+    public static class BodyBean implements Parcelable {
+
+        public BodyBean() {
+        }
+
+        protected BodyBean(Parcel in) {
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<BodyBean> CREATOR = new Creator<BodyBean>() {
+            @Override
+            public BodyBean createFromParcel(Parcel in) {
+                return new BodyBean(in);
+            }
+
+            @Override
+            public BodyBean[] newArray(int size) {
+                return new BodyBean[size];
+            }
+        };
+    }
+}

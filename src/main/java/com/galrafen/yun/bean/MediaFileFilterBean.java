@@ -1,0 +1,35 @@
+package com.galrafen.yun.bean;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+import com.google.gson.annotations.SerializedName;
+
+public class MediaFileFilterBean extends BaseObservable {
+    private long startTimeInt;
+    private String filterDeviceName;
+    @SerializedName("StartTime")
+    private String startTime;
+
+    public long getStartTimeInt() {
+        return startTimeInt;
+    }
+
+    public void setStartTimeInt(long startTimeInt) {
+        this.startTimeInt = startTimeInt;
+    }
+
+    @Bindable
+    public String getFilterDeviceName() {
+        return filterDeviceName;
+    }
+
+    public void setFilterDeviceName(String filterDeviceName) {
+        this.filterDeviceName = filterDeviceName;
+        notifyPropertyChanged(79);
+    }
+
+    @Bindable
+    public String getStartTime() {
+        return startTime;
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrafen.yun.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class OfflineTimeBean {
+    @SerializedName("Time")
+    private String time;
+    private int status;
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

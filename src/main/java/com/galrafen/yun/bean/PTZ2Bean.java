@@ -1,0 +1,152 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class PTZ2Bean implements Parcelable {
+    @SerializedName("Header")
+    private String header;
+    private DataDTO data;
+
+    public String getHeader() {
+        return header;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public PTZ2Bean() {
+    }
+
+    protected PTZ2Bean(Parcel in) {
+        header = in.readString();
+        data = (DataDTO) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(header);
+        dest.writeValue(data);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PTZ2Bean> CREATOR = new Creator<PTZ2Bean>() {
+        @Override
+        public PTZ2Bean createFromParcel(Parcel in) {
+            return new PTZ2Bean(in);
+        }
+
+        @Override
+        public PTZ2Bean[] newArray(int size) {
+            return new PTZ2Bean[size];
+        }
+    };
+
+    public static class DataDTO implements Parcelable {
+        private List<PresetListDTO> presetList;
+
+        public List<PresetListDTO> getPresetList() {
+            return presetList;
+        }
+
+        public DataDTO() {
+        }
+
+        protected DataDTO(Parcel in) {
+            presetList = (List<PresetListDTO>) in.readValue(getClass().getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(presetList);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
+            @Override
+            public DataDTO createFromParcel(Parcel in) {
+                return new DataDTO(in);
+            }
+
+            @Override
+            public DataDTO[] newArray(int size) {
+                return new DataDTO[size];
+            }
+        };
+
+        public static class PresetListDTO implements Parcelable {
+            private boolean check;
+            @SerializedName("No")
+            private int no;
+            private String title;
+            @SerializedName("HomePosition")
+            private int homePosition;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
+
+            public int getNo() {
+                return no;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public int getHomePosition() {
+                return homePosition;
+            }
+
+            public PresetListDTO() {
+            }
+
+            protected PresetListDTO(Parcel in) {
+                check = in.readByte() != 0;
+                no = in.readInt();
+                title = in.readString();
+                homePosition = in.readInt();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeByte((byte) (check ? 1 : 0));
+                dest.writeInt(no);
+                dest.writeString(title);
+                dest.writeInt(homePosition);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<PresetListDTO> CREATOR = new Creator<PresetListDTO>() {
+                @Override
+                public PresetListDTO createFromParcel(Parcel in) {
+                    return new PresetListDTO(in);
+                }
+
+                @Override
+                public PresetListDTO[] newArray(int size) {
+                    return new PresetListDTO[size];
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.galrafen.yun.bean;
+
+import java.util.List;
+
+public class ShareMessageBean {
+    private List<ShareMessageBean.DataBean> datar;
+
+    public List<ShareMessageBean.DataBean> getDatar() {
+        return datar;
+    }
+
+    public static class DataBean {
+        private String deviceName;
+        private String receiverAlias;
+        private String initiatorAlias;
+        private int status;
+        private String batchId;
+        private int isReceiver;
+        private String gmtCreate;
+        private String recordId;
+
+        public String getDeviceName() {
+            return deviceName;
+        }
+
+        public String getReceiverAlias() {
+            return receiverAlias;
+        }
+
+        public String getInitiatorAlias() {
+            return initiatorAlias;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getBatchId() {
+            return batchId;
+        }
+
+        public int getIsReceiver() {
+            return isReceiver;
+        }
+
+        public String getGmtCreate() {
+            return gmtCreate;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+    }
+}

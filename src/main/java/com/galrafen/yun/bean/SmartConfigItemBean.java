@@ -1,0 +1,27 @@
+package com.galrafen.yun.bean;
+
+public class SmartConfigItemBean {
+    private Type type;
+    private String rightString;
+    private int swich;
+
+    public Type getType() {
+        return type;
+    }
+
+    public void setRightString(String rightString) {
+        this.rightString = rightString;
+    }
+
+    public int getSwich() {
+        return swich;
+    }
+
+    public void setSwich(int swich) {
+        this.swich = swich;
+    }
+
+    public static enum Type {
+        type_enable, type_min_humanoid_pixels, type_sensitivity, type_set_area, type_general_linkage_set, type_lighting_linkage_set, type_sound_linkage_set, type_detection_target, type_enable_humanoid_tracking, type_video_stream_overlay_detection_frame, type_length_stay, type_leave_time, type_min_number_people_duty, type_violation_ime, type_alarm_in_parameter, type_serial_number, type_name, type_trigger_level, type_enable_track_zoom, type_sleep_detection
+    }
+}

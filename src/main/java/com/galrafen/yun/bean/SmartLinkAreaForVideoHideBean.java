@@ -1,0 +1,78 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SmartLinkAreaForVideoHideBean implements Parcelable {
+    private float w;
+    private float h;
+    private float x;
+    private float y;
+
+    public float getW() {
+        return w;
+    }
+
+    public void setW(float w) {
+        this.w = w;
+    }
+
+    public float getH() {
+        return h;
+    }
+
+    public void setH(float h) {
+        this.h = h;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public SmartLinkAreaForVideoHideBean() {
+    }
+
+    protected SmartLinkAreaForVideoHideBean(Parcel in) {
+        w = in.readFloat();
+        h = in.readFloat();
+        x = in.readFloat();
+        y = in.readFloat();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeFloat(w);
+        dest.writeFloat(h);
+        dest.writeFloat(x);
+        dest.writeFloat(y);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SmartLinkAreaForVideoHideBean> CREATOR = new Creator<SmartLinkAreaForVideoHideBean>() {
+        @Override
+        public SmartLinkAreaForVideoHideBean createFromParcel(Parcel in) {
+            return new SmartLinkAreaForVideoHideBean(in);
+        }
+
+        @Override
+        public SmartLinkAreaForVideoHideBean[] newArray(int size) {
+            return new SmartLinkAreaForVideoHideBean[size];
+        }
+    };
+}

@@ -1,0 +1,25 @@
+package com.galrafen.yun.bean;
+
+import java.util.List;
+
+public class SmartLinkDetectAreaBean {
+    private Integer detectLine;
+    private List<String> point;
+    private Integer areaId;
+
+    public Integer getDetectLine() {
+        return detectLine;
+    }
+
+    public void setDetectLine(Integer detectLine) {
+        this.detectLine = detectLine;
+    }
+
+    public List<String> getPoint() {
+        return point;
+    }
+
+    public Integer getAreaId() {
+        return areaId;
+    }
+}

@@ -1,0 +1,113 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+
+public class TimeSetBean implements Parcelable {
+    private int millisecond;
+    @SerializedName("EnableNTP")
+    private int enableNTP;
+    @SerializedName("NTPServer")
+    private String nTPServer;
+    private Integer timeZone;
+    @SerializedName("Offset")
+    private String offset;
+    @SerializedName("TimeInterval")
+    private int timeInterval;
+    @SerializedName("Time")
+    private String time;
+
+    public int getMillisecond() {
+        return millisecond;
+    }
+
+    public void setMillisecond(int millisecond) {
+        this.millisecond = millisecond;
+    }
+
+    public int getEnableNTP() {
+        return enableNTP;
+    }
+
+    public void setEnableNTP(int enableNTP) {
+        this.enableNTP = enableNTP;
+    }
+
+    public String getNTPServer() {
+        return nTPServer;
+    }
+
+    public void setNTPServer(String nTPServer) {
+        this.nTPServer = nTPServer;
+    }
+
+    public Integer getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(Integer timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public void setOffset(String offset) {
+        this.offset = offset;
+    }
+
+    public int getTimeInterval() {
+        return timeInterval;
+    }
+
+    public void setTimeInterval(int timeInterval) {
+        this.timeInterval = timeInterval;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public TimeSetBean() {
+    }
+
+    protected TimeSetBean(Parcel in) {
+        millisecond = in.readInt();
+        enableNTP = in.readInt();
+        nTPServer = in.readString();
+        timeZone = (Integer) in.readValue(Integer.class.getClassLoader());
+        offset = in.readString();
+        timeInterval = in.readInt();
+        time = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(millisecond);
+        dest.writeInt(enableNTP);
+        dest.writeString(nTPServer);
+        dest.writeValue(timeZone);
+        dest.writeString(offset);
+        dest.writeInt(timeInterval);
+        dest.writeString(time);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TimeSetBean> CREATOR = new Creator<TimeSetBean>() {
+        @Override
+        public TimeSetBean createFromParcel(Parcel in) {
+            return new TimeSetBean(in);
+        }
+
+        @Override
+        public TimeSetBean[] newArray(int size) {
+            return new TimeSetBean[size];
+        }
+    };
+}

@@ -1,0 +1,51 @@
+package com.galrafen.yun.bean;
+
+public class TitleItemBean {
+    private boolean selectStatus;
+    private int itemType;
+    private String itemRightInfo;
+    private String itemName;
+    private boolean upgradeStatus;
+    private int rightImageResId;
+    private boolean rightImIsSelect;
+
+    public boolean getSelectStatus() {
+        return selectStatus;
+    }
+
+    public void setSelectStatus(boolean selectStatus) {
+        this.selectStatus = selectStatus;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getItemRightInfo() {
+        return itemRightInfo;
+    }
+
+    public void setItemRightInfo(String itemRightInfo) {
+        this.itemRightInfo = itemRightInfo;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public boolean isUpgradeStatus() {
+        return upgradeStatus;
+    }
+
+    public int getRightImageResId() {
+        return rightImageResId;
+    }
+
+    public void setRightImageResId(int rightImageResId) {
+        this.rightImageResId = rightImageResId;
+    }
+
+    public boolean getRightImIsSelect() {
+        return rightImIsSelect;
+    }
+}

@@ -1,0 +1,52 @@
+package com.galrafen.yun.bean;
+
+public class TitleItemBean2 {
+    private boolean selectStatus;
+    private int itemType;
+    private String itemRightInfo;
+    private String itemName;
+    private int rightImageResId;
+    private boolean rightImIsSelect;
+    private int leftImageResId;
+    private boolean upgradeStatus;
+
+    public boolean getSelectStatus() {
+        return selectStatus;
+    }
+
+    public void setSelectStatus(boolean selectStatus) {
+        this.selectStatus = selectStatus;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getItemRightInfo() {
+        return itemRightInfo;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public int getRightImageResId() {
+        return rightImageResId;
+    }
+
+    public void setRightImageResId(int rightImageResId) {
+        this.rightImageResId = rightImageResId;
+    }
+
+    public boolean getRightImIsSelect() {
+        return rightImIsSelect;
+    }
+
+    public int getLeftImageResId() {
+        return leftImageResId;
+    }
+
+    public boolean isUpgradeStatus() {
+        return upgradeStatus;
+    }
+}

@@ -1,0 +1,140 @@
+package com.galrafen.yun.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class VideoManageBean implements Parcelable {
+    private DataDTO data;
+    private int result;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public VideoManageBean() {
+    }
+
+    protected VideoManageBean(Parcel in) {
+        data = (DataDTO) in.readValue(getClass().getClassLoader());
+        result = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(data);
+        dest.writeInt(result);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VideoManageBean> CREATOR = new Creator<VideoManageBean>() {
+        @Override
+        public VideoManageBean createFromParcel(Parcel in) {
+            return new VideoManageBean(in);
+        }
+
+        @Override
+        public VideoManageBean[] newArray(int size) {
+            return new VideoManageBean[size];
+        }
+    };
+
+    public static class DataDTO extends BaseObservable implements Parcelable {
+        @SerializedName("RecordMode")
+        private int recordMode;
+        @SerializedName("RecordSched")
+        private List<Integer> recordSched;
+        private String sDStatus;
+        private String sDRecordableDays;
+        private Integer sDTotalSpace;
+        private Integer sDFreeSpace;
+
+        @Bindable
+        public int getRecordMode() {
+            return recordMode;
+        }
+
+        public void setRecordMode(int recordMode) {
+            this.recordMode = recordMode;
+            notifyPropertyChanged(154);
+        }
+
+        public List<Integer> getRecordSched() {
+            return recordSched;
+        }
+
+        public void setRecordSched(List<Integer> recordSched) {
+            this.recordSched = recordSched;
+        }
+
+        public String getSDStatus() {
+            return sDStatus;
+        }
+
+        public String getSDRecordableDays() {
+            return sDRecordableDays;
+        }
+
+        public Integer getSDTotalSpace() {
+            return sDTotalSpace;
+        }
+
+        public Integer getSDFreeSpace() {
+            return sDFreeSpace;
+        }
+
+        public DataDTO() {
+        }
+
+        protected DataDTO(Parcel in) {
+            recordMode = in.readInt();
+            recordSched = (List<Integer>) in.readValue(getClass().getClassLoader());
+            sDStatus = in.readString();
+            sDRecordableDays = in.readString();
+            sDTotalSpace = (Integer) in.readValue(Integer.class.getClassLoader());
+            sDFreeSpace = (Integer) in.readValue(Integer.class.getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(recordMode);
+            dest.writeValue(recordSched);
+            dest.writeString(sDStatus);
+            dest.writeString(sDRecordableDays);
+            dest.writeValue(sDTotalSpace);
+            dest.writeValue(sDFreeSpace);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
+            @Override
+            public DataDTO createFromParcel(Parcel in) {
+                return new DataDTO(in);
+            }
+
+            @Override
+            public DataDTO[] newArray(int size) {
+                return new DataDTO[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,6 @@
+package com.galrafen.yun.bean.struct;
+
+public class PointParam {
+    public Float x;
+    public float y;
+}

@@ -1,0 +1,90 @@
+package com.galrafen.yun.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrafen.yun.R;
+
+/**
+ * Finds the views of R.layout.share_sharer_rule_show_layout by id (the root by its tag); the layout binds no expressions, so the
+ * variables are only kept for the screen.
+ */
+public class ShareSharerRuleShowLayoutBindingImpl extends ShareSharerRuleShowLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.share_device_layout_cl_ch, 1);
+        sViewsWithIds.put(R.id.share_device_layout_device_name, 2);
+        sViewsWithIds.put(R.id.share_device_layout_line4, 3);
+        sViewsWithIds.put(R.id.share_device_layout_share_context, 4);
+        sViewsWithIds.put(R.id.share_device_layout_share_time_context, 5);
+        sViewsWithIds.put(R.id.share_device_layout_share_time_quantum, 6);
+        sViewsWithIds.put(R.id.share_device_layout_title, 7);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ShareSharerRuleShowLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ShareSharerRuleShowLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (android.view.View) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.view.View) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (com.galrafen.yun.view.TitleViewForStandard) bindings[7]
+        );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrafen.yun.ui.dialog;
+
+public class PresetDialogFragment extends androidx.fragment.app.Fragment {
+}

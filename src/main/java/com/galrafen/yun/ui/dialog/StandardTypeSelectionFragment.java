@@ -1,0 +1,8 @@
+package com.galrafen.yun.ui.dialog;
+
+/**
+ * The list picker under the name the ButterKnife screens use; it is StandardTypeSelectFragment, and
+ * StandardTypeSelectionFragment.SelectResult is its SelectResult.
+ */
+public class StandardTypeSelectionFragment extends StandardTypeSelectFragment {
+}

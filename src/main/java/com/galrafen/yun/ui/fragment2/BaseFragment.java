@@ -1,0 +1,210 @@
+package com.galrafen.yun.ui.fragment2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.galrafen.yun.R;
+
+/**
+ * Base of the data-binding fragments: inflates getLayoutId() through DataBindingUtil, hands the binding out with
+ * getViewDataBinding() and calls init(). Clicks go through onClick to onSingleClick, or to onFastClick when they come
+ * too soon after the last one. Child fragments are stacked on container ids of this fragment's view.
+ */
+public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment implements View.OnClickListener {
+
+    private static final long MIN_CLICK_DELAY_TIME = 500;
+    private static final int ENTER_ANIM = R.anim.slide_right_in;
+    private static final int EXIT_ANIM = R.anim.slide_right_out;
+    private long lastClickTime;
+
+    public FragmentActivity mActivity;
+    private B mViewDataBinding;
+    private boolean clickRepson;
+
+    public abstract int getLayoutId();
+
+    public abstract void init();
+
+    public abstract void onSingleClick(View v);
+
+    public abstract void onFastClick(View v);
+
+    /**
+     * Messages of the bus; false when not handled.
+     */
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    /**
+     * @return true when the fragment has handled Back itself
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = (FragmentActivity) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        View view;
+        if (mViewDataBinding != null) {
+            mViewDataBinding.setLifecycleOwner(this);
+            view = mViewDataBinding.getRoot();
+        } else {
+            view = inflater.inflate(getLayoutId(), container, false);
+        }
+        // Touches on the empty parts of this page do not fall through to the page below it.
+        view.setClickable(true);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mViewDataBinding != null) {
+            mViewDataBinding.unbind();
+        }
+    }
+
+    public B getViewDataBinding() {
+        return mViewDataBinding;
+    }
+
+    @Override
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+            lastClickTime = now;
+            onSingleClick(v);
+        } else {
+            onFastClick(v);
+        }
+    }
+
+    public boolean isClickRepson() {
+        return clickRepson;
+    }
+
+    public void setClickRepson(boolean clickRepson) {
+        this.clickRepson = clickRepson;
+    }
+
+    public void hideSoftInput() {
+        if (mActivity == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View focus = mActivity.getCurrentFocus();
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : getView() != null ? getView().getWindowToken() : null, 0);
+        }
+    }
+
+    // ---- child fragment stack: the fragment added last to a container is its top -------------------------------
+
+    public boolean addFragment(Fragment fragment, int layoutId, String fragmentTag) {
+        return addFragment(fragment, layoutId, fragmentTag, ENTER_ANIM, EXIT_ANIM);
+    }
+
+    public boolean addFragment(Fragment fragment, int layoutId, String fragmentTag, int enterAnim, int exitAnim) {
+        if (fragment == null || fragment.isAdded() || !isAdded()) {
+            return false;
+        }
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (enterAnim != 0 || exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim);
+        }
+        transaction.add(layoutId, fragment, fragmentTag).commitNowAllowingStateLoss();
+        return true;
+    }
+
+    public boolean addNoAnimFragment(Fragment fragment, int layoutId, String fragmentTag) {
+        return addFragment(fragment, layoutId, fragmentTag, 0, 0);
+    }
+
+    public boolean replaceFragment(Fragment fragment, int layoutId, String fragmentTag) {
+        if (fragment == null || !isAdded()) {
+            return false;
+        }
+        getChildFragmentManager().beginTransaction().setCustomAnimations(ENTER_ANIM, EXIT_ANIM)
+                .replace(layoutId, fragment, fragmentTag).commitNowAllowingStateLoss();
+        return true;
+    }
+
+    public Fragment getFragment(int layoutId) {
+        return isAdded() ? getChildFragmentManager().findFragmentById(layoutId) : null;
+    }
+
+    public Fragment getFragment(String fragmentTag) {
+        return isAdded() ? getChildFragmentManager().findFragmentByTag(fragmentTag) : null;
+    }
+
+    public boolean removeFragment(Fragment fragment) {
+        return removeFragment(fragment, ENTER_ANIM, EXIT_ANIM);
+    }
+
+    public boolean removeFragment(Fragment fragment, int enterAnim, int exitAnim) {
+        if (fragment == null || !isAdded()) {
+            return false;
+        }
+        FragmentManager manager = getChildFragmentManager();
+        if (fragment.getFragmentManager() != manager) {
+            return false;
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (enterAnim != 0 || exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim);
+        }
+        transaction.remove(fragment).commitNowAllowingStateLoss();
+        return true;
+    }
+
+    public boolean removeFragment(int layoutId) {
+        return removeFragment(getFragment(layoutId));
+    }
+
+    public boolean removeFragment(String fragmentTag) {
+        return removeFragment(getFragment(fragmentTag));
+    }
+
+    public boolean removeNoAnimFragment(Fragment fragment) {
+        return removeFragment(fragment, 0, 0);
+    }
+
+    public boolean removeNoAnimFragment(int layoutId) {
+        return removeNoAnimFragment(getFragment(layoutId));
+    }
+
+    public boolean removeNoAnimFragment(String fragmentTag) {
+        return removeNoAnimFragment(getFragment(fragmentTag));
+    }
+}

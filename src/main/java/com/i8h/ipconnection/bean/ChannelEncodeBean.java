@@ -1,0 +1,24 @@
+package com.i8h.ipconnection.bean;
+
+public class ChannelEncodeBean {
+    private AliyunChannelEncodeBean aliyunChannelEncodeBean;
+    private String iotid;
+    private String channelName;
+    private AliyunChannelEncodeBean mAliyunChannelEncodeBean;
+
+    public AliyunChannelEncodeBean getAliyunChannelEncodeBean() {
+        return aliyunChannelEncodeBean;
+    }
+
+    public void setIotid(String iotid) {
+        this.iotid = iotid;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public void setmAliyunChannelEncodeBean(AliyunChannelEncodeBean mAliyunChannelEncodeBean) {
+        this.mAliyunChannelEncodeBean = mAliyunChannelEncodeBean;
+    }
+}

@@ -1,0 +1,4 @@
+package com.i8h.ipconnection.help;
+
+public class I8HMediaPlayHelp  {
+}

@@ -1,0 +1,4 @@
+package com.i8h.ipconnection.ui;
+
+public class IpConnectionActivity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.i8h.ipconnection.view;
+
+public class I8HSimpleVideoPlayHelper  {
+}

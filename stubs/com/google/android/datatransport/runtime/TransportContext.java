@@ -1,0 +1,14 @@
+// Stand-in for Google's data-transport runtime (com.google.android.datatransport.runtime): the backend an event goes to.
+package com.google.android.datatransport.runtime;
+
+public class TransportContext {
+    private final String backendName;
+
+    public TransportContext(String backendName) {
+        this.backendName = backendName;
+    }
+
+    public String getBackendName() {
+        return backendName;
+    }
+}

@@ -1,0 +1,337 @@
+// Stand-in for the Aliyun IoT cloud that the app commands through the API gateway and the thing-model
+// channel: keeps the account, the bound devices with their properties and service values, LAN devices,
+// recordings, messages and whatever the app sets in memory, seeded from standin.Seed, and answers each
+// API path in the form the app parses (code 200 and the reply data; commands answer success).
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+public final class AliyunCloud {
+    /** One reply: code and data (a fastjson value, or null). */
+    public static final class Reply {
+        public final int code;
+        public final Object data;
+        public final String message;
+
+        Reply(int code, Object data, String message) {
+            this.code = code;
+            this.data = data;
+            this.message = message;
+        }
+    }
+
+    private static JSONArray bound;
+    private static JSONArray recordings;
+    private static final Map<String, JSONObject> stored = new HashMap<>();
+    private static final Map<String, Object> shareCodes = new HashMap<>();
+
+    private AliyunCloud() {
+    }
+
+    private static JSONArray bound() {
+        if (bound == null) bound = Seed.array("devices");
+        return bound;
+    }
+
+    private static JSONArray recordings() {
+        if (recordings == null) recordings = Seed.array("recordings");
+        return recordings;
+    }
+
+    /** Forgets all state, so the next call starts again from the seed. */
+    public static synchronized void reset() {
+        bound = null;
+        recordings = null;
+        stored.clear();
+        shareCodes.clear();
+    }
+
+    public static synchronized JSONObject device(String iotId) {
+        for (int i = 0; i < bound().size(); i++) {
+            JSONObject d = bound().getJSONObject(i);
+            if (iotId != null && iotId.equals(d.getString("iotId"))) return d;
+        }
+        return null;
+    }
+
+    private static JSONObject summary(JSONObject d) {
+        JSONObject s = new JSONObject();
+        for (Map.Entry<String, Object> e : d.entrySet()) {
+            if (!"properties".equals(e.getKey()) && !"services".equals(e.getKey())) s.put(e.getKey(), e.getValue());
+        }
+        if (!s.containsKey("status")) s.put("status", 1);
+        if (!s.containsKey("owned")) s.put("owned", 1);
+        return s;
+    }
+
+    private static JSONObject sub(JSONObject d, String key) {
+        JSONObject o = d.getJSONObject(key);
+        if (o == null) {
+            o = new JSONObject();
+            d.put(key, o);
+        }
+        return o;
+    }
+
+    private static Reply ok(Object data) {
+        return new Reply(200, data, "success");
+    }
+
+    private static int intParam(JSONObject p, String key, int def) {
+        Integer v = p.getInteger(key);
+        return v == null ? def : v;
+    }
+
+    /** Answers one API call: path and its params (as the app put them). */
+    public static synchronized Reply call(String path, Map<String, ?> params) {
+        JSONObject p = params == null ? new JSONObject() : JSON.parseObject(JSON.toJSONString(params));
+        String iotId = p.getString("iotId");
+        JSONObject d = device(iotId);
+        if (path == null) path = "";
+        switch (path) {
+            case "/uc/listBindingByAccount": {
+                int pageNo = intParam(p, "pageNo", 1), pageSize = intParam(p, "pageSize", 20);
+                JSONArray page = new JSONArray();
+                for (int i = (pageNo - 1) * pageSize; i >= 0 && i < bound().size() && page.size() < pageSize; i++) {
+                    page.add(summary(bound().getJSONObject(i)));
+                }
+                JSONObject r = new JSONObject();
+                r.put("total", bound().size());
+                r.put("pageNo", pageNo);
+                r.put("pageSize", pageSize);
+                r.put("data", page);
+                return ok(r);
+            }
+            case "/uc/getByAccountAndDev":
+                return d == null ? new Reply(2063, null, "device not bound") : ok(summary(d));
+            case "/uc/setDeviceNickName":
+                if (d != null) d.put("nickName", p.getString("nickName"));
+                return ok(null);
+            case "/uc/unbindAccountAndDev":
+            case "/uc/unbindByManager":
+            case "/vision/customer/operationdevice/unbind":
+                for (Iterator<Object> it = bound().iterator(); it.hasNext(); ) {
+                    Object o = it.next();
+                    if (o instanceof Map && iotId != null && iotId.equals(((Map<?, ?>) o).get("iotId"))) it.remove();
+                }
+                return ok(null);
+            case "/awss/time/window/user/bind":
+            case "/awss/token/user/bind":
+                return ok(bind(p.getString("productKey"), p.getString("deviceName")));
+            case "/uc/generateShareQrCode": {
+                String key = "qr" + (shareCodes.size() + 1);
+                shareCodes.put(key, p.get("iotIdList"));
+                JSONObject r = new JSONObject();
+                r.put("qrKey", key);
+                return ok(r);
+            }
+            case "/uc/scanBindByShareQrCode": {
+                // A code made here shares devices already bound; a seeded one ("shares": {qrKey: [devices]}) adds them, not owned.
+                String key = String.valueOf(p.getString("qrKey"));
+                if (key.contains("qrKey=")) key = key.substring(key.indexOf("qrKey=") + 6).split("&")[0];
+                JSONArray shared = Seed.object("shares").getJSONArray(key);
+                if (!shareCodes.containsKey(key) && shared == null) return new Reply(2064, null, "share code not found");
+                for (int i = 0; shared != null && i < shared.size(); i++) {
+                    JSONObject sd = shared.getJSONObject(i);
+                    if (device(sd.getString("iotId")) == null) {
+                        sd.put("owned", 0);
+                        bound().add(sd);
+                    }
+                }
+                return ok(null);
+            }
+            case "/thing/properties/get": {
+                JSONObject r = new JSONObject();
+                if (d != null) {
+                    for (Map.Entry<String, Object> e : sub(d, "properties").entrySet()) {
+                        JSONObject v = new JSONObject();
+                        v.put("value", e.getValue());
+                        v.put("time", System.currentTimeMillis());
+                        r.put(e.getKey(), v);
+                    }
+                }
+                return ok(r);
+            }
+            case "/thing/properties/set":
+            case "/thing/service/property/set":
+            case "/thing/event/property/set":
+                if (d != null && p.getJSONObject("items") != null) sub(d, "properties").putAll(p.getJSONObject("items"));
+                return ok(null);
+            case "/thing/status/get":
+            case "/thing/status": {
+                JSONObject r = new JSONObject();
+                r.put("status", d == null ? 3 : d.getIntValue("status"));
+                r.put("time", System.currentTimeMillis());
+                return ok(r);
+            }
+            case "/living/device/subdevice/query": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < bound().size(); i++) {
+                    JSONObject c = bound().getJSONObject(i);
+                    if (iotId != null && iotId.equals(c.getString("parentIotId"))) list.add(summary(c));
+                }
+                JSONObject r = new JSONObject();
+                r.put("total", list.size());
+                r.put("data", list);
+                return ok(r);
+            }
+            case "/vision/customer/record/query": {
+                // Recordings of the device that begin inside [beginTime, endTime] (seconds), one page.
+                JSONArray list = new JSONArray();
+                JSONArray all = recordings();
+                long from = p.getLongValue("beginTime"), to = p.containsKey("endTime") ? p.getLongValue("endTime") : Long.MAX_VALUE;
+                for (int i = 0; i < all.size(); i++) {
+                    JSONObject rec = all.getJSONObject(i);
+                    long begin = seconds(rec.getString("beginTime"));
+                    if ((iotId == null || iotId.equals(rec.getString("iotId"))) && begin >= from && begin <= to) list.add(rec);
+                }
+                int start = intParam(p, "pageStart", 0), size = intParam(p, "pageSize", 500);
+                JSONObject r = new JSONObject();
+                r.put("recordFileList", new JSONArray(list.subList(Math.min(start, list.size()), Math.min(start + size, list.size()))));
+                r.put("nextValid", start + size < list.size());
+                return ok(r);
+            }
+            case "/vision/customer/monthrecord/query": {
+                // One character a day of the month (yyyyMM): '1' where a recording of the device begins.
+                char[] flags = "0000000000000000000000000000000".toCharArray();
+                String month = p.getString("month");
+                for (int i = 0; i < recordings().size(); i++) {
+                    JSONObject rec = recordings().getJSONObject(i);
+                    String day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(seconds(rec.getString("beginTime")) * 1000);
+                    if (iotId != null && iotId.equals(rec.getString("iotId")) && day.startsWith(String.valueOf(month))) {
+                        flags[Integer.parseInt(day.substring(6)) - 1] = '1';
+                    }
+                }
+                JSONObject r = new JSONObject();
+                r.put("recordFlags", new String(flags));
+                return ok(r);
+            }
+            case "/vision/customer/vod/cloudfile/get": {
+                JSONObject r = new JSONObject();
+                for (int i = 0; i < recordings().size(); i++) {
+                    JSONObject rec = recordings().getJSONObject(i);
+                    if (String.valueOf(p.getString("fileName")).equals(rec.getString("fileName"))) {
+                        r.put("url", rec.getString("url") == null ? rec.getString("fileName") : rec.getString("url"));
+                    }
+                }
+                return ok(r);
+            }
+            case "/vision/customer/record/batchdelete": {
+                JSONArray names = p.getJSONArray("fileNameList");
+                for (Iterator<Object> it = recordings().iterator(); it.hasNext(); ) {
+                    Object o = it.next();
+                    if (names != null && o instanceof Map && names.contains(((Map<?, ?>) o).get("fileName"))) it.remove();
+                }
+                return ok(null);
+            }
+            case "/message/center/query/push/message": {
+                // Messages of the asked devices (iotId, or any list of iotIds), from nextToken, maxResults of them.
+                JSONArray list = new JSONArray();
+                JSONArray all = Seed.array("messages");
+                for (int i = 0; i < all.size(); i++) {
+                    JSONObject m = all.getJSONObject(i);
+                    String of = m.getString("iotId");
+                    boolean asked = of == null || of.equals(iotId);
+                    for (Object v : p.values()) asked |= v instanceof JSONArray && ((JSONArray) v).contains(of);
+                    if (asked) list.add(m);
+                }
+                int start = intParam(p, "nextToken", 0), size = intParam(p, "maxResults", 50);
+                int end = Math.min(start + size, list.size());
+                JSONObject r = new JSONObject();
+                r.put("data", new JSONArray(list.subList(Math.min(start, list.size()), end)));
+                r.put("maxResults", size);
+                if (end < list.size()) r.put("nextToken", end);
+                return ok(r);
+            }
+            default:
+                break;
+        }
+        if (path.startsWith("/thing/service/")) return ok(invoke(d, path.substring("/thing/service/".length())));
+        // Any other setting: a set is stored under its path's stem and comes back on the next get.
+        int slash = path.lastIndexOf('/');
+        String stem = (slash > 0 ? path.substring(0, slash) : path) + "#" + (iotId == null ? "" : iotId);
+        String verb = path.substring(slash + 1);
+        if (verb.equals("set") || verb.equals("modify") || verb.equals("create")) {
+            JSONObject s = stored.get(stem);
+            if (s == null) stored.put(stem, s = new JSONObject());
+            s.putAll(p);
+            return ok(null);
+        }
+        if (verb.equals("get") || verb.equals("query") || verb.equals("list")) {
+            JSONObject s = stored.get(stem);
+            return ok(s == null ? new JSONObject() : JSON.parseObject(s.toJSONString()));
+        }
+        return ok(null);
+    }
+
+    /** A recording time: "yyyy-MM-dd HH:mm:ss" (local time, as the record query answers) or epoch seconds. */
+    private static long seconds(String time) {
+        if (time == null) return 0;
+        try {
+            return Long.parseLong(time);
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime() / 1000;
+            } catch (ParseException pe) {
+                return 0;
+            }
+        }
+    }
+
+    /** The length of a recording in ms, or -1 when there is no such file. */
+    public static synchronized long recordingLengthMs(String fileName) {
+        for (int i = 0; i < recordings().size(); i++) {
+            JSONObject rec = recordings().getJSONObject(i);
+            if (fileName != null && fileName.equals(rec.getString("fileName"))) {
+                return (seconds(rec.getString("endTime")) - seconds(rec.getString("beginTime"))) * 1000;
+            }
+        }
+        return -1;
+    }
+
+    /** Binds a device to the account (from lanDevices, or a new one) and returns its iotId. */
+    public static synchronized String bind(String productKey, String deviceName) {
+        for (int i = 0; i < bound().size(); i++) {
+            JSONObject d = bound().getJSONObject(i);
+            if (deviceName != null && deviceName.equals(d.getString("deviceName"))) return d.getString("iotId");
+        }
+        JSONObject d = null;
+        JSONArray lan = Seed.array("lanDevices");
+        for (int i = 0; i < lan.size(); i++) {
+            if (deviceName != null && deviceName.equals(lan.getJSONObject(i).getString("deviceName"))) d = lan.getJSONObject(i);
+        }
+        if (d == null) {
+            d = new JSONObject();
+            d.put("productKey", productKey);
+            d.put("deviceName", deviceName);
+        }
+        if (d.getString("iotId") == null) d.put("iotId", productKey + deviceName);
+        if (d.getString("nickName") == null) d.put("nickName", deviceName);
+        d.put("status", d.containsKey("status") ? d.get("status") : 1);
+        bound().add(d);
+        return d.getString("iotId");
+    }
+
+    /** The reply data of a device service: the seeded value, else ResultCode 0. */
+    public static synchronized Object invoke(JSONObject d, String identifier) {
+        Object v = d == null ? null : sub(d, "services").get(identifier);
+        if (v != null) return JSON.parse(JSON.toJSONString(v));
+        JSONObject r = new JSONObject();
+        r.put("ResultCode", 0);
+        return r;
+    }
+
+    /** The account the sign-in stand-ins report (seed key "account"). */
+    public static JSONObject account() {
+        return Seed.object("account");
+    }
+}

@@ -1,7 +1,10 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AddDeviceChooseBean {
     private int type;
+    @SerializedName("Icon")
     private int icon;
     private String title;
     private String context;

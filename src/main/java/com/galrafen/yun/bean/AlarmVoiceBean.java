@@ -1,7 +1,11 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AlarmVoiceBean {
+    @SerializedName("Title")
     private String title;
+    @SerializedName("AudioNo")
     private int audioNo;
 
     public String getTitle() {

@@ -15,12 +15,15 @@ public class AliyunChannelEncodeBean implements Parcelable {
     private int frameRate;
     @SerializedName("IFrameInterval")
     private int iFrameInterval;
+    @SerializedName("AVType")
     private int aVType;
     @SerializedName("PicQuality")
     private int picQuality;
     @SerializedName("VideoEncType")
     private int videoEncType;
+    @SerializedName("BitType")
     private int bitType;
+    @SerializedName("StreamType")
     private int streamType;
 
     public int getBitrate() {

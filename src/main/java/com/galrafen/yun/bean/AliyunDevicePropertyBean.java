@@ -46,6 +46,7 @@ public class AliyunDevicePropertyBean implements Parcelable {
     };
 
     public static class AlarmSwitchBean implements Parcelable {
+        @SerializedName("Value")
         private int value;
 
         public int getValue() {

@@ -2,6 +2,7 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 
 public class AliyunIoTResponse implements Parcelable {
     private String localizedMsg;
@@ -31,6 +32,15 @@ public class AliyunIoTResponse implements Parcelable {
 
     public String getData() {
         return data;
+    }
+
+    public static AliyunIoTResponse IoTResponseToAliyunIoTResponse(IoTResponse ioTResponse) {
+        AliyunIoTResponse response = new AliyunIoTResponse();
+        response.code = ioTResponse.getCode();
+        response.message = ioTResponse.getMessage();
+        response.localizedMsg = ioTResponse.getLocalizedMsg();
+        response.data = ioTResponse.getData() == null ? null : ioTResponse.getData().toString();
+        return response;
     }
 
     public AliyunIoTResponse() {
@@ -67,7 +77,4 @@ public class AliyunIoTResponse implements Parcelable {
             return new AliyunIoTResponse[size];
         }
     };
-
-    public static class IoTResponseToAliyunIoTResponse {
-    }
 }

@@ -2,10 +2,13 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class AliyunRecordFileList implements Parcelable {
+    @SerializedName("Iotid")
     private String iotid;
+    @SerializedName("TimeList")
     private List<AliyunRecordFileList.TimeListBean> timeList;
 
     public String getIotid() {

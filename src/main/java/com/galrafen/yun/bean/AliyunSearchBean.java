@@ -3,7 +3,12 @@ package com.galrafen.yun.bean;
 public class AliyunSearchBean {
     private String errorString;
     private int status;
-    private InfoBean info;
+    private SearchDeviceInfoBean info;
+
+    public AliyunSearchBean(int status, SearchDeviceInfoBean info) {
+        this.status = status;
+        this.info = info;
+    }
 
     public String getErrorString() {
         return errorString;
@@ -21,7 +26,7 @@ public class AliyunSearchBean {
         this.status = status;
     }
 
-    public InfoBean getInfo() {
+    public SearchDeviceInfoBean getInfo() {
         return info;
     }
 

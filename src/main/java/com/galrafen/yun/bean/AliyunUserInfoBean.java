@@ -1,7 +1,11 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AliyunUserInfoBean {
+    @SerializedName("NickName")
     private String nickName;
+    @SerializedName("CreateAppKey")
     private String createAppKey;
 
     public String getNickName() {

@@ -1,7 +1,11 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ChannelCheck {
+    @SerializedName("Channel")
     private int channel;
+    @SerializedName("Flag")
     private boolean flag;
 
     public int getChannel() {

@@ -11,11 +11,13 @@ public class ChannelEcondeAbilityBean implements Parcelable {
     private String frameRateMap;
     @SerializedName("ResultCode")
     private int resultCode;
+    @SerializedName("AVType")
     private String aVType;
     @SerializedName("Resolution")
     private String resolution;
     @SerializedName("FrameRate")
     private String frameRate;
+    @SerializedName("BitType")
     private String bitType;
     private String bitRate;
     @SerializedName("VideoEncType")

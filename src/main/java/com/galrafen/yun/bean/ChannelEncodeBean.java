@@ -1,7 +1,10 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ChannelEncodeBean {
     private AliyunChannelEncodeBean aliyunChannelEncodeBean;
+    @SerializedName("Iotid")
     private String iotid;
     private AliyunChannelEncodeBean mAliyunChannelEncodeBean;
 

@@ -1,6 +1,9 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CloudFileBean {
+    @SerializedName("Flag")
     private boolean flag;
     private String starttime;
     private String stoptime;

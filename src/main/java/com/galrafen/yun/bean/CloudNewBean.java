@@ -2,9 +2,12 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudNewBean implements Parcelable {
+    @SerializedName("Status")
     private int status;
+    @SerializedName("WorkingProduct")
     private WorkingProductBean workingProduct;
 
     public int getStatus() {
@@ -55,7 +58,9 @@ public class CloudNewBean implements Parcelable {
     };
 
     public static class WorkingProductBean implements Parcelable {
+        @SerializedName("Product")
         private ProductBean product;
+        @SerializedName("EndTime")
         private int endTime;
 
         public ProductBean getProduct() {

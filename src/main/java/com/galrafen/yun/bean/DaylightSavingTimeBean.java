@@ -13,6 +13,7 @@ public class DaylightSavingTimeBean implements Parcelable {
     private DayBean stopDay;
     @SerializedName("Enable")
     private int enable;
+    @SerializedName("Type")
     private int type;
 
     public int getOffset() {
@@ -93,16 +94,18 @@ public class DaylightSavingTimeBean implements Parcelable {
     };
 
     public static class DayBean implements Parcelable {
+        @SerializedName("Month")
         private int month;
+        @SerializedName("Week")
         private int week;
         @SerializedName("Day")
-        private DayBean day;
+        private int day;
         @SerializedName("Hour")
-        private String hour;
+        private int hour;
         @SerializedName("Minute")
-        private String minute;
+        private int minute;
         @SerializedName("Second")
-        private String second;
+        private int second;
         @SerializedName("MonthWeekDay")
         private String monthWeekDay;
         @SerializedName("Time")
@@ -124,35 +127,35 @@ public class DaylightSavingTimeBean implements Parcelable {
             this.week = week;
         }
 
-        public DayBean getDay() {
+        public int getDay() {
             return day;
         }
 
-        public void setDay(DayBean day) {
+        public void setDay(int day) {
             this.day = day;
         }
 
-        public String getHour() {
+        public int getHour() {
             return hour;
         }
 
-        public void setHour(String hour) {
+        public void setHour(int hour) {
             this.hour = hour;
         }
 
-        public String getMinute() {
+        public int getMinute() {
             return minute;
         }
 
-        public void setMinute(String minute) {
+        public void setMinute(int minute) {
             this.minute = minute;
         }
 
-        public String getSecond() {
+        public int getSecond() {
             return second;
         }
 
-        public void setSecond(String second) {
+        public void setSecond(int second) {
             this.second = second;
         }
 
@@ -178,10 +181,10 @@ public class DaylightSavingTimeBean implements Parcelable {
         protected DayBean(Parcel in) {
             month = in.readInt();
             week = in.readInt();
-            day = (DayBean) in.readValue(getClass().getClassLoader());
-            hour = in.readString();
-            minute = in.readString();
-            second = in.readString();
+            day = in.readInt();
+            hour = in.readInt();
+            minute = in.readInt();
+            second = in.readInt();
             monthWeekDay = in.readString();
             time = in.readString();
         }
@@ -190,10 +193,10 @@ public class DaylightSavingTimeBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(month);
             dest.writeInt(week);
-            dest.writeValue(day);
-            dest.writeString(hour);
-            dest.writeString(minute);
-            dest.writeString(second);
+            dest.writeInt(day);
+            dest.writeInt(hour);
+            dest.writeInt(minute);
+            dest.writeInt(second);
             dest.writeString(monthWeekDay);
             dest.writeString(time);
         }

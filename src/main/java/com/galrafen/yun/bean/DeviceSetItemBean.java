@@ -1,9 +1,15 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DeviceSetItemBean {
+    @SerializedName("Type")
     private String type;
+    @SerializedName("Icon")
     private int icon;
+    @SerializedName("Name")
     private CharSequence name;
+    @SerializedName("ShowRedPoint")
     private boolean showRedPoint;
 
     public String getType() {

@@ -17,6 +17,7 @@ public class DeviceStatusBean {
     public static class StatusBean {
         @SerializedName("Time")
         private Long time;
+        @SerializedName("Value")
         private int value;
 
         public Long getTime() {

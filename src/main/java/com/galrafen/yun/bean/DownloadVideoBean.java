@@ -5,11 +5,17 @@ import com.google.gson.annotations.SerializedName;
 public class DownloadVideoBean {
     private long fileHandle;
     private String dateDay;
-    @SerializedName("StartTime")
     private String startTime;
     @SerializedName("StopTime")
     private String stopTime;
     private String pathName;
+
+    public DownloadVideoBean(String dateDay, String startTime, String stopTime, String pathName) {
+        this.dateDay = dateDay;
+        this.startTime = startTime;
+        this.stopTime = stopTime;
+        this.pathName = pathName;
+    }
 
     public long getFileHandle() {
         return fileHandle;

@@ -8,13 +8,17 @@ import java.util.List;
 public class FirmwareUpgradeBean implements Parcelable {
     @SerializedName("BuildDate")
     private String buildDate;
+    @SerializedName("Version")
     private String version;
+    @SerializedName("Upgrade")
     private int upgrade;
     @SerializedName("FileSize")
     private String fileSize;
     @SerializedName("Md5")
     private String md5;
+    @SerializedName("Uri")
     private String uri;
+    @SerializedName("LogList")
     private List<LogListBean> logList;
 
     public String getBuildDate() {

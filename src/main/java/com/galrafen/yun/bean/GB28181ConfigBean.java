@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class GB28181ConfigBean implements Parcelable {
     @SerializedName("Enable")
     private Integer enable;
+    @SerializedName("IsSupport")
     private int isSupport;
     @SerializedName("ResultCode")
     private int resultCode;

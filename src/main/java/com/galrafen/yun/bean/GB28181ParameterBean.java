@@ -113,11 +113,11 @@ public class GB28181ParameterBean extends BaseObservable implements Parcelable {
         this.talkOverTCP = talkOverTCP;
     }
 
-    public void setalarmNum(int alarmNum) {
+    public void setAlarmNum(int alarmNum) {
         this.alarmNum = alarmNum;
     }
 
-    public void setchanNum(int chanNum) {
+    public void setChanNum(int chanNum) {
         this.chanNum = chanNum;
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class HttpResultQueryCloud {
     @SerializedName("ResultCode")
     private int resultCode;
+    @SerializedName("Body")
     private BodyBean body;
 
     public int getResultCode() {

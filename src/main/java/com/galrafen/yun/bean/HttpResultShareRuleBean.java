@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class HttpResultShareRuleBean implements Parcelable {
-    private String shareRuleHasPowerBean;
-    private ShareRuleHasPowerBean shareId;
+    private ShareRuleHasPowerBean shareRuleHasPowerBean;
+    private String shareId;
     private String shareIdentity;
     private String mainId;
     private String iotId;
 
-    public String getShareRuleHasPowerBean() {
+    public ShareRuleHasPowerBean getShareRuleHasPowerBean() {
         return shareRuleHasPowerBean;
     }
 
-    public ShareRuleHasPowerBean getShareId() {
+    public String getShareId() {
         return shareId;
     }
 
@@ -34,8 +34,8 @@ public class HttpResultShareRuleBean implements Parcelable {
     }
 
     protected HttpResultShareRuleBean(Parcel in) {
-        shareRuleHasPowerBean = in.readString();
-        shareId = (ShareRuleHasPowerBean) in.readValue(getClass().getClassLoader());
+        shareRuleHasPowerBean = (ShareRuleHasPowerBean) in.readValue(getClass().getClassLoader());
+        shareId = in.readString();
         shareIdentity = in.readString();
         mainId = in.readString();
         iotId = in.readString();
@@ -43,8 +43,8 @@ public class HttpResultShareRuleBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(shareRuleHasPowerBean);
-        dest.writeValue(shareId);
+        dest.writeValue(shareRuleHasPowerBean);
+        dest.writeString(shareId);
         dest.writeString(shareIdentity);
         dest.writeString(mainId);
         dest.writeString(iotId);

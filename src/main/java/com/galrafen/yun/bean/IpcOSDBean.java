@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class IpcOSDBean implements Parcelable {
+    @SerializedName("IsShowOSD")
     private Integer isShowOSD;
     @SerializedName("TimeLocation")
     private int timeLocation;
@@ -22,7 +23,9 @@ public class IpcOSDBean implements Parcelable {
     private String chanName;
     @SerializedName("ChanNameLocation")
     private int chanNameLocation;
+    @SerializedName("FontName")
     private String fontName;
+    @SerializedName("BitColor")
     private String bitColor;
     @SerializedName("ChanNameTopLeftX")
     private String chanNameTopLeftX;

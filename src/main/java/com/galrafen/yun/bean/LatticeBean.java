@@ -1,14 +1,27 @@
 package com.galrafen.yun.bean;
 
+import android.graphics.Bitmap;
+import com.google.gson.annotations.SerializedName;
+
 public class LatticeBean {
+    @SerializedName("B")
     private byte[] b;
-    private BmpBean bmp;
+    @SerializedName("Bmp")
+    private Bitmap bmp;
+    private int width;
+    private int height;
+
+    public LatticeBean(Bitmap bmp, int width, int height) {
+        this.bmp = bmp;
+        this.width = width;
+        this.height = height;
+    }
 
     public byte[] getB() {
         return b;
     }
 
-    public BmpBean getBmp() {
+    public Bitmap getBmp() {
         return bmp;
     }
 

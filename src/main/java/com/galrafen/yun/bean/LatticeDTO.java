@@ -91,19 +91,19 @@ public class LatticeDTO implements Parcelable {
 
         public static class FirstTitleDTO implements Parcelable {
             private String data;
-            private String width;
-            private String height;
+            private int width;
+            private int height;
             private int length;
 
             public void setData(String data) {
                 this.data = data;
             }
 
-            public void setWidth(String width) {
+            public void setWidth(int width) {
                 this.width = width;
             }
 
-            public void setHeight(String height) {
+            public void setHeight(int height) {
                 this.height = height;
             }
 
@@ -116,16 +116,16 @@ public class LatticeDTO implements Parcelable {
 
             protected FirstTitleDTO(Parcel in) {
                 data = in.readString();
-                width = in.readString();
-                height = in.readString();
+                width = in.readInt();
+                height = in.readInt();
                 length = in.readInt();
             }
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(data);
-                dest.writeString(width);
-                dest.writeString(height);
+                dest.writeInt(width);
+                dest.writeInt(height);
                 dest.writeInt(length);
             }
 

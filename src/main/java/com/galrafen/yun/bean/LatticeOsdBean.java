@@ -3,7 +3,9 @@ package com.galrafen.yun.bean;
 import com.google.gson.annotations.SerializedName;
 
 public class LatticeOsdBean {
+    @SerializedName("FontName")
     private String fontName;
+    @SerializedName("BitColor")
     private String bitColor;
     private String posX;
     private String posY;
@@ -19,7 +21,6 @@ public class LatticeOsdBean {
     private int dateOSDHourType;
     private int mainStreamFontSize;
     private int subStreamFontSize;
-    @SerializedName("Text")
     private String text;
     private int textLength;
     private Integer dateOSDType;
@@ -99,16 +100,16 @@ public class LatticeOsdBean {
     }
 
     public static class MainDTO {
-        private String width;
-        private String height;
+        private int width;
+        private int height;
         private String bytesArray;
         private int bytesLength;
 
-        public void setWidth(String width) {
+        public void setWidth(int width) {
             this.width = width;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 

@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class LightCfgLinkConfigBean {
+    @SerializedName("WeekList")
     private List<Integer> weekList;
+    @SerializedName("MRecordSchedMap")
     private List<RecordPlanTime> mRecordSchedMap;
     @SerializedName("Enable")
     private int enable;

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class LightStrategyBean implements Parcelable {
+    @SerializedName("SupportExposureLights")
     private List<Integer> supportExposureLights;
     @SerializedName("ExposureLightMode")
     private int exposureLightMode;

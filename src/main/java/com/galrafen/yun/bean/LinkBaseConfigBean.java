@@ -2,10 +2,13 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class LinkBaseConfigBean implements Parcelable {
+    @SerializedName("WeekList")
     private List<Integer> weekList;
+    @SerializedName("MRecordSchedMap")
     private List<RecordPlanTime> mRecordSchedMap;
 
     public List<Integer> getWeekList() {

@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class LinkageCfgLinkConfigBean {
+    @SerializedName("WeekList")
     private List<Integer> weekList;
+    @SerializedName("MRecordSchedMap")
     private List<RecordPlanTime> mRecordSchedMap;
     public int Preset;
     @SerializedName("AlarmMode")

@@ -2,12 +2,10 @@ package com.galrafen.yun.bean;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
-import com.google.gson.annotations.SerializedName;
 
 public class MediaFileFilterBean extends BaseObservable {
     private long startTimeInt;
     private String filterDeviceName;
-    @SerializedName("StartTime")
     private String startTime;
 
     public long getStartTimeInt() {
@@ -31,5 +29,13 @@ public class MediaFileFilterBean extends BaseObservable {
     @Bindable
     public String getStartTime() {
         return startTime;
+    }
+
+    public MediaFileFilterBean creatMediaFileFilterBean() {
+        MediaFileFilterBean bean = new MediaFileFilterBean();
+        bean.startTimeInt = startTimeInt;
+        bean.filterDeviceName = filterDeviceName;
+        bean.startTime = startTime;
+        return bean;
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class MediaFileListBean extends BaseObservable {
+    @SerializedName("Title")
     private String title;
     @SerializedName("List")
     private List<MediaFileNewBean> list;

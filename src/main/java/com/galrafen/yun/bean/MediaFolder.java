@@ -3,10 +3,10 @@ package com.galrafen.yun.bean;
 import java.util.List;
 
 public class MediaFolder {
-    private List<String> mediaFileList;
+    private List<MediaFile> mediaFileList;
     private String folderName;
 
-    public List<String> getMediaFileList() {
+    public List<MediaFile> getMediaFileList() {
         return mediaFileList;
     }
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class MinorModeBean implements Parcelable {
     @SerializedName("MinorMode")
     private int minorMode;
+    @SerializedName("SupportMinors")
     private ArrayList<Integer> supportMinors;
 
     public int getMinorMode() {

@@ -7,9 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 public class NotDisturbBean implements Parcelable {
+    @SerializedName("MRecordSchedMap")
     private Map mRecordSchedMap;
     @SerializedName("ResultCode")
     private int resultCode;
+    @SerializedName("ClientBoolean")
     private List<String> clientBoolean;
 
     public Map getmRecordSchedMap() {

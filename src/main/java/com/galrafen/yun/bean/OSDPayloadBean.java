@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class OSDPayloadBean implements Parcelable {
+    @SerializedName("Result")
     private Integer result;
     @SerializedName("Header")
     private HeaderBean header;

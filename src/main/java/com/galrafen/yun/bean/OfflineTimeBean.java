@@ -1,9 +1,6 @@
 package com.galrafen.yun.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 public class OfflineTimeBean {
-    @SerializedName("Time")
     private String time;
     private int status;
 

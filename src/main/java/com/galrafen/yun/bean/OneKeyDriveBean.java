@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class OneKeyDriveBean implements Parcelable {
     @SerializedName("Enable")
     private int enable;
+    @SerializedName("RemainTime")
     private int remainTime;
 
     public int getEnable() {

@@ -8,6 +8,7 @@ import java.util.List;
 public class PTZ2Bean implements Parcelable {
     @SerializedName("Header")
     private String header;
+    @SerializedName("Data")
     private DataDTO data;
 
     public String getHeader() {
@@ -86,12 +87,23 @@ public class PTZ2Bean implements Parcelable {
         };
 
         public static class PresetListDTO implements Parcelable {
+            @SerializedName("Check")
             private boolean check;
             @SerializedName("No")
             private int no;
+            @SerializedName("Title")
             private String title;
             @SerializedName("HomePosition")
             private int homePosition;
+            @SerializedName("ResetTime")
+private int resetTime;
+
+            public PresetListDTO(String title, int no, int homePosition, int resetTime) {
+                this.title = title;
+                this.no = no;
+                this.homePosition = homePosition;
+                this.resetTime = resetTime;
+            }
 
             public boolean isCheck() {
                 return check;

@@ -1,22 +1,27 @@
 package com.galrafen.yun.bean;
 
 public class PointParam {
-    public int x;
-    public int y;
+    public float x;
+    public float y;
 
-    public int getX() {
+    public PointParam(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
         return x;
     }
 
-    public void setX(int x) {
+    public void setX(float x) {
         this.x = x;
     }
 
-    public int getY() {
+    public float getY() {
         return y;
     }
 
-    public void setY(int y) {
+    public void setY(float y) {
         this.y = y;
     }
 }

@@ -1,6 +1,8 @@
 package com.galrafen.yun.bean;
 
-public class PushMessageBean {
+import com.google.gson.annotations.SerializedName;
+
+public class PushMessageBean implements Comparable<PushMessageBean> {
     private ExtDataBean extData;
     private String iotId;
     private String title;
@@ -9,7 +11,7 @@ public class PushMessageBean {
     private String body;
     private int isRead;
     private String keyId;
-    private int gmtCreate;
+    private long gmtCreate;
 
     public ExtDataBean getExtData() {
         return extData;
@@ -51,14 +53,20 @@ public class PushMessageBean {
         return keyId;
     }
 
-    public int getGmtCreate() {
+    public long getGmtCreate() {
         return gmtCreate;
+    }
+
+    @Override
+    public int compareTo(PushMessageBean o) {
+        return Long.compare(o.gmtCreate, gmtCreate);
     }
 
     public static class ExtDataBean {
         private String eventId;
         private String iotId;
         private String productName;
+        @SerializedName("Icon")
         private String icon;
         private String extParam;
 

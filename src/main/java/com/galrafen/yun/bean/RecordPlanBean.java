@@ -9,6 +9,7 @@ import java.util.Map;
 public class RecordPlanBean implements Parcelable {
     @SerializedName("RecordMode")
     private int recordMode;
+    @SerializedName("RecordSchedMap")
     private Map<Integer, List<RecordPlanTime>> recordSchedMap;
     @SerializedName("PreRecordTime")
     private int preRecordTime;
@@ -16,6 +17,7 @@ public class RecordPlanBean implements Parcelable {
     private int recordTime;
     @SerializedName("RecordSched")
     private String recordSched;
+    @SerializedName("Iotid")
     private String iotid;
 
     public int getRecordMode() {

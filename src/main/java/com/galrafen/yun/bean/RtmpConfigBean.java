@@ -14,6 +14,7 @@ public class RtmpConfigBean implements Parcelable {
     private List<PushCfgDTO> pushCfg;
     @SerializedName("ResultCode")
     private int resultCode;
+    @SerializedName("IsSupport")
     private int isSupport;
 
     public Integer getEnable() {
@@ -139,6 +140,17 @@ public class RtmpConfigBean implements Parcelable {
 
         public void setSubUrl(String subUrl) {
             this.subUrl = subUrl;
+        }
+
+        public PushCfgDTO copy() {
+            PushCfgDTO item = new PushCfgDTO();
+            item.mainEnable = mainEnable;
+            item.mainEnableAudio = mainEnableAudio;
+            item.subEnable = subEnable;
+            item.subEnableAudio = subEnableAudio;
+            item.mainUrl = mainUrl;
+            item.subUrl = subUrl;
+            return item;
         }
 
         public PushCfgDTO() {

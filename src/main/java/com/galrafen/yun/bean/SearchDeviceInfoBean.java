@@ -1,13 +1,14 @@
 package com.galrafen.yun.bean;
 
 public class SearchDeviceInfoBean {
-    private String deviceName;
+    public String DeviceName;
     private String productKey;
     private String serialNo;
     private int businessModel;
+    public String LocalIP;
 
     public String getDeviceName() {
-        return deviceName;
+        return DeviceName;
     }
 
     public String getProductKey() {

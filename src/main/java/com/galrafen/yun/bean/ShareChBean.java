@@ -3,7 +3,7 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ShareChBean implements Parcelable {
+public class ShareChBean implements Comparable<ShareChBean>, Parcelable {
     private int ch;
     private String iotId;
     private String deviceName;
@@ -26,6 +26,11 @@ public class ShareChBean implements Parcelable {
 
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
+    }
+
+    @Override
+    public int compareTo(ShareChBean o) {
+        return Integer.compare(ch, o.ch);
     }
 
     public ShareChBean() {

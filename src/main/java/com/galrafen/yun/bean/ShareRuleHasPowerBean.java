@@ -21,6 +21,15 @@ public class ShareRuleHasPowerBean implements Parcelable {
         this.power = power;
     }
 
+    public void addChildIotid(String iotId) {
+        if (sharelist == null) {
+            sharelist = new ArrayList<>();
+        }
+        ShareChBean bean = new ShareChBean();
+        bean.setIotId(iotId);
+        sharelist.add(bean);
+    }
+
     public ShareRuleHasPowerBean() {
     }
 

@@ -8,6 +8,12 @@ public class ShowOtherLoginBean extends BaseObservable {
     private boolean showOneClick;
     private boolean showPhone;
 
+    public ShowOtherLoginBean(boolean showWX, boolean showOneClick, boolean showPhone) {
+        this.showWX = showWX;
+        this.showOneClick = showOneClick;
+        this.showPhone = showPhone;
+    }
+
     @Bindable
     public boolean isShowWX() {
         return showWX;

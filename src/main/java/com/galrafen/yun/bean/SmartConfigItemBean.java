@@ -4,6 +4,30 @@ public class SmartConfigItemBean {
     private Type type;
     private String rightString;
     private int swich;
+    private String title;
+    private String targetTypeCar;
+    private String targetTypePeople;
+
+    public SmartConfigItemBean(Type type, String title) {
+        this.type = type;
+        this.title = title;
+    }
+
+    public SmartConfigItemBean(Type type, String title, int swich) {
+        this(type, title);
+        this.swich = swich;
+    }
+
+    public SmartConfigItemBean(Type type, String title, String rightString) {
+        this(type, title);
+        this.rightString = rightString;
+    }
+
+    public SmartConfigItemBean(Type type, String title, String targetTypeCar, String targetTypePeople) {
+        this(type, title);
+        this.targetTypeCar = targetTypeCar;
+        this.targetTypePeople = targetTypePeople;
+    }
 
     public Type getType() {
         return type;

@@ -8,6 +8,7 @@ public class StartVoiceCom {
     private String userId;
     @SerializedName("AudioType")
     private String audioType;
+    @SerializedName("CallBack")
     private String callBack;
 
     public long getResult() {

@@ -1,13 +1,27 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class StayAddBean {
     public String time;
     public int type;
     public String tokenstr;
+    @SerializedName("TimeLong")
     private long timeLong;
     public String id;
     public int state;
+    @SerializedName("Name")
     private String name;
+    private String productKey;
+    private String deviceName;
+
+    public StayAddBean(String id, String productKey, String deviceName, String name, int state) {
+        this.id = id;
+        this.productKey = productKey;
+        this.deviceName = deviceName;
+        this.name = name;
+        this.state = state;
+    }
 
     public String getTime() {
         return time;

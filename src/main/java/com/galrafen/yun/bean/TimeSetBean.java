@@ -5,11 +5,13 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class TimeSetBean implements Parcelable {
-    private int millisecond;
+    @SerializedName("Millisecond")
+    private long millisecond;
     @SerializedName("EnableNTP")
     private int enableNTP;
     @SerializedName("NTPServer")
     private String nTPServer;
+    @SerializedName("TimeZone")
     private Integer timeZone;
     @SerializedName("Offset")
     private String offset;
@@ -18,11 +20,11 @@ public class TimeSetBean implements Parcelable {
     @SerializedName("Time")
     private String time;
 
-    public int getMillisecond() {
+    public long getMillisecond() {
         return millisecond;
     }
 
-    public void setMillisecond(int millisecond) {
+    public void setMillisecond(long millisecond) {
         this.millisecond = millisecond;
     }
 
@@ -74,7 +76,7 @@ public class TimeSetBean implements Parcelable {
     }
 
     protected TimeSetBean(Parcel in) {
-        millisecond = in.readInt();
+        millisecond = in.readLong();
         enableNTP = in.readInt();
         nTPServer = in.readString();
         timeZone = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -85,7 +87,7 @@ public class TimeSetBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(millisecond);
+        dest.writeLong(millisecond);
         dest.writeInt(enableNTP);
         dest.writeString(nTPServer);
         dest.writeValue(timeZone);

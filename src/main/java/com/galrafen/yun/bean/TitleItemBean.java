@@ -1,6 +1,6 @@
 package com.galrafen.yun.bean;
 
-public class TitleItemBean {
+public class TitleItemBean<T> {
     private boolean selectStatus;
     private int itemType;
     private String itemRightInfo;
@@ -47,5 +47,20 @@ public class TitleItemBean {
 
     public boolean getRightImIsSelect() {
         return rightImIsSelect;
+    }
+
+    public void init(String itemName, int rightImageResId, int itemType) {
+        this.itemName = itemName;
+        this.rightImageResId = rightImageResId;
+        this.itemType = itemType;
+    }
+
+    public void init(String itemName, int rightImageResId, String itemRightInfo, int itemType) {
+        init(itemName, rightImageResId, itemType);
+        this.itemRightInfo = itemRightInfo;
+    }
+
+    public void init() {
+        init("", 0, "", 0);
     }
 }

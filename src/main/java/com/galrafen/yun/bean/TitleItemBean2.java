@@ -1,6 +1,6 @@
 package com.galrafen.yun.bean;
 
-public class TitleItemBean2 {
+public class TitleItemBean2<T> {
     private boolean selectStatus;
     private int itemType;
     private String itemRightInfo;
@@ -48,5 +48,11 @@ public class TitleItemBean2 {
 
     public boolean isUpgradeStatus() {
         return upgradeStatus;
+    }
+
+    public void init(String itemName, int rightImageResId, int itemType) {
+        this.itemName = itemName;
+        this.rightImageResId = rightImageResId;
+        this.itemType = itemType;
     }
 }

@@ -51,9 +51,15 @@ public class TrajectoryBean implements Parcelable {
     };
 
     public static class ListDTO implements Parcelable {
+        @SerializedName("Dwell")
         private int dwell;
         @SerializedName("PresetNo")
         private int presetNo;
+
+        public ListDTO(int presetNo, int dwell) {
+            this.presetNo = presetNo;
+            this.dwell = dwell;
+        }
 
         public int getDwell() {
             return dwell;

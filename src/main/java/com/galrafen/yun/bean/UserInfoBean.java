@@ -73,6 +73,11 @@ public class UserInfoBean implements Parcelable {
         this.identity = identity;
     }
 
+    public void ourDeviceInfoBeanToUserInfoBean(OurDeviceInfoBean.ShareInfoBean shareInfoBean) {
+        userId = shareInfoBean.getShareId();
+        identity = shareInfoBean.getShareIdentity();
+    }
+
     public UserInfoBean() {
     }
 

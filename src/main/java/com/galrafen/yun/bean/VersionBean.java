@@ -9,6 +9,7 @@ public class VersionBean implements Parcelable {
     private int force;
     private int upgradeType;
     private String upgradeVersion;
+    @SerializedName("Uri")
     private String uri;
     private String version;
     @SerializedName("Md5")

@@ -14,6 +14,13 @@ public class VideoeffectBean implements Parcelable {
     @SerializedName("Saturation")
     private int saturation;
 
+    public VideoeffectBean(int brigthness, int hue, int contrast, int saturation) {
+        this.brigthness = brigthness;
+        this.hue = hue;
+        this.contrast = contrast;
+        this.saturation = saturation;
+    }
+
     public int getBrigthness() {
         return brigthness;
     }

@@ -43,5 +43,11 @@ public class VirtuaDeviceBean {
         public void setSubId(String subId) {
             this.subId = subId;
         }
+
+        public DeviceInfoBean creatDeviceInfoBean() {
+            DeviceInfoBean deviceInfoBean = new DeviceInfoBean();
+            deviceInfoBean.deviceId = subId;
+            return deviceInfoBean;
+        }
     }
 }

@@ -61,6 +61,7 @@ public class VoiceAlarmLinkBean implements Parcelable {
         private int alarmTimeType;
         @SerializedName("DetectLinkType")
         private int detectLinkType;
+        @SerializedName("Check")
         private boolean check;
         @SerializedName("Alarm")
         private String alarm;

@@ -42,6 +42,7 @@ public class VoiceLinkTimeBean implements Parcelable {
     };
 
     public static class DataBean implements Parcelable {
+        @SerializedName("ActionType")
         private int actionType;
         @SerializedName("AlarmTime")
         private List<List<List<Integer>>> alarmTime;

@@ -36,6 +36,7 @@ public class WifIChangeBean implements Parcelable {
     public static class WifiScanListDTO {
         @SerializedName("Ssid")
         private String ssid;
+        @SerializedName("Signal")
         private int signal;
 
         public String getSsid() {

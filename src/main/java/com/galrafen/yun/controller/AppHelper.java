@@ -151,7 +151,7 @@ public abstract class AppHelper {
     /**
      * Builds a new Gson on every call.
      */
-    public static Object fromJsonString(String json, Class cls) {
+    public static <T> T fromJsonString(String json, Class<T> cls) {
         return new Gson().fromJson(json, cls);
     }
 
@@ -252,5 +252,67 @@ public abstract class AppHelper {
     public static void appendStoragePath(StringBuilder builder, String path) {
         builder.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         builder.append(path);
+    }
+
+    public static void showToast(int resId, ToastUtils utils, AApplication ctx) {
+        showToastResource(resId, utils, ctx);
+    }
+
+    public static void v(int resId, ToastUtils utils, AApplication ctx) {
+        showToastResource(resId, utils, ctx);
+    }
+
+    public static void showResToast(int resId, ToastUtils utils, AApplication ctx) {
+        showToastResource(resId, utils, ctx);
+    }
+
+    public static void showResourceToast(int resId, ToastUtils utils, AApplication ctx) {
+        showToastResource(resId, utils, ctx);
+    }
+
+    public static void showToastByRes(int resId, ToastUtils utils, AApplication ctx) {
+        showToastResource(resId, utils, ctx);
+    }
+
+    /** Shows resId as a toast and returns the bus for a message that follows it. */
+    public static LiveDataBusController f(int resId, ToastUtils utils, AApplication ctx) {
+        return showToastAndGetBus(resId, utils, ctx);
+    }
+
+    public static LiveDataBusController toastAndGetBus(int resId, ToastUtils utils, AApplication ctx) {
+        return showToastAndGetBus(resId, utils, ctx);
+    }
+
+    public static LiveDataBusController showToastResourceAndGetBus(int resId, ToastUtils utils, AApplication ctx) {
+        return showToastAndGetBus(resId, utils, ctx);
+    }
+
+    public static void setTextByRes(Activity activity, int resId, TextView view) {
+        setTextFromResource(activity, resId, view);
+    }
+
+    public static <T> T fromJson(String json, Class<T> cls) {
+        return fromJsonString(json, cls);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static String appendInt(String prefix, int value) {
+        return concatWithInt(prefix, value);
+    }
+
+    /** The entry of map for the pane selected in fragment. */
+    public static Object selectedVideoHelper(PreviewFragment fragment, Map map) {
+        return getFragmentMapValue(fragment, map);
+    }
+
+    /**
+     * seconds (of a device's day) moved from the device's zone offset to the phone's, both in
+     * minutes times unit seconds.
+     */
+    public static int adjustTimeWithOffset(int deviceOffset, int phoneOffset, int unit, int seconds) {
+        return seconds + (phoneOffset - deviceOffset) * unit;
     }
 }

@@ -140,28 +140,28 @@ public abstract class I8hPreviewImageConfigLayoutBinding extends ViewDataBinding
     this.video = video;
   }
 
-  public abstract void setChroma(@Nullable ObservableField<Integer> mChroma);
+  public abstract void setChroma(@Nullable ObservableField<Integer> chroma);
 
   @Nullable
   public ObservableField<Integer> getChroma() {
     return mChroma;
   }
 
-  public abstract void setContrast(@Nullable ObservableField<Integer> mContrast);
+  public abstract void setContrast(@Nullable ObservableField<Integer> contrast);
 
   @Nullable
   public ObservableField<Integer> getContrast() {
     return mContrast;
   }
 
-  public abstract void setLuminance(@Nullable ObservableField<Integer> mLuminance);
+  public abstract void setLuminance(@Nullable ObservableField<Integer> luminance);
 
   @Nullable
   public ObservableField<Integer> getLuminance() {
     return mLuminance;
   }
 
-  public abstract void setSaturability(@Nullable ObservableField<Integer> mSaturability);
+  public abstract void setSaturability(@Nullable ObservableField<Integer> saturability);
 
   @Nullable
   public ObservableField<Integer> getSaturability() {

@@ -92,14 +92,14 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
     return (TitleViewForStandardLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_standard_layout, null, false, component);
   }
 
-  public abstract void setImrightshow(@Nullable ObservableField<Boolean> mImrightshow);
+  public abstract void setImrightshow(@Nullable ObservableField<Boolean> imRightShow);
 
   @Nullable
   public ObservableField<Boolean> getImrightshow() {
     return mImrightshow;
   }
 
-  public abstract void setTitle(@Nullable ObservableField<String> mTitle);
+  public abstract void setTitle(@Nullable ObservableField<String> titleText);
 
   /**
    * Returns the titleText field, not the title TextView.
@@ -113,14 +113,14 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
    * setTvright takes the String text field and setTvrightshow the Boolean show flag. The names
    * differ only by "show", so check which one a caller needs.
    */
-  public abstract void setTvright(@Nullable ObservableField<String> mTvright);
+  public abstract void setTvright(@Nullable ObservableField<String> tvRightText);
 
   @Nullable
   public ObservableField<String> getTvright() {
     return mTvright;
   }
 
-  public abstract void setTvrightshow(@Nullable ObservableField<Boolean> mTvrightshow);
+  public abstract void setTvrightshow(@Nullable ObservableField<Boolean> tvRightShow);
 
   @Nullable
   public ObservableField<Boolean> getTvrightshow() {

@@ -1,5 +1,42 @@
 package com.galrafen.yun.view;
 
-public class ZoomImageView extends android.widget.FrameLayout {
-    public ZoomImageView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Page picture of a pager: pinch to enlarge and move it; while it is enlarged the pager (setParent) does not turn
+ * the page. restore fits it again.
+ */
+public class ZoomImageView extends ScalableImageView {
+
+    private ViewGroup parent;
+
+    public ZoomImageView(Context context) {
+        super(context);
+    }
+
+    public ZoomImageView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setParent(ViewGroup parent) {
+        this.parent = parent;
+    }
+
+    public void restore() {
+        clearScale();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(getScale() > 1f || event.getPointerCount() > 1);
+        }
+        return handled;
+    }
 }

@@ -9,6 +9,7 @@ public class AliyunChannelEncodeBean implements Parcelable {
     private int bitrate;
     @SerializedName("InBit")
     private int inBit;
+    @SerializedName("StreamType")
     private int streamType;
     @SerializedName("PicQuality")
     private int picQuality;
@@ -16,12 +17,15 @@ public class AliyunChannelEncodeBean implements Parcelable {
     private int frameRate;
     @SerializedName("IFrameInterval")
     private int iFrameInterval;
+    @SerializedName("BitType")
     private int bitType;
     @SerializedName("VideoEncType")
     private int videoEncType;
+    @SerializedName("H264Profile")
     private int h264Profile;
     @SerializedName("Resolution")
     private int resolution;
+    @SerializedName("AVType")
     private int aVType;
 
     public int getBitrate() {

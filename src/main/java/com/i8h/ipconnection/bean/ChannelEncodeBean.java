@@ -1,7 +1,10 @@
 package com.i8h.ipconnection.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ChannelEncodeBean {
     private AliyunChannelEncodeBean aliyunChannelEncodeBean;
+    @SerializedName("Iotid")
     private String iotid;
     private String channelName;
     private AliyunChannelEncodeBean mAliyunChannelEncodeBean;

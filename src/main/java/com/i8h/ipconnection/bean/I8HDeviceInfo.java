@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
-public class I8HDeviceInfo extends BaseObservable implements Parcelable {
+public class I8HDeviceInfo extends BaseObservable implements Parcelable, Comparable<I8HDeviceInfo> {
     private I8HPermissionType permissionType;
     private I8HDevicePermissionBean permissionBean;
     private int channelNO;
@@ -162,6 +162,13 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable {
 
     public void setDeviceTypeStr(String deviceTypeStr) {
         this.deviceTypeStr = deviceTypeStr;
+    }
+
+    @Override
+    public int compareTo(I8HDeviceInfo o) {
+        String a = deviceName == null ? "" : deviceName;
+        String b = o.deviceName == null ? "" : o.deviceName;
+        return a.compareTo(b);
     }
 
     public I8HDeviceInfo() {

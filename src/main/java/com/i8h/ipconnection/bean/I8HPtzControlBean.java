@@ -3,30 +3,51 @@ package com.i8h.ipconnection.bean;
 import com.google.gson.annotations.SerializedName;
 
 public class I8HPtzControlBean {
-    private String userId;
-    private String channel;
+    private long userId;
+    private int channel;
     @SerializedName("Command")
-    private String command;
-    private String stop;
-    private String speed;
+    private int command;
+    @SerializedName("Stop")
+    private int stop;
+    private int speed;
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
-    public String getChannel() {
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public int getChannel() {
         return channel;
     }
 
-    public String getCommand() {
+    public void setChannel(int channel) {
+        this.channel = channel;
+    }
+
+    public int getCommand() {
         return command;
     }
 
-    public String getStop() {
+    public void setCommand(int command) {
+        this.command = command;
+    }
+
+    public int getStop() {
         return stop;
     }
 
-    public String getSpeed() {
+    public void setStop(int stop) {
+        this.stop = stop;
+    }
+
+    public int getSpeed() {
         return speed;
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
     }
 }

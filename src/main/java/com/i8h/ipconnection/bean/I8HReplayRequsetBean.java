@@ -2,14 +2,19 @@ package com.i8h.ipconnection.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class I8HReplayRequsetBean {
+public class I8HReplayRequsetBean<T> {
+    @SerializedName("Channel")
     private int channel;
+    @SerializedName("Context")
     private String context;
-    private Boolean resultData;
+    @SerializedName("ResultData")
+    private T resultData;
     @SerializedName("Time")
     private int time;
+    @SerializedName("UserHandler")
     private long userHandler;
-    private String requstData;
+    @SerializedName("RequstData")
+    private Object requstData;
 
     public int getChannel() {
         return channel;
@@ -27,11 +32,11 @@ public class I8HReplayRequsetBean {
         this.context = context;
     }
 
-    public Boolean getResultData() {
+    public T getResultData() {
         return resultData;
     }
 
-    public void setResultData(Boolean resultData) {
+    public void setResultData(T resultData) {
         this.resultData = resultData;
     }
 
@@ -51,7 +56,11 @@ public class I8HReplayRequsetBean {
         this.userHandler = userHandler;
     }
 
-    public String getRequstData() {
+    public Object getRequstData() {
         return requstData;
+    }
+
+    public void setRequstData(Object requstData) {
+        this.requstData = requstData;
     }
 }

@@ -1,9 +1,15 @@
 package com.i8h.ipconnection.bean;
 
-public class I8HSNReplayRequestBean {
+import com.google.gson.annotations.SerializedName;
+
+public class I8HSNReplayRequestBean extends I8HReplayRequsetBean {
+    @SerializedName("UserHandler")
     private long userHandler;
+    @SerializedName("SerialNo")
     private String serialNo;
+    @SerializedName("Context")
     private String context;
+    @SerializedName("ResultData")
     private I8HDevicePermissionBean resultData;
 
     public void setUserHandler(long userHandler) {

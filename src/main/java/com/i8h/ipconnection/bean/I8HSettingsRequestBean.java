@@ -1,15 +1,20 @@
 package com.i8h.ipconnection.bean;
 
-import com.galrafen.yun.bean.DownloadVideoBean;
-import com.galrafen.yun.bean.IpcOSDBean;
+import com.google.gson.annotations.SerializedName;
 
-public class I8HSettingsRequestBean {
+public class I8HSettingsRequestBean<T> {
+    @SerializedName("UserHandler")
     private long userHandler;
-    private IpcOSDBean resultData;
+    @SerializedName("ResultData")
+    private T resultData;
+    @SerializedName("Url")
     private String url;
+    @SerializedName("Channel")
     private int channel;
+    @SerializedName("Context")
     private String context;
-    private DownloadVideoBean requestData;
+    @SerializedName("RequestData")
+    private Object requestData;
 
     public long getUserHandler() {
         return userHandler;
@@ -19,11 +24,11 @@ public class I8HSettingsRequestBean {
         this.userHandler = userHandler;
     }
 
-    public IpcOSDBean getResultData() {
+    public T getResultData() {
         return resultData;
     }
 
-    public void setResultData(IpcOSDBean resultData) {
+    public void setResultData(T resultData) {
         this.resultData = resultData;
     }
 
@@ -51,11 +56,11 @@ public class I8HSettingsRequestBean {
         this.context = context;
     }
 
-    public DownloadVideoBean getRequestData() {
+    public Object getRequestData() {
         return requestData;
     }
 
-    public void setRequestData(DownloadVideoBean requestData) {
+    public void setRequestData(Object requestData) {
         this.requestData = requestData;
     }
 }

@@ -1,11 +1,19 @@
 package com.i8h.ipconnection.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class I8HTransRequestBean {
+    @SerializedName("UserHandler")
     private String userHandler;
+    @SerializedName("Url")
     private String url;
+    @SerializedName("Context")
     private String context;
+    @SerializedName("Result")
     private String result;
+    @SerializedName("ResultSize")
     private String resultSize;
+    @SerializedName("ResultData")
     private I8HVideoeffectBean resultData;
 
     public String getUserHandler() {

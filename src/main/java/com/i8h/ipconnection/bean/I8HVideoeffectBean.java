@@ -12,6 +12,13 @@ public class I8HVideoeffectBean {
     @SerializedName("Saturation")
     private int saturation;
 
+    public I8HVideoeffectBean(int brigthness, int contrast, int saturation, int hue) {
+        this.brigthness = brigthness;
+        this.contrast = contrast;
+        this.saturation = saturation;
+        this.hue = hue;
+    }
+
     public int getBrigthness() {
         return brigthness;
     }

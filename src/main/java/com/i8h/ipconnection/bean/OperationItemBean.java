@@ -1,7 +1,10 @@
 package com.i8h.ipconnection.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OperationItemBean {
     private String type;
+    @SerializedName("Icon")
     private int icon;
     private int context;
 

@@ -3579,7 +3579,6 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
     }
 
-    @Override
     public int findFile4Month(long iSession, String strDateStart, int recordType) {
         if (iSession == 0) {
             return 0;
@@ -3615,7 +3614,6 @@ public class IPDirectConnectionController extends BaseController implements Http
         return piFileCount[0];
     }
 
-    @Override
     public List<TimeRuleView.TimePart> findFileByTranData(long iSession, String strDateStart, int recordType, int type) {
 
         List<TimeRuleView.TimePart> mTimeParts = new ArrayList<>();
@@ -3862,7 +3860,6 @@ public class IPDirectConnectionController extends BaseController implements Http
         return null;
     }
 
-    @Override
     public void getChannelEcondeAbilityRes(Message mesage) {
         try {
             I8HReplayRequsetBean i8HReplayRequsetBean = (I8HReplayRequsetBean) mesage.obj;
@@ -3962,7 +3959,6 @@ public class IPDirectConnectionController extends BaseController implements Http
     }
 
 
-    @Override
     public void getChannelEcondeConfigRes(Message mesage) {
         try {
             I8HReplayRequsetBean i8HReplayRequsetBean = (I8HReplayRequsetBean) mesage.obj;
@@ -5784,7 +5780,6 @@ public class IPDirectConnectionController extends BaseController implements Http
      * Fetches the OSD settings using the command from getUrl(). OSDLattice is preferred over OSD
      * when both are present. With neither, success is still reported but no result data is set.
      */
-    @Override
     public void getOSDInfo(Message message) {
         try {
             I8HSettingsRequestBean i8HSettingsRequestBean = (I8HSettingsRequestBean) message.obj;
@@ -5835,7 +5830,6 @@ public class IPDirectConnectionController extends BaseController implements Http
      * Succeeds only when the reply has Result 0 and a Data.VideoEffect object, which is mapped
      * onto I8HVideoeffectBean.
      */
-    @Override
     public void getVideoEffect(Message message) {
         try {
             I8HSettingsRequestBean i8HSettingsRequestBean = (I8HSettingsRequestBean) message.obj;
@@ -5875,7 +5869,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             String TAG =  e.toString();
         }
     }
-    @Override
     public void getVideoFlip(Message message) {
         try {
             I8HSettingsRequestBean i8HSettingsRequestBean = (I8HSettingsRequestBean) message.obj;
@@ -5923,7 +5916,6 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
 
     }
-    @Override
     public void getVideoPersonRes(Message message) {
         try {
             I8HReplayRequsetBean i8HReplayRequsetBean = (I8HReplayRequsetBean) message.obj;
@@ -5965,7 +5957,6 @@ public class IPDirectConnectionController extends BaseController implements Http
      * Reads the record plan through frmVideoPlanPara. Fields absent from Data keep the bean's
      * defaults, and RecordSched is kept as the text of its JSON array.
      */
-    @Override
     public void getRecordPlanRes(Message message) {
         try {
             I8HReplayRequsetBean i8HReplayRequsetBean = (I8HReplayRequsetBean) message.obj;
@@ -6090,7 +6081,6 @@ public class IPDirectConnectionController extends BaseController implements Http
      * Never returns null: it returns an empty list for a zero handle or any failure. Only the
      * EBike and DetectPerson keys are recognised.
      */
-    @Override
     public List<String> getSmartAbility(long userHandAle, int channel) {
         List<String> smartAbility = new ArrayList<>();
         if (userHandAle == 0) {

@@ -51,7 +51,7 @@ import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.view.DoubleClick;
 import com.galrafen.yun.view.RemoteControlView;
 import com.galrafen.yun.view.TitleViewForStandard;
-import com.galrafen.yun.view.VideoPlayHelper;
+import com.galrafen.yun.view.SimpleVideoPlayHelper;
 import com.galrafen.yun.viewhelp.MediaPlayHelp;
 
 import java.io.File;
@@ -63,7 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewModel, I8hPreviewLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, VideoPlayHelper.PlayStatusListener, I8HVideoPlayHelper.ChannelVideoChang, RemoteControlView.RemoteListener, I8HOperationAdapter.ItemClick {
+public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewModel, I8hPreviewLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, SimpleVideoPlayHelper.PlayStatusListener, I8HVideoPlayHelper.ChannelVideoChang, RemoteControlView.RemoteListener, I8HOperationAdapter.ItemClick {
 
     /**
      * 控制横屏隐藏显示 布局
@@ -727,11 +727,11 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
      * the channel is also among the devices about to be shown. Such a stream can be handed to
      * another window instead of reopened. A null list gives false.
      */
-    private boolean hasWaitOpenChannel(int channel, I8HVideoPlayHelper.StreamType streamType, VideoPlayHelper.playStatus playStatus, List<I8HDeviceInfo> list) {
+    private boolean hasWaitOpenChannel(int channel, I8HVideoPlayHelper.StreamType streamType, SimpleVideoPlayHelper.playStatus playStatus, List<I8HDeviceInfo> list) {
         if (null != list) {
             for (I8HDeviceInfo info : list
             ) {
-                if (channel == info.getChannelNO() && streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM && playStatus != VideoPlayHelper.playStatus.NO_PALY) {
+                if (channel == info.getChannelNO() && streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM && playStatus != SimpleVideoPlayHelper.playStatus.NO_PALY) {
                     return true;
                 }
             }
@@ -1493,7 +1493,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private void screenShotCover(boolean flag) {
         try {
             I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
-            if (videoPlayHelper.getPlayStatus() == VideoPlayHelper.playStatus.PREPARE_PLAY) {
+            if (videoPlayHelper.getPlayStatus() == SimpleVideoPlayHelper.playStatus.PREPARE_PLAY) {
                 String filePath = FileNameUtils.creatScreenShotCoverFileName(selectDeviceInfoBean.getSerialNo());
                 videoPlayHelper.screenShotCover(new File(filePath));
             }
@@ -2161,7 +2161,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private void onClickClarity(OperationItemBean bean) {
         I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
         if (videoPlayHelper == null) return;
-        if (videoPlayHelper.getPlayStatus() == VideoPlayHelper.playStatus.NO_PALY) {
+        if (videoPlayHelper.getPlayStatus() == SimpleVideoPlayHelper.playStatus.NO_PALY) {
             a_2.r(mActivity, R.string.change_definition_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
             return;
         }
@@ -2185,7 +2185,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (videoPlayHelper.getStreamType() != I8HVideoPlayHelper.StreamType.SUB_STREAM) {// 变为标清
             bean.setIcon(R.mipmap.function_sd);
             bean.setContext(R.string.definition_sd);
-            if (videoPlayHelper.getPlayStatus() != VideoPlayHelper.playStatus.NO_PALY) {
+            if (videoPlayHelper.getPlayStatus() != SimpleVideoPlayHelper.playStatus.NO_PALY) {
                 videoPlayHelper.stopVideo(false);
                 videoPlayHelper.setStreamType(I8HVideoPlayHelper.StreamType.SUB_STREAM);
                 openVideo(videoPlayHelper);
@@ -2193,7 +2193,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         } else {//变为高清
             bean.setIcon(R.mipmap.function_hd);
             bean.setContext(R.string.definition_hd);
-            if (videoPlayHelper.getPlayStatus() != VideoPlayHelper.playStatus.NO_PALY) {
+            if (videoPlayHelper.getPlayStatus() != SimpleVideoPlayHelper.playStatus.NO_PALY) {
                 videoPlayHelper.stopVideo(false);
                 videoPlayHelper.setStreamType(I8HVideoPlayHelper.StreamType.MAIN_STREAM);
                 openVideo(videoPlayHelper);
@@ -2962,7 +2962,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     }
 
     @Override
-    public void changePlayStatus(String iotId, VideoPlayHelper.playStatus status) {
+    public void changePlayStatus(String iotId, SimpleVideoPlayHelper.playStatus status) {
 
     }
 
@@ -3108,7 +3108,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     private void switchStream(boolean isMainStream) {
         I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
-        if (videoPlayHelper.getPlayStatus() != VideoPlayHelper.playStatus.NO_PALY) {
+        if (videoPlayHelper.getPlayStatus() != SimpleVideoPlayHelper.playStatus.NO_PALY) {
             videoPlayHelper.stopVideo(false);
             videoPlayHelper.setStreamType(isMainStream ? I8HVideoPlayHelper.StreamType.MAIN_STREAM : I8HVideoPlayHelper.StreamType.SUB_STREAM);
             openVideo(videoPlayHelper);

@@ -116,7 +116,7 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
                 }else {
                     if(foundDevices != null){
                         for(IPConnnectionSearchBean device : foundDevices){
-                            if(device.getSerialNo().equals(((I8HDeviceInfo)msg.obj).getDeviceName())){
+                            if(device.getSerialNo().equals(msg.obj instanceof I8HDeviceInfo ? ((I8HDeviceInfo)msg.obj).getDeviceName() : msg.obj)){
                                 device.setSelect(3);
                                 device.setFailureCode(msg.arg2 + "");
                                 ipSearchAdapter.notifyDataSetChanged();

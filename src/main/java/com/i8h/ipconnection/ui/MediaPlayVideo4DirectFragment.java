@@ -392,17 +392,9 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
             calendarFragment = new CalendarFragment();
 
             if (mI8HDeviceInfo != null) {
-                // The list query is delayed 500 ms and re-checks the device info because it can
-                // change before then.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mI8HDeviceInfo != null) {
-                            queryRecordList(mI8HDeviceInfo.getOperator(), getDate(), mI8HDeviceInfo.getChannelNO() == -1
-                                    ? 1 : mI8HDeviceInfo.getChannelNO(), streamType, 0);
-                        }
-                    }
-                }, 500);
+                // The device's time zone is asked 500 ms later; its reply (20518/20519) sets the
+                // date and queries the day's list.
+                new Handler().postDelayed(new MediaPlayVideo4DirectFragment$3(this), 500);
             }
             // Set so the first onResume does not start a replay before the day's list arrives.
             // Playback is started by the list result in case 20492/20493.
@@ -550,60 +542,37 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
     private I8HPreviewChannelListFragment previewChannelListFragment;
 
     private void initTimebar() {
+        getViewDataBinding().timeRule.setOnTimeChangedListener(new MediaPlayVideo4DirectFragment$5(this));
+    }
 
-        getViewDataBinding().timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
-            private boolean startReplay = false;
+    static I8HDeviceInfo getDeviceInfoOf(MediaPlayVideo4DirectFragment fragment) {
+        return fragment.mI8HDeviceInfo;
+    }
 
-            @Override
-            public void onTimeChanged(TimeRuleView2 timeRuleView2, int time) {
-                if (startReplay) {
-                    return;
-                }
-                if (seeking) {
-                    return;
-                }
-                //设置显示时间
-                setVideoTime(time);
+    static ObservableField<Boolean> getFullScreenOf(MediaPlayVideo4DirectFragment fragment) {
+        return fragment.fullScreen;
+    }
+
+    static void setTimeOf(MediaPlayVideo4DirectFragment fragment, long time) {
+        fragment.setTime(time);
+    }
+
+    static void stopReplayToSeekbarOf(MediaPlayVideo4DirectFragment fragment, long stopHandle) {
+        fragment.stopReplayToSeekbar(stopHandle);
+    }
+
+    /**
+     * The ruler stopped where there is no recording: playback pauses as with the pause button.
+     */
+    static void pauseOf(MediaPlayVideo4DirectFragment fragment) {
+        if (!fragment.pause.get()) {
+            fragment.setPause(true);
+            fragment.setPause(fragment.replayHandle, 1);
+            fragment.getViewDataBinding().video.setPause(true);
+            if (fragment.audioPlayer != null) {
+                fragment.audioPlayer.setPause(true);
             }
-
-            @Override
-            public void onStartTrackingTouch(TimeRuleView2 timeRuleView2) {
-                //开始触摸拖动进度条的时候
-                startReplay = false;
-                timeHandler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
-            public void onStopTrackingTouch(TimeRuleView2 timeRuleView2, int time) {
-                if (mI8HDeviceInfo.getChannelNO() == -1) {
-                    // Channel -1 frame times carry no zone shift, so the day-relative target is
-                    // converted without adding the raw offset.
-                    getViewDataBinding().video.setFrameTime((getCurStarttime() + time) * 1000L);
-                } else {
-                    TimeZone tz = TimeZone.getDefault();
-                    // This is the inverse of the conversion in timeHandler. Example:
-                    // (1,700,000,000 + 3600) * 1000L = 1,700,003,600,000 ms, plus 28,800,000 for
-                    // UTC+8. The 1000L keeps the product in long; an int product of two such
-                    // values would overflow.
-                    long targetTime = (getCurStarttime() + time) * 1000L + tz.getRawOffset();
-                    getViewDataBinding().video.setFrameTime(targetTime);
-                }
-                // Once set, onTimeChanged is ignored until the next touch starts. After a drag,
-                // the time label follows setTime and the timebar follows the 500 ms updates.
-                startReplay = true;
-                //触摸结束
-                timeHandler.removeCallbacksAndMessages(null);
-
-                // The reply to this stop arrives as case 20763, which starts the new replay from
-                // lastPlayPosition. replayHandle is cleared here so no incoming frames match it
-                // meanwhile.
-                stopReplayToSeekbar(replayHandle);
-                replayHandle = 0;
-                setTime(time);
-                lastPlayPosition = time;
-                recordAlarmAdapter.setNowTime(time);
-            }
-        });
+        }
     }
 
     @Override

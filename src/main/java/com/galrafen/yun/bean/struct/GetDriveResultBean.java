@@ -43,6 +43,7 @@ public class GetDriveResultBean implements Parcelable {
     public static class DataBean implements Parcelable {
         @SerializedName("Enable")
         private int enable;
+        @SerializedName("RemainTime")
         private int remainTime;
 
         public int getEnable() {

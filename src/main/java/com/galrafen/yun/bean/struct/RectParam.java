@@ -1,8 +1,8 @@
 package com.galrafen.yun.bean.struct;
 
 public class RectParam {
-    public String x;
-    public String y;
-    public String w;
-    public String h;
+    public float x;
+    public float y;
+    public float w;
+    public float h;
 }

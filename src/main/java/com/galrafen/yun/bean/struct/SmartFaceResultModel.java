@@ -3,9 +3,9 @@ package com.galrafen.yun.bean.struct;
 import java.util.List;
 
 public class SmartFaceResultModel {
-    private List<String> smartFaceModels;
+    private List<SmartFaceModel> smartFaceModels;
 
-    public List<String> getSmartFaceModels() {
+    public List<SmartFaceModel> getSmartFaceModels() {
         return smartFaceModels;
     }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 public class SmartFrameModel {
     public int ivsFrameType;
+    public List<PointParam> arrowPointsArr;
+    public List<PointParam> extPointsArr;
     private int counter_DetectType;
-    public List<String> arrowPointsArr;
-    public List<String> extPointsArr;
 
     public int getIvsFrameType() {
         return ivsFrameType;

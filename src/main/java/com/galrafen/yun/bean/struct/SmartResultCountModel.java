@@ -1,11 +1,11 @@
 package com.galrafen.yun.bean.struct;
 
-public class SmartResultCountModel {
+public class SmartResultCountModel extends SmartResultModel {
     public int real_rate_enable;
     public int total_enable;
-    public String real_count;
-    public String rate_alarm_num;
-    public String total_count;
-    public String total_alarm_num;
-    public String pos;
+    public int real_count;
+    public int rate_alarm_num;
+    public int total_count;
+    public int total_alarm_num;
+    public CountRuleStruct.ANTS_COM_ABS_POINT pos;
 }

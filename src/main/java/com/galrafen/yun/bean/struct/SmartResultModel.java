@@ -3,6 +3,6 @@ package com.galrafen.yun.bean.struct;
 import java.util.List;
 
 public class SmartResultModel {
-    public List<String> extRectsArray;
     public int ivsFrameType;
+    public List<RectParam> extRectsArray;
 }

@@ -504,6 +504,12 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         mPersenter.checkUpdataVersion(mPckageName, mAppWebSite, isShowNoVersion);
     }
 
+    public void showUpdataVersion(VersionBean versionBean) {
+        UpdateVersionFragment mUpdateVersionFragment = new UpdateVersionFragment();
+        mUpdateVersionFragment.setVersionBean(versionBean);
+        addNoAnimFragment(mUpdateVersionFragment, R.id.home, UpdateVersionFragment.TAG);
+    }
+
     public void creatAboutFragment() {
         creatFragment(12302);
         if (!FragmentCheckUtil.fragmentIsAdd(aboutAppFragment)) {
@@ -2171,6 +2177,9 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
             replaceFragment(mVoc, R.id.home, "FreePasswordFragment");
         } else {
             showFragmentFormTAG(startTag);
+            if (!TextUtils.isEmpty(intent.getStringExtra("startAppForShareInfo"))) {
+                creatAddDeviceShareFragment(intent.getStringExtra("startAppForShareInfo"));
+            }
         }
         srceenWidth = ScreenUtil.getSrceenWidth(this);
 

@@ -30,6 +30,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
 
     public FragmentActivity mActivity;
     private Unbinder mUnbinder;
+    private boolean transparentBg;
 
     public abstract int getLayoutId();
 
@@ -44,6 +45,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
      */
     public int[] getDialogWH() {
         return null;
+    }
+
+    /**
+     * true: the page behind the dialog is not dimmed.
+     */
+    public void setTransparentBg(boolean transparentBg) {
+        this.transparentBg = transparentBg;
     }
 
     @Override
@@ -78,6 +86,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         Dialog dialog = getDialog();
         if (wh != null && wh.length >= 2 && dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setLayout(wh[0], wh[1]);
+        }
+        if (transparentBg && dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setDimAmount(0f);
         }
     }
 

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.galrafen.yun.R;
 import com.galrafen.yun.view.TitleView;
 
 import butterknife.ButterKnife;
@@ -36,6 +39,7 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     public FragmentActivity mActivity;
     private Unbinder mUnbinder;
     private boolean clickRepson;
+    private boolean noClickEvent;
 
     public abstract int getLayoutId();
 
@@ -92,6 +96,13 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        if (noClickEvent && v.getId() != R.id.back) {
+            String info = noClickInfo();
+            if (!TextUtils.isEmpty(info) && mActivity != null) {
+                Toast.makeText(mActivity, info, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
@@ -158,6 +169,20 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     @SuppressWarnings("unchecked")
     public T getMyParentFragment() {
         return (T) getParentFragment();
+    }
+
+    /**
+     * true: clicks (but the back button) only show noClickInfo(), the screen has nothing to act on.
+     */
+    public void setNoClickEvent(boolean noClickEvent) {
+        this.noClickEvent = noClickEvent;
+    }
+
+    /**
+     * Message shown for a click while clicks are off; none by default.
+     */
+    public String noClickInfo() {
+        return null;
     }
 
     public boolean isClickRepson() {

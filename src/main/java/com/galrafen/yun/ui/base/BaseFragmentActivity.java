@@ -187,6 +187,13 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
     }
 
     /**
+     * Empties the container.
+     */
+    public void removeListFragment(int layoutId) {
+        FragmentStack.removeAll(getSupportFragmentManager(), layoutId);
+    }
+
+    /**
      * Pops the container until the fragment with this tag is on top.
      */
     public boolean removeListToTagFragment(int layoutId, String fragmentTag) {

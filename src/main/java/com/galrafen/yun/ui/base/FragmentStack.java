@@ -78,4 +78,14 @@ final class FragmentStack {
         }
         return top == target;
     }
+
+    /**
+     * Removes every fragment of the container.
+     */
+    static void removeAll(FragmentManager manager, int containerId) {
+        Fragment top = get(manager, containerId);
+        while (top != null && remove(manager, top, 0, 0)) {
+            top = get(manager, containerId);
+        }
+    }
 }

@@ -32,7 +32,6 @@ import com.galrafen.yun.ui.base.BaseFragment;
 import com.galrafen.yun.ui.dialog.NewVersionUpdateDialogFragment;
 import com.galrafen.yun.util.FileNameUtils;
 import com.galrafen.yun.util.GlideUtils;
-import com.galrafen.yun.util.ShareFileUtils;
 import com.galrafen.yun.util.ShowLoadWindowUtil;
 import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.util.Utils;
@@ -211,8 +210,7 @@ public class AboutAppFragment extends BaseFragment {
      * 创建分享页面
      */
     private void creatShowAppShareFragment() {
-         String url =  Retrofit.getInstence().getShareUrl();
-        ShareFileUtils.shareLink(mActivity,url);
+        addFragment(new AppSharingFragment(), R.id.about_layout_fl, AppSharingFragment.TAG);
     }
 
     @Override

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,6 +39,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
     public FragmentActivity mActivity;
     private B mViewDataBinding;
     private boolean clickRepson;
+    private boolean noClickEvent;
 
     public abstract int getLayoutId();
 
@@ -101,6 +105,13 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
 
     @Override
     public void onClick(View v) {
+        if (noClickEvent && v.getId() != R.id.back) {
+            String info = noClickInfo();
+            if (!TextUtils.isEmpty(info) && mActivity != null) {
+                Toast.makeText(mActivity, info, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
@@ -108,6 +119,27 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
         } else {
             onFastClick(v);
         }
+    }
+
+    /**
+     * true: clicks (but the back button) only show noClickInfo(), the screen has nothing to act on.
+     */
+    public void setNoClickEvent(boolean noClickEvent) {
+        this.noClickEvent = noClickEvent;
+    }
+
+    /**
+     * Message shown for a click while clicks are off; none by default.
+     */
+    public String noClickInfo() {
+        return null;
+    }
+
+    /**
+     * Lets the user move the seek bar or not.
+     */
+    public void setSeekBarTouch(SeekBar seekBar, boolean enable) {
+        seekBar.setEnabled(enable);
     }
 
     public boolean isClickRepson() {
@@ -145,6 +177,42 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
         }
         transaction.add(layoutId, fragment, fragmentTag).commitNowAllowingStateLoss();
         return true;
+    }
+
+    public boolean replaceFragment(Fragment fragment, int layoutId, String fragmentTag, int enterAnim, int exitAnim) {
+        if (fragment == null || !isAdded()) {
+            return false;
+        }
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (enterAnim != 0 || exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim);
+        }
+        transaction.replace(layoutId, fragment, fragmentTag).commitNowAllowingStateLoss();
+        return true;
+    }
+
+    /**
+     * Empties the container.
+     */
+    public void removeListFragment(int layoutId) {
+        Fragment top = getFragment(layoutId);
+        while (top != null && removeNoAnimFragment(top)) {
+            top = getFragment(layoutId);
+        }
+    }
+
+    /**
+     * Pops the container down to the fragment with this tag, that one included; nothing when it is not there.
+     */
+    public void removeListFragment(String fragmentTag, int layoutId) {
+        Fragment target = getFragment(fragmentTag);
+        if (target == null || target.getId() != layoutId) {
+            return;
+        }
+        Fragment top = getFragment(layoutId);
+        while (top != null && removeNoAnimFragment(top) && top != target) {
+            top = getFragment(layoutId);
+        }
     }
 
     public boolean addNoAnimFragment(Fragment fragment, int layoutId, String fragmentTag) {

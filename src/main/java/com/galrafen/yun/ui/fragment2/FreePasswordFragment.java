@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.PreferenceController;
@@ -21,6 +22,8 @@ import com.galrafen.yun.util.SpanUtil;
 import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.view.TitleViewForStandard;
 import com.galrafen.yun.viewmodel.FreePasswordViewModel;
+
+import java.util.List;
 
 public class FreePasswordFragment extends BaseViewModelFragment<FreePasswordViewModel, FreePasswordLayoutBinding> implements TitleViewForStandard.TitleClick, LiveDataBusController.LiveDataBusCallBack {
     public final static String TAG = "FreePasswordFragment";
@@ -90,6 +93,18 @@ public class FreePasswordFragment extends BaseViewModelFragment<FreePasswordView
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().accountLogin.setOnClickListener(this);
         getViewDataBinding().automaticLogin.setOnClickListener(this);
+        IoTSmart.getCountryList(new IoTSmart.ICountryListGetCallBack() {
+            @Override
+            public void onSucess(List<IoTSmart.Country> list) {
+                if (baseViewModel != null) {
+                    baseViewModel.setCountryList(list);
+                }
+            }
+
+            @Override
+            public void onFail(String s, int i, String msg) {
+            }
+        });
     }
 
     @Override

@@ -21,6 +21,10 @@ public class UpdateVersionFragment extends BaseFragment<NewVersionUpdateLayout2B
 public static final String TAG = "UpdateVersionFragment";
     VersionBean bean;
 
+    public void setVersionBean(VersionBean bean) {
+        this.bean = bean;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.new_version_update_layout2;

@@ -29,10 +29,6 @@ public class DevNetDetectResultInfo {
         this.taskId = taskId;
     }
 
-    public String getIotId() {
-        return iotId;
-    }
-
     public void setIotId(String iotId) {
         this.iotId = iotId;
     }

@@ -21,8 +21,8 @@ public class DetectView {
 
     public static class Builder {
         private final Context context;
-        private int message = R.string.lv_task_dialog_permission_warm;
-        private int positiveText = R.string.lv_task_dialog_open;
+        private int message = R.string.lv_task_dialog_run_tip;
+        private int positiveText = R.string.lv_task_dialog_exit_confirm;
         private int negativeText = R.string.lv_task_dialog_cancel;
         private int positiveTextColor;
         private boolean showCheckBox = true;

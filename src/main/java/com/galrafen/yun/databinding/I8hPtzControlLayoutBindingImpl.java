@@ -1,0 +1,153 @@
+package com.galrafen.yun.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrafen.yun.R;
+
+/**
+ * Finds the views of R.layout.i8h_ptz_control_layout by id (the root by its tag); the layout binds no expressions, so the
+ * variables are only kept for the screen.
+ */
+public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.delete, 3);
+        sViewsWithIds.put(R.id.diaphragm_add, 4);
+        sViewsWithIds.put(R.id.diaphragm_reduce, 5);
+        sViewsWithIds.put(R.id.dropdown, 6);
+        sViewsWithIds.put(R.id.focus_add, 7);
+        sViewsWithIds.put(R.id.focus_reduce, 8);
+        sViewsWithIds.put(R.id.full_screen, 9);
+        sViewsWithIds.put(R.id.gl1, 10);
+        sViewsWithIds.put(R.id.im_right, 11);
+        sViewsWithIds.put(R.id.preset_et, 12);
+        sViewsWithIds.put(R.id.preset_et_cl, 13);
+        sViewsWithIds.put(R.id.preset_model, 14);
+        sViewsWithIds.put(R.id.ptz, 15);
+        sViewsWithIds.put(R.id.ptz_model, 16);
+        sViewsWithIds.put(R.id.seekbar, 17);
+        sViewsWithIds.put(R.id.set, 18);
+        sViewsWithIds.put(R.id.touch_view, 19);
+        sViewsWithIds.put(R.id.transfer, 20);
+        sViewsWithIds.put(R.id.yun_service, 21);
+        sViewsWithIds.put(R.id.zoom_add, 22);
+        sViewsWithIds.put(R.id.zoom_reduce, 23);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public I8hPtzControlLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+
+    private I8hPtzControlLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (android.view.View) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.ImageView) bindings[5]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+                , (android.widget.ImageView) bindings[7]
+                , (android.widget.ImageView) bindings[8]
+                , (android.view.View) bindings[9]
+                , (androidx.constraintlayout.widget.Guideline) bindings[10]
+                , (android.view.View) bindings[11]
+                , (android.widget.EditText) bindings[12]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+                , (com.galrafen.yun.view.PTZPositionView) bindings[15]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+                , (android.widget.SeekBar) bindings[17]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
+                , (android.view.View) bindings[19]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
+                , (android.view.View) bindings[21]
+                , (android.widget.ImageView) bindings[22]
+                , (android.widget.ImageView) bindings[23]
+        );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (147 == variableId) {
+            setPreset((androidx.databinding.ObservableField<String>) variable);
+        }
+        else if (203 == variableId) {
+            setSpeed((androidx.databinding.ObservableField<String>) variable);
+        }
+        else if (250 == variableId) {
+            setType((androidx.databinding.ObservableField<Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPreset(@Nullable androidx.databinding.ObservableField<String> preset) {
+        this.mPreset = preset;
+        notifyPropertyChanged(147);
+    }
+
+    @Override
+    public void setSpeed(@Nullable androidx.databinding.ObservableField<String> speed) {
+        this.mSpeed = speed;
+        notifyPropertyChanged(203);
+    }
+
+    @Override
+    public void setType(@Nullable androidx.databinding.ObservableField<Boolean> type) {
+        this.mType = type;
+        notifyPropertyChanged(250);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,4 +1,0 @@
-package com.galrafen.yun.ui.dialog;
-
-public class VoiceDialogFragment extends androidx.fragment.app.Fragment {
-}

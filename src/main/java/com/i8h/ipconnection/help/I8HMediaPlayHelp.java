@@ -1,4 +1,0 @@
-package com.i8h.ipconnection.help;
-
-public class I8HMediaPlayHelp  {
-}

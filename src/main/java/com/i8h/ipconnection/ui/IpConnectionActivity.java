@@ -1,4 +1,0 @@
-package com.i8h.ipconnection.ui;
-
-public class IpConnectionActivity extends androidx.appcompat.app.AppCompatActivity {
-}

@@ -1,4 +1,0 @@
-package com.i8h.ipconnection.view;
-
-public class I8HSimpleVideoPlayHelper  {
-}

@@ -1,0 +1,435 @@
+// Stand-in for the vendor's own account server (the app reaches it through request.location's Retrofit layer):
+// a plain HTTP server on 127.0.0.1 answering the app's JSON calls from in-memory state seeded by standin.Seed
+// key "vendorServer". Replies are {"code":0,"msg":"","body":...}; a failure has another code.
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class AccountServer {
+    /** Error codes the app knows. */
+    public static final int OK = 0, TOKEN_INVALID = 1009, BAD_PASSWORD = 1003, NO_ACCOUNT = 1004, EXISTS = 1001,
+            BAD_CODE = 1008, HAS_DEVICES = 1016, UNKNOWN = 1018;
+
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final JSONObject seed;
+    private final JSONArray users;
+    /** account -> verification code last sent. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** userId -> iotIds bound on this server. */
+    private final Map<String, JSONArray> devices = new ConcurrentHashMap<>();
+    /** iotId -> share rules. */
+    private final Map<String, JSONArray> shareRules = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final JSONArray feedback = new JSONArray();
+
+    private AccountServer(int port) throws IOException {
+        seed = Seed.object("vendorServer");
+        users = seed.getJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
+        JSONObject seededDevices = seed.getJSONObject("devices");
+        if (seededDevices != null) {
+            for (String userId : seededDevices.keySet()) devices.put(userId, seededDevices.getJSONArray(userId));
+        }
+        JSONObject seededRules = seed.getJSONObject("shareRules");
+        if (seededRules != null) {
+            for (String iotId : seededRules.keySet()) shareRules.put(iotId, seededRules.getJSONArray(iotId));
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on port (0: any free one) and points the app's server setting at it. */
+    public static AccountServer start(int port) throws IOException {
+        AccountServer s = new AccountServer(port);
+        s.server.start();
+        System.setProperty("app.server.url", s.baseUrl());
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The code last sent to account (what the user would read in the SMS or e-mail). */
+    public String lastCode(String account) {
+        return codes.get(account);
+    }
+
+    public static void main(String[] args) throws IOException {
+        AccountServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8650);
+        System.out.println("account stand-in on " + s.baseUrl());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JSONObject reply;
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/api/v1/", "");
+            byte[] raw = readAll(ex.getRequestBody());
+            if (path.equals("file/upload")) {
+                reply = upload(ex, raw);
+            } else if (path.startsWith("file/")) {
+                byte[] content = files.get(path.substring(5));
+                send(ex, content == null ? 404 : 200, content == null ? new byte[0] : content, "application/octet-stream");
+                return;
+            } else {
+                JSONObject req = raw.length == 0 ? new JSONObject() : JSON.parseObject(new String(raw, StandardCharsets.UTF_8));
+                synchronized (this) {
+                    reply = answer(path, req == null ? new JSONObject() : req);
+                }
+            }
+        } catch (Exception e) {
+            reply = fail(UNKNOWN, String.valueOf(e));
+        }
+        send(ex, 200, reply.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private JSONObject answer(String path, JSONObject req) throws Exception {
+        switch (path) {
+            case "system/baseurl": {
+                JSONObject body = new JSONObject();
+                for (String k : new String[]{"account", "oauth", "burn", "h5", "4g", "oss"}) body.put(k, baseUrl());
+                body.put("_4g", baseUrl());
+                body.put("appShare", baseUrl().replaceAll("/$", ""));
+                return ok(body);
+            }
+            case "system/notice":
+                return ok(seedArray("notices"));
+            case "system/batch":
+                return ok(seedArray("deviceBatch"));
+            case "app/features":
+                return ok(seedObject("features"));
+            case "app/version":
+            case "app/version/device":
+            case "app/download":
+                return ok(seedObject("version"));
+            case "app/comprehensive": {
+                JSONObject body = new JSONObject();
+                body.put("versionInfo", seedObject("version"));
+                body.put("notifyInfo", seedArray("notices"));
+                return ok(body);
+            }
+            case "code/send":
+            case "code/register/phone":
+            case "code/register/email":
+            case "code/reset": {
+                String account = account(req);
+                boolean exists = user(account) != null;
+                if (path.equals("code/reset") && !exists) return fail(NO_ACCOUNT, "no such account");
+                if (path.startsWith("code/register") && exists) return fail(EXISTS, "account exists");
+                codes.put(account, String.format("%06d", random.nextInt(1000000)));
+                return ok(null);
+            }
+            case "user/register": {
+                String account = account(req);
+                if (user(account) != null) return fail(EXISTS, "account exists");
+                if (!checkCode(account, req.getString("code"))) return fail(BAD_CODE, "wrong code");
+                JSONObject u = new JSONObject();
+                u.put("account", account);
+                u.put("password", decodePassword(req.getString("password")));
+                u.put("userId", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+                u.put("location", req.getString("location"));
+                users.add(u);
+                return ok(null);
+            }
+            case "user/login": {
+                JSONObject u = user(req.getString("account"));
+                if (u == null) return fail(NO_ACCOUNT, "no such account");
+                if (!u.getString("password").equals(decodePassword(req.getString("password")))) return fail(BAD_PASSWORD, "wrong password");
+                return ok(login(u));
+            }
+            case "user/login/code": {
+                JSONObject u = user(req.getString("account"));
+                if (u == null) return fail(NO_ACCOUNT, "no such account");
+                if (!checkCode(req.getString("account"), req.getString("code"))) return fail(BAD_CODE, "wrong code");
+                return ok(login(u));
+            }
+            case "user/login/token": {
+                JSONObject u = byToken(req);
+                return u == null ? fail(TOKEN_INVALID, "token invalid") : ok(login(u));
+            }
+            case "user/password/reset": {
+                String account = account(req);
+                JSONObject u = user(account);
+                if (u == null) return fail(NO_ACCOUNT, "no such account");
+                if (!checkCode(account, req.getString("code"))) return fail(BAD_CODE, "wrong code");
+                u.put("password", decodePassword(req.getString("password")));
+                u.remove("token");
+                return ok(null);
+            }
+            case "user/password/edit": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                if (!u.getString("password").equals(decodePassword(req.getString("oldPassword")))) return fail(BAD_PASSWORD, "wrong password");
+                u.put("password", decodePassword(req.getString("newPassword")));
+                return ok(newToken(u));
+            }
+            case "user/edit": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                for (String k : new String[]{"nickName", "picture", "sign", "location", "sex", "countryName"}) {
+                    if (req.getString(k) != null && !req.getString(k).isEmpty()) u.put(k, req.getString(k));
+                }
+                return ok(newToken(u));
+            }
+            case "user/identity": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                u.put("identityId", req.getString("identityId"));
+                return ok(null);
+            }
+            case "user/feedback": {
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                feedback.add(req);
+                return ok(null);
+            }
+            case "user/cancel": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray own = devices.get(u.getString("userId"));
+                return own != null && !own.isEmpty() ? fail(HAS_DEVICES, "devices still bound") : ok(null);
+            }
+            case "user/cancel/confirm": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                users.remove(u);
+                return ok(null);
+            }
+            case "user/query": {
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONObject u = user(req.getString("account"));
+                if (u == null) return fail(NO_ACCOUNT, "no such account");
+                JSONObject body = new JSONObject();
+                body.put("userId", u.getString("userId"));
+                body.put("identityId", u.getString("identityId"));
+                body.put("account", u.getString("account"));
+                return ok(body);
+            }
+            case "device/add": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray own = devices.computeIfAbsent(u.getString("userId"), k -> new JSONArray());
+                JSONObject d = new JSONObject();
+                d.put("iotId", req.getString("iotId"));
+                d.put("deviceName", req.getString("deviceName"));
+                d.put("chNum", req.get("chNum"));
+                d.put("serverSite", req.getString("serverSite"));
+                own.removeIf(o -> req.getString("iotId").equals(((JSONObject) o).getString("iotId")));
+                own.add(d);
+                return ok(null);
+            }
+            case "device/delete":
+            case "device/delete/keep": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray own = devices.get(u.getString("userId"));
+                Object info = req.get("info");
+                if (own != null && info != null) {
+                    String text = info.toString();
+                    own.removeIf(o -> text.contains(((JSONObject) o).getString("iotId")));
+                }
+                return ok(null);
+            }
+            case "device/list": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray own = devices.get(u.getString("userId"));
+                return ok(own == null ? new JSONArray() : own);
+            }
+            case "share/rule": {
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray result = new JSONArray();
+                JSONArray asked = req.getJSONArray("info");
+                if (asked != null) {
+                    for (Object o : asked) {
+                        String iotId = o instanceof JSONObject ? ((JSONObject) o).getString("iotId") : String.valueOf(o);
+                        JSONArray rules = shareRules.get(iotId);
+                        if (rules != null) result.addAll(rules);
+                    }
+                }
+                return ok(result);
+            }
+            case "share/rule/edit": {
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray info = req.getJSONArray("info");
+                if (info != null) {
+                    for (Object o : info) {
+                        JSONObject rule = (JSONObject) o;
+                        String iotId = rule.getString("iotId");
+                        if (iotId != null) shareRules.computeIfAbsent(iotId, k -> new JSONArray()).add(rule);
+                    }
+                }
+                return ok(null);
+            }
+            case "share/delete":
+            case "share/leave":
+            case "share/channel/remove":
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                return ok(null);
+            default:
+                return fail(UNKNOWN, "no such call: " + path);
+        }
+    }
+
+    private JSONObject upload(HttpExchange ex, byte[] raw) {
+        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+        String name = UUID.randomUUID().toString().substring(0, 8) + "_" + query.getOrDefault("name", "file");
+        files.put(name, raw);
+        JSONObject body = new JSONObject();
+        body.put("url", baseUrl() + "api/v1/file/" + name);
+        return ok(body);
+    }
+
+    private JSONObject login(JSONObject u) {
+        JSONObject body = new JSONObject();
+        if (u.getString("token") == null) u.put("token", UUID.randomUUID().toString());
+        body.put("authCode", UUID.randomUUID().toString());
+        body.put("location", u.getString("location") == null ? "CN" : u.getString("location"));
+        body.put("userId", u.getString("userId"));
+        body.put("token", u.getString("token"));
+        body.put("serverSite", u.getString("serverSite") == null ? "CN" : u.getString("serverSite"));
+        body.put("account", u.getString("account"));
+        body.put("identityId", u.getString("identityId"));
+        return body;
+    }
+
+    private String newToken(JSONObject u) {
+        String token = UUID.randomUUID().toString();
+        u.put("token", token);
+        return token;
+    }
+
+    private boolean checkCode(String account, String code) {
+        String sent = codes.get(account);
+        if (sent == null || !sent.equals(code)) return false;
+        codes.remove(account);
+        return true;
+    }
+
+    private JSONObject user(String account) {
+        if (account == null) return null;
+        for (Object o : users) {
+            JSONObject u = (JSONObject) o;
+            if (account.equals(u.getString("account"))) return u;
+        }
+        return null;
+    }
+
+    private JSONObject byToken(JSONObject req) {
+        String userId = req.getString("userId");
+        String token = req.getString("token");
+        for (Object o : users) {
+            JSONObject u = (JSONObject) o;
+            if (userId != null && userId.equals(u.getString("userId")) && token != null && token.equals(u.getString("token"))) return u;
+        }
+        return null;
+    }
+
+    private static String account(JSONObject req) {
+        String a = req.getString("email");
+        if (a == null) a = req.getString("phone");
+        if (a == null) a = req.getString("account");
+        return a;
+    }
+
+    /** The plain password from the app's encoding (URL-encoded Base64 of 3DES with the shared key). */
+    private static String decodePassword(String encoded) throws Exception {
+        if (encoded == null) return "";
+        String key = System.getProperty("app.des3.key", "standin-server-3des-key!");
+        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
+        byte[] raw = Base64.getDecoder().decode(URLDecoder.decode(encoded, "UTF-8"));
+        return new String(cipher.doFinal(raw), StandardCharsets.UTF_8);
+    }
+
+    /** The app's encoding of a plain password, for seeds and tests. */
+    public static String encodePassword(String plain) throws Exception {
+        String key = System.getProperty("app.des3.key", "standin-server-3des-key!");
+        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
+        return URLEncoder.encode(Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8))), "UTF-8");
+    }
+
+    private JSONArray seedArray(String key) {
+        JSONArray a = seed.getJSONArray(key);
+        return a == null ? new JSONArray() : a;
+    }
+
+    private JSONObject seedObject(String key) {
+        JSONObject o = seed.getJSONObject(key);
+        return o == null ? new JSONObject() : o;
+    }
+
+    private static JSONObject ok(Object body) {
+        JSONObject r = new JSONObject();
+        r.put("code", OK);
+        r.put("msg", "");
+        if (body != null) r.put("body", body);
+        return r;
+    }
+
+    private static JSONObject fail(int code, String msg) {
+        JSONObject r = new JSONObject();
+        r.put("code", code);
+        r.put("msg", msg);
+        return r;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            try {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (Exception ignored) {
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+        ex.close();
+    }
+}

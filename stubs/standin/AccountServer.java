@@ -274,6 +274,7 @@ public final class AccountServer {
                 }
                 return ok(result);
             }
+            case "share/submit":
             case "share/rule/edit": {
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
                 JSONArray info = req.getJSONArray("info");

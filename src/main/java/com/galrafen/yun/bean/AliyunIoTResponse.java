@@ -22,6 +22,10 @@ public class AliyunIoTResponse implements Parcelable {
         return message;
     }
 
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public int getCode() {
         return code;
     }

@@ -11,7 +11,7 @@ public class Card4GInfoBean2 implements Parcelable {
     private String operator_code;
     private int used_flow_size;
     private int flow_total;
-    private String threshold;
+    private double threshold;
 
     public void setCardType(CardType cardType) {
         this.cardType = cardType;
@@ -37,7 +37,7 @@ public class Card4GInfoBean2 implements Parcelable {
         return flow_total;
     }
 
-    public String getThreshold() {
+    public double getThreshold() {
         return threshold;
     }
 
@@ -51,7 +51,7 @@ public class Card4GInfoBean2 implements Parcelable {
         operator_code = in.readString();
         used_flow_size = in.readInt();
         flow_total = in.readInt();
-        threshold = in.readString();
+        threshold = in.readDouble();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class Card4GInfoBean2 implements Parcelable {
         dest.writeString(operator_code);
         dest.writeInt(used_flow_size);
         dest.writeInt(flow_total);
-        dest.writeString(threshold);
+        dest.writeDouble(threshold);
     }
 
     @Override

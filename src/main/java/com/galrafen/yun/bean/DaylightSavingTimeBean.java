@@ -3,6 +3,7 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import java.util.Locale;
 
 public class DaylightSavingTimeBean implements Parcelable {
     @SerializedName("Offset")
@@ -173,6 +174,37 @@ public class DaylightSavingTimeBean implements Parcelable {
 
         public void setTime(String time) {
             this.time = time;
+        }
+
+        private static int part(String text, int start) {
+            if (text == null || text.length() < start + 2) {
+                return 0;
+            }
+            try {
+                return Integer.parseInt(text.substring(start, start + 2));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        public void parseMonthWeekDay() {
+            month = part(monthWeekDay, 0) - 1;
+            week = part(monthWeekDay, 2) - 1;
+            day = part(monthWeekDay, 4);
+        }
+
+        public void parseTime() {
+            hour = part(time, 0);
+            minute = part(time, 2);
+            second = part(time, 4);
+        }
+
+        public void formatMonthWeekDay() {
+            monthWeekDay = String.format(Locale.ENGLISH, "%02d%02d%02d", month, week, day);
+        }
+
+        public void formatTime() {
+            time = String.format(Locale.ENGLISH, "%02d%02d%02d", hour, minute, second);
         }
 
         public DayBean() {

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 public class DeviceAbilityBean implements Parcelable {
     private Type hasPersonDetect;
-    private boolean hasMotionDetect;
-    private boolean hasVideoHide;
+    private Type hasMotionDetect;
+    private Type hasVideoHide;
 
     public Type isHasPersonDetect() {
         return hasPersonDetect;
     }
 
-    public boolean isHasMotionDetect() {
+    public Type isHasMotionDetect() {
         return hasMotionDetect;
     }
 
-    public boolean isHasVideoHide() {
+    public Type isHasVideoHide() {
         return hasVideoHide;
     }
 
@@ -25,15 +25,15 @@ public class DeviceAbilityBean implements Parcelable {
 
     protected DeviceAbilityBean(Parcel in) {
         hasPersonDetect = (Type) in.readValue(getClass().getClassLoader());
-        hasMotionDetect = in.readByte() != 0;
-        hasVideoHide = in.readByte() != 0;
+        hasMotionDetect = (Type) in.readValue(getClass().getClassLoader());
+        hasVideoHide = (Type) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(hasPersonDetect);
-        dest.writeByte((byte) (hasMotionDetect ? 1 : 0));
-        dest.writeByte((byte) (hasVideoHide ? 1 : 0));
+        dest.writeValue(hasMotionDetect);
+        dest.writeValue(hasVideoHide);
     }
 
     @Override

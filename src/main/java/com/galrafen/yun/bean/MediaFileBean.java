@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class MediaFileBean {
     private boolean title;
-    private String fileCreatTime;
+    private long fileCreatTime;
     private String fileCount;
     @SerializedName("FileType")
     private int fileType;
@@ -15,7 +15,7 @@ public class MediaFileBean {
         return title;
     }
 
-    public String getFileCreatTime() {
+    public long getFileCreatTime() {
         return fileCreatTime;
     }
 

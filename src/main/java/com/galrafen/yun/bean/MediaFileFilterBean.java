@@ -31,6 +31,11 @@ public class MediaFileFilterBean extends BaseObservable {
         return startTime;
     }
 
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+        notifyPropertyChanged(210);
+    }
+
     public MediaFileFilterBean creatMediaFileFilterBean() {
         MediaFileFilterBean bean = new MediaFileFilterBean();
         bean.startTimeInt = startTimeInt;

@@ -10,7 +10,7 @@ public class MediaFileNewBean extends BaseObservable {
     private String filePath;
     @SerializedName("FileType")
     private int fileType;
-    private String fileCreatTime;
+    private long fileCreatTime;
     private String belongToDeviceIotid;
     private boolean select;
 
@@ -30,11 +30,11 @@ public class MediaFileNewBean extends BaseObservable {
         this.fileType = fileType;
     }
 
-    public String getFileCreatTime() {
+    public long getFileCreatTime() {
         return fileCreatTime;
     }
 
-    public void setFileCreatTime(String fileCreatTime) {
+    public void setFileCreatTime(long fileCreatTime) {
         this.fileCreatTime = fileCreatTime;
     }
 

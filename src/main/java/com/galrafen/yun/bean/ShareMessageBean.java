@@ -16,7 +16,7 @@ public class ShareMessageBean {
         private int status;
         private String batchId;
         private int isReceiver;
-        private String gmtCreate;
+        private long gmtCreate;
         private String recordId;
 
         public String getDeviceName() {
@@ -47,7 +47,7 @@ public class ShareMessageBean {
             return isReceiver;
         }
 
-        public String getGmtCreate() {
+        public long getGmtCreate() {
             return gmtCreate;
         }
 

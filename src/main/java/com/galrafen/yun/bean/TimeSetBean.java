@@ -3,6 +3,10 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class TimeSetBean implements Parcelable {
     @SerializedName("Millisecond")
@@ -70,6 +74,28 @@ public class TimeSetBean implements Parcelable {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public void parseTime() {
+        if (time != null && time.matches("\\d+")) {
+            millisecond = Long.parseLong(time);
+            return;
+        }
+        if (time == null || time.length() < 19) {
+            return;
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(time.substring(0, 19));
+            millisecond = date.getTime();
+        } catch (ParseException e) {
+            millisecond = 0;
+        }
+    }
+
+    public String assembleTime(long millisecond) {
+        String zone = time != null && time.length() > 19 ? time.substring(19) : "";
+        time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date(millisecond)) + zone;
+        return time;
     }
 
     public TimeSetBean() {

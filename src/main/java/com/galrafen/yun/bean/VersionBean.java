@@ -8,7 +8,7 @@ public class VersionBean implements Parcelable {
     private String logs;
     private int force;
     private int upgradeType;
-    private String upgradeVersion;
+    private int upgradeVersion;
     @SerializedName("Uri")
     private String uri;
     private String version;
@@ -27,7 +27,7 @@ public class VersionBean implements Parcelable {
         return upgradeType;
     }
 
-    public String getUpgradeVersion() {
+    public int getUpgradeVersion() {
         return upgradeVersion;
     }
 
@@ -50,7 +50,7 @@ public class VersionBean implements Parcelable {
         logs = in.readString();
         force = in.readInt();
         upgradeType = in.readInt();
-        upgradeVersion = in.readString();
+        upgradeVersion = in.readInt();
         uri = in.readString();
         version = in.readString();
         md5 = in.readString();
@@ -61,7 +61,7 @@ public class VersionBean implements Parcelable {
         dest.writeString(logs);
         dest.writeInt(force);
         dest.writeInt(upgradeType);
-        dest.writeString(upgradeVersion);
+        dest.writeInt(upgradeVersion);
         dest.writeString(uri);
         dest.writeString(version);
         dest.writeString(md5);

@@ -94,6 +94,10 @@ public class VoiceAlarmLinkBean implements Parcelable {
             return alarm;
         }
 
+        public void setAlarm(String alarm) {
+            this.alarm = alarm;
+        }
+
         public AlarmLinkBean() {
         }
 

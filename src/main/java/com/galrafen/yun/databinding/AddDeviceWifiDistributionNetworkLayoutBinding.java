@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.galrafen.yun.view.TitleViewForStandard;
@@ -20,13 +21,13 @@ public abstract class AddDeviceWifiDistributionNetworkLayoutBinding extends View
   @NonNull
   public final TextView deviceApLayoutTv4;
   @NonNull
-  public final View rood;
+  public final ConstraintLayout rood;
 
   public AddDeviceWifiDistributionNetworkLayoutBinding(Object bindingComponent, View root,
       TitleViewForStandard deviceApLayoutTitle,
       TextView deviceApLayoutTv3,
       TextView deviceApLayoutTv4,
-      View rood) {
+      ConstraintLayout rood) {
     super(bindingComponent, root, 0);
     this.deviceApLayoutTitle = deviceApLayoutTitle;
     this.deviceApLayoutTv3 = deviceApLayoutTv3;

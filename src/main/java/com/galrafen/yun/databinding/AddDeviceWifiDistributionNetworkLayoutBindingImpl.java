@@ -39,7 +39,7 @@ public class AddDeviceWifiDistributionNetworkLayoutBindingImpl extends AddDevice
                 , (com.galrafen.yun.view.TitleViewForStandard) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
-                , (android.view.View) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
         this.rood.setTag(null);
         setRootTag(root);

@@ -22,13 +22,13 @@ public abstract class ForgotPasswordLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView getVerificationCode;
   @NonNull
-  public final TextView loginName;
+  public final EditText loginName;
   @NonNull
   public final EditText loginPassword;
   @NonNull
   public final ImageView showHidePassword;
   @NonNull
-  public final TextView verificationCode;
+  public final EditText verificationCode;
 
   @Nullable
   protected ObservableField<String> mAccount;
@@ -45,11 +45,11 @@ public abstract class ForgotPasswordLayoutBinding extends ViewDataBinding {
       ImageView back,
       TextView complete,
       TextView getVerificationCode,
-      TextView loginName,
+      EditText loginName,
       EditText loginPassword,
       ImageView showHidePassword,
-      TextView verificationCode) {
-    super(bindingComponent, root, 0);
+      EditText verificationCode) {
+    super(bindingComponent, root, 3);
     this.back = back;
     this.complete = complete;
     this.getVerificationCode = getVerificationCode;

@@ -27,6 +27,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
     private final ImageView mLeft;
     private final TextView mTitle;
     private final TextView mRight;
+    private final ImageView mRightIm;
     private titleClick mClick;
 
     public TitleView(Context context) {
@@ -58,9 +59,16 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         mRight.setVisibility(GONE);
         addView(mRight, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
 
+        mRightIm = new ImageView(context);
+        mRightIm.setPadding(padding, 0, padding, 0);
+        mRightIm.setScaleType(ImageView.ScaleType.CENTER);
+        mRightIm.setVisibility(GONE);
+        addView(mRightIm, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
+
         mLeft.setOnClickListener(this);
         mTitle.setOnClickListener(this);
         mRight.setOnClickListener(this);
+        mRightIm.setOnClickListener(this);
     }
 
     public void initTitleView(int leftRes, String title, titleClick click) {
@@ -84,6 +92,21 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         } else {
             mRight.setText(rightText);
             mRight.setVisibility(VISIBLE);
+        }
+    }
+
+    /**
+     * Title with a right icon instead of a right text.
+     *
+     * @param rightGone true: the right icon stays hidden
+     */
+    public void initTitleView(int leftRes, String title, int rightRes, boolean rightGone, titleClick click) {
+        initTitleView(leftRes, title, null, click);
+        if (rightRes != 0 && !rightGone) {
+            mRightIm.setImageResource(rightRes);
+            mRightIm.setVisibility(VISIBLE);
+        } else {
+            mRightIm.setVisibility(GONE);
         }
     }
 
@@ -127,7 +150,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
             mClick.leftClick();
         } else if (v == mTitle) {
             mClick.centerTvClick();
-        } else if (v == mRight) {
+        } else if (v == mRight || v == mRightIm) {
             mClick.rigthClick();
         }
     }

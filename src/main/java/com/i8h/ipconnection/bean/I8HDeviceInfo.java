@@ -50,6 +50,10 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
         return channelNO;
     }
 
+    public void setChannelNO(int channelNO) {
+        this.channelNO = channelNO;
+    }
+
     public int getChanNum() {
         return chanNum;
     }

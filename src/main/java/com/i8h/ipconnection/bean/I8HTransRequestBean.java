@@ -5,16 +5,14 @@ import com.google.gson.annotations.SerializedName;
 public class I8HTransRequestBean {
     @SerializedName("UserHandler")
     private String userHandler;
-    @SerializedName("Url")
     private String url;
-    @SerializedName("Context")
     private String context;
-    @SerializedName("Result")
     private String result;
     @SerializedName("ResultSize")
     private String resultSize;
     @SerializedName("ResultData")
     private I8HVideoeffectBean resultData;
+    private String errorMsg;
 
     public String getUserHandler() {
         return userHandler;
@@ -38,5 +36,9 @@ public class I8HTransRequestBean {
 
     public void setResultData(I8HVideoeffectBean resultData) {
         this.resultData = resultData;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 }

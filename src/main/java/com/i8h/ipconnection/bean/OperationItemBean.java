@@ -1,15 +1,20 @@
 package com.i8h.ipconnection.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.i8h.ipconnection.help.I8HDeviceOperationHelp;
 
 public class OperationItemBean {
-    private String type;
+    private I8HDeviceOperationHelp.OperationEnum type;
     @SerializedName("Icon")
     private int icon;
     private int context;
 
-    public String getType() {
+    public I8HDeviceOperationHelp.OperationEnum getType() {
         return type;
+    }
+
+    public void setType(I8HDeviceOperationHelp.OperationEnum type) {
+        this.type = type;
     }
 
     public int getIcon() {

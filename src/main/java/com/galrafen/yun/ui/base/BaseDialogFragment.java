@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 public abstract class BaseDialogFragment extends DialogFragment implements View.OnClickListener, DialogInterface.OnKeyListener {
 
     private static final long MIN_CLICK_DELAY_TIME = 500;
-    private long lastClickTime;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     public FragmentActivity mActivity;
     private Unbinder mUnbinder;

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment<T> extends Fragment implements View.OnClickListener, TitleView.titleClick {
 
     private static final long MIN_CLICK_DELAY_TIME = 500;
-    private long lastClickTime;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     public FragmentActivity mActivity;
     private Unbinder mUnbinder;

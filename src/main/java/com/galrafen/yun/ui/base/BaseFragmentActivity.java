@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.presenter.BasePresenter;
 import com.galrafen.yun.presenter.PersenterToView;
 import com.galrafen.yun.ui.dialog.LoadingDialogFragment;
@@ -19,13 +20,13 @@ import com.galrafen.yun.util.FragmentCheckUtil;
  * on container ids, shows one loading dialog and splits clicks into single and fast (repeated) ones.
  */
 public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppCompatActivity
-        implements PersenterToView, View.OnClickListener {
+        implements PersenterToView, LiveDataBusController.LiveDataBusCallBack, View.OnClickListener {
 
     /**
      * A click this soon after the last one counts as a fast click.
      */
     private static final long MIN_CLICK_DELAY_TIME = 500;
-    private long lastClickTime;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     public P mPersenter;
 
@@ -206,12 +207,23 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
         creatLoadDialog(text, eventTag, false);
     }
 
+    public void creatLoadDialog(String text, int eventTag, boolean flag) {
+        creatLoadDialog(text, eventTag, 0, flag);
+    }
+
+    /**
+     * @param countdown seconds after which the dialog closes by itself (shown after the text), 0 for none
+     */
+    public void creatLoadDialog(String text, int eventTag, int countdown) {
+        creatLoadDialog(text, eventTag, countdown, false);
+    }
+
     /**
      * Shows the loading dialog for the request eventTag; a shown dialog only takes the new text and tag.
      *
      * @param flag true: the dialog also swallows the back key
      */
-    public void creatLoadDialog(String text, int eventTag, boolean flag) {
+    public void creatLoadDialog(String text, int eventTag, int countdown, boolean flag) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -219,6 +231,7 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
             mLoadingDialogFragment = new LoadingDialogFragment();
         }
         mLoadingDialogFragment.setFlag(flag);
+        mLoadingDialogFragment.setCountdown(countdown);
         mLoadingDialogFragment.setText(text, eventTag);
         if (!mLoadingDialogFragment.isAdded() && getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG) == null
                 && !getSupportFragmentManager().isStateSaved()) {

@@ -20,11 +20,10 @@ public class ContextScrollDialogFragment extends BaseFragment<ContextScrollDlogL
 
     public static final String TAG = "ContextScrollDialogFragment";
 
-    public interface Click {
-        void selectTrue(int type);
-
-        default void selectFalse(int type) {
-        }
+    /**
+     * The same answers as the plain message box: selectTrue for the right button, selectFalse for the left one.
+     */
+    public interface Click extends ContextDialogFragment.Click {
     }
 
     private String title = "";

@@ -34,7 +34,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
     private static final long MIN_CLICK_DELAY_TIME = 500;
     private static final int ENTER_ANIM = R.anim.slide_right_in;
     private static final int EXIT_ANIM = R.anim.slide_right_out;
-    private long lastClickTime;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     public FragmentActivity mActivity;
     private B mViewDataBinding;

@@ -7,6 +7,40 @@ import com.google.gson.annotations.SerializedName;
 public class AliyunDevicePropertyBean implements Parcelable {
     @SerializedName("AlarmSwitch")
     private AlarmSwitchBean alarmSwitch;
+    @SerializedName("SerialNo")
+    private ValueBean<String> serialNo;
+    @SerializedName("ChanNum")
+    private ValueBean<Integer> chanNum;
+    @SerializedName("AlarmInCount")
+    private ValueBean<String> alarmInCount;
+    @SerializedName("AlarmOutCount")
+    private ValueBean<String> alarmOutCount;
+    @SerializedName("DevVersion")
+    private ValueBean<String> devVersion;
+    @SerializedName("BuildDate")
+    private ValueBean<String> buildDate;
+    @SerializedName("P2PVersion")
+    private ValueBean<String> p2PVersion;
+    @SerializedName("SSID")
+    private ValueBean<String> sSID;
+    @SerializedName("LocalIP")
+    private ValueBean<String> localIP;
+    @SerializedName("DeviceModel")
+    private ValueBean<String> deviceModel;
+    @SerializedName("LightType")
+    private ValueBean<Integer> lightType;
+    @SerializedName("Vendor")
+    private ValueBean<String> vendor;
+    @SerializedName("DevType")
+    private ValueBean<String> devType;
+    @SerializedName("LastOnlineTime")
+    private ValueBean<String> lastOnlineTime;
+    @SerializedName("SupportCruise")
+    private ValueBean<Integer> supportCruise;
+    @SerializedName("ArmState")
+    private ValueBean<Integer> armState;
+    @SerializedName("AONum")
+    private ValueBean<Integer> aONum;
 
     public AlarmSwitchBean getAlarmSwitch() {
         return alarmSwitch;
@@ -14,6 +48,83 @@ public class AliyunDevicePropertyBean implements Parcelable {
 
     public void setAlarmSwitch(AlarmSwitchBean alarmSwitch) {
         this.alarmSwitch = alarmSwitch;
+    }
+
+    public ValueBean<String> getSerialNo() {
+        return serialNo;
+    }
+
+    public ValueBean<Integer> getChanNum() {
+        return chanNum;
+    }
+
+    public ValueBean<String> getAlarmInCount() {
+        return alarmInCount;
+    }
+
+    public ValueBean<String> getAlarmOutCount() {
+        return alarmOutCount;
+    }
+
+    public ValueBean<String> getDevVersion() {
+        return devVersion;
+    }
+
+    public ValueBean<String> getBuildDate() {
+        return buildDate;
+    }
+
+    public ValueBean<String> getP2PVersion() {
+        return p2PVersion;
+    }
+
+    public ValueBean<String> getSSID() {
+        return sSID;
+    }
+
+    public ValueBean<String> getLocalIP() {
+        return localIP;
+    }
+
+    public ValueBean<String> getDeviceModel() {
+        return deviceModel;
+    }
+
+    public ValueBean<Integer> getLightType() {
+        return lightType;
+    }
+
+    public ValueBean<String> getVendor() {
+        return vendor;
+    }
+
+    public ValueBean<String> getDevType() {
+        return devType;
+    }
+
+    public ValueBean<String> getLastOnlineTime() {
+        return lastOnlineTime;
+    }
+
+    public ValueBean<Integer> getSupportCruise() {
+        return supportCruise;
+    }
+
+    public ValueBean<Integer> getArmState() {
+        return armState;
+    }
+
+    public ValueBean<Integer> getAONum() {
+        return aONum;
+    }
+
+    public static class ValueBean<T> {
+        private T value;
+        private long time;
+
+        public T getValue() {
+            return value;
+        }
     }
 
     public AliyunDevicePropertyBean() {

@@ -2,10 +2,12 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ChannelListBean implements Parcelable {
+    @SerializedName("ChannelListData")
     private List<String> channelListData;
     private List<ChannelListBean.NetworkCardBean> ifAbility;
     private ArrayList<ChannelManageBean> searchData;

@@ -24,6 +24,7 @@ public class ChannelManageBean extends BaseObservable implements Parcelable {
     private String gateway;
     private String mac;
     private String description;
+    @SerializedName("Select")
     private boolean select;
     private boolean added;
     private int channel;

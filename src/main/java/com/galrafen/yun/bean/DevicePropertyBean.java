@@ -7,34 +7,55 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DevicePropertyBean implements Parcelable {
+    @SerializedName("UpgradeStatus")
     private boolean upgradeStatus;
+    @SerializedName("NetLteConfigBean")
     private NetLteConfigBean netLteConfigBean;
+    @SerializedName("SerialNo")
     private String serialNo;
+    @SerializedName("ChanNum")
     private int chanNum;
+    @SerializedName("AlarmInCount")
     private String alarmInCount;
+    @SerializedName("AlarmOutCount")
     private String alarmOutCount;
+    @SerializedName("DevVersion")
     private String devVersion;
     @SerializedName("BuildDate")
     private String buildDate;
+    @SerializedName("P2PVersion")
     private String p2PVersion;
     @SerializedName("SSID")
     private String sSID;
+    @SerializedName("LocalIP")
     private String localIP;
+    @SerializedName("DeviceModel")
     private String deviceModel;
     @SerializedName("LightType")
     private int lightType;
+    @SerializedName("MNetDefaultConfigBean")
     private NetDefaultConfigBean mNetDefaultConfigBean;
+    @SerializedName("Vendor")
     private String vendor;
+    @SerializedName("DevType")
     private String devType;
+    @SerializedName("LastOnlineTime")
     private String lastOnlineTime;
+    @SerializedName("SupportCruise")
     private int supportCruise;
+    @SerializedName("ChannelStatusBeanList")
     private ArrayList<AliyunDevicePropertyBean.ChannelStatusBean> channelStatusBeanList;
+    @SerializedName("TimeConfigProperty")
     private TimeConfigPropertyBean timeConfigProperty;
+    @SerializedName("SmartAbilityList")
     private List<String> smartAbilityList;
     @SerializedName("ArmState")
     private int armState;
+    @SerializedName("AONum")
     private int aONum;
+    @SerializedName("NetDefaultConfigBean")
     private NetDefaultConfigBean netDefaultConfigBean;
+    @SerializedName("SmartAbilityV2")
     private List<Integer> smartAbilityV2;
 
     public boolean isUpgradeStatus() {
@@ -235,6 +256,63 @@ public class DevicePropertyBean implements Parcelable {
 
     public void setSmartAbilityV2(List<Integer> smartAbilityV2) {
         this.smartAbilityV2 = smartAbilityV2;
+    }
+
+    public void AliyunDevicePropertyBeanToDevicePropertyBean(AliyunDevicePropertyBean bean) {
+        if (bean == null) {
+            return;
+        }
+        if (bean.getSerialNo() != null && bean.getSerialNo().getValue() != null) {
+            serialNo = bean.getSerialNo().getValue();
+        }
+        if (bean.getChanNum() != null && bean.getChanNum().getValue() != null) {
+            chanNum = bean.getChanNum().getValue();
+        }
+        if (bean.getAlarmInCount() != null && bean.getAlarmInCount().getValue() != null) {
+            alarmInCount = bean.getAlarmInCount().getValue();
+        }
+        if (bean.getAlarmOutCount() != null && bean.getAlarmOutCount().getValue() != null) {
+            alarmOutCount = bean.getAlarmOutCount().getValue();
+        }
+        if (bean.getDevVersion() != null && bean.getDevVersion().getValue() != null) {
+            devVersion = bean.getDevVersion().getValue();
+        }
+        if (bean.getBuildDate() != null && bean.getBuildDate().getValue() != null) {
+            buildDate = bean.getBuildDate().getValue();
+        }
+        if (bean.getP2PVersion() != null && bean.getP2PVersion().getValue() != null) {
+            p2PVersion = bean.getP2PVersion().getValue();
+        }
+        if (bean.getSSID() != null && bean.getSSID().getValue() != null) {
+            sSID = bean.getSSID().getValue();
+        }
+        if (bean.getLocalIP() != null && bean.getLocalIP().getValue() != null) {
+            localIP = bean.getLocalIP().getValue();
+        }
+        if (bean.getDeviceModel() != null && bean.getDeviceModel().getValue() != null) {
+            deviceModel = bean.getDeviceModel().getValue();
+        }
+        if (bean.getLightType() != null && bean.getLightType().getValue() != null) {
+            lightType = bean.getLightType().getValue();
+        }
+        if (bean.getVendor() != null && bean.getVendor().getValue() != null) {
+            vendor = bean.getVendor().getValue();
+        }
+        if (bean.getDevType() != null && bean.getDevType().getValue() != null) {
+            devType = bean.getDevType().getValue();
+        }
+        if (bean.getLastOnlineTime() != null && bean.getLastOnlineTime().getValue() != null) {
+            lastOnlineTime = bean.getLastOnlineTime().getValue();
+        }
+        if (bean.getSupportCruise() != null && bean.getSupportCruise().getValue() != null) {
+            supportCruise = bean.getSupportCruise().getValue();
+        }
+        if (bean.getArmState() != null && bean.getArmState().getValue() != null) {
+            armState = bean.getArmState().getValue();
+        }
+        if (bean.getAONum() != null && bean.getAONum().getValue() != null) {
+            aONum = bean.getAONum().getValue();
+        }
     }
 
     public DevicePropertyBean() {

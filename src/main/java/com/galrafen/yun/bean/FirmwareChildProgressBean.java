@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName;
 public class FirmwareChildProgressBean implements Parcelable {
     @SerializedName("ResultCode")
     private int resultCode;
+    @SerializedName("UpgradeStatus")
     private int upgradeStatus;
+    @SerializedName("UpgradePercent")
     private int upgradePercent;
 
     public int getResultCode() {

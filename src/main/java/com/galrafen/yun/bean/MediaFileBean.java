@@ -9,6 +9,7 @@ public class MediaFileBean {
     @SerializedName("FileType")
     private int fileType;
     private String filePath;
+    @SerializedName("Select")
     private boolean select;
 
     public boolean isTitle() {

@@ -12,6 +12,7 @@ public class MediaFileNewBean extends BaseObservable {
     private int fileType;
     private long fileCreatTime;
     private String belongToDeviceIotid;
+    @SerializedName("Select")
     private boolean select;
 
     public String getFilePath() {

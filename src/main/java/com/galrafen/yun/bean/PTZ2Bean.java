@@ -96,7 +96,7 @@ public class PTZ2Bean implements Parcelable {
             @SerializedName("HomePosition")
             private int homePosition;
             @SerializedName("ResetTime")
-private int resetTime;
+            private int resetTime;
 
             public PresetListDTO(String title, int no, int homePosition, int resetTime) {
                 this.title = title;

@@ -1,10 +1,13 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TitleItemBean<T> {
     private boolean selectStatus;
     private int itemType;
     private String itemRightInfo;
     private String itemName;
+    @SerializedName("UpgradeStatus")
     private boolean upgradeStatus;
     private int rightImageResId;
     private boolean rightImIsSelect;

@@ -1,5 +1,7 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TitleItemBean2<T> {
     private boolean selectStatus;
     private int itemType;
@@ -8,6 +10,7 @@ public class TitleItemBean2<T> {
     private int rightImageResId;
     private boolean rightImIsSelect;
     private int leftImageResId;
+    @SerializedName("UpgradeStatus")
     private boolean upgradeStatus;
 
     public boolean getSelectStatus() {

@@ -107,7 +107,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
 
                 ((AcceptFromController) acceptFromList.get(acceptFromList.size() - 1)).handleMessage(msg);
         } else {
-            mH.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if(acceptFromList.size() > 0)
@@ -152,7 +152,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     DeviceInfoHasPageResultBean deviceInfoHasPageResultBean = JSON.parseObject(response.getData(), DeviceInfoHasPageResultBean.class);
                     boolean isfind = false;
                     if (deviceInfoHasPageResultBean != null && list_listBindingByAccount != null) {
-                        ArrayList<DeviceInfoBean> deviceInfoBeans = deviceInfoHasPageResultBean.data;
+                        List<DeviceInfoBean> deviceInfoBeans = deviceInfoHasPageResultBean.data;
                         if (deviceInfoBeans != null) {
                             for (DeviceInfoBean deviceInfoBean : deviceInfoBeans) {
                                 // Matches on deviceName only; productKey is not compared. A match
@@ -208,7 +208,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     // so there are at most 9 attempts (counts 0 to 8) and 40 s of waiting before
                     // the failure is shown.
                     if (i < 8) {
-                        Message message2 = Message.obtain(null, 65543, 0, i + 1, aliyunIoTRequest);
+                        Message message2 = Message.obtain(null, 65543, 0, i + 1, messageBundle.getParcelable("AliyunDeviceBean"));
+                        message2.getData().putString("serialNo", messageBundle.getString("serialNo"));
                         messageHandler.sendMessageDelayed(message2, 5000);
                     } else {
                         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, 65543, 0));
@@ -570,12 +571,20 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, 65672, 0));
                 Object error_msg = messageBundle.get("error_msg");
                 AliyunDeviceBean aliyunDeviceBean = (AliyunDeviceBean) messageBundle.getParcelable("AliyunDeviceBean");
+                if (aliyunDeviceBean == null) {
+                    // addDeviceForToken keeps only the request; the view stores the pending add from these.
+                    aliyunDeviceBean = new AliyunDeviceBean();
+                    aliyunDeviceBean.pk = (String) request.getParams().get("productKey");
+                    aliyunDeviceBean.dn = (String) request.getParams().get("deviceName");
+                    aliyunDeviceBean.token = (String) request.getParams().get(StringConstantResource.AILYUN_REQUEST_TOKEN);
+                }
+                AliyunDevice_IoTResponseBean aliyunDevice_IoTResponseBean = new AliyunDevice_IoTResponseBean();
+                aliyunDevice_IoTResponseBean.setAliyunDeviceBean(aliyunDeviceBean);
                 if (error_msg instanceof String) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) error_msg);
+                    MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2, aliyunDevice_IoTResponseBean));
                 } else if (error_msg instanceof AliyunIoTResponse) {
                     AliyunIoTResponse response = (AliyunIoTResponse) error_msg;
-                    AliyunDevice_IoTResponseBean aliyunDevice_IoTResponseBean = new AliyunDevice_IoTResponseBean();
-                    aliyunDevice_IoTResponseBean.setAliyunDeviceBean(aliyunDeviceBean);
                     aliyunDevice_IoTResponseBean.setAliyunIoTResponse(response);
                     // Code 2064 fetches the device's bound users (case 1048658) instead of
                     // reporting to the view. The wrapped error goes to MainAcitivty in either
@@ -1066,7 +1075,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
             super.handleMessage(msg);
             int i = msg.what;
             if (i == 65543) {
-                DeviceListController.getInstance().queryDeviceInfo((AliyunIoTRequest) msg.obj,msg.arg2,AddDeviceController.this);
+                DeviceListController.getInstance().queryDeviceInfo((AliyunDeviceBean) msg.obj,msg.getData().getString("serialNo"),msg.arg2,AddDeviceController.this);
             } else if (i == 65544) {
                 DeviceListController.getInstance().bindDevice((AliyunDeviceBean) msg.obj,msg.arg2,AddDeviceController.this);
             } else if (i == 65627) {
@@ -1281,7 +1290,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
         AddDeviceBiz.getInstance().startAddDevice(AApplication.getInstance(), new IAddDeviceListener() {
             @Override
             public void onProvisioning() {
-
+                // The phone has joined the device hotspot: the Wi-Fi screen opens the progress screen.
+                MessageToView(Message.obtain(null, 65705));
             }
             @Override
             public void onPreCheck(boolean enabled, DCErrorCode mDCErrorCode) {

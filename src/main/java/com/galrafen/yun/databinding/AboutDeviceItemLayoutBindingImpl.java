@@ -88,7 +88,7 @@ public class AboutDeviceItemLayoutBindingImpl extends AboutDeviceItemLayoutBindi
     @Override
     public void setInfo(@Nullable AboutDeviceItemBean Info) {
         // The bean is registered in observed slot 0 before being stored, so its later changes
-        // arrive through m().
+        // arrive through onFieldChange().
         updateRegistration(0, Info);
         this.mInfo = Info;
         synchronized(this) {

@@ -85,7 +85,7 @@ public class AccountBindingItemLayoutBindingImpl extends AccountBindingItemLayou
     @Override
     public void setBean(@Nullable AccountBindingBean Bean) {
         // The bean is registered in observed slot 0 before being stored, so its later changes
-        // arrive through m().
+        // arrive through onFieldChange().
         updateRegistration(0, Bean);
         this.mBean = Bean;
         synchronized(this) {

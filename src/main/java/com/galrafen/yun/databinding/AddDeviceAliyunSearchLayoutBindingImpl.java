@@ -102,7 +102,7 @@ public class AddDeviceAliyunSearchLayoutBindingImpl extends AddDeviceAliyunSearc
 
   @Override
   public void setSelectAll(@Nullable ObservableField<Boolean> SelectAll) {
-    // Local field id 0 here must match case 0 in m.
+    // Local field id 0 here must match case 0 in onFieldChange.
     updateRegistration(0, SelectAll);
     this.mSelectAll = SelectAll;
     synchronized(this) {

@@ -124,7 +124,7 @@ public class AddDeviceEditNameLayoutBindingImpl extends AddDeviceEditNameLayoutB
 
   @Override
   public void setName(@Nullable ObservableField<String> Name) {
-    // Local field id 0 here must match case 0 in m.
+    // Local field id 0 here must match case 0 in onFieldChange.
     updateRegistration(0, Name);
     this.mName = Name;
     synchronized(this) {

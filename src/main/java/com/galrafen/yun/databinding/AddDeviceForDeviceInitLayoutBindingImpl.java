@@ -36,7 +36,7 @@ public class AddDeviceForDeviceInitLayoutBindingImpl extends AddDeviceForDeviceI
     @NonNull
     private final ConstraintLayout mboundView0;
     /**
-     * -1L has all 64 bits set, so a new binding reports pending bindings until h() clears the
+     * -1L has all 64 bits set, so a new binding reports pending bindings until executeBindings() clears the
      * flags.
      */
     private long mDirtyFlags = -1L;
@@ -57,14 +57,14 @@ public class AddDeviceForDeviceInitLayoutBindingImpl extends AddDeviceForDeviceI
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Runs last and leaves mDirtyFlags at 0x1. hasPendingBindings stays true until h() runs.
+        // Runs last and leaves mDirtyFlags at 0x1. hasPendingBindings stays true until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Read under the same lock that invalidateAll and h() write under.
+            // Read under the same lock that invalidateAll and executeBindings() write under.
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -33,7 +33,7 @@ public class AddDeviceForOptionsLayoutBindingImpl extends AddDeviceForOptionsLay
     private final ConstraintLayout mboundView0;
 
     /**
-     * All bits set, so hasPendingBindings is true from construction until h() clears it.
+     * All bits set, so hasPendingBindings is true from construction until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 

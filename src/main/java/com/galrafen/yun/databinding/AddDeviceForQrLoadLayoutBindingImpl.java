@@ -36,7 +36,7 @@ public class AddDeviceForQrLoadLayoutBindingImpl extends AddDeviceForQrLoadLayou
     @NonNull
     private final ConstraintLayout mboundView0;
     /**
-     * -1L sets all 64 bits, so a new binding is pending until h() sets the flags to 0.
+     * -1L sets all 64 bits, so a new binding is pending until executeBindings() sets the flags to 0.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,7 +56,7 @@ public class AddDeviceForQrLoadLayoutBindingImpl extends AddDeviceForQrLoadLayou
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Leaves mDirtyFlags at 0x1, so hasPendingBindings returns true until h() runs.
+        // Leaves mDirtyFlags at 0x1, so hasPendingBindings returns true until executeBindings() runs.
         invalidateAll();
     }
 

@@ -64,7 +64,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
         this.status.setTag(null);
         this.sure.setTag(null);
         setRootTag(root);
-        // Ensures the first pass of h fills all three views even before any variable is set.
+        // Ensures the first pass of executeBindings fills all three views even before any variable is set.
         invalidateAll();
     }
 
@@ -150,7 +150,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
 
     @Override
     public void setSchedule(@Nullable ObservableField<Integer> Schedule) {
-        // Slot 0 must match case 0 in m. The bit is set even when the same field is passed again,
+        // Slot 0 must match case 0 in onFieldChange. The bit is set even when the same field is passed again,
         // so the text is refreshed anyway.
         updateRegistration(0, Schedule);
         this.scheduleObservable = Schedule;

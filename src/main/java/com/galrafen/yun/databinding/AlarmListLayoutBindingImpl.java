@@ -136,7 +136,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
 
     @Override
     public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
-        // Slot 0 must agree with case 0 in m and with dirty bit 0x1. setEdit, setType and setTime
+        // Slot 0 must agree with case 0 in onFieldChange and with dirty bit 0x1. setEdit, setType and setTime
         // use slots 1, 2 and 3.
         updateRegistration(0, Select);
         this.mSelect = Select;

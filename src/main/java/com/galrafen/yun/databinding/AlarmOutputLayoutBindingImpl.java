@@ -75,7 +75,7 @@ public class AlarmOutputLayoutBindingImpl extends AlarmOutputLayoutBinding {
 
     @Override
     public void setSwich(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Swich) {
-        // Slot 0 must agree with case 0 in m.
+        // Slot 0 must agree with case 0 in onFieldChange.
         updateRegistration(0, Swich);
         this.mSwich = Swich;
         synchronized(this) {

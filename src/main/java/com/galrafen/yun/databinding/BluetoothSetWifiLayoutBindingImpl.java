@@ -10,7 +10,7 @@ import com.galrafen.yun.R;
 
 /**
  * Binds two ObservableField<String> values, name and password, two-way to the two EditText fields.
- * Bits in mDirtyFlags record which texts need rewriting on the next pass of h().
+ * Bits in mDirtyFlags record which texts need rewriting on the next pass of executeBindings().
  */
 public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBinding  {
 
@@ -73,7 +73,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, leaving only the full-rebind bit. The masks 0x5
-                // and 0x6 in h() both include 0x4, so this one bit rewrites both texts.
+                // and 0x6 in executeBindings() both include 0x4, so this one bit rewrites both texts.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();

@@ -56,7 +56,7 @@ public class CalendarNewLayout2BindingImpl extends CalendarNewLayout2Binding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns only the full-rebind bit. The 0x3 mask in h() includes it, so tv is
+                // Assigns only the full-rebind bit. The 0x3 mask in executeBindings() includes it, so tv is
                 // rewritten.
                 mDirtyFlags = 0x2L;
         }

@@ -58,7 +58,7 @@ public class CalendarNewLayoutBindingImpl extends CalendarNewLayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only the full-rebind bit is set. The 0x3 mask in h() covers it.
+                // Only the full-rebind bit is set. The 0x3 mask in executeBindings() covers it.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

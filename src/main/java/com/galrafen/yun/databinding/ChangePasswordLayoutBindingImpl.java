@@ -16,7 +16,7 @@ import com.galrafen.yun.R;
 import com.galrafen.yun.view.TitleViewForStandard;
 
 /**
- * Binding for the change-password layout. Every pending change is one bit in mDirtyFlags, and h()
+ * Binding for the change-password layout. Every pending change is one bit in mDirtyFlags, and executeBindings()
  * turns the set bits into view updates.
  */
 public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding {
@@ -132,7 +132,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
         this.showHidePassword2.setTag(null);
         this.verificationCode.setTag(null);
         setRootTag(root);
-        // Sets only the all-bindings bit, so the first h() pass fills every view and attaches the
+        // Sets only the all-bindings bit, so the first executeBindings() pass fills every view and attaches the
         // text watchers.
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. Any pending bits are replaced, but 0x40 is part of
-                // every mask tested in h(), so nothing is skipped; for example, 0x41 & 0x40 is
+                // every mask tested in executeBindings(), so nothing is skipped; for example, 0x41 & 0x40 is
                 // nonzero.
                 mDirtyFlags = 0x40L;
         }
@@ -191,11 +191,11 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
     @Override
     public void setVerification(@Nullable androidx.databinding.ObservableField<java.lang.String> Verification) {
         // The index passed here (0 for verification, up to 5 for password2) must match the case
-        // numbers in m() and the bit in the flag mapping, 1 << index.
+        // numbers in onFieldChange() and the bit in the flag mapping, 1 << index.
         updateRegistration(0, Verification);
         this.mVerification = Verification;
         synchronized(this) {
-            // The bit is raised after the field is stored, so the next h() pass reads the new
+            // The bit is raised after the field is stored, so the next executeBindings() pass reads the new
             // observable.
             mDirtyFlags |= 0x1L;
         }

@@ -20,7 +20,7 @@ import com.galrafen.yun.view.TitleViewForStandard;
 
 /**
  * Dirty bits: 0x1 card type, 0x2 agreement type, 0x4 network type, 0x8 bean, and 0x10 for
- * invalidateAll. Every mask in h includes 0x10, so a full invalidate refreshes all six texts.
+ * invalidateAll. Every mask in executeBindings includes 0x10, so a full invalidate refreshes all six texts.
  */
 public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
 
@@ -164,7 +164,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
 
     @Override
     public void setCardType(@Nullable ObservableField<String> cardType) {
-        // Local id 0 here must match case 0 in m, which routes changes to onChangeCardType.
+        // Local id 0 here must match case 0 in onFieldChange, which routes changes to onChangeCardType.
         updateRegistration(0, cardType);
         this.mCardType = cardType;
         synchronized(this) {
@@ -198,7 +198,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding  {
 
     @Override
     public void setBean(@Nullable ChannelManageBean bean) {
-        // Local id 3 pairs with case 3 in m. Any change to the bean marks all three of its texts
+        // Local id 3 pairs with case 3 in onFieldChange. Any change to the bean marks all three of its texts
         // dirty together.
         updateRegistration(3, bean);
         this.mBean = bean;

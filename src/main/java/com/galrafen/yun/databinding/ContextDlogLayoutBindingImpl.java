@@ -99,7 +99,7 @@ public class ContextDlogLayoutBindingImpl extends ContextDlogLayoutBinding  {
 
     @Override
     public void setGropShow(@Nullable ObservableField<Boolean> GropShow) {
-        // Local id 1 must match case 1 in m. titleShow uses id 0.
+        // Local id 1 must match case 1 in onFieldChange. titleShow uses id 0.
         updateRegistration(1, GropShow);
         this.gropShow = GropShow;
         synchronized(this) {

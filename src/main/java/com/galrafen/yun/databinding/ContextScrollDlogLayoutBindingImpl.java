@@ -63,7 +63,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // Bit 0x1 is TitleShow, 0x2 is GropShow and 0x4 is "everything". h() tests the masks 0x5 and
+      // Bit 0x1 is TitleShow, 0x2 is GropShow and 0x4 is "everything". executeBindings() tests the masks 0x5 and
       // 0x6, so 0x4 alone makes both branches run.
       mDirtyFlags = 0x4L;
     }
@@ -72,7 +72,7 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
 
   @Override
   public boolean hasPendingBindings() {
-    // True while any dirty bit is set. Only h() clears the bits.
+    // True while any dirty bit is set. Only executeBindings() clears the bits.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -100,10 +100,10 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
 
   @Override
   public void setTitleShow(@Nullable androidx.databinding.ObservableField<Boolean> TitleShow) {
-    // Local id 0 must match case 0 in m(). Otherwise change events would set the GropShow bit
+    // Local id 0 must match case 0 in onFieldChange(). Otherwise change events would set the GropShow bit
     // instead.
     updateRegistration(0, TitleShow);
-    // The field is stored before the dirty bit is raised, so the next h() reads the new field.
+    // The field is stored before the dirty bit is raised, so the next executeBindings() reads the new field.
     this.mTitleShow = TitleShow;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

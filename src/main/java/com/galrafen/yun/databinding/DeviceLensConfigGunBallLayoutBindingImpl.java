@@ -14,7 +14,7 @@ import com.galrafen.yun.R;
 
 /**
  * Keeps one dirty bit per variable plus an invalidate-all bit (see the flag mapping below).
- * Setters and change callbacks set bits, and h() turns the set bits into text on the seven bound
+ * Setters and change callbacks set bits, and executeBindings() turns the set bits into text on the seven bound
  * text views.
  */
 public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGunBallLayoutBinding {
@@ -94,7 +94,7 @@ public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGu
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Overwrites instead of ORing because 0x80 alone is enough. Every guard in h()
+            // Overwrites instead of ORing because 0x80 alone is enough. Every guard in executeBindings()
             // includes it, e.g. 0x81 for dynamic mode and 0xc0 for mirror.
             mDirtyFlags = 0x80L;
         }
@@ -238,7 +238,7 @@ public class DeviceLensConfigGunBallLayoutBindingImpl extends DeviceLensConfigGu
 
     @Override
     public void setDynamicMode(@Nullable ObservableField<Integer> DynamicModeValue) {
-        // Local id 0 must match case 0 in m(), which marks the same 0x1 bit. 65 below is the id
+        // Local id 0 must match case 0 in onFieldChange(), which marks the same 0x1 bit. 65 below is the id
         // setVariable maps to this setter.
         updateRegistration(0, DynamicModeValue);
         this.dynamicModeValue = DynamicModeValue;

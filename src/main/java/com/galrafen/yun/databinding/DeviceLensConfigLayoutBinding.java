@@ -110,7 +110,7 @@ public abstract class DeviceLensConfigLayoutBinding extends ViewDataBinding {
       TextView tvBacklightMode, TextView tvIRCUTTrigger, TextView tvMirrorMode,
       TextView tvWideDynamicLevel, TextView tvWideDynamicMode, NewMediaPlayLayout video) {
     // 6 is the number of observed variable slots. It matches the local field ids 0 to 5 that the
-    // implementing class dispatches in m, one for each ObservableField variable.
+    // implementing class dispatches in onFieldChange, one for each ObservableField variable.
     super(_bindingComponent, _root, 6);
     this.clBacklightMode = clBacklightMode;
     this.clIRCUTTrigger = clIRCUTTrigger;

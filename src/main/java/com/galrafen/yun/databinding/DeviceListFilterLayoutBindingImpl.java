@@ -98,7 +98,7 @@ public class DeviceListFilterLayoutBindingImpl extends DeviceListFilterLayoutBin
 
     @Override
     public void setMode(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Mode) {
-        // Slot 1 must match the mode case in m, just as sort uses 0 and total uses 2.
+        // Slot 1 must match the mode case in onFieldChange, just as sort uses 0 and total uses 2.
         updateRegistration(1, Mode);
         this.mode = Mode;
         synchronized(this) {

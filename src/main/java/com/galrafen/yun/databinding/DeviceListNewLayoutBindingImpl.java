@@ -20,7 +20,7 @@ import com.galrafen.yun.R;
 import com.galrafen.yun.view.TitleViewForDevice;
 
 /**
- * Dirty-flag bits read by h(): 0x1 hasCustomizeType, 0x2 selectType, 0x4 hasNvrType, 0x8
+ * Dirty-flag bits read by executeBindings(): 0x1 hasCustomizeType, 0x2 selectType, 0x4 hasNvrType, 0x8
  * hasIpcType and 0x10 full invalidation. Every group mask includes 0x10, so invalidateAll
  * recomputes all of them.
  */
@@ -196,7 +196,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 16 is 0x10, which every group mask in h() matches.
+            // 16 is 0x10, which every group mask in executeBindings() matches.
             this.mDirtyFlags = 16;
         }
         requestRebind();
@@ -300,7 +300,7 @@ public class DeviceListNewLayoutBindingImpl extends DeviceListNewLayoutBinding {
 
     @Override
     public void setHasCustomizeType(@Nullable ObservableField<Boolean> HasCustomizeType) {
-        // Local id 0 must match the branch in m(), so that later changes to this field set bit 0x1
+        // Local id 0 must match the branch in onFieldChange(), so that later changes to this field set bit 0x1
         // again.
         this.updateRegistration(0, HasCustomizeType);
         this.mHasCustomizeType = HasCustomizeType;

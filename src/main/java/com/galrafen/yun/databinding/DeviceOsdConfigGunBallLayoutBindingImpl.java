@@ -283,7 +283,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
      */
     @Override
     public void setTimeshowformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshowformat) {
-        // Local index 0 here matches case 0 in m and dirty bit 0x1 (1 << 0). All three must stay
+        // Local index 0 here matches case 0 in onFieldChange and dirty bit 0x1 (1 << 0). All three must stay
         // in step for each variable.
         updateRegistration(0, Timeshowformat);
         this.timeShowFormatField = Timeshowformat;

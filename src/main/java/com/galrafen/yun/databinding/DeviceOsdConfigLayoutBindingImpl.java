@@ -16,7 +16,7 @@ import com.galrafen.yun.util.OsdConfigFragmentUtil;
 /**
  * Binds the OSD config layout to fourteen observable fields. Each field owns one dirty bit, from
  * 0x1 for timeshowformat up to 0x2000 for titleenble. Bit 0x4000 means "everything", and every
- * mask tested in h() includes it.
+ * mask tested in executeBindings() includes it.
  */
 public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBinding {
 
@@ -167,14 +167,14 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         this.timeShowFormatClTv.setTag(null);
         this.tv.setTag(null);
         setRootTag(root);
-        // Sets the 0x4000 bit so the first pass of h() computes every value, even before any
+        // Sets the 0x4000 bit so the first pass of executeBindings() computes every value, even before any
         // variable is set.
         invalidateAll();
     }
 
     /**
      * Assigns instead of OR-ing. Pending per-field bits are dropped, but nothing is lost because
-     * every check in h() also tests 0x4000.
+     * every check in executeBindings() also tests 0x4000.
      */
     @Override
     public void invalidateAll() {
@@ -186,7 +186,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
 
     @Override
     public boolean hasPendingBindings() {
-        // True from construction until the first pass of h() clears the flags. This is because the
+        // True from construction until the first pass of executeBindings() clears the flags. This is because the
         // constructor leaves 0x4000 set.
         synchronized(this) {
             if (mDirtyFlags != 0) {

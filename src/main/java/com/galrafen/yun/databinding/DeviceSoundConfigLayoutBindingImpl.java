@@ -51,7 +51,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
         // Each cast index must agree with sViewsWithIds and the layout. A mismatch either throws
         // ClassCastException or wires the wrong view.
         super(bindingComponent, root, (ConstraintLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[1], (ConstraintLayout) bindings[0], (SeekBar) bindings[2], (SeekBar) bindings[4], (TitleViewForStandard) bindings[5], (ConstraintLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[3]);
-        // -1 sets every bit, so the first pass in h() updates both seek bars and both labels.
+        // -1 sets every bit, so the first pass in executeBindings() updates both seek bars and both labels.
         mDirtyFlags = -1L;
 
         // Only the views without an entry in sViewsWithIds get their tags cleared.
@@ -86,7 +86,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
 
     @Override
     public final boolean onFieldChange(int localFieldIndex, Object observable, int localFieldId) {
-        // localFieldIndex is the slot passed to s(...) in the setters: 0 for mic, 1 for trumpet.
+        // localFieldIndex is the slot passed to updateRegistration(...) in the setters: 0 for mic, 1 for trumpet.
         // Any other index reports no change.
         switch (localFieldIndex) {
             case 0:
@@ -180,7 +180,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
 
     @Override
     public void setMic(@Nullable ObservableField<Integer> Mic) {
-        // Slot 0 here must match case 0 in m().
+        // Slot 0 here must match case 0 in onFieldChange().
         updateRegistration(0, Mic);
         this.mic = Mic;
         synchronized (this) {
@@ -193,7 +193,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
 
     @Override
     public void setTrumpet(@Nullable ObservableField<Integer> Trumpet) {
-        // Slot 1 here must match case 1 in m().
+        // Slot 1 here must match case 1 in onFieldChange().
         updateRegistration(1, Trumpet);
         this.trumpet = Trumpet;
         synchronized (this) {

@@ -138,7 +138,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 alone selects every branch in h(): masks 9, 10 and 12 all contain it, and the
+            // Bit 8 alone selects every branch in executeBindings(): masks 9, 10 and 12 all contain it, and the
             // watcher branch requires it.
             mDirtyFlags = 8;
         }
@@ -147,7 +147,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
     @Override
     public final boolean onFieldChange(int localFieldIndex, Object observable, int localFieldId) {
-        // Slots match the s(...) calls in the setters: 0 accountMy, 1 code, 2 account.
+        // Slots match the updateRegistration(...) calls in the setters: 0 accountMy, 1 code, 2 account.
         switch (localFieldIndex) {
             case 0:
                 return onChangeAccountMy((ObservableField<String>) observable, localFieldId);
@@ -266,7 +266,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
     @Override
     public void setAccount(@Nullable ObservableField<String> Account) {
-        // Slot 2 must match case 2 in m().
+        // Slot 2 must match case 2 in onFieldChange().
         updateRegistration(2, Account);
         this.account = Account;
         synchronized (this) {
@@ -279,7 +279,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
     @Override
     public void setCode(@Nullable ObservableField<String> Code) {
-        // Slot 1 must match case 1 in m(). 45 below must agree with setVariable.
+        // Slot 1 must match case 1 in onFieldChange(). 45 below must agree with setVariable.
         updateRegistration(1, Code);
         this.code = Code;
         synchronized (this) {
@@ -291,7 +291,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
     @Override
     public void setAccountMy(@Nullable ObservableField<String> AccountMy) {
-        // Slot 0 must match case 0 in m(). 19 below must agree with setVariable.
+        // Slot 0 must match case 0 in onFieldChange(). 19 below must agree with setVariable.
         updateRegistration(0, AccountMy);
         this.accountMy = AccountMy;
         synchronized (this) {

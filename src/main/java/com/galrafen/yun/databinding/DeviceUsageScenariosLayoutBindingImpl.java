@@ -58,7 +58,7 @@ public class DeviceUsageScenariosLayoutBindingImpl extends DeviceUsageScenariosL
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-refresh bit. h() tests it through mask 0x3, so the text is
+                // Sets only the full-refresh bit. executeBindings() tests it through mask 0x3, so the text is
                 // rewritten even when the model is unchanged.
                 mDirtyFlags = 0x2L;
         }

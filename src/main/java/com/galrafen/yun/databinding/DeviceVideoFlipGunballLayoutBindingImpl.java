@@ -70,7 +70,7 @@ public class DeviceVideoFlipGunballLayoutBindingImpl extends DeviceVideoFlipGunb
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-refresh bit. Every mask in h() includes 0x8, so all three
+                // Sets only the full-refresh bit. Every mask in executeBindings() includes 0x8, so all three
                 // texts are rewritten.
                 mDirtyFlags = 0x8L;
         }

@@ -102,7 +102,7 @@ public class DeviceVideoFlipLayoutBindingImpl extends DeviceVideoFlipLayoutBindi
 
     @Override
     public void setModel(@Nullable ObservableField<Integer> Model) {
-        // The second argument is the local field id that m() switches on. Keep it in step with
+        // The second argument is the local field id that onFieldChange() switches on. Keep it in step with
         // case 0 there.
         updateRegistration(0, Model);
         this.mModel = Model;

@@ -133,7 +133,7 @@ public class DialogContextEditLayoutBindingImpl extends DialogContextEditLayoutB
     }
     @Override
     public void setContext(@Nullable ObservableField<String> Context) {
-        // Local id 2 must match case 2 in m().
+        // Local id 2 must match case 2 in onFieldChange().
         updateRegistration(2, Context);
         this.contextText = Context;
         synchronized(this) {

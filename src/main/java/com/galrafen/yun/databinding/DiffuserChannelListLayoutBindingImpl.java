@@ -87,7 +87,7 @@ public class DiffuserChannelListLayoutBindingImpl extends DiffuserChannelListLay
 
     @Override
     public void setSelect(@Nullable ObservableField<Boolean> Select) {
-        // Local id 0 must match case 0 in m().
+        // Local id 0 must match case 0 in onFieldChange().
         updateRegistration(0, Select);
         this.selectState = Select;
         synchronized(this) {

@@ -56,7 +56,7 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
         this.mboundView2.setTag(null);
         this.t2.setTag(null);
         setRootTag(root);
-        // Sets bit 0x8, which lies in both masks that h() tests (0xb and 0xc). The first pass
+        // Sets bit 0x8, which lies in both masks that executeBindings() tests (0xb and 0xc). The first pass
         // therefore writes the text and the visibility.
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class DiffuserNewListItemLayout2BindingImpl extends DiffuserNewListItemLa
 
     @Override
     public void setChannelName(@Nullable ObservableField<String> ChannelName) {
-        // Local field id 0 is the one m() routes to onChangeChannelName. Bean uses 1 and show uses
+        // Local field id 0 is the one onFieldChange() routes to onChangeChannelName. Bean uses 1 and show uses
         // 2.
         updateRegistration(0, ChannelName);
         this.mChannelName = ChannelName;

@@ -129,7 +129,7 @@ public class FragmentI8hMediaPlayNvrLayoutBindingImpl extends FragmentI8hMediaPl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 0x20 is part of every mask tested in h(), so this one
+            // This assigns rather than ORs. 0x20 is part of every mask tested in executeBindings(), so this one
             // bit reaches every bound view.
             mDirtyFlags = 32L;
         }

@@ -197,7 +197,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
     @Override
     public void setPause(@Nullable ObservableField<Boolean> Pause) {
         // 0 is the localFieldId that m routes to onChangePause. Each setter uses its own index
-        // from 0 to 9, in the same order as the cases in m.
+        // from 0 to 9, in the same order as the cases in onFieldChange.
         updateRegistration(0, Pause);
         this.mPause = Pause;
         synchronized(this) {

@@ -12,7 +12,7 @@ import com.galrafen.yun.util.LightingConfigFragmentUtil;
 /**
  * Binds eleven observable fields to the lighting config layout. Each variable owns one dirty bit,
  * from 0x1 for lightConfigType up to 0x400 for speed. The bit for each setter is 1 shifted left by
- * the index it passes to s().
+ * the index it passes to updateRegistration().
  */
 public class I8hDeviceLightingConfigLayoutBindingImpl extends I8hDeviceLightingConfigLayoutBinding  {
 
@@ -113,7 +113,7 @@ public class I8hDeviceLightingConfigLayoutBindingImpl extends I8hDeviceLightingC
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Plain assignment, not OR, is enough here. Every mask tested in h() includes
+                // Plain assignment, not OR, is enough here. Every mask tested in executeBindings() includes
                 // 0x800, for example 0x841 and 0x804, so this one bit refreshes every view.
                 mDirtyFlags = 0x800L;
         }
@@ -175,7 +175,7 @@ public class I8hDeviceLightingConfigLayoutBindingImpl extends I8hDeviceLightingC
 
     @Override
     public void setLightConfigType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> LightConfigType) {
-        // Three things must stay in step: the index passed to s(), the matching case in m(), and
+        // Three things must stay in step: the index passed to updateRegistration(), the matching case in onFieldChange(), and
         // the dirty bit 1 shifted left by that index. For example, luminance uses index 4, case 4
         // and bit 0x10.
         updateRegistration(0, LightConfigType);

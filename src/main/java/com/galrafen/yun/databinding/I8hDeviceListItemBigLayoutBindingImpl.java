@@ -59,7 +59,7 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only the invalidate bit 0x4 is set. Both masks h() tests (0x7, 0x5) contain it,
+                // Only the invalidate bit 0x4 is set. Both masks executeBindings() tests (0x7, 0x5) contain it,
                 // so every view is rebound.
                 mDirtyFlags = 0x4L;
         }
@@ -92,7 +92,7 @@ public class I8hDeviceListItemBigLayoutBindingImpl extends I8hDeviceListItemBigL
 
     @Override
     public void setInfo(@Nullable com.i8h.ipconnection.bean.I8HDeviceInfo Info) {
-        // 0 is the local field id that m() routes to onChangeInfo.
+        // 0 is the local field id that onFieldChange() routes to onChangeInfo.
         updateRegistration(0, Info);
         this.info = Info;
         synchronized(this) {

@@ -54,7 +54,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
         this.deviceType.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // mboundView3 and mboundView5 are plain Views kept only so h() can toggle them from
+        // mboundView3 and mboundView5 are plain Views kept only so executeBindings() can toggle them from
         // selectType.
         this.mboundView3 = (android.view.View) bindings[3];
         this.mboundView3.setTag(null);
@@ -67,7 +67,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only the invalidate bit 0x8 is set. It is in every mask h() tests (0x9, 0xe,
+                // Only the invalidate bit 0x8 is set. It is in every mask executeBindings() tests (0x9, 0xe,
                 // 0xa, 0xc), so every view is rebound.
                 mDirtyFlags = 0x8L;
         }
@@ -106,7 +106,7 @@ public class I8hDeviceListLayoutBindingImpl extends I8hDeviceListLayoutBinding {
 
     @Override
     public void setSelectType(@Nullable ObservableField<Boolean> SelectType) {
-        // The local field ids 0, 1 and 2 used in the three setters must match the cases in m().
+        // The local field ids 0, 1 and 2 used in the three setters must match the cases in onFieldChange().
         updateRegistration(0, SelectType);
         this.selectType = SelectType;
         synchronized(this) {

@@ -257,7 +257,7 @@ public class I8hDeviceOsdConfigLayoutBindingImpl extends I8hDeviceOsdConfigLayou
      * Every setter follows the same order: register the field under its local slot (12 here),
      * store it, set its dirty bit, announce its variable id, and request a rebind. The dirty bit
      * is always 1 << slot: slot 12 gives 0x1000 and slot 5 gives 0x20. The slot must also match
-     * the case in m() that leads to this variable's onChange handler. If the slot, the bit and the
+     * the case in onFieldChange() that leads to this variable's onChange handler. If the slot, the bit and the
      * handler disagree, changes refresh the wrong views. A null field is accepted, and
      * executeBindings then reads its value as null.
      */

@@ -91,7 +91,7 @@ public class I8hDeviceVideoFlipLayoutBindingImpl extends I8hDeviceVideoFlipLayou
 
     @Override
     public void setModel(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Model) {
-        // Local field id 0 must match case 0 in m. setSpeed uses 1, and both stay below the count
+        // Local field id 0 must match case 0 in onFieldChange. setSpeed uses 1, and both stay below the count
         // of 2 given to the base constructor.
         updateRegistration(0, Model);
         this.modelValue = Model;

@@ -93,7 +93,7 @@ public class I8hDiskFormatLayoutBindingImpl extends I8hDiskFormatLayoutBinding  
 
     @Override
     public void setStatus(@Nullable androidx.databinding.ObservableField<java.lang.String> Status) {
-        // Status is local field 0, progress 1 and showProgress 2. These must match the cases in m
+        // Status is local field 0, progress 1 and showProgress 2. These must match the cases in onFieldChange
         // and stay below 3.
         updateRegistration(0, Status);
         this.statusValue = Status;

@@ -97,7 +97,7 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
 
     @Override
     public void setChannelName(@Nullable ObservableField<java.lang.String> ChannelName) {
-        // The index given here must match the case in m that handles this object. The dirty bit is
+        // The index given here must match the case in onFieldChange that handles this object. The dirty bit is
         // set before requestRebind so the scheduled pass sees it.
         updateRegistration(0, ChannelName);
         this.channelName = ChannelName;

@@ -94,7 +94,7 @@ public class I8hPlayNewListItemLayout2BindingImpl extends I8hPlayNewListItemLayo
 
     @Override
     public void setChannelName(@Nullable ObservableField<java.lang.String> ChannelName) {
-        // The second argument must match the case in m for this variable. The bit is set before
+        // The second argument must match the case in onFieldChange for this variable. The bit is set before
         // requestRebind.
         updateRegistration(0, ChannelName);
         this.channelName = ChannelName;

@@ -94,7 +94,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x20 appears in every mask tested in h(), so this bit alone runs every block.
+                // 0x20 appears in every mask tested in executeBindings(), so this bit alone runs every block.
                 // For example, 0x20 & 0x24 = 0x20, which is non-zero.
                 mDirtyFlags = 0x20L;
         }
@@ -104,7 +104,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads the flags under the same lock that the setters and h() use to write them.
+            // Reads the flags under the same lock that the setters and executeBindings() use to write them.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -135,12 +135,12 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
 
     @Override
     public void setLuminance(@Nullable ObservableField<Integer> luminance) {
-        // Local field id 0 must pair with case 0 in m() and with bit 0x1. The five setters use ids
+        // Local field id 0 must pair with case 0 in onFieldChange() and with bit 0x1. The five setters use ids
         // 0..4 and bits 0x1..0x10 in the same order.
         updateRegistration(0, luminance);
         this.mLuminance = luminance;
         synchronized(this) {
-            // Only luminance's bit is set, so h() rebuilds only luminanceTv2 and leaves the other
+            // Only luminance's bit is set, so executeBindings() rebuilds only luminanceTv2 and leaves the other
             // four texts alone.
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
 
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> speed) {
-        // Id 1 and bit 0x2 pair with case 1 in m() and with the 0x22 mask in h().
+        // Id 1 and bit 0x2 pair with case 1 in onFieldChange() and with the 0x22 mask in executeBindings().
         updateRegistration(1, speed);
         this.mSpeed = speed;
         synchronized(this) {

@@ -76,7 +76,7 @@ public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
       PTZPositionView ptzPosition, RecyclerView rvOperation, TitleViewForStandard title,
       AppCompatTextView tv) {
     // 3 is the number of local field slots. It matches local ids 0..2 (fullscreen, showptz, bean)
-    // handled in the subclass's m().
+    // handled in the subclass's onFieldChange().
     super(_bindingComponent, _root, 3);
     this.fl = fl;
     this.functionCl = functionCl;

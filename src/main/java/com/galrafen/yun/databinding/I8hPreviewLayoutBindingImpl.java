@@ -74,7 +74,7 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the full-rebind bit. It is part of both masks tested in h(), 0x9 and 0xb,
+                // 0x8 is the full-rebind bit. It is part of both masks tested in executeBindings(), 0x9 and 0xb,
                 // so every visibility is recomputed.
                 mDirtyFlags = 0x8L;
         }
@@ -117,7 +117,7 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
 
     @Override
     public void setFullscreen(@Nullable ObservableField<Boolean> fullscreen) {
-        // Local id 0 and bit 0x1 pair with case 0 in m().
+        // Local id 0 and bit 0x1 pair with case 0 in onFieldChange().
         updateRegistration(0, fullscreen);
         this.fullscreen = fullscreen;
         synchronized(this) {
@@ -175,7 +175,7 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
         return false;
     }
     /**
-     * fieldId 0 sets bit 0x4. No mask tested in h() includes that bit.
+     * fieldId 0 sets bit 0x4. No mask tested in executeBindings() includes that bit.
      */
     private boolean onChangeBean(com.galrafen.yun.bean.DeviceInfoBean Bean, int fieldId) {
         switch (fieldId) {

@@ -6,13 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.i8h_ptz_control_layout by id (the root by its tag); the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.i8h_ptz_control_layout by id (the root by its tag) and shows the preset field in
+ * presetEt (dirty bit 0x1; 0x2 is the first pass). The other variables are only kept for the screen.
  */
 public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
 
@@ -91,7 +93,7 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -123,8 +125,13 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
 
     @Override
     public void setPreset(@Nullable androidx.databinding.ObservableField<String> preset) {
+        updateRegistration(0, preset);
         this.mPreset = preset;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(147);
+        super.requestRebind();
     }
 
     @Override
@@ -141,13 +148,25 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ObservableField<String> preset = mPreset;
+            TextViewBindingAdapter.setText(this.presetEt, preset != null ? preset.get() : null);
         }
     }
 }

@@ -27,7 +27,7 @@ import com.galrafen.yun.view.timebar.TimeRuleView2;
 
 /**
  * Dirty bits: 1 pause, 2 landfunction, 4 videotype, 8 showshot, 16 month, 32 fullscreen, 64 year,
- * 128 speed, 256 day, 512 videotime, and 1024 for a full refresh. Every view update in h() tests
+ * 128 speed, 256 day, 512 videotime, and 1024 for a full refresh. Every view update in executeBindings() tests
  * its own bits plus 1024. Bits above 1024 only record which branch a condition took.
  */
 public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBinding {
@@ -86,7 +86,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
         // exactly once.
         super(dataBindingComponent, view, (ConstraintLayout) objArr[26], (ImageView) objArr[14], (ConstraintLayout) objArr[13], (ImageView) objArr[32], (ImageView) objArr[3], (ImageView) objArr[30], (ImageView) objArr[15], (ImageView) objArr[25], (TextView) objArr[8], (ImageView) objArr[29], (AppCompatImageView) objArr[1], (ImageView) objArr[5], (RecyclerView) objArr[34], (ImageView) objArr[16], (ImageView) objArr[23], (ImageView) objArr[7], (TextView) objArr[2], (TextView) objArr[6], (ImageView) objArr[19], (ImageView) objArr[22], (ImageView) objArr[18], (ImageView) objArr[21], (TimeRuleView2) objArr[33], (TitleViewForMediaPlay) objArr[11], (View) objArr[27], (View) objArr[28], (I8hPlayLayout2) objArr[20], (ConstraintLayout) objArr[12], (ImageView) objArr[17], (ImageView) objArr[24], (TextView) objArr[10], (ConstraintLayout) objArr[31]);
         // All bits are set here. invalidateAll below narrows this to 1024, which still satisfies
-        // every mask in h().
+        // every mask in executeBindings().
         this.mDirtyFlags = -1;
         this.landscapeBack.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];

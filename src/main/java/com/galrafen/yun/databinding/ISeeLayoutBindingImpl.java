@@ -100,7 +100,7 @@ public class ISeeLayoutBindingImpl extends ISeeLayoutBinding {
     }
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
-        // In the same way, 1 must match the case in m that leads to onChangeContext.
+        // In the same way, 1 must match the case in onFieldChange that leads to onChangeContext.
         updateRegistration(1, Context);
         this.contextField = Context;
         synchronized(this) {

@@ -255,7 +255,7 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast throws ClassCastException if g returns a non-null object of another binding type.
+    // The cast throws ClassCastException if bind returns a non-null object of another binding type.
     return (LoginLayoutBinding)bind(component, view, R.layout.login_layout);
   }
 

@@ -173,7 +173,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     @Override
     public void setDirvecount(@Nullable androidx.databinding.ObservableField<java.lang.String> Dirvecount) {
         // Local field id 0 pairs with dirty bit 0x1. In every setter, id n pairs with bit 1 << n,
-        // and the same ids are dispatched in m.
+        // and the same ids are dispatched in onFieldChange.
         updateRegistration(0, Dirvecount);
         this.mDirvecount = Dirvecount;
         synchronized(this) {

@@ -223,7 +223,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
      */
     @Override
     public void setDirvecount(@Nullable androidx.databinding.ObservableField<java.lang.String> Dirvecount) {
-        // Index 0 must match case 0 in m and bit 0x1. Each later setter uses the next index and
+        // Index 0 must match case 0 in onFieldChange and bit 0x1. Each later setter uses the next index and
         // doubles the bit, up to index 7 with bit 0x80 for the bean.
         updateRegistration(0, Dirvecount);
         this.mDirvecount = Dirvecount;

@@ -94,7 +94,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
 
     @Override
     public void setChannelName(@Nullable androidx.databinding.ObservableField<java.lang.String> ChannelName) {
-        // The slot given here (0, 1 or 2) must equal the case in m that routes changes for this
+        // The slot given here (0, 1 or 2) must equal the case in onFieldChange that routes changes for this
         // field. Otherwise its changes mark the wrong dirty bit.
         updateRegistration(0, ChannelName);
         this.channelName = ChannelName;

@@ -89,7 +89,7 @@ public class MediaPlayNewListItemLayoutBindingImpl extends MediaPlayNewListItemL
 
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.DeviceInfoBean Bean) {
-        // Slot 0 here and slot 1 in setShow must match the cases in m. They must also stay below
+        // Slot 0 here and slot 1 in setShow must match the cases in onFieldChange. They must also stay below
         // the count of 2 given to the parent constructor.
         updateRegistration(0, Bean);
         this.bean = Bean;

@@ -105,7 +105,7 @@ public class MulticastConfigurationLayoutBindingImpl extends MulticastConfigurat
 
     @Override
     public void setParameterBean(@Nullable com.galrafen.yun.bean.GB28181ParameterBean ParameterBean) {
-        // Slot 0 must match case 0 in m and stay below the count of 1 given to the parent
+        // Slot 0 must match case 0 in onFieldChange and stay below the count of 1 given to the parent
         // constructor.
         updateRegistration(0, ParameterBean);
         this.parameterBean = ParameterBean;

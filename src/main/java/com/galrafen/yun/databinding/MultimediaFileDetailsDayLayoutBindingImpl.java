@@ -122,7 +122,7 @@ public class MultimediaFileDetailsDayLayoutBindingImpl extends MultimediaFileDet
 
     @Override
     public void setSelectAll(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> selectAll) {
-        // Slot 0 here must match case 0 in m, so that changes to the field come back as
+        // Slot 0 here must match case 0 in onFieldChange, so that changes to the field come back as
         // onChangeSelectAll.
         updateRegistration(0, selectAll);
         this.mSelectAll = selectAll;

@@ -92,7 +92,7 @@ public class MultimediaFileFilteringLayoutBindingImpl extends MultimediaFileFilt
 
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.MediaFileFilterBean bean) {
-        // Registers the bean in slot 0, which case 0 in m sends to onChangeBean.
+        // Registers the bean in slot 0, which case 0 in onFieldChange sends to onChangeBean.
         updateRegistration(0, bean);
         this.mBean = bean;
         synchronized(this) {

@@ -82,7 +82,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Every mask in h includes 0x10 (0x11, 0x12, 0x14, 0x18), so this one bit forces all
+            // Every mask in executeBindings includes 0x10 (0x11, 0x12, 0x14, 0x18), so this one bit forces all
             // four views to refresh.
             mDirtyFlags = 0x10L;
         }
@@ -245,7 +245,7 @@ public class MultimediaFilePlayLayoutBindingImpl extends MultimediaFilePlayLayou
 
     @Override
     public void setNowTime(@Nullable androidx.databinding.ObservableField<java.lang.String> NowTime) {
-        // The listener index 0 here must match case 0 in m.
+        // The listener index 0 here must match case 0 in onFieldChange.
         updateRegistration(0, NowTime);
         this.mNowTime = NowTime;
         synchronized(this) {

@@ -64,7 +64,7 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The mask 0x3 in h includes 0x2, so this bit alone forces the text to refresh.
+            // The mask 0x3 in executeBindings includes 0x2, so this bit alone forces the text to refresh.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -125,7 +125,7 @@ public class NoDataLayoutBindingImpl extends NoDataLayoutBinding {
 
     @Override
     public void setText(@Nullable androidx.databinding.ObservableField<java.lang.String> Text) {
-        // Index 0 ties this field to case 0 in m.
+        // Index 0 ties this field to case 0 in onFieldChange.
         updateRegistration(0, Text);
         this.mText = Text;
         synchronized(this) {

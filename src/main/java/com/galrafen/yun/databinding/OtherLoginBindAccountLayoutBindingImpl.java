@@ -117,7 +117,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x20 is flag 5. Every mask in h() includes it (0x21, 0x22, 0x24, 0x28), so
+                // 0x20 is flag 5. Every mask in executeBindings() includes it (0x21, 0x22, 0x24, 0x28), so
                 // setting it alone refreshes every view and also attaches the text watchers.
                 mDirtyFlags = 0x20L;
         }
@@ -162,7 +162,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
 
     @Override
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
-        // The 0 here, case 0 in m() and bit 0x1 must all refer to agree. Each setter below follows
+        // The 0 here, case 0 in onFieldChange() and bit 0x1 must all refer to agree. Each setter below follows
         // the same slot-to-bit pairing.
         updateRegistration(0, Agree);
         this.mAgree = Agree;

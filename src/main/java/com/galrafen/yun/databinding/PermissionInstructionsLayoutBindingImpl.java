@@ -80,7 +80,7 @@ public class PermissionInstructionsLayoutBindingImpl extends PermissionInstructi
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
         // Context uses slot 1 and bit 0x2, while permission uses slot 0 and bit 0x1. These must
-        // stay in line with the cases in m().
+        // stay in line with the cases in onFieldChange().
         updateRegistration(1, Context);
         this.mContext = Context;
         synchronized(this) {

@@ -146,7 +146,7 @@ public class PlayVideoNewLayout2BindingImpl extends PlayVideoNewLayout2Binding  
 
     @Override
     public void setChannelName(@Nullable androidx.databinding.ObservableField<java.lang.String> ChannelName) {
-        // The 0 must match case 0 in m and the dirty bit 0x1.
+        // The 0 must match case 0 in onFieldChange and the dirty bit 0x1.
         updateRegistration(0, ChannelName);
         this.channelNameObservable = ChannelName;
         synchronized(this) {

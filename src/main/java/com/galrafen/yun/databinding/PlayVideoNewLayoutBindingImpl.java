@@ -104,7 +104,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than ORing them. 0x100 alone is enough because
-                // every block in h() tests its field bit together with 0x100, e.g. 0x101 for
+                // every block in executeBindings() tests its field bit together with 0x100, e.g. 0x101 for
                 // channelName.
                 mDirtyFlags = 0x100L;
         }
@@ -161,14 +161,14 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
 
     @Override
     public void setChannelName(@Nullable ObservableField<String> ChannelName) {
-        // The second argument is the local field id that m() switches on. It equals the bit index
+        // The second argument is the local field id that onFieldChange() switches on. It equals the bit index
         // set below: 0 gives 0x1 here, and 7 gives 0x80 in setVideoTime.
         updateRegistration(0, ChannelName);
         this.mChannelName = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The dirty bit is set under the lock before notifying, so h() sees this field as changed
+        // The dirty bit is set under the lock before notifying, so executeBindings() sees this field as changed
         // whenever it next runs.
         notifyPropertyChanged(35);
         requestRebind();
@@ -245,7 +245,7 @@ public class PlayVideoNewLayoutBindingImpl extends PlayVideoNewLayoutBinding  {
     }
 
     /**
-     * localFieldId is the id passed to s() in the setters, 0–7; any other id returns false.
+     * localFieldId is the id passed to updateRegistration() in the setters, 0–7; any other id returns false.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

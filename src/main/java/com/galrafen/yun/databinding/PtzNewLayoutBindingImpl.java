@@ -60,7 +60,7 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment rather than OR, because bit 0x2 alone already lies inside the
-                // 0x3 mask that drives every step of h().
+                // 0x3 mask that drives every step of executeBindings().
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -69,7 +69,7 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // The field starts as all ones, so any leftover bit counts as pending until h() clears
+            // The field starts as all ones, so any leftover bit counts as pending until executeBindings() clears
             // it.
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding  {
 
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        // Local field id 0 is the id m() switches on for type, and the two must stay equal.
+        // Local field id 0 is the id onFieldChange() switches on for type, and the two must stay equal.
         updateRegistration(0, Type);
         this.type = Type;
         synchronized(this) {

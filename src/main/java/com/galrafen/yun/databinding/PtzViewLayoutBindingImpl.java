@@ -122,7 +122,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 falls inside every mask h() checks (0x15, 0x14, 0x12, 0x18 and 0x10
+                // 0x10 falls inside every mask executeBindings() checks (0x15, 0x14, 0x12, 0x18 and 0x10
                 // itself). One full pass therefore refreshes every binding and also installs the
                 // text watcher.
                 mDirtyFlags = 0x10L;
@@ -168,7 +168,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding  {
     @Override
     public void setWifi(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Wifi) {
         // Each setter's local field id (wifi 0, preset 1, type 2, speed 3) must equal its case in
-        // m(). Its bit (0x1, 0x2, 0x4, 0x8) must equal the one set by its onChange handler.
+        // onFieldChange(). Its bit (0x1, 0x2, 0x4, 0x8) must equal the one set by its onChange handler.
         updateRegistration(0, Wifi);
         this.wifi = Wifi;
         synchronized(this) {

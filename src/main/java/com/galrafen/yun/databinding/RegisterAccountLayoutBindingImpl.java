@@ -24,7 +24,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
     static {
         // Slot numbers here must match the bindings[] indices cast in the private constructor.
         // Slots 10 to 25 are views that have an id but no expression; slots 1 to 9 are the views
-        // h() writes to.
+        // executeBindings() writes to.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.logo, 10);
         sViewsWithIds.put(R.id.gl3, 11);
@@ -81,7 +81,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
             , (android.widget.EditText) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             );
-        // These are the views h() writes to, plus the root. Each one's tag is cleared here.
+        // These are the views executeBindings() writes to, plus the root. Each one's tag is cleared here.
         this.agreeIm.setTag(null);
         this.country.setTag(null);
         this.countryCode.setTag(null);
@@ -103,7 +103,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
 
     /**
      * Overwrites the flags rather than ORing them, replacing the initial all-ones value. Every
-     * block in h() tests its own bit together with 0x80, so this one bit re-reads all seven
+     * block in executeBindings() tests its own bit together with 0x80, so this one bit re-reads all seven
      * variables. For example, 0x80 & 0x84 = 0x80, which is nonzero.
      */
     @Override
@@ -115,7 +115,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
     }
 
     /**
-     * Stays true from invalidateAll() or any setter until h() clears the flags.
+     * Stays true from invalidateAll() or any setter until executeBindings() clears the flags.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -162,8 +162,8 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
     }
 
     /**
-     * In every setter, the second argument to s() is the local field id handled by the same case
-     * in m(). That id n always pairs with dirty bit 1 << n: 0 gives 0x1, 5 gives 0x20, 6 gives
+     * In every setter, the second argument to updateRegistration() is the local field id handled by the same case
+     * in onFieldChange(). That id n always pairs with dirty bit 1 << n: 0 gives 0x1, 5 gives 0x20, 6 gives
      * 0x40.
      */
     @Override

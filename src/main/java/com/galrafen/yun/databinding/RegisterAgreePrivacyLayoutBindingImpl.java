@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Binding for the privacy agreement layout. It has no variables and no expressions, so h() never
+ * Binding for the privacy agreement layout. It has no variables and no expressions, so executeBindings() never
  * writes to a view.
  */
 public class RegisterAgreePrivacyLayoutBindingImpl extends RegisterAgreePrivacyLayoutBinding  {

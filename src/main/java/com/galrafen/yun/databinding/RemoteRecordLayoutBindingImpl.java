@@ -363,7 +363,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
 
     @Override
     public void setPause(@Nullable ObservableField<Boolean> Pause) {
-        // The 0 is pause's slot and must match case 0 in m so that later changes reach
+        // The 0 is pause's slot and must match case 0 in onFieldChange so that later changes reach
         // onChangePause.
         updateRegistration(0, Pause);
         this.mPause = Pause;

@@ -101,7 +101,7 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
 
     @Override
     public void setRtmpPort(@Nullable androidx.databinding.ObservableField<java.lang.String> RtmpPort) {
-        // The 0 here must match case 0 in m, which routes changes to onChangeRtmpPort. The 1 in
+        // The 0 here must match case 0 in onFieldChange, which routes changes to onChangeRtmpPort. The 1 in
         // setEnable must match case 1.
         updateRegistration(0, RtmpPort);
         this.rtmpPort = RtmpPort;

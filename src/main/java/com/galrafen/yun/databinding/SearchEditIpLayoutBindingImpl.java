@@ -170,7 +170,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
     @Override
     public void setGat(@Nullable androidx.databinding.ObservableField<java.lang.String> Gat) {
-        // Slot 2 must match case 2 in m. Ip uses slot 0 and Net uses slot 1.
+        // Slot 2 must match case 2 in onFieldChange. Ip uses slot 0 and Net uses slot 1.
         updateRegistration(2, Gat);
         this.mGat = Gat;
         synchronized(this) {

@@ -10,7 +10,7 @@ import com.galrafen.yun.R;
 
 /**
  * Binds three observable fields to the user name box, the password box and the show/hide icon.
- * Dirty bits: 0x1 showPassword, 0x2 userName, 0x4 password, 0x8 full rebind. The masks in h() pair
+ * Dirty bits: 0x1 showPassword, 0x2 userName, 0x4 password, 0x8 full rebind. The masks in executeBindings() pair
  * one variable bit with 0x8, so 0x9, 0xa and 0xc each fire on that variable or on a full rebind.
  */
 public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayoutBinding {
@@ -53,7 +53,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
         this.showHidePassword.setTag(null);
         this.userName.setTag(null);
         setRootTag(root);
-        // The constructor ends with a full rebind pending, so the first h() pass sets every view
+        // The constructor ends with a full rebind pending, so the first executeBindings() pass sets every view
         // and attaches the text watchers.
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
 
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        // The slot number here must match the case in m(): 0 showPassword, 1 userName, 2 password.
+        // The slot number here must match the case in onFieldChange(): 0 showPassword, 1 userName, 2 password.
         updateRegistration(0, ShowPassword);
         this.showPasswordValue = ShowPassword;
         synchronized(this) {

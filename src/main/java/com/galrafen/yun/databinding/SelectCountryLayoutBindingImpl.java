@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Dirty bits: 0x1 country, 0x2 full rebind. The 0x3 mask in h() fires on either.
+ * Dirty bits: 0x1 country, 0x2 full rebind. The 0x3 mask in executeBindings() fires on either.
  */
 public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
 
@@ -93,7 +93,7 @@ public class SelectCountryLayoutBindingImpl extends SelectCountryLayoutBinding {
 
     @Override
     public void setCountry(@Nullable androidx.databinding.ObservableField<com.aliyun.iot.aep.sdk.IoTSmart.Country> Country) {
-        // Slot 0 here must match case 0 in m().
+        // Slot 0 here must match case 0 in onFieldChange().
         updateRegistration(0, Country);
         this.country = Country;
         synchronized(this) {

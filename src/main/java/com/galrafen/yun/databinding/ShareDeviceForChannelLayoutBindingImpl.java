@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Dirty bits: 0x1 select, 0x2 full rebind. The 0x3 mask in h() fires on either.
+ * Dirty bits: 0x1 select, 0x2 full rebind. The 0x3 mask in executeBindings() fires on either.
  */
 public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChannelLayoutBinding {
 
@@ -89,7 +89,7 @@ public class ShareDeviceForChannelLayoutBindingImpl extends ShareDeviceForChanne
 
     @Override
     public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
-        // Slot 0 here must match case 0 in m().
+        // Slot 0 here must match case 0 in onFieldChange().
         updateRegistration(0, Select);
         this.select = Select;
         synchronized(this) {

@@ -166,7 +166,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
 
     @Override
     public void setText(@Nullable androidx.databinding.ObservableField<java.lang.String> Text) {
-        // The second argument is the local field index that m() dispatches on, so 0 must stay
+        // The second argument is the local field index that onFieldChange() dispatches on, so 0 must stay
         // paired with onChangeText and dirty bit 0x1. A null field is accepted: the text view is
         // set to null and the clear button hides.
         updateRegistration(0, Text);

@@ -24,7 +24,7 @@ import com.galrafen.yun.viewhelp.SmartConfigDetailedHelp;
 
 /**
  * Dirty bits: 1 enableSwitch, 2 voiceId, 4 type, 8 ptzEnableSwitch, 16 ptzNumberText, 32
- * everything. Higher bits are set only on the local copy in h() and record which branch a
+ * everything. Higher bits are set only on the local copy in executeBindings() and record which branch a
  * condition took.
  */
 public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPersonLayoutBinding {
@@ -92,7 +92,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
       this.ptzNumber.setTag(null);
       this.voice.setTag(null);
       setRootTag(view);
-      // Marks everything dirty so the first h() pass writes every bound view.
+      // Marks everything dirty so the first executeBindings() pass writes every bound view.
       invalidateAll();
    }
 
@@ -110,7 +110,7 @@ public class SmartLinkConfigPersonLayoutBindingImpl extends SmartLinkConfigPerso
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // Assigns rather than ORs. Bit 32 alone passes every view test in h(), since each of
+         // Assigns rather than ORs. Bit 32 alone passes every view test in executeBindings(), since each of
          // those masks includes 0x20.
          this.mDirtyFlags = 32;
       }

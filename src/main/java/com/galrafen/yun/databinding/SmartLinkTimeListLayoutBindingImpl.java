@@ -236,7 +236,7 @@ public class SmartLinkTimeListLayoutBindingImpl extends SmartLinkTimeListLayoutB
     public void setTime6(@Nullable com.galrafen.yun.bean.RecordPlanTime Time6) {
         // The local ids passed to s do not follow the row numbers: time6 is 0, weekType 1, time5
         // 2, time4 3, time3 4, time2 5, time1 6, time8 7, time7 8. The same order drives the cases
-        // in m and the low dirty bits 0x1 to 0x100, so all three must change together.
+        // in onFieldChange and the low dirty bits 0x1 to 0x100, so all three must change together.
         updateRegistration(0, Time6);
         this.planTime6 = Time6;
         synchronized(this) {

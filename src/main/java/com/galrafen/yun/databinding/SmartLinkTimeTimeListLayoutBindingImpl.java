@@ -107,7 +107,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x100000 is flag 20, which is in every mask in h(), so all eight texts are
+                // 0x100000 is flag 20, which is in every mask in executeBindings(), so all eight texts are
                 // rebuilt. Assigning rather than OR-ing loses nothing, because flag 20 already
                 // covers every text.
                 mDirtyFlags = 0x100000L;
@@ -151,7 +151,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
 
     @Override
     public void setTime1(@Nullable com.galrafen.yun.bean.RecordPlanTime Time1) {
-        // 1 is time1's local field id. m() sends id 1 to onChangeTime1, and time1's own dirty bit
+        // 1 is time1's local field id. onFieldChange() sends id 1 to onChangeTime1, and time1's own dirty bit
         // is 0x2 (flag 1).
         updateRegistration(1, Time1);
         this.mTime1 = Time1;
@@ -165,7 +165,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
     @Override
     public void setTime2(@Nullable com.galrafen.yun.bean.RecordPlanTime Time2) {
         // time2 uses local field id 0 and dirty bit 0x1. The ids do not follow slot numbers, so
-        // always check them against m() and the flag mapping.
+        // always check them against onFieldChange() and the flag mapping.
         updateRegistration(0, Time2);
         this.mTime2 = Time2;
         synchronized(this) {

@@ -60,7 +60,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 is inside the 0x3 mask that h() checks, so a full invalidation
+                // Bit 0x2 is inside the 0x3 mask that executeBindings() checks, so a full invalidation
                 // re-applies the visibility.
                 mDirtyFlags = 0x2L;
         }
@@ -91,7 +91,7 @@ public class SmartLinkTimeWeekListLayoutBindingImpl extends SmartLinkTimeWeekLis
 
     @Override
     public void setWeek(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Week) {
-        // The 0 passed here is the local field id that m() switches on; the two must stay the
+        // The 0 passed here is the local field id that onFieldChange() switches on; the two must stay the
         // same.
         updateRegistration(0, Week);
         this.week = Week;

@@ -52,7 +52,7 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 falls inside both masks in h(), 0x5 and 0x6, so a full invalidation sets
+                // 0x4 falls inside both masks in executeBindings(), 0x5 and 0x6, so a full invalidation sets
                 // both the title text and the context text.
                 mDirtyFlags = 0x4L;
         }
@@ -88,7 +88,7 @@ public class StandardTypeSelectLayoutBindingImpl extends StandardTypeSelectLayou
 
     @Override
     public void setContext(@Nullable ObservableField<String> Context) {
-        // Context uses local field id 1 and title uses 0; m() dispatches on these same ids.
+        // Context uses local field id 1 and title uses 0; onFieldChange() dispatches on these same ids.
         updateRegistration(1, Context);
         this.mContext = Context;
         synchronized(this) {

@@ -57,7 +57,7 @@ public class StayAddItemLayoutBindingImpl extends StayAddItemLayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is inside the 0x6 mask in h(), so the first pass sets both texts.
+                // 0x4 is inside the 0x6 mask in executeBindings(), so the first pass sets both texts.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();

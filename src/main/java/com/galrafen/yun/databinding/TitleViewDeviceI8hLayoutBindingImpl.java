@@ -103,7 +103,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. Bit 3 alone is enough because every branch mask in
-                // h() (0x9, 0xa, 0xc) contains it, so the next pass recomputes every view.
+                // executeBindings() (0x9, 0xa, 0xc) contains it, so the next pass recomputes every view.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -121,7 +121,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
 
     @Override
     public void setIsSearch(@Nullable ObservableField<Boolean> isSearch) {
-        // The 1 must match case 1 in m and bit 1 (0x2) below. Here isSearch is local field 1,
+        // The 1 must match case 1 in onFieldChange and bit 1 (0x2) below. Here isSearch is local field 1,
         // unlike in the plain device binding.
         updateRegistration(1, isSearch);
         this.isSearch = isSearch;

@@ -117,7 +117,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
 
     @Override
     public void setDropDown(@Nullable ObservableField<Boolean> dropDown) {
-        // Dropdown is local field 0, matching case 0 in m and bit 0 (0x1).
+        // Dropdown is local field 0, matching case 0 in onFieldChange and bit 0 (0x1).
         updateRegistration(0, dropDown);
         this.dropDownState = dropDown;
         synchronized(this) {

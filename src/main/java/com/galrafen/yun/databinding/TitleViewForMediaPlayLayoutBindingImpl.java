@@ -57,7 +57,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is neither variable bit (0x1 imRightShow, 0x2 titleText). It falls inside
-                // both masks h() tests, 0x5 and 0x6, so this one bit refreshes both views.
+                // both masks executeBindings() tests, 0x5 and 0x6, so this one bit refreshes both views.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -91,7 +91,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
     @Override
     public void setImrightshow(@Nullable ObservableField<Boolean> ImRightShow) {
-        // The 0 passed here is the localFieldId that m() routes to onChangeImrightshow. setTitle
+        // The 0 passed here is the localFieldId that onFieldChange() routes to onChangeImrightshow. setTitle
         // passes 1 for its own case.
         updateRegistration(0, ImRightShow);
         this.imRightShow = ImRightShow;

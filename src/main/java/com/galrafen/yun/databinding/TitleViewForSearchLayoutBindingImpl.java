@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * The search title bar has no binding expressions, so h() only clears the dirty flags.
+ * The search title bar has no binding expressions, so executeBindings() only clears the dirty flags.
  */
 public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayoutBinding {
 
@@ -55,7 +55,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit used. hasPendingBindings() stays true until h() resets the
+                // 0x1 is the only bit used. hasPendingBindings() stays true until executeBindings() resets the
                 // flags to 0.
                 mDirtyFlags = 0x1L;
         }

@@ -49,7 +49,7 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
       Guideline guideline, ConstraintLayout select, AppCompatTextView selectTvLeft,
       AppCompatTextView selectTvRight, AppCompatTextView tvLeft, AppCompatTextView tvRight) {
     // 2 matches the two observed fields, numbered 0 (imRightShow) and 1 (mType) in the
-    // implementation's m().
+    // implementation's onFieldChange().
     super(_bindingComponent, _root, 2);
     this.guideline = guideline;
     this.select = select;

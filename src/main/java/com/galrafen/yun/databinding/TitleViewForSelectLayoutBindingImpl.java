@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galrafen.yun.R;
 
 /**
- * Binds the selector title. Only mType drives the views, and h() never reads imRightShow.
+ * Binds the selector title. Only mType drives the views, and executeBindings() never reads imRightShow.
  */
 public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayoutBinding {
 
@@ -64,7 +64,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 lies inside the 0x6 mask tested by h(), so a full invalidate restyles both
+                // 0x4 lies inside the 0x6 mask tested by executeBindings(), so a full invalidate restyles both
                 // options.
                 mDirtyFlags = 0x4L;
         }
@@ -103,7 +103,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     }
     @Override
     public void setType(@Nullable ObservableField<Boolean> Type) {
-        // The 1 passed here matches case 1 in m(), which routes to onChangeType.
+        // The 1 passed here matches case 1 in onFieldChange(), which routes to onChangeType.
         updateRegistration(1, Type);
         this.mType = Type;
         synchronized(this) {

@@ -94,7 +94,7 @@ public class UpdateFirmwareInfoLayoutBindingImpl extends UpdateFirmwareInfoLayou
 
     @Override
     public void setNewVersion(@Nullable androidx.databinding.ObservableField<java.lang.String> NewVersion) {
-        // Slot 0 and flag 0x1 belong to newVersion. They must match case 0 in m and mask 0x5
+        // Slot 0 and flag 0x1 belong to newVersion. They must match case 0 in onFieldChange and mask 0x5
         // below.
         updateRegistration(0, NewVersion);
         this.newVersionValue = NewVersion;

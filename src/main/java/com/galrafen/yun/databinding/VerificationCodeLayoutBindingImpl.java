@@ -100,7 +100,7 @@ public class VerificationCodeLayoutBindingImpl extends VerificationCodeLayoutBin
 
     @Override
     public void setContext(@Nullable androidx.databinding.ObservableField<java.lang.String> Context) {
-        // Slot 0 and flag 0x1 must match case 0 in m and mask 0x3 in executeBindings.
+        // Slot 0 and flag 0x1 must match case 0 in onFieldChange and mask 0x3 in executeBindings.
         updateRegistration(0, Context);
         this.contextValue = Context;
         synchronized(this) {

@@ -180,7 +180,7 @@ public class VirtuaDeviceAddItemLayoutBindingImpl extends VirtuaDeviceAddItemLay
 
   @Override
   public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
-    // Local field id 0 must match case 0 in m, so later changes reach onChangeSelect.
+    // Local field id 0 must match case 0 in onFieldChange, so later changes reach onChangeSelect.
     updateRegistration(0, Select);
     this.selected = Select;
     synchronized(this) {

@@ -191,7 +191,7 @@ public class VirtuaDeviceAddLayoutBindingImpl extends VirtuaDeviceAddLayoutBindi
 
   @Override
   public void setGroupName(@Nullable androidx.databinding.ObservableField<java.lang.String> GroupName) {
-    // Local field id 0 must match case 0 in m, so later edits reach onChangeGroupName.
+    // Local field id 0 must match case 0 in onFieldChange, so later edits reach onChangeGroupName.
     updateRegistration(0, GroupName);
     this.groupNameValue = GroupName;
     synchronized(this) {
@@ -202,7 +202,7 @@ public class VirtuaDeviceAddLayoutBindingImpl extends VirtuaDeviceAddLayoutBindi
   }
   @Override
   public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-    // Local field id 1 must match case 1 in m, so later changes reach onChangeType.
+    // Local field id 1 must match case 1 in onFieldChange, so later changes reach onChangeType.
     updateRegistration(1, Type);
     this.type = Type;
     synchronized(this) {

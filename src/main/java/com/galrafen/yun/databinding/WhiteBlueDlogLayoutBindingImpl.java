@@ -94,7 +94,7 @@ public class WhiteBlueDlogLayoutBindingImpl extends WhiteBlueDlogLayoutBinding  
 
     @Override
     public void setTitleShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> TitleShow) {
-        // Slot 0 must match case 0 in m. A null observable is accepted and later reads as null.
+        // Slot 0 must match case 0 in onFieldChange. A null observable is accepted and later reads as null.
         updateRegistration(0, TitleShow);
         this.titleShowObservable = TitleShow;
         synchronized(this) {

@@ -110,7 +110,7 @@ public class WifiDeviceVideoManageLayoutBindingImpl extends WifiDeviceVideoManag
 
     @Override
     public void setDto(@Nullable com.galrafen.yun.bean.VideoManageBean.DataDTO Dto) {
-        // Observed in slot 0, matching case 0 in m.
+        // Observed in slot 0, matching case 0 in onFieldChange.
         updateRegistration(0, Dto);
         this.dto = Dto;
         synchronized(this) {

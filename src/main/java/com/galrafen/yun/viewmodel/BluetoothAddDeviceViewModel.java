@@ -236,19 +236,19 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
                 case TYPE_PK_DN:
                     SendStatus sendStatus = map.get(TYPE_PK_DN);
                     if (sendStatus.state != BluetoothSendStatus.REPLY_RECEIVED) {
-                        sendMessage(sendStatus);
+                        BluetoothAddDeviceViewModel.this.sendMessage(sendStatus);
                     }
                     break;
                 case TYPE_SPR:
                     SendStatus sendStatus1 = map.get(msg.what);
                     if (sendStatus1.state != BluetoothSendStatus.REPLY_RECEIVED) {
-                        sendMessage(sendStatus1);
+                        BluetoothAddDeviceViewModel.this.sendMessage(sendStatus1);
                     }
                     break;
                 case TYPE_NETWORK:
                     SendStatus sendStatus2 = map.get(msg.what);
                     if (sendStatus2.state != BluetoothSendStatus.REPLY_RECEIVED) {
-                        sendMessage(sendStatus2);
+                        BluetoothAddDeviceViewModel.this.sendMessage(sendStatus2);
                     }
                     break;
                 default:

@@ -101,6 +101,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             case 20592:
             case 1048722:
             case 1048724:
+            case 1048725:
             case 1048726:
                 if (message.arg1 == 0) {
                     LiveDataBusController.getInstance().sendBusMessage("PreviewFragment",

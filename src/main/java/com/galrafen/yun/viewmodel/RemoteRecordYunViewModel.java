@@ -434,10 +434,10 @@ public void queryRecordFileDay(String iotId, String dateStr) {
                     String msg = response.getData();
                     try {
                         JSONObject object = new JSONObject(msg);
-                        int progress = object.getInt("progress");
-                        int status = object.getInt("status");
+                        int progress = object.optInt("progress");
+                        int status = object.optInt("status");
                         String url = object.getString("url");
-
+                        com.galrafen.yun.controller.DownLoadController.getInstance().downFile(url, com.galrafen.yun.util.FileNameUtils.getDownloadPathName((String) request.getParams().get("iotId"), 0, ""));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

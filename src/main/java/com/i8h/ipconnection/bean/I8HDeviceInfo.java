@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
-import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class I8HDeviceInfo extends BaseObservable implements Parcelable, Comparable<I8HDeviceInfo> {
@@ -12,13 +11,12 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
     private I8HDevicePermissionBean permissionBean;
     private int channelNO;
     private int chanNum;
-    private ArrayList<Object> channelList;
+    private ArrayList<Integer> channelList;
     private String serialNo;
     private String deviceName;
     private String userName;
     private String ip;
     private int port;
-    @SerializedName("RtspPort")
     private int rtspPort;
     private String passWord;
     private long operator;
@@ -58,11 +56,11 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
         return chanNum;
     }
 
-    public ArrayList<Object> getChannelList() {
+    public ArrayList<Integer> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(ArrayList<Object> channelList) {
+    public void setChannelList(ArrayList<Integer> channelList) {
         this.channelList = channelList;
     }
 
@@ -183,7 +181,7 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
         permissionBean = (I8HDevicePermissionBean) in.readValue(getClass().getClassLoader());
         channelNO = in.readInt();
         chanNum = in.readInt();
-        channelList = (ArrayList<Object>) in.readValue(getClass().getClassLoader());
+        channelList = (ArrayList<Integer>) in.readValue(getClass().getClassLoader());
         serialNo = in.readString();
         deviceName = in.readString();
         userName = in.readString();

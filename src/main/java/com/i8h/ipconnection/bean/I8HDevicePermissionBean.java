@@ -2,6 +2,7 @@ package com.i8h.ipconnection.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class I8HDevicePermissionBean implements Parcelable {
@@ -9,9 +10,9 @@ public class I8HDevicePermissionBean implements Parcelable {
     private boolean intercomPermission;
     private boolean resetPermission;
     private boolean setPermission;
-    private List<String> ptzPermission;
-    private List<String> previewPermission;
-    private List<String> playbackPermission;
+    private List<Boolean> ptzPermission = new ArrayList<>();
+    private List<Boolean> previewPermission = new ArrayList<>();
+    private List<Boolean> playbackPermission = new ArrayList<>();
 
     public boolean getDiskPermission() {
         return diskPermission;
@@ -45,15 +46,15 @@ public class I8HDevicePermissionBean implements Parcelable {
         this.setPermission = setPermission;
     }
 
-    public List<String> getPtzPermission() {
+    public List<Boolean> getPtzPermission() {
         return ptzPermission;
     }
 
-    public List<String> getPreviewPermission() {
+    public List<Boolean> getPreviewPermission() {
         return previewPermission;
     }
 
-    public List<String> getPlaybackPermission() {
+    public List<Boolean> getPlaybackPermission() {
         return playbackPermission;
     }
 
@@ -65,9 +66,9 @@ public class I8HDevicePermissionBean implements Parcelable {
         intercomPermission = in.readByte() != 0;
         resetPermission = in.readByte() != 0;
         setPermission = in.readByte() != 0;
-        ptzPermission = in.createStringArrayList();
-        previewPermission = in.createStringArrayList();
-        playbackPermission = in.createStringArrayList();
+        ptzPermission = (List<Boolean>) in.readValue(getClass().getClassLoader());
+        previewPermission = (List<Boolean>) in.readValue(getClass().getClassLoader());
+        playbackPermission = (List<Boolean>) in.readValue(getClass().getClassLoader());
     }
 
     @Override
@@ -76,9 +77,9 @@ public class I8HDevicePermissionBean implements Parcelable {
         dest.writeByte((byte) (intercomPermission ? 1 : 0));
         dest.writeByte((byte) (resetPermission ? 1 : 0));
         dest.writeByte((byte) (setPermission ? 1 : 0));
-        dest.writeStringList(ptzPermission);
-        dest.writeStringList(previewPermission);
-        dest.writeStringList(playbackPermission);
+        dest.writeValue(ptzPermission);
+        dest.writeValue(previewPermission);
+        dest.writeValue(playbackPermission);
     }
 
     @Override

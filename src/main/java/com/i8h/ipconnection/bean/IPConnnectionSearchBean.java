@@ -4,14 +4,21 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class IPConnnectionSearchBean {
+    @SerializedName("SerialNo")
     private String serialNo;
+    @SerializedName("NetInfos")
     private List<NetInfosBean> netInfos;
     @SerializedName("Username")
     private String username;
+    @SerializedName("Password")
     private String password;
+    @SerializedName("Select")
     private int select;
+    @SerializedName("FailureCode")
     private String failureCode;
+    @SerializedName("Ports")
     private List<String> ports;
+    @SerializedName("DRVType")
     private int dRVType;
 
     public String getSerialNo() {
@@ -63,6 +70,7 @@ public class IPConnnectionSearchBean {
     }
 
     public static class NetInfosBean {
+        @SerializedName("LocalIP")
         private String localIP;
         private String netmask;
         private String gateway;

@@ -53,7 +53,8 @@ public class RealtimeTtsController {
 //  请求协议
     private final String PROTOCOL = "https";
 
-    private final String SERVER_URL = PROTOCOL + "://" + DOMAIN + "/" + PATH;
+    // The service address is a setting (System property "qcloudtts.server.url"); the signature still names DOMAIN.
+    private final String SERVER_URL = System.getProperty("qcloudtts.server.url", PROTOCOL + "://" + DOMAIN + "/" + PATH);
 
     private static String version = "v1.2.3";
 
@@ -123,6 +124,7 @@ public class RealtimeTtsController {
                 .openConnection();
 
         conn.setRequestMethod(METHOD);
+        conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/json");
         conn.setRequestProperty("Authorization", MQTTsign);
         conn.connect();

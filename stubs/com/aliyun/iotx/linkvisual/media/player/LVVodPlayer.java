@@ -1,6 +1,7 @@
 // Stand-in for LinkVisual's cloud-recording player (see StandInPlayer): plays a recording file of one
 // device from an offset, keeping the position, speed and pause state in memory, and reports the end
 // (STATE_ENDED, then the completion listener) when the position reaches the recording's length.
+// A device's SD-card recordings are played the same way by their time span.
 package com.aliyun.iotx.linkvisual.media.player;
 
 import android.content.Context;
@@ -35,6 +36,14 @@ public class LVVodPlayer extends StandInPlayer {
         positionMs = seekToMs;
         resumedAt = -1;
         lengthMs = AliyunCloud.recordingLengthMs(fileName);
+    }
+
+    /** A device's (SD-card) recordings by time: from beginTime to endTime (epoch seconds), starting seekToMs in. */
+    public void setDataSourceByLocalRecordTime(String iotId, int beginTime, int endTime, int seekToMs) {
+        this.iotId = iotId;
+        positionMs = seekToMs;
+        resumedAt = -1;
+        lengthMs = Math.max(0, (long) (endTime - beginTime) * 1000);
     }
 
     public void setVodCompletionListener(ILVVodPlayerCompletionListener listener) {

@@ -1697,6 +1697,24 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         return mCheckResult;
     }
 
+    public void createDeviceSetNewFragment(DeviceInfoBean mDeviceInfoBean, int fromType, String[] deviceConfigs) {
+        createDeviceSetNewFragment(mDeviceInfoBean, fromType, deviceConfigs, false);
+    }
+
+    /**
+     * 设备设置 (fromType: DeviceSettingFragment.FROM_TYPE_DEVICE_LIST / FROM_TYPE_MEDIA_PLAY)
+     */
+    public void createDeviceSetNewFragment(DeviceInfoBean mDeviceInfoBean, int fromType, String[] deviceConfigs, boolean isVirtual) {
+        if (FragmentCheckUtil.fragmentIsAdd((deviceSettingFragment = new DeviceSettingFragment()))) {
+            return;
+        }
+        deviceSettingFragment.setDeviceInfoBean(mDeviceInfoBean);
+        deviceSettingFragment.setFromType(fromType);
+        deviceSettingFragment.setDeviceConfigs(deviceConfigs);
+        deviceSettingFragment.setVirtual(isVirtual);
+        addFragment(deviceSettingFragment, R.id.home, DeviceSettingFragment.TAG);
+    }
+
     public void enterNewMediaPlay(DeviceInfoBean mDeviceInfoBean, PreviewFragment.EnterDeviceType type, List<DeviceInfoBean> mAllDeviceInfoBean) {
         boolean mEnterResultIsSuccess = false;
         // Gun-ball devices open PreviewGunBallFragment. All others open PreviewFragment, with the

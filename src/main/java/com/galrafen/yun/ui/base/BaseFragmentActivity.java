@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -102,6 +103,15 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
         } else {
             onFastClick(v);
         }
+    }
+
+    /**
+     * Paints the status bar with this colour resource.
+     */
+    public void setStatusBarColor(int colorRes) {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().setStatusBarColor(getResources().getColor(colorRes));
     }
 
     // ---- fragment stack -------------------------------------------------------------------------------------

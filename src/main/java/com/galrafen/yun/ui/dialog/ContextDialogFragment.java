@@ -114,7 +114,7 @@ public class ContextDialogFragment extends BaseFragment<ContextDlogLayoutBinding
             if (click != null) {
                 click.selectFalse(type);
             }
-        } else if (id == R.id.dialog_cl_root && !outSide) {
+        } else if (v == getViewDataBinding().dialogClRoot && !outSide) {
             close();
         }
     }

@@ -126,7 +126,7 @@ public class ContextDialogFragment2 extends BaseFragment<ContextDlogLayoutBindin
             if (click != null) {
                 click.selectFalse(type);
             }
-        } else if (id == R.id.dialog_cl_root && !outSide) {
+        } else if (v == getViewDataBinding().dialogClRoot && !outSide) {
             close();
         }
     }

@@ -113,7 +113,7 @@ public class ContextScrollDialogFragment extends BaseFragment<ContextScrollDlogL
             if (click != null) {
                 click.selectFalse(type);
             }
-        } else if (id == R.id.dialog_cl_root && !outSide) {
+        } else if (v == getViewDataBinding().dialogClRoot && !outSide) {
             close();
         }
     }

@@ -74,7 +74,7 @@ public class PicSelectionFragment extends BaseFragment<StandardTypeSelectLayoutB
 
     @Override
     public void onSingleClick(View v) {
-        if ((v.getId() == R.id.cancle || v.getId() == R.id.root) && pictureModeCallBack != null) {
+        if ((v.getId() == R.id.cancle || v == getViewDataBinding().root) && pictureModeCallBack != null) {
             pictureModeCallBack.cancle();
         }
     }

@@ -80,7 +80,7 @@ public class StandardTypeSelectFragment extends BaseFragment<StandardTypeSelectL
 
     @Override
     public void onSingleClick(View v) {
-        if (v.getId() == R.id.cancle || v.getId() == R.id.root) {
+        if (v.getId() == R.id.cancle || v == getViewDataBinding().root) {
             close();
         }
     }

@@ -74,7 +74,7 @@ public class TypeSelectFragment extends BaseFragment<TypeSelectLayoutBinding> im
 
     @Override
     public void onSingleClick(View v) {
-        if (v.getId() == R.id.cancle || v.getId() == R.id.root) {
+        if (v.getId() == R.id.cancle || v == getViewDataBinding().root) {
             close();
         }
     }

@@ -37,7 +37,7 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
     /**
      * Bus registration key, removed again in onDestroyView.
      */
-    public static final String TAG = "AddDeviceEditNameForFirstFragment";
+    public static final String TAG = "AddDeviceEditNameFragment";
     @BindView(R.id.title)
     TitleView title;
     @BindView(R.id.sure)

@@ -98,13 +98,12 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
                     }else{
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_fail));
                     }
-                    // Rebuilds the pending entry from the original request params. deviceName
+                    // Rebuilds the pending entry from the failed device. deviceName
                     // fills both id fields, kept for 10 minutes as in the timeout case.
-                    ParcelablePoolObject data = (ParcelablePoolObject) message.obj;
-                    AliyunIoTRequest aliyunIoTRequest = (AliyunIoTRequest) data.getData().getParcelable("AliyunIoTRequest");
-                    String token = (String) aliyunIoTRequest.getParams().get(StringConstantResource.AILYUN_REQUEST_TOKEN);
-                    String productKey = ((String) aliyunIoTRequest.getParams().get("productKey"));
-                    String iotId = (String) aliyunIoTRequest.getParams().get("deviceName");
+                    AliyunDeviceBean failedDevice = ((AliyunDevice_IoTResponseBean) message.obj).getAliyunDeviceBean();
+                    String token = failedDevice.token;
+                    String productKey = failedDevice.pk;
+                    String iotId = failedDevice.dn;
                     StayAddBean stayAddBean = new StayAddBean(token, productKey, iotId, iotId, 0);
                     stayAddBean.type = 0;
                     stayAddBean.tokenstr = token;

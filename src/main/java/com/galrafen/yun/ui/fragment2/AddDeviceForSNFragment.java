@@ -117,9 +117,9 @@ public class AddDeviceForSNFragment extends BaseFragment<AddDeviceForSnLayoutBin
                         // holds the device as JSON.
                         DeviceInfoBean mDeviceInfoBean = JSON.parseObject(((AliyunIoTResponse) ((ParcelablePoolObject) msg.obj).getData().getParcelable("success_msg")).getData(), DeviceInfoBean.class);
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_success));
-                        // Re-enters this handler using the same arg encoding as the bus message
-                        // above: 1 unless NVR, then 1.
-                        handleMessage(Message.obtain(null, 1048664, (!DevicePkTypeUtil.isNvrDevice(mDeviceInfoBean.getProductKey())) ? 1 : 0, 1, mDeviceInfoBean));
+                        // The list switches to the new device's tab, with the same arg encoding as
+                        // the bus message above: 1 unless NVR, then 1.
+                        LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null, 1048664, (!DevicePkTypeUtil.isNvrDevice(mDeviceInfoBean.getProductKey())) ? 1 : 0, 1, mDeviceInfoBean));
                     }
                 } else {
                     // arg2 -1 means obj is a ready-made String to toast. Otherwise obj is a

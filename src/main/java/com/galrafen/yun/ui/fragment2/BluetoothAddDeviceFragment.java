@@ -84,11 +84,10 @@ public class BluetoothAddDeviceFragment extends BaseFragment<BluetoothAddDrevice
                     }
                     // Keeps the failed request as a pending add keyed by user token. It is kept
                     // for 600000 ms, which is 10 minutes.
-                    ParcelablePoolObject poolObject = (ParcelablePoolObject) msg.obj;
-                    AliyunIoTRequest iotRequest = (AliyunIoTRequest) poolObject.getData().getParcelable("AliyunIoTRequest");
-                    String user_token = (String) iotRequest.getParams().get(StringConstantResource.AILYUN_REQUEST_TOKEN);
-                    String productKey = (String) iotRequest.getParams().get("productKey");
-                    String deviceName = (String) iotRequest.getParams().get("deviceName");
+                    AliyunDeviceBean failedDevice = ((AliyunDevice_IoTResponseBean) msg.obj).getAliyunDeviceBean();
+                    String user_token = failedDevice.token;
+                    String productKey = failedDevice.pk;
+                    String deviceName = failedDevice.dn;
                     StayAddBean stayAddBean = new StayAddBean(user_token, productKey, deviceName, deviceName, 0);
                     stayAddBean.type = 2;
                     stayAddBean.tokenstr = user_token;

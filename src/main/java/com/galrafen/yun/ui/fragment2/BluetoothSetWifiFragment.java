@@ -385,7 +385,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
         String wifiName = name.get().trim();
         String password1 = password.get().trim();
         setWifi(wifiName, password1);
-        baseViewModel.sendInitReset();
+        viewModel.sendInitReset();
         ((MainAcitivty) mActivity).creatBluetoothAddDeviceFragment(wifiName, password1, viewModel);
     }
 

@@ -297,7 +297,7 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
                         list.add(position, channelManage);
 
                     }
-                    List<ChannelListData> chanList=new ArrayList<>();
+                    chanList=new ArrayList<>();
                     for (ChannelManageBean manageBean:list){
                         chanList.add(getChannelListData(manageBean));
                     }

@@ -256,7 +256,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
      */
     private Boolean checkIsGetChildList(DeviceInfoBean deviceInfoBean) {
         if (deviceInfoBean.getDeviceListType() == 0) {
-            ArrayList<DeviceInfoBean> arrayList = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
+            List<DeviceInfoBean> arrayList = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
             if (arrayList == null) {
                 baseViewModel.getChildList(deviceInfoBean);
                 handleMessage(Message.obtain(null, 65592, 65550, 0));
@@ -947,7 +947,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
 
     /**
      * Child fragments in R.id.virtua_device_fl follow the tab. Tab 2 shows VirtuaDeviceFragment.
-     * Tabs 0 and 1 remove both children. Tab 3 removes only the virtual one.
+     * Tabs 0 and 1 remove both children. Tab 3 removes the virtual one and shows StayAddFragment.
      */
     public void setSelectType(int selectType) {
 
@@ -964,6 +964,9 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
             }
         }
         removeVirtuaDeviceFragment();
+        if (selectType == 3) {
+            createStayAddFragment();
+        }
 
 
     }

@@ -251,14 +251,15 @@ public class DeviceTransferFragment extends BaseViewModelFragment<DeviceTransfer
             case 20757: {
                 //带验证 token 重新发送验证码
                 VerificationCodeTokenInfoBean tokenInfoBean = (VerificationCodeTokenInfoBean) msg.obj;
+                accessToken = tokenInfoBean.getToken();
                 baseViewModel.sendTransferCode(account.get(), tokenInfoBean.getToken());
                 break;
             }
             case 20828: {
+                // obj is the rename request's Bundle; the code is resent with the last verification token.
                 ((MainAcitivty) mActivity).cancleLoadDialog(20876);
                 mActivity.onBackPressed();
-                VerificationCodeTokenInfoBean tokenInfoBean = (VerificationCodeTokenInfoBean) msg.obj;
-                baseViewModel.sendTransferCode(account.get(), tokenInfoBean.getToken());
+                baseViewModel.sendTransferCode(account.get(), accessToken);
                 break;
             }
             case 65816:
@@ -414,15 +415,13 @@ public class DeviceTransferFragment extends BaseViewModelFragment<DeviceTransfer
                     baseViewModel.setNickName(deviceInfoBean.getDeviceId(), deviceInfoBean.getDeviceNickName());
                     ((MainAcitivty) mActivity).cancleLoadDialog(20876);
                     mActivity.onBackPressed();
-                    VerificationCodeTokenInfoBean verificationCodeTokenInfoBean = (VerificationCodeTokenInfoBean) msg.obj;
-                    baseViewModel.sendTransferCode(account.get(), verificationCodeTokenInfoBean.getToken());
+                    baseViewModel.sendTransferCode(account.get(), accessToken);
                 } else {
                     ((MainAcitivty) mActivity).cancleLoadDialog(20876);
                     mActivity.onBackPressed();
                     ((MainAcitivty) mActivity).cancleLoadDialog(20876);
                     mActivity.onBackPressed();
-                    VerificationCodeTokenInfoBean verificationCodeTokenInfoBean = (VerificationCodeTokenInfoBean) msg.obj;
-                    baseViewModel.sendTransferCode(account.get(), verificationCodeTokenInfoBean.getToken());
+                    baseViewModel.sendTransferCode(account.get(), accessToken);
                 }
                 break;
             case 20875:

@@ -55,9 +55,9 @@ public class DiffuserChannelListFragment extends BaseViewModelFragment<PreviewCh
 
     @Override
     public void init() {
-        // Registered under TAG for the bus messages handled in handleMessage. It is removed under
-        // the same TAG in onDestroyView.
-        LiveDataBusController.getInstance().addRegister(TAG, this, null);
+        // Registered under the channel PreviewChannelListViewModel posts to (this screen and
+        // PreviewChannelListFragment never show together). It is removed under the same name in onDestroyView.
+        LiveDataBusController.getInstance().addRegister("PreviewChannelListFragment", this, null);
         getViewDataBinding().cancle.setOnClickListener(this);
         getViewDataBinding().root2.setOnClickListener(this);
         getViewDataBinding().select.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class DiffuserChannelListFragment extends BaseViewModelFragment<PreviewCh
 
     @Override
     public void onDestroyView() {
-        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        LiveDataBusController.getInstance().removeRegister("PreviewChannelListFragment", this, null);
         if (baseViewModel != null) {
             baseViewModel.clearDataFor0nDestroyView();
         }

@@ -373,7 +373,7 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
                     if (baseViewModel != null) {
                         // The loading dialog is opened with key 65721 only when loginThirdParty
                         // returns true. The 65721 handler below closes it with the same key.
-                        if (baseViewModel.loginThirdParty("wechat", WeixinController.APP_ID, (String) msg.obj)) {
+                        if (baseViewModel.loginThirdParty((String) msg.obj, "wechat", WeixinController.APP_ID)) {
                             handleMessage(Message.obtain(null, 65592, 65721, 0));
                         }
                     }

@@ -33,7 +33,7 @@ public class NotDisturbFragment extends BaseViewModelFragment<NotDisturbViewMode
     /**
      * Key used both to register and to unregister this fragment with LiveDataBusController.
      */
-    public static final String TAG = "RtmpClienConfigFragment";
+    public static final String TAG = "NotDisturbFragment";
     NotDisturbBean mNotDisturbBean;
     DeviceInfoBean info;
     /**

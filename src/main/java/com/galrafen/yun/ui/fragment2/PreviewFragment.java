@@ -687,6 +687,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             case 20592:
             case 1048722:
             case 1048724:
+            case 1048725:
             case 1048726:
 
 

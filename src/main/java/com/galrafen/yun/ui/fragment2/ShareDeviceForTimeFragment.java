@@ -119,14 +119,14 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                 ShareRuleBean ruleBean = creatShareRuleTime();
                 String errorMessage = checkShareBean(ruleBean);
                 if (TextUtils.isEmpty(errorMessage)) {
-                    // Both branches assume this fragment sits in a ShareDeviceForDayFragment
-                    // hosted by a ShareDeviceFragment; any other parent chain throws
+                    // Both branches assume this fragment is hosted by a ShareDeviceFragment;
+                    // any other parent throws
                     // ClassCastException. Type 1 creates a new share, every other type edits the
                     // existing one.
                     if (type == 1) {
                         if (shareRule != null) {
                             shareRule.rule.time = ruleBean.time;
-                            ((ShareDeviceFragment) ((ShareDeviceForDayFragment) getParentFragment()).getParentFragment()).
+                            ((ShareDeviceFragment) getParentFragment()).
                                     creatShareNewContextFragment(1, user, shareRule);
                         } else {
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
@@ -134,7 +134,7 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                     } else {
                         if (shareRule != null) {
                             shareRule.rule.time = ruleBean.time;
-                            ((ShareDeviceFragment) ((ShareDeviceForDayFragment) getParentFragment()).getParentFragment()).
+                            ((ShareDeviceFragment) getParentFragment()).
                                     editShare(user, shareRule);
                         } else {
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));

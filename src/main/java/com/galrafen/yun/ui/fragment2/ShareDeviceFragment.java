@@ -62,7 +62,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
     private ShareDeviceWithQRFragment shareDeviceShowQRFragment;
     private ShareDeviceWithInitiativeFragment shareDeviceWithInitiativeFragment;
     private ShareDeviceSelectShareTypeFragment shareDeviceSelectShareTypeFragment;
-    private ShareDeviceForDayFragment shareDeviceForDayFragment;
+    private ShareDeviceForTimeFragment shareDeviceForDayFragment;
     private ShareDeviceForChannelFragment shareDeviceForChannelFragment;
     private ShareDeviceForContextFragment shareDeviceForContextFragment;
     private ShareDeviceModifySelectFragment shareDeviceModifySelectFragment;
@@ -419,7 +419,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
      */
     private void creatShareNewTimeFragment(int type, UserInfoBean shareUser, ShareRuleHasPowerBean shareRuleHasPowerBean) {
         if (shareDeviceForDayFragment == null) {
-            shareDeviceForDayFragment = new ShareDeviceForDayFragment();
+            shareDeviceForDayFragment = new ShareDeviceForTimeFragment();
         }
         if (!FragmentCheckUtil.fragmentIsAdd(shareDeviceForDayFragment)) {
             shareDeviceForDayFragment.setInit(type, shareUser, shareRuleHasPowerBean);
@@ -634,9 +634,9 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         if (fragment != null) {
             if (fragment instanceof ContextDialogFragment) {
                 removeNoAnimFragment(ContextDialogFragment.TAG);
-            } else if (fragment instanceof ShareDeviceForDayFragment) {
+            } else if (fragment instanceof ShareDeviceForTimeFragment) {
                 // The day fragment may handle back itself and keep its place.
-                if (((ShareDeviceForDayFragment) fragment).onBackPressed()) {
+                if (((ShareDeviceForTimeFragment) fragment).onBackPressed()) {
                     return true;
                 }
                 removeFragment(R.id.fl);

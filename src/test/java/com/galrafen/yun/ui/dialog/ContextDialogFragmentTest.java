@@ -1,0 +1,59 @@
+package com.galrafen.yun.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.text.SpannableString;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.ui.base.BaseFragmentActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The confirm box that screens put over their page (data-binding base): sure closes it and answers selectTrue with
+ * the screen's type, cancel closes it and answers selectFalse.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ContextDialogFragmentTest {
+
+    @Test
+    public void sureAndCancelCloseTheBoxAndAnswer() {
+        BaseFragmentActivityTest.StackActivity activity = Robolectric.buildActivity(BaseFragmentActivityTest.StackActivity.class).setup().get();
+        final int[] answer = {0, 0};
+        ContextDialogFragment.Click click = new ContextDialogFragment.Click() {
+            @Override
+            public void selectTrue(int type) {
+                answer[0] = type;
+            }
+
+            @Override
+            public void selectFalse(int type) {
+                answer[1] = type;
+            }
+        };
+        int fl = R.id.web_layout_fl;
+
+        ContextDialogFragment sureBox = ContextDialogFragment.getInstance();
+        sureBox.setInit("tips", new SpannableString("delete?"), new int[]{300, 200}, true, true, false, click, 7);
+        activity.addNoAnimFragment(sureBox, fl, ContextDialogFragment.TAG);
+        assertSame(sureBox, activity.getFragment(fl));
+        assertEquals("delete?", sureBox.getViewDataBinding().context.getText().toString());
+        sureBox.getViewDataBinding().textRight.performClick();
+        assertEquals(7, answer[0]);
+        assertNull(activity.getFragment(fl));
+
+        ContextDialogFragment cancelBox = ContextDialogFragment.getInstance();
+        cancelBox.setInit("tips", new SpannableString("delete?"), new int[]{300, 200}, true, true, false, click, 9);
+        activity.addNoAnimFragment(cancelBox, fl, ContextDialogFragment.TAG);
+        cancelBox.getViewDataBinding().textLeft.performClick();
+        assertEquals(9, answer[1]);
+        assertNull(activity.getFragment(fl));
+    }
+}

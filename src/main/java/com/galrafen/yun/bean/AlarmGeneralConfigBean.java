@@ -3,10 +3,11 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
 public class AlarmGeneralConfigBean implements Parcelable {
-    private List<String> alarmInBeanList;
+    private List<AlarmInBean> alarmInBeanList;
     @SerializedName("Enable")
     private int enable;
     private int selectedAlarmIn;
@@ -15,8 +16,8 @@ public class AlarmGeneralConfigBean implements Parcelable {
     private String targetTypePeople;
     private String targetTypeCar;
     @SerializedName("PersonTrack")
-    private String personTrack;
-    private String rectOnVideo;
+    private int personTrack;
+    private int rectOnVideo;
     private String stayTime;
     private String absentTime;
     private String minPresentNumber;
@@ -24,12 +25,16 @@ public class AlarmGeneralConfigBean implements Parcelable {
     @SerializedName("TrackZoom")
     private int trackZoom;
 
-    public List<String> getAlarmInBeanList() {
+    public List<AlarmInBean> getAlarmInBeanList() {
         return alarmInBeanList;
     }
 
     public int getEnable() {
         return enable;
+    }
+
+    public void setEnable(int enable) {
+        this.enable = enable;
     }
 
     public int getSelectedAlarmIn() {
@@ -44,6 +49,10 @@ public class AlarmGeneralConfigBean implements Parcelable {
         return sensitivity;
     }
 
+    public void setSensitivity(String sensitivity) {
+        this.sensitivity = sensitivity;
+    }
+
     public String getTargetTypePeople() {
         return targetTypePeople;
     }
@@ -52,12 +61,20 @@ public class AlarmGeneralConfigBean implements Parcelable {
         return targetTypeCar;
     }
 
-    public String getPersonTrack() {
+    public int getPersonTrack() {
         return personTrack;
     }
 
-    public String getRectOnVideo() {
+    public void setPersonTrack(int personTrack) {
+        this.personTrack = personTrack;
+    }
+
+    public int getRectOnVideo() {
         return rectOnVideo;
+    }
+
+    public void setRectOnVideo(int rectOnVideo) {
+        this.rectOnVideo = rectOnVideo;
     }
 
     public String getStayTime() {
@@ -80,19 +97,46 @@ public class AlarmGeneralConfigBean implements Parcelable {
         return trackZoom;
     }
 
+    public void setTrackZoom(int trackZoom) {
+        this.trackZoom = trackZoom;
+    }
+
+    public static class AlarmInBean implements Serializable {
+        private int enable;
+        private int no;
+        private String name;
+        private int triggerMode;
+
+        public int getEnable() {
+            return enable;
+        }
+
+        public int getNo() {
+            return no;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getTriggerMode() {
+            return triggerMode;
+        }
+    }
+
     public AlarmGeneralConfigBean() {
     }
 
     protected AlarmGeneralConfigBean(Parcel in) {
-        alarmInBeanList = in.createStringArrayList();
+        alarmInBeanList = (List<AlarmInBean>) in.readValue(getClass().getClassLoader());
         enable = in.readInt();
         selectedAlarmIn = in.readInt();
         minSize = in.readString();
         sensitivity = in.readString();
         targetTypePeople = in.readString();
         targetTypeCar = in.readString();
-        personTrack = in.readString();
-        rectOnVideo = in.readString();
+        personTrack = in.readInt();
+        rectOnVideo = in.readInt();
         stayTime = in.readString();
         absentTime = in.readString();
         minPresentNumber = in.readString();
@@ -102,15 +146,15 @@ public class AlarmGeneralConfigBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(alarmInBeanList);
+        dest.writeValue(alarmInBeanList);
         dest.writeInt(enable);
         dest.writeInt(selectedAlarmIn);
         dest.writeString(minSize);
         dest.writeString(sensitivity);
         dest.writeString(targetTypePeople);
         dest.writeString(targetTypeCar);
-        dest.writeString(personTrack);
-        dest.writeString(rectOnVideo);
+        dest.writeInt(personTrack);
+        dest.writeInt(rectOnVideo);
         dest.writeString(stayTime);
         dest.writeString(absentTime);
         dest.writeString(minPresentNumber);

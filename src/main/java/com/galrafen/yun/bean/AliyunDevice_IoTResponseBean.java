@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class AliyunDevice_IoTResponseBean implements Parcelable {
     public AliyunIoTResponse aliyunIoTResponse;
-    @SerializedName("MDeviceBindedUserInfoBean")
     private DeviceBindedUserInfoBean mDeviceBindedUserInfoBean;
     @SerializedName("AliyunDeviceBean")
     private AliyunDeviceBean aliyunDeviceBean;

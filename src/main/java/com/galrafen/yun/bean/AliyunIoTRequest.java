@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
+import java.util.Map;
 
 public class AliyunIoTRequest implements Parcelable {
-    private List<String> params;
+    private Map<String, Object> params;
     @SerializedName("Scheme")
     private Scheme scheme;
     @SerializedName("AuthType")
@@ -16,7 +16,7 @@ public class AliyunIoTRequest implements Parcelable {
     private String aPIVersion;
     private String host;
 
-    public List<String> getParams() {
+    public Map<String, Object> getParams() {
         return params;
     }
 
@@ -60,7 +60,7 @@ public class AliyunIoTRequest implements Parcelable {
     }
 
     protected AliyunIoTRequest(Parcel in) {
-        params = in.createStringArrayList();
+        params = (Map<String, Object>) in.readValue(getClass().getClassLoader());
         scheme = (Scheme) in.readValue(getClass().getClassLoader());
         authType = in.readString();
         path = in.readString();
@@ -70,7 +70,7 @@ public class AliyunIoTRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(params);
+        dest.writeValue(params);
         dest.writeValue(scheme);
         dest.writeString(authType);
         dest.writeString(path);

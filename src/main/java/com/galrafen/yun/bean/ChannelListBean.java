@@ -8,11 +8,11 @@ import java.util.List;
 
 public class ChannelListBean implements Parcelable {
     @SerializedName("ChannelListData")
-    private List<String> channelListData;
+    private List<ChannelManageBean> channelListData;
     private List<ChannelListBean.NetworkCardBean> ifAbility;
     private ArrayList<ChannelManageBean> searchData;
 
-    public List<String> getChannelListData() {
+    public List<ChannelManageBean> getChannelListData() {
         return channelListData;
     }
 
@@ -32,14 +32,14 @@ public class ChannelListBean implements Parcelable {
     }
 
     protected ChannelListBean(Parcel in) {
-        channelListData = in.createStringArrayList();
+        channelListData = (List<ChannelManageBean>) in.readValue(getClass().getClassLoader());
         ifAbility = (List<ChannelListBean.NetworkCardBean>) in.readValue(getClass().getClassLoader());
         searchData = (ArrayList<ChannelManageBean>) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(channelListData);
+        dest.writeValue(channelListData);
         dest.writeValue(ifAbility);
         dest.writeValue(searchData);
     }

@@ -33,7 +33,6 @@ public class DevicePropertyBean implements Parcelable {
     private String deviceModel;
     @SerializedName("LightType")
     private int lightType;
-    @SerializedName("MNetDefaultConfigBean")
     private NetDefaultConfigBean mNetDefaultConfigBean;
     @SerializedName("Vendor")
     private String vendor;

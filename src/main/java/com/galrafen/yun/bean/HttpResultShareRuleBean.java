@@ -9,25 +9,46 @@ public class HttpResultShareRuleBean implements Parcelable {
     private String shareIdentity;
     private String mainId;
     private String iotId;
+    public String rule;
 
     public ShareRuleHasPowerBean getShareRuleHasPowerBean() {
         return shareRuleHasPowerBean;
+    }
+
+    public void setShareRuleHasPowerBean(ShareRuleHasPowerBean shareRuleHasPowerBean) {
+        this.shareRuleHasPowerBean = shareRuleHasPowerBean;
     }
 
     public String getShareId() {
         return shareId;
     }
 
+    public void setShareId(String shareId) {
+        this.shareId = shareId;
+    }
+
     public String getShareIdentity() {
         return shareIdentity;
+    }
+
+    public void setShareIdentity(String shareIdentity) {
+        this.shareIdentity = shareIdentity;
     }
 
     public String getMainId() {
         return mainId;
     }
 
+    public void setMainId(String mainId) {
+        this.mainId = mainId;
+    }
+
     public String getIotId() {
         return iotId;
+    }
+
+    public void setIotId(String iotId) {
+        this.iotId = iotId;
     }
 
     public HttpResultShareRuleBean() {

@@ -2,10 +2,27 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
+import com.alibaba.fastjson.JSON;
 import java.util.List;
 
 public class HttpResultShareRuleListBean implements Parcelable {
     public List<HttpResultShareRuleBean> list;
+
+    public void setlist(List<HttpResultShareRuleBean> list) {
+        this.list = list;
+    }
+
+    public void fromatRule() {
+        if (list == null) {
+            return;
+        }
+        for (HttpResultShareRuleBean bean : list) {
+            if (!TextUtils.isEmpty(bean.rule)) {
+                bean.setShareRuleHasPowerBean(JSON.parseObject(bean.rule, ShareRuleHasPowerBean.class));
+            }
+        }
+    }
 
     public HttpResultShareRuleListBean() {
     }

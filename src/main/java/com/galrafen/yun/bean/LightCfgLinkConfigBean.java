@@ -6,7 +6,6 @@ import java.util.List;
 public class LightCfgLinkConfigBean {
     @SerializedName("WeekList")
     private List<Integer> weekList;
-    @SerializedName("MRecordSchedMap")
     private List<RecordPlanTime> mRecordSchedMap;
     @SerializedName("Enable")
     private int enable;

@@ -8,15 +8,22 @@ import java.util.List;
 public class LinkBaseConfigBean implements Parcelable {
     @SerializedName("WeekList")
     private List<Integer> weekList;
-    @SerializedName("MRecordSchedMap")
     private List<RecordPlanTime> mRecordSchedMap;
 
     public List<Integer> getWeekList() {
         return weekList;
     }
 
+    public void setWeekList(List<Integer> weekList) {
+        this.weekList = weekList;
+    }
+
     public List<RecordPlanTime> getmRecordSchedMap() {
         return mRecordSchedMap;
+    }
+
+    public void setmRecordSchedMap(List<RecordPlanTime> mRecordSchedMap) {
+        this.mRecordSchedMap = mRecordSchedMap;
     }
 
     public LinkBaseConfigBean() {

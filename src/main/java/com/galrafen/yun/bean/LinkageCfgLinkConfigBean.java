@@ -6,7 +6,6 @@ import java.util.List;
 public class LinkageCfgLinkConfigBean {
     @SerializedName("WeekList")
     private List<Integer> weekList;
-    @SerializedName("MRecordSchedMap")
     private List<RecordPlanTime> mRecordSchedMap;
     public int Preset;
     @SerializedName("AlarmMode")

@@ -7,14 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 public class NotDisturbBean implements Parcelable {
-    @SerializedName("MRecordSchedMap")
-    private Map mRecordSchedMap;
+    private Map<Integer, List<RecordPlanTime>> mRecordSchedMap;
     @SerializedName("ResultCode")
     private int resultCode;
     @SerializedName("ClientBoolean")
-    private List<String> clientBoolean;
+    private List<Boolean> clientBoolean;
 
-    public Map getmRecordSchedMap() {
+    public Map<Integer, List<RecordPlanTime>> getmRecordSchedMap() {
         return mRecordSchedMap;
     }
 
@@ -22,7 +21,7 @@ public class NotDisturbBean implements Parcelable {
         return resultCode;
     }
 
-    public List<String> getClientBoolean() {
+    public List<Boolean> getClientBoolean() {
         return clientBoolean;
     }
 
@@ -30,16 +29,16 @@ public class NotDisturbBean implements Parcelable {
     }
 
     protected NotDisturbBean(Parcel in) {
-        mRecordSchedMap = (Map) in.readValue(getClass().getClassLoader());
+        mRecordSchedMap = (Map<Integer, List<RecordPlanTime>>) in.readValue(getClass().getClassLoader());
         resultCode = in.readInt();
-        clientBoolean = in.createStringArrayList();
+        clientBoolean = (List<Boolean>) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(mRecordSchedMap);
         dest.writeInt(resultCode);
-        dest.writeStringList(clientBoolean);
+        dest.writeValue(clientBoolean);
     }
 
     @Override

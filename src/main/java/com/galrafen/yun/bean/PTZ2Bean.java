@@ -51,17 +51,21 @@ public class PTZ2Bean implements Parcelable {
     };
 
     public static class DataDTO implements Parcelable {
-        private List<PresetListDTO> presetList;
+        private List<DataDTO.PresetListDTO> presetList;
 
-        public List<PresetListDTO> getPresetList() {
+        public List<DataDTO.PresetListDTO> getPresetList() {
             return presetList;
+        }
+
+        public void setPresetList(List<DataDTO.PresetListDTO> presetList) {
+            this.presetList = presetList;
         }
 
         public DataDTO() {
         }
 
         protected DataDTO(Parcel in) {
-            presetList = (List<PresetListDTO>) in.readValue(getClass().getClassLoader());
+            presetList = (List<DataDTO.PresetListDTO>) in.readValue(getClass().getClassLoader());
         }
 
         @Override

@@ -845,7 +845,7 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
      */
     public void getPushSet(String merge_ipc_iotId) {
         DeviceListController.getInstance().getPushSet(merge_ipc_iotId, this);
-        LiveDataBusController.getInstance().sendBusMessage("AlarmPushItemSwitchFragment", Message.obtain(null, 65592, 65611, 0));
+        LiveDataBusController.getInstance().sendBusMessage("AlarmListFragment", Message.obtain(null, 65592, 65611, 0));
     }
 
     /**

@@ -442,14 +442,14 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), result.getBody().getShowMessage());
                 } else {
                     String errorMsg="";
-                    // The message sent below carries only error_code as arg2, which is 0 when the
-                    // bundle has none.
+                    // The message sent below carries error_code as arg2 (0 when the bundle has none)
+                    // and the error text as obj.
                     if (bundle.getInt("error_code") > 0) {
                         errorMsg = HttpErrorCodeUtils.errorCodeToString(bundle.getInt("error_code"));
                     } else {
                         errorMsg = bundle.getString("error_msg");
                     }
-                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 66048, 1, bundle.getInt("error_code")));
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 66048, 1, bundle.getInt("error_code"), errorMsg));
                 }
                 break;
 

@@ -17,7 +17,7 @@ public class IPConnnectionSearchBean {
     @SerializedName("FailureCode")
     private String failureCode;
     @SerializedName("Ports")
-    private List<String> ports;
+    private List<Integer> ports;
     @SerializedName("DRVType")
     private int dRVType;
 
@@ -61,7 +61,7 @@ public class IPConnnectionSearchBean {
         this.failureCode = failureCode;
     }
 
-    public List<String> getPorts() {
+    public List<Integer> getPorts() {
         return ports;
     }
 

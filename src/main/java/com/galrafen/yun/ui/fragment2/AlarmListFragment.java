@@ -240,6 +240,13 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
+            // AlarmController: its query finished (65595), or its messages changed, e.g. a device was deleted (65608)
+            case 65595:
+                getViewDataBinding().sl.setRefreshing(false);
+                break;
+            case 65608:
+                onRefresh();
+                break;
             case 65594:
                 getViewDataBinding().sl.setRefreshing(false);
                 List<PushMessageBean> re21 = baseViewModel.getPushMessageList(type.get());

@@ -65,6 +65,7 @@ import com.galrafen.yun.viewhelp.DeviceSetFragmentHelp;
 import com.galrafen.yun.viewmodel.DeviceSettingViewModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -399,6 +400,19 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 break;
             case R.id.delete:
                 deleteDevice(v);
+                break;
+            case R.id.crad_body:
+            case R.id.yun_body:
+                ((MainAcitivty) mActivity).creatServiceYunFragment(deviceInfoBean);
+                break;
+            case R.id.intelligent_body:
+                onClick(new DeviceSetItemBean("", DeviceSetFragmentHelp.BaseType.intelligent_set, 0));
+                break;
+            case R.id.advanced_body:
+                onClick(new DeviceSetItemBean("", DeviceSetFragmentHelp.BaseType.advanced_set, 0));
+                break;
+            case R.id.smart_comfig_body:
+                onClick(new DeviceSetItemBean("", DeviceSetFragmentHelp.BaseType.smart_comfig_set, 0));
                 break;
         }
     }
@@ -1247,10 +1261,10 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 }
                 return false;
             case 66048:
-                // Cached verification image info in shared preferences goes straight to the code
-                // screen; otherwise it is fetched first. Any other result with a String obj is
-                // shown as a toast.
-                if (msg.arg1 == 0 && msg.arg2 == 1057) {
+                // Error code 1057 asks for verification: cached verification image info in shared
+                // preferences goes straight to the code screen; otherwise it is fetched first. Any
+                // other result with a String obj is shown as a toast.
+                if (msg.arg2 == 1057) {
                     String imageInfo = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo");
                     if (TextUtils.isEmpty(imageInfo)) {
                         baseViewModel.getVerificationImageInfo();
@@ -1718,8 +1732,14 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             "SmartConfig", "AdvancedConfig", "AboutDevice"};
 
 
+    /**
+     * True once the device has answered its DeviceConfigAbility: the menu is then built from those keys.
+     */
+    private boolean hasDeviceConfigs;
+
     public void setDeviceConfigs(String[] mDeviceConfigs) {
-        if (mDeviceConfigs != null && mDeviceConfigs.length > 0) {
+        hasDeviceConfigs = mDeviceConfigs != null && mDeviceConfigs.length > 0;
+        if (hasDeviceConfigs) {
             this.mDeviceConfigs = mDeviceConfigs;
         }
     }
@@ -1778,7 +1798,8 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             lp.topToBottom = R.id.smart_comfig_body;
             baseTypes = mDeviceSetFragmentHelp.creatOtherEnum();
         }
-        listData = mDeviceSetFragmentHelp.createBaseBean(baseTypes, deviceInfoBean);
+        listData = hasDeviceConfigs ? mDeviceSetFragmentHelp.createBaseBean2(Arrays.asList(mDeviceConfigs), deviceInfoBean)
+                : mDeviceSetFragmentHelp.createBaseBean(baseTypes, deviceInfoBean);
         deleteDeviceTransfer(listData);
         getViewDataBinding().advancedTitle.setLayoutParams(lp);
         ViewGroup.MarginLayoutParams lpM = (ConstraintLayout.LayoutParams) getViewDataBinding().baseBody

@@ -80,6 +80,11 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.device_video_flip_layout;
+    }
+
+    @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.video_flip), this);

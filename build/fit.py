@@ -49,4 +49,6 @@ if "--write" in sys.argv:
     pom = open("pom.xml").read()
     lines = "".join(f"            <exclude>{re.sub(r'^src/main/java/', '', f)}</exclude>\n" for f in old)
     pom = re.sub(r"(<!--EXCLUDES-->\n).*?(\s*</excludes>)", lambda m: m.group(1) + lines.rstrip("\n") + m.group(2), pom, flags=re.S)
+    bk = lines.replace("            <exclude>", "                <exclude>")  # the ButterKnife pass leaves out the same files
+    pom = re.sub(r"(<!--EXCLUDES-BK-->\n?).*?(\s*</excludes>)", lambda m: m.group(1).rstrip("\n") + "\n" + bk.rstrip("\n") + m.group(2), pom, flags=re.S)
     open("pom.xml", "w").write(pom)

@@ -11,4 +11,9 @@ public class CatalystInstanceImpl implements CatalystInstance {
     public synchronized void loadScriptFromFile(String fileName) {
         loadedScripts.add(fileName);
     }
+
+    /** The script files loaded so far, in order. */
+    public synchronized List<String> getLoadedScripts() {
+        return new ArrayList<>(loadedScripts);
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for React Native's context (com.facebook.react.bridge.ReactContext): an Android context that may hold a
-// bridge instance. With no JS engine here none is ever attached, so it never has an active one.
+// Stand-in for React Native's context (com.facebook.react.bridge.ReactContext): an Android context that holds the
+// bridge instance its owner attaches with initializeWithInstance (React Native's own name for it).
 package com.facebook.react.bridge;
 
 import android.content.Context;
@@ -10,6 +10,10 @@ public class ReactContext extends ContextWrapper {
 
     public ReactContext(Context base) {
         super(base);
+    }
+
+    public void initializeWithInstance(CatalystInstance catalystInstance) {
+        this.catalystInstance = catalystInstance;
     }
 
     public boolean hasActiveCatalystInstance() {

@@ -57,7 +57,7 @@ public class AliyunRecordFileList implements Parcelable {
     public static class TimeListBean implements Parcelable {
         private int beginTime;
         private int endTime;
-        private String type;
+        private int type;
 
         public int getBeginTime() {
             return beginTime;
@@ -67,7 +67,7 @@ public class AliyunRecordFileList implements Parcelable {
             return endTime;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -77,14 +77,14 @@ public class AliyunRecordFileList implements Parcelable {
         protected TimeListBean(Parcel in) {
             beginTime = in.readInt();
             endTime = in.readInt();
-            type = in.readString();
+            type = in.readInt();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(beginTime);
             dest.writeInt(endTime);
-            dest.writeString(type);
+            dest.writeInt(type);
         }
 
         @Override

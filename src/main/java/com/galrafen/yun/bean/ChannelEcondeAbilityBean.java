@@ -2,13 +2,17 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class ChannelEcondeAbilityBean implements Parcelable {
-    private String resolutionMap;
-    private String bitRateMap;
-    private String videoEncTypeMap;
-    private String frameRateMap;
+    private transient Map<Integer, String> resolutionMap;
+    private transient Map<Integer, String> bitRateMap;
+    private transient Map<Integer, String> videoEncTypeMap;
+    private transient Map<Integer, String> frameRateMap;
     @SerializedName("ResultCode")
     private int resultCode;
     @SerializedName("AVType")
@@ -22,22 +26,22 @@ public class ChannelEcondeAbilityBean implements Parcelable {
     private String bitRate;
     @SerializedName("VideoEncType")
     private String videoEncType;
-    private String aVTypeMap;
-    private String bitTypeMap;
+    private transient Map<Integer, String> aVTypeMap;
+    private transient Map<Integer, String> bitTypeMap;
 
-    public String getResolutionMap() {
+    public Map<Integer, String> getResolutionMap() {
         return resolutionMap;
     }
 
-    public String getBitRateMap() {
+    public Map<Integer, String> getBitRateMap() {
         return bitRateMap;
     }
 
-    public String getVideoEncTypeMap() {
+    public Map<Integer, String> getVideoEncTypeMap() {
         return videoEncTypeMap;
     }
 
-    public String getFrameRateMap() {
+    public Map<Integer, String> getFrameRateMap() {
         return frameRateMap;
     }
 
@@ -69,22 +73,48 @@ public class ChannelEcondeAbilityBean implements Parcelable {
         this.videoEncType = videoEncType;
     }
 
-    public String getAVTypeMap() {
+    public Map<Integer, String> getAVTypeMap() {
         return aVTypeMap;
     }
 
-    public String getBitTypeMap() {
+    public Map<Integer, String> getBitTypeMap() {
         return bitTypeMap;
     }
 
     public ChannelEcondeAbilityBean() {
     }
 
+    /**
+     * Builds the option maps (position -> value) from the ability lists, each kept as the JSON text of
+     * an array (or a comma list); an empty text gives an empty map.
+     */
+    public void initMap() {
+        aVTypeMap = toMap(aVType);
+        resolutionMap = toMap(resolution);
+        frameRateMap = toMap(frameRate);
+        bitTypeMap = toMap(bitType);
+        bitRateMap = toMap(bitRate);
+        videoEncTypeMap = toMap(videoEncType);
+    }
+
+    private static Map<Integer, String> toMap(String values) {
+        Map<Integer, String> map = new LinkedHashMap<>();
+        if (values == null || values.trim().isEmpty()) {
+            return map;
+        }
+        if (values.trim().startsWith("[")) {
+            for (JsonElement element : JsonParser.parseString(values).getAsJsonArray()) {
+                map.put(map.size(), element.getAsString());
+            }
+        } else {
+            for (String value : values.split(",")) {
+                map.put(map.size(), value.trim());
+            }
+        }
+        return map;
+    }
+
     protected ChannelEcondeAbilityBean(Parcel in) {
-        resolutionMap = in.readString();
-        bitRateMap = in.readString();
-        videoEncTypeMap = in.readString();
-        frameRateMap = in.readString();
         resultCode = in.readInt();
         aVType = in.readString();
         resolution = in.readString();
@@ -92,16 +122,11 @@ public class ChannelEcondeAbilityBean implements Parcelable {
         bitType = in.readString();
         bitRate = in.readString();
         videoEncType = in.readString();
-        aVTypeMap = in.readString();
-        bitTypeMap = in.readString();
+        initMap();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(resolutionMap);
-        dest.writeString(bitRateMap);
-        dest.writeString(videoEncTypeMap);
-        dest.writeString(frameRateMap);
         dest.writeInt(resultCode);
         dest.writeString(aVType);
         dest.writeString(resolution);
@@ -109,8 +134,6 @@ public class ChannelEcondeAbilityBean implements Parcelable {
         dest.writeString(bitType);
         dest.writeString(bitRate);
         dest.writeString(videoEncType);
-        dest.writeString(aVTypeMap);
-        dest.writeString(bitTypeMap);
     }
 
     @Override

@@ -3,17 +3,17 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import java.util.ArrayList;
+import java.util.List;
 
 public class ChannelListInfoBean implements Parcelable {
     @SerializedName("ChannelStatus")
-    private ArrayList<ChannelStatusBean> channelStatus;
+    private List<ChannelStatusBean> channelStatus;
 
-    public ArrayList<ChannelStatusBean> getChannelStatus() {
+    public List<ChannelStatusBean> getChannelStatus() {
         return channelStatus;
     }
 
-    public void setChannelStatus(ArrayList<ChannelStatusBean> channelStatus) {
+    public void setChannelStatus(List<ChannelStatusBean> channelStatus) {
         this.channelStatus = channelStatus;
     }
 
@@ -21,7 +21,7 @@ public class ChannelListInfoBean implements Parcelable {
     }
 
     protected ChannelListInfoBean(Parcel in) {
-        channelStatus = (ArrayList<ChannelStatusBean>) in.readValue(getClass().getClassLoader());
+        channelStatus = (List<ChannelStatusBean>) in.readValue(getClass().getClassLoader());
     }
 
     @Override

@@ -45,15 +45,38 @@ public class HttpResultShareUserListBean implements Parcelable {
     };
 
     public static class BodyBean implements Parcelable {
+        /** One user the device is shared with, named as in the device list's shareInfo. */
+        private String shareId;
+        private String shareIdentity;
+
+        public String getShareId() {
+            return shareId;
+        }
+
+        public void setShareId(String shareId) {
+            this.shareId = shareId;
+        }
+
+        public String getShareIdentity() {
+            return shareIdentity;
+        }
+
+        public void setShareIdentity(String shareIdentity) {
+            this.shareIdentity = shareIdentity;
+        }
 
         public BodyBean() {
         }
 
         protected BodyBean(Parcel in) {
+            shareId = in.readString();
+            shareIdentity = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(shareId);
+            dest.writeString(shareIdentity);
         }
 
         @Override

@@ -5,11 +5,18 @@ import com.google.gson.annotations.SerializedName;
 public class StartVoiceCom {
     private long result;
     private int channel;
-    private String userId;
+    private long userId;
     @SerializedName("AudioType")
-    private String audioType;
+    private int audioType;
     @SerializedName("CallBack")
-    private String callBack;
+    private Object callBack;
+
+    public StartVoiceCom(long userId, int channel, int audioType, Object callBack) {
+        this.userId = userId;
+        this.channel = channel;
+        this.audioType = audioType;
+        this.callBack = callBack;
+    }
 
     public long getResult() {
         return result;
@@ -23,15 +30,15 @@ public class StartVoiceCom {
         return channel;
     }
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
-    public String getAudioType() {
+    public int getAudioType() {
         return audioType;
     }
 
-    public String getCallBack() {
+    public Object getCallBack() {
         return callBack;
     }
 }

@@ -78,6 +78,11 @@ public class UserInfoBean implements Parcelable {
         identity = shareInfoBean.getShareIdentity();
     }
 
+    public void shareInfoToUserInfoBean(HttpResultShareUserListBean.BodyBean bodyBean) {
+        userId = bodyBean.getShareId();
+        identity = bodyBean.getShareIdentity();
+    }
+
     public UserInfoBean() {
     }
 

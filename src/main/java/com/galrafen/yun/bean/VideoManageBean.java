@@ -56,20 +56,20 @@ public class VideoManageBean implements Parcelable {
 
     public static class DataDTO extends BaseObservable implements Parcelable {
         @SerializedName("RecordMode")
-        private int recordMode;
+        private Integer recordMode;
         @SerializedName("RecordSched")
         private List<Integer> recordSched;
-        private String sDStatus;
+        private Integer sDStatus;
         private String sDRecordableDays;
         private Integer sDTotalSpace;
         private Integer sDFreeSpace;
 
         @Bindable
-        public int getRecordMode() {
+        public Integer getRecordMode() {
             return recordMode;
         }
 
-        public void setRecordMode(int recordMode) {
+        public void setRecordMode(Integer recordMode) {
             this.recordMode = recordMode;
             notifyPropertyChanged(154);
         }
@@ -82,7 +82,7 @@ public class VideoManageBean implements Parcelable {
             this.recordSched = recordSched;
         }
 
-        public String getSDStatus() {
+        public Integer getSDStatus() {
             return sDStatus;
         }
 
@@ -102,9 +102,9 @@ public class VideoManageBean implements Parcelable {
         }
 
         protected DataDTO(Parcel in) {
-            recordMode = in.readInt();
+            recordMode = (Integer) in.readValue(Integer.class.getClassLoader());
             recordSched = (List<Integer>) in.readValue(getClass().getClassLoader());
-            sDStatus = in.readString();
+            sDStatus = (Integer) in.readValue(Integer.class.getClassLoader());
             sDRecordableDays = in.readString();
             sDTotalSpace = (Integer) in.readValue(Integer.class.getClassLoader());
             sDFreeSpace = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -112,9 +112,9 @@ public class VideoManageBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(recordMode);
+            dest.writeValue(recordMode);
             dest.writeValue(recordSched);
-            dest.writeString(sDStatus);
+            dest.writeValue(sDStatus);
             dest.writeString(sDRecordableDays);
             dest.writeValue(sDTotalSpace);
             dest.writeValue(sDFreeSpace);

@@ -51,6 +51,16 @@ public class GlideUtils {
         Glide.with(context).load(source).apply(options).into(view);
     }
 
+    /** The load follows the fragment's life cycle. */
+    public static void loadImage(androidx.fragment.app.Fragment fragment, Object source, RequestOptions options, ImageView view) {
+        Glide.with(fragment).load(source).apply(options).into(view);
+    }
+
+    /** The load follows the life cycle of whatever holds host (a list row's view). */
+    public static void loadImage(android.view.View host, Object source, RequestOptions options, ImageView view) {
+        Glide.with(host).load(source).apply(options).into(view);
+    }
+
     public static void loadImageCache(Context context, Object source, RequestOptions options, ImageView view) {
         Glide.with(context).load(source).apply(options.diskCacheStrategy(DiskCacheStrategy.ALL)).into(view);
     }

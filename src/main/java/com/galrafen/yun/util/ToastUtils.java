@@ -30,12 +30,17 @@ public class ToastUtils {
     }
 
     public void showToast(final Context context, final String text) {
-        show(context, text, true);
+        show(context, text, true, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows text for about durationMs: the long toast for anything above the short one's two seconds. */
+    public void showToast(final Context context, final String text, int durationMs) {
+        show(context, text, true, durationMs > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     /** Shows text without cancelling the toast already showing. */
     public void showToastNoCancel(final Context context, final String text) {
-        show(context, text, false);
+        show(context, text, false, Toast.LENGTH_SHORT);
     }
 
     /** Shows the localized message of an Aliyun API reply, or its code when it has none. */
@@ -47,13 +52,13 @@ public class ToastUtils {
         showToast(context, text);
     }
 
-    private void show(final Context context, final String text, final boolean cancel) {
+    private void show(final Context context, final String text, final boolean cancel, final int length) {
         if (context == null || TextUtils.isEmpty(text)) return;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    show(context, text, cancel);
+                    show(context, text, cancel, length);
                 }
             });
             return;
@@ -61,7 +66,7 @@ public class ToastUtils {
         if (cancel && mToast != null) {
             mToast.cancel();
         }
-        mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
+        mToast = Toast.makeText(context.getApplicationContext(), text, length);
         mToast.show();
     }
 }

@@ -61,6 +61,39 @@ public class I8HDevicePermissionBean implements Parcelable {
     public I8HDevicePermissionBean() {
     }
 
+    /** An NVR's rights: every channel's flags. Null when the reply held no rights. */
+    public static I8HDevicePermissionBean nvrPermissionToDevicePermission(I8HPermissionBean permission) {
+        return toDevicePermission(permission, Integer.MAX_VALUE);
+    }
+
+    /** An IPC's rights: the IPC has one channel, so only the first flag of each list counts. */
+    public static I8HDevicePermissionBean ipcPermissionToDevicePermission(I8HPermissionBean permission) {
+        return toDevicePermission(permission, 1);
+    }
+
+    private static I8HDevicePermissionBean toDevicePermission(I8HPermissionBean permission, int channels) {
+        if (permission == null) {
+            return null;
+        }
+        I8HDevicePermissionBean bean = new I8HDevicePermissionBean();
+        bean.setDiskPermission(permission.isDisk());
+        bean.setIntercomPermission(permission.isIntercom());
+        bean.setResetPermission(permission.isReset());
+        bean.setSetPermission(permission.isSet());
+        copyFlags(permission.getPreview(), bean.previewPermission, channels);
+        copyFlags(permission.getPlayback(), bean.playbackPermission, channels);
+        copyFlags(permission.getPtz(), bean.ptzPermission, channels);
+        return bean;
+    }
+
+    private static void copyFlags(List<Boolean> from, List<Boolean> to, int channels) {
+        if (from != null) {
+            for (int i = 0; i < from.size() && i < channels; i++) {
+                to.add(Boolean.TRUE.equals(from.get(i)));
+            }
+        }
+    }
+
     protected I8HDevicePermissionBean(Parcel in) {
         diskPermission = in.readByte() != 0;
         intercomPermission = in.readByte() != 0;

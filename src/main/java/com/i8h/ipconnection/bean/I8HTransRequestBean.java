@@ -4,17 +4,17 @@ import com.google.gson.annotations.SerializedName;
 
 public class I8HTransRequestBean {
     @SerializedName("UserHandler")
-    private String userHandler;
+    private long userHandler;
     private String url;
     private String context;
-    private String result;
+    private byte[] result;
     @SerializedName("ResultSize")
-    private String resultSize;
+    private int[] resultSize;
     @SerializedName("ResultData")
-    private I8HVideoeffectBean resultData;
+    private Object resultData;
     private String errorMsg;
 
-    public String getUserHandler() {
+    public long getUserHandler() {
         return userHandler;
     }
 
@@ -26,15 +26,15 @@ public class I8HTransRequestBean {
         return context;
     }
 
-    public String getResult() {
+    public byte[] getResult() {
         return result;
     }
 
-    public String getResultSize() {
+    public int[] getResultSize() {
         return resultSize;
     }
 
-    public void setResultData(I8HVideoeffectBean resultData) {
+    public void setResultData(Object resultData) {
         this.resultData = resultData;
     }
 

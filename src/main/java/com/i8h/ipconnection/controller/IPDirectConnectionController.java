@@ -110,7 +110,7 @@ import java.util.TimeZone;
 
 public class IPDirectConnectionController extends BaseController implements HttpResultCallBack {
     public final static String TAG = "IPDirectController";
-    public final String logTag;
+    public final String logTag = TAG;
     public final I8HAPI i8hApi = new I8HAPI();
     public final Handler handler2 = new Handler(Looper.getMainLooper()) {
         @Override

@@ -31,7 +31,8 @@ import butterknife.Unbinder;
  *
  * @param <T> type of the parent fragment that getMyParentFragment() hands out
  */
-public abstract class BaseFragment<T> extends Fragment implements View.OnClickListener, TitleView.titleClick {
+public abstract class BaseFragment<T> extends Fragment implements View.OnClickListener, TitleView.titleClick,
+        com.galrafen.yun.controller.LiveDataBusController.LiveDataBusCallBack {
 
     private static final long MIN_CLICK_DELAY_TIME = 500;
     private long lastClickTime = -MIN_CLICK_DELAY_TIME;

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
+import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.presenter.BasePresenter;
 import com.galrafen.yun.presenter.PersenterToView;
 
@@ -12,7 +13,7 @@ import com.galrafen.yun.presenter.PersenterToView;
  * A BaseFragment with a presenter: creatPersenter() is called once, the presenter is attached to this view and
  * follows the fragment's life cycle; its messages arrive in handleMessage.
  */
-public abstract class BasePresenterFragment<P extends BasePresenter> extends BaseFragment implements PersenterToView {
+public abstract class BasePresenterFragment<P extends BasePresenter> extends BaseFragment implements PersenterToView, LiveDataBusController.LiveDataBusCallBack {
 
     public P mPersenter;
 

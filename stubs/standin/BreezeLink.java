@@ -15,7 +15,6 @@ import java.util.Map;
 
 public class BreezeLink implements IBreeze {
     private final Map<String, Integer> states = new HashMap<>();
-    private IAuthCallback authCallback;
 
     private void change(String mac, int status, int state, ConnectionCallback callback) {
         synchronized (states) {
@@ -52,6 +51,6 @@ public class BreezeLink implements IBreeze {
 
     @Override
     public void setAuthCallback(IAuthCallback callback) {
-        authCallback = callback;
+        // The link asks for no authentication, so the callback is never called.
     }
 }

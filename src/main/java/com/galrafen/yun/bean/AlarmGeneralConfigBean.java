@@ -25,6 +25,19 @@ public class AlarmGeneralConfigBean implements Parcelable {
     @SerializedName("TrackZoom")
     private int trackZoom;
 
+    /** The alarm inputs as the device sends them: an array (or its JSON text) of {Enable, No, Name, TriggerMode}. */
+    @SerializedName("AlarmIn")
+    private com.google.gson.JsonElement alarmIn;
+
+    /** Reads AlarmIn into alarmInBeanList. */
+    public void parseArray() {
+        if (alarmIn == null || alarmIn.isJsonNull()) return;
+        com.google.gson.JsonElement list = alarmIn.isJsonPrimitive() ? com.google.gson.JsonParser.parseString(alarmIn.getAsString()) : alarmIn;
+        alarmInBeanList = new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create()
+                .fromJson(list, new com.google.gson.reflect.TypeToken<List<AlarmInBean>>() {
+                }.getType());
+    }
+
     public List<AlarmInBean> getAlarmInBeanList() {
         return alarmInBeanList;
     }

@@ -1,12 +1,8 @@
 package com.galrafen.yun.bean;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
 
-public class AudioCfgLinkConfigBean {
-    @SerializedName("WeekList")
-    private List<Integer> weekList;
-    private List<RecordPlanTime> mRecordSchedMap;
+public class AudioCfgLinkConfigBean extends LinkBaseConfigBean {
     @SerializedName("Enable")
     private int enable;
     public int AudioSelected;
@@ -14,22 +10,6 @@ public class AudioCfgLinkConfigBean {
     private int alarmMode;
     @SerializedName("PlayCount")
     private int playCount;
-
-    public List<Integer> getWeekList() {
-        return weekList;
-    }
-
-    public void setWeekList(List<Integer> weekList) {
-        this.weekList = weekList;
-    }
-
-    public List<RecordPlanTime> getmRecordSchedMap() {
-        return mRecordSchedMap;
-    }
-
-    public void setmRecordSchedMap(List<RecordPlanTime> mRecordSchedMap) {
-        this.mRecordSchedMap = mRecordSchedMap;
-    }
 
     public int getEnable() {
         return enable;

@@ -3,16 +3,19 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AudioCfgLinkConfigPersonBean implements Parcelable {
+/** A person-detection link (LinkType 1 audio, 2 light, 3 linkage): the same time fields as the other links. */
+public class AudioCfgLinkConfigPersonBean extends LinkBaseConfigBean implements Parcelable {
 
     public AudioCfgLinkConfigPersonBean() {
     }
 
     protected AudioCfgLinkConfigPersonBean(Parcel in) {
+        super(in);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
 
     @Override

@@ -8,6 +8,10 @@ public class BaseInfoAbilityBean implements Parcelable {
     public BaseInfoAbilityBean() {
     }
 
+    /** Takes over the platform's AliyunBaseInfoAbilityBean; no field of it is read by the screens yet, so there is nothing to copy. */
+    public void AliyunBaseInfoAbilityBeanToBaseInfoAbilityBean(AliyunBaseInfoAbilityBean bean) {
+    }
+
     protected BaseInfoAbilityBean(Parcel in) {
     }
 

@@ -8,6 +8,10 @@ public class ChannelAbilityBean implements Parcelable {
     public ChannelAbilityBean() {
     }
 
+    /** Takes over the platform's AliyunChannelAbilityBean; no field of it is read by the screens yet, so there is nothing to copy. */
+    public void aliyunChannelAbilityBeanToChannelAbilityBean(AliyunChannelAbilityBean bean) {
+    }
+
     protected ChannelAbilityBean(Parcel in) {
     }
 

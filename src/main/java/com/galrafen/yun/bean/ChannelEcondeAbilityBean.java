@@ -2,6 +2,8 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.galrafen.yun.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
@@ -85,8 +87,9 @@ public class ChannelEcondeAbilityBean implements Parcelable {
     }
 
     /**
-     * Builds the option maps (position -> value) from the ability lists, each kept as the JSON text of
-     * an array (or a comma list); an empty text gives an empty map.
+     * Builds the option maps (device code -> shown value) from the ability lists, each kept as the JSON
+     * text of an array (or a comma list): a plain entry's code is its position, a [name, code] pair (the
+     * bitrates) gives its own code. An empty text gives an empty map.
      */
     public void initMap() {
         aVTypeMap = toMap(aVType);
@@ -97,6 +100,28 @@ public class ChannelEcondeAbilityBean implements Parcelable {
         videoEncTypeMap = toMap(videoEncType);
     }
 
+    /** Adds the custom bitrate entry under code -1 (the custom marker of most devices). */
+    public void addCustomBitRate() {
+        addCustomBitRate(-1);
+    }
+
+    /** Adds the custom bitrate entry under code 0 (the custom marker of device types 6 and 7). */
+    public void addCustomBitRate2() {
+        addCustomBitRate(0);
+    }
+
+    private void addCustomBitRate(int code) {
+        if (bitRateMap == null) {
+            initMap();
+        }
+        bitRateMap.put(code, customBitRateName());
+    }
+
+    /** The shown value of the custom bitrate entry. */
+    public static String customBitRateName() {
+        return AApplication.getInstance().getString(R.string.custom_bit_rate);
+    }
+
     private static Map<Integer, String> toMap(String values) {
         Map<Integer, String> map = new LinkedHashMap<>();
         if (values == null || values.trim().isEmpty()) {
@@ -104,7 +129,11 @@ public class ChannelEcondeAbilityBean implements Parcelable {
         }
         if (values.trim().startsWith("[")) {
             for (JsonElement element : JsonParser.parseString(values).getAsJsonArray()) {
-                map.put(map.size(), element.getAsString());
+                if (element.isJsonArray() && element.getAsJsonArray().size() > 1) {
+                    map.put(element.getAsJsonArray().get(1).getAsInt(), element.getAsJsonArray().get(0).getAsString());
+                } else {
+                    map.put(map.size(), element.getAsString());
+                }
             }
         } else {
             for (String value : values.split(",")) {

@@ -63,13 +63,13 @@ public class ChannelListBean implements Parcelable {
 
     public static class NetworkCardBean implements Parcelable {
         private String ifDesription;
-        private String phyId;
+        private int phyId;
 
         public String getIfDesription() {
             return ifDesription;
         }
 
-        public String getPhyId() {
+        public int getPhyId() {
             return phyId;
         }
 
@@ -78,13 +78,13 @@ public class ChannelListBean implements Parcelable {
 
         protected NetworkCardBean(Parcel in) {
             ifDesription = in.readString();
-            phyId = in.readString();
+            phyId = in.readInt();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(ifDesription);
-            dest.writeString(phyId);
+            dest.writeInt(phyId);
         }
 
         @Override

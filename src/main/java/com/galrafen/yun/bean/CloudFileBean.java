@@ -2,7 +2,7 @@ package com.galrafen.yun.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class CloudFileBean {
+public class CloudFileBean implements Comparable<CloudFileBean> {
     @SerializedName("Flag")
     private boolean flag;
     private String starttime;
@@ -37,5 +37,11 @@ public class CloudFileBean {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** Oldest recording first ("yyyy-MM-dd HH:mm:ss" texts sort as their times). */
+    @Override
+    public int compareTo(CloudFileBean o) {
+        return String.valueOf(starttime).compareTo(String.valueOf(o.starttime));
     }
 }

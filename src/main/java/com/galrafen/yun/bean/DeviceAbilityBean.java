@@ -23,6 +23,17 @@ public class DeviceAbilityBean implements Parcelable {
     public DeviceAbilityBean() {
     }
 
+    /** Once the device has answered, each function is TRUE or FALSA (UNINITIALIZED only before that). */
+    public void AliyunDeviceAbilityBeanToDeviceAbilityBean(AliyunDeviceAbilityBean bean) {
+        hasPersonDetect = toType(bean.getPersonDetect());
+        hasMotionDetect = toType(bean.getMotionDetect());
+        hasVideoHide = toType(bean.getVideoHide());
+    }
+
+    private static Type toType(Integer value) {
+        return value != null && value != 0 ? Type.TRUE : Type.FALSA;
+    }
+
     protected DeviceAbilityBean(Parcel in) {
         hasPersonDetect = (Type) in.readValue(getClass().getClassLoader());
         hasMotionDetect = (Type) in.readValue(getClass().getClassLoader());

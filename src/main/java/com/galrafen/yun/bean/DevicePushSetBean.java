@@ -1,11 +1,12 @@
 package com.galrafen.yun.bean;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class DevicePushSetBean {
     private List<PushSetBean> pownBean;
-    private HashMap<String,PushSetBean> pown;
+    private Map<String,PushSetBean> pown;
     private String channelIotid;
     private String channelName;
 
@@ -13,12 +14,14 @@ public class DevicePushSetBean {
         return pownBean;
     }
 
-    public HashMap<String,PushSetBean> getPown() {
+    public Map<String,PushSetBean> getPown() {
         return pown;
     }
 
-    public void setPown(HashMap<String,PushSetBean> pown) {
+    /** The settings by event name; getPownBean lists them in the map's order. */
+    public void setPown(Map<String,PushSetBean> pown) {
         this.pown = pown;
+        this.pownBean = pown == null ? null : new ArrayList<>(pown.values());
     }
 
     public String getChannelIotid() {

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class GB28181ParameterBean extends BaseObservable implements Parcelable {
-    public List<String> alarmInfo;
-    public List<String> chanInfo;
+    public List<InfoBean> alarmInfo;
+    public List<InfoBean> chanInfo;
     public String multicastAddr;
     public int multicastPort;
     public String sip1ip;
@@ -37,11 +37,25 @@ public class GB28181ParameterBean extends BaseObservable implements Parcelable {
     private int expires;
     private int localPort;
 
-    public List<String> getAlarmInfo() {
+    /** One GB28181 channel or alarm input: its national-standard id and its level. */
+    public static class InfoBean implements java.io.Serializable {
+        public String chanID;
+        public int level;
+
+        public void setChanID(String chanID) {
+            this.chanID = chanID;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+    }
+
+    public List<InfoBean> getAlarmInfo() {
         return alarmInfo;
     }
 
-    public List<String> getChanInfo() {
+    public List<InfoBean> getChanInfo() {
         return chanInfo;
     }
 
@@ -219,8 +233,8 @@ public class GB28181ParameterBean extends BaseObservable implements Parcelable {
     }
 
     protected GB28181ParameterBean(Parcel in) {
-        alarmInfo = in.createStringArrayList();
-        chanInfo = in.createStringArrayList();
+        alarmInfo = (List<InfoBean>) in.readValue(getClass().getClassLoader());
+        chanInfo = (List<InfoBean>) in.readValue(getClass().getClassLoader());
         multicastAddr = in.readString();
         multicastPort = in.readInt();
         sip1ip = in.readString();
@@ -250,8 +264,8 @@ public class GB28181ParameterBean extends BaseObservable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(alarmInfo);
-        dest.writeStringList(chanInfo);
+        dest.writeValue(alarmInfo);
+        dest.writeValue(chanInfo);
         dest.writeString(multicastAddr);
         dest.writeInt(multicastPort);
         dest.writeString(sip1ip);

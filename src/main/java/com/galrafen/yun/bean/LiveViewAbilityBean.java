@@ -8,6 +8,10 @@ public class LiveViewAbilityBean implements Parcelable {
     public LiveViewAbilityBean() {
     }
 
+    /** Takes over the platform's AliyunLiveViewAbilityBean; no field of it is read by the screens yet, so there is nothing to copy. */
+    public void aliyunLiveViewAbilityBeanToLiveViewAbilityBean(AliyunLiveViewAbilityBean bean) {
+    }
+
     protected LiveViewAbilityBean(Parcel in) {
     }
 

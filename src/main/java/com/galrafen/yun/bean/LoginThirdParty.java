@@ -7,6 +7,55 @@ public class LoginThirdParty implements Parcelable {
     private int status;
     private String account;
     private String openId;
+    /** When the third-party account is already bound (status not 1): the login, as a password login answers it. */
+    private String authCode;
+    private String userId;
+    private String token;
+    private String serverSite;
+    private String identityId;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setServerSite(String serverSite) {
+        this.serverSite = serverSite;
+    }
+
+    public void setIdentityId(String identityId) {
+        this.identityId = identityId;
+    }
+
+    public AuthCodeBean creatAuthCodeBean() {
+        AuthCodeBean bean = new AuthCodeBean();
+        bean.setAuthCode(authCode);
+        bean.setUserId(userId);
+        bean.setToken(token);
+        bean.setServerSite(serverSite);
+        bean.setAccount(account);
+        bean.setIdentityId(identityId);
+        return bean;
+    }
 
     public int getStatus() {
         return status;
@@ -27,6 +76,11 @@ public class LoginThirdParty implements Parcelable {
         status = in.readInt();
         account = in.readString();
         openId = in.readString();
+        authCode = in.readString();
+        userId = in.readString();
+        token = in.readString();
+        serverSite = in.readString();
+        identityId = in.readString();
     }
 
     @Override
@@ -34,6 +88,11 @@ public class LoginThirdParty implements Parcelable {
         dest.writeInt(status);
         dest.writeString(account);
         dest.writeString(openId);
+        dest.writeString(authCode);
+        dest.writeString(userId);
+        dest.writeString(token);
+        dest.writeString(serverSite);
+        dest.writeString(identityId);
     }
 
     @Override

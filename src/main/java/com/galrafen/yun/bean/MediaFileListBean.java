@@ -5,7 +5,7 @@ import androidx.databinding.Bindable;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class MediaFileListBean extends BaseObservable {
+public class MediaFileListBean extends BaseObservable implements Comparable<MediaFileListBean> {
     @SerializedName("Title")
     private String title;
     @SerializedName("List")
@@ -17,5 +17,11 @@ public class MediaFileListBean extends BaseObservable {
 
     public List<MediaFileNewBean> getList() {
         return list;
+    }
+
+    /** Newest day first: the titles are the days as "yyyy-MM-dd". */
+    @Override
+    public int compareTo(MediaFileListBean o) {
+        return String.valueOf(o.title).compareTo(String.valueOf(title));
     }
 }

@@ -12,6 +12,25 @@ public class NotDisturbBean implements Parcelable {
     private int resultCode;
     @SerializedName("ClientBoolean")
     private List<Boolean> clientBoolean;
+    /** As the device sends them: the 7 x 8 x {startHour, startMinute, endHour, endMinute} plan as JSON text, and 1/0 a push client. */
+    @SerializedName("NotDisturbTime")
+    private String notDisturbTime;
+    @SerializedName("ClientList")
+    private List<Integer> clientList;
+
+    /** Reads NotDisturbTime into the slots of each day (all-zero slots are empty) and ClientList into clientBoolean. */
+    public void parse() {
+        RecordPlanBean plan = new RecordPlanBean();
+        plan.setRecordSched(notDisturbTime);
+        plan.parseRecordSched();
+        mRecordSchedMap = plan.getRecordSchedMap();
+        clientBoolean = new java.util.ArrayList<>();
+        if (clientList != null) {
+            for (Integer client : clientList) {
+                clientBoolean.add(client != null && client != 0);
+            }
+        }
+    }
 
     public Map<Integer, List<RecordPlanTime>> getmRecordSchedMap() {
         return mRecordSchedMap;

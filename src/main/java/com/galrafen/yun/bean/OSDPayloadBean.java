@@ -18,6 +18,13 @@ public class OSDPayloadBean implements Parcelable {
         return header;
     }
 
+    /** A write's answer carries its code in Header.Code: that code becomes the result the callers test. */
+    public void setHeaderResult() {
+        if (result == null && header != null) {
+            result = header.getCode();
+        }
+    }
+
     public OSDPayloadBean() {
     }
 
@@ -50,6 +57,7 @@ public class OSDPayloadBean implements Parcelable {
     };
 
     public static class HeaderBean implements Parcelable {
+        @SerializedName("Code")
         private int code;
 
         public int getCode() {

@@ -7,11 +7,11 @@ import java.util.List;
 
 public class PTZ2Bean implements Parcelable {
     @SerializedName("Header")
-    private String header;
+    private PersonLinkBean.HeaderBean header;
     @SerializedName("Data")
     private DataDTO data;
 
-    public String getHeader() {
+    public PersonLinkBean.HeaderBean getHeader() {
         return header;
     }
 
@@ -23,13 +23,13 @@ public class PTZ2Bean implements Parcelable {
     }
 
     protected PTZ2Bean(Parcel in) {
-        header = in.readString();
+        header = in.readParcelable(PersonLinkBean.HeaderBean.class.getClassLoader());
         data = (DataDTO) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(header);
+        dest.writeParcelable(header, flags);
         dest.writeValue(data);
     }
 

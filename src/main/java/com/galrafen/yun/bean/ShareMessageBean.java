@@ -9,7 +9,7 @@ public class ShareMessageBean {
         return datar;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Comparable<DataBean> {
         private String deviceName;
         private String receiverAlias;
         private String initiatorAlias;
@@ -53,6 +53,12 @@ public class ShareMessageBean {
 
         public String getRecordId() {
             return recordId;
+        }
+
+        /** Newest message first, as the alarm messages. */
+        @Override
+        public int compareTo(DataBean o) {
+            return Long.compare(o.gmtCreate, gmtCreate);
         }
     }
 }

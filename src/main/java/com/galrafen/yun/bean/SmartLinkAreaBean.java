@@ -5,11 +5,22 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class SmartLinkAreaBean implements Parcelable {
-    private List<String> detectAreaBean;
+    private List<SmartLinkDetectAreaBean> detectAreaBean;
+    /** The areas as the device sends them: JSON text of [{AreaId, DetectLine, Point: [[x, y], ...]}, ...]. */
+    @com.google.gson.annotations.SerializedName("DetectArea")
+    private String detectArea;
     private Integer supportRegionNum;
     private Integer supportPointNum;
 
-    public List<String> getDetectAreaBean() {
+    /** Reads the DetectArea text into detectAreaBean. */
+    public void detectAreaStrToBean() {
+        if (detectArea == null || detectArea.isEmpty()) return;
+        detectAreaBean = new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create().fromJson(detectArea,
+                new com.google.gson.reflect.TypeToken<List<SmartLinkDetectAreaBean>>() {
+                }.getType());
+    }
+
+    public List<SmartLinkDetectAreaBean> getDetectAreaBean() {
         return detectAreaBean;
     }
 
@@ -25,14 +36,14 @@ public class SmartLinkAreaBean implements Parcelable {
     }
 
     protected SmartLinkAreaBean(Parcel in) {
-        detectAreaBean = in.createStringArrayList();
+        detectAreaBean = (List<SmartLinkDetectAreaBean>) in.readValue(getClass().getClassLoader());
         supportRegionNum = (Integer) in.readValue(Integer.class.getClassLoader());
         supportPointNum = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(detectAreaBean);
+        dest.writeValue(detectAreaBean);
         dest.writeValue(supportRegionNum);
         dest.writeValue(supportPointNum);
     }

@@ -9,6 +9,14 @@ public class SmartLinkAreaForMotionDetectBean implements Parcelable {
     @SerializedName("List")
     private List<String> list;
 
+    /** The motion grid as the device sends it, one row an element. */
+    public void praseArray(com.google.gson.JsonArray array) {
+        list = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement row : array) {
+            list.add(row.isJsonPrimitive() ? row.getAsString() : row.toString());
+        }
+    }
+
     public List<String> getList() {
         return list;
     }

@@ -2,11 +2,23 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 public class SmartLinkAreaForPersonDetectBean implements Parcelable {
-    private String detectAreaBean;
+    private List<Area> detectAreaBean;
+    /** The areas as the device sends them: JSON text of [{X, Y, W, H}, ...]. */
+    @com.google.gson.annotations.SerializedName("DetectArea")
+    private String detectArea;
 
-    public String getDetectAreaBean() {
+    /** Reads the DetectArea text into detectAreaBean. */
+    public void areaStrToBean() {
+        if (detectArea == null || detectArea.isEmpty()) return;
+        detectAreaBean = new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create().fromJson(detectArea,
+                new com.google.gson.reflect.TypeToken<List<Area>>() {
+                }.getType());
+    }
+
+    public List<Area> getDetectAreaBean() {
         return detectAreaBean;
     }
 
@@ -14,12 +26,12 @@ public class SmartLinkAreaForPersonDetectBean implements Parcelable {
     }
 
     protected SmartLinkAreaForPersonDetectBean(Parcel in) {
-        detectAreaBean = in.readString();
+        detectAreaBean = (List<Area>) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(detectAreaBean);
+        dest.writeValue(detectAreaBean);
     }
 
     @Override

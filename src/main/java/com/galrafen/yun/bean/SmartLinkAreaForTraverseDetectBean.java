@@ -5,10 +5,21 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class SmartLinkAreaForTraverseDetectBean implements Parcelable {
-    private List<String> detectLineBean;
+    private List<DetectLine> detectLineBean;
+    /** The lines as the device sends them: JSON text of [{LineId, PointA, PointB, Point, A}, ...]. */
+    @com.google.gson.annotations.SerializedName("DetectLine")
+    private String detectLine;
+
+    /** Reads the DetectLine text into detectLineBean. */
+    public void detectLineStrToBean() {
+        if (detectLine == null || detectLine.isEmpty()) return;
+        detectLineBean = new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create().fromJson(detectLine,
+                new com.google.gson.reflect.TypeToken<List<DetectLine>>() {
+                }.getType());
+    }
     private Integer supportLineNum;
 
-    public List<String> getDetectLineBean() {
+    public List<DetectLine> getDetectLineBean() {
         return detectLineBean;
     }
 
@@ -20,13 +31,13 @@ public class SmartLinkAreaForTraverseDetectBean implements Parcelable {
     }
 
     protected SmartLinkAreaForTraverseDetectBean(Parcel in) {
-        detectLineBean = in.createStringArrayList();
+        detectLineBean = (List<DetectLine>) in.readValue(getClass().getClassLoader());
         supportLineNum = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(detectLineBean);
+        dest.writeValue(detectLineBean);
         dest.writeValue(supportLineNum);
     }
 

@@ -9,6 +9,16 @@ public class SmartLinkAreaForVideoHideBean implements Parcelable {
     private float x;
     private float y;
 
+    /** The masked area as the device sends it: the first {X, Y, W, H} of the array. */
+    public void praseArray(com.google.gson.JsonArray array) {
+        if (array.size() == 0) return;
+        SmartLinkAreaForVideoHideBean area = new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create().fromJson(array.get(0), SmartLinkAreaForVideoHideBean.class);
+        x = area.x;
+        y = area.y;
+        w = area.w;
+        h = area.h;
+    }
+
     public float getW() {
         return w;
     }

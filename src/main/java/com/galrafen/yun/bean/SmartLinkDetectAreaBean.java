@@ -4,7 +4,7 @@ import java.util.List;
 
 public class SmartLinkDetectAreaBean {
     private Integer detectLine;
-    private List<String> point;
+    private List<List<Float>> point;
     private Integer areaId;
 
     public Integer getDetectLine() {
@@ -15,7 +15,7 @@ public class SmartLinkDetectAreaBean {
         this.detectLine = detectLine;
     }
 
-    public List<String> getPoint() {
+    public List<List<Float>> getPoint() {
         return point;
     }
 

@@ -58,4 +58,10 @@ public class TitleItemBean2<T> {
         this.rightImageResId = rightImageResId;
         this.itemType = itemType;
     }
+
+    /** A row that also shows itemRightInfo (the chosen value) at its right. */
+    public void init(String itemName, int rightImageResId, String itemRightInfo, int itemType) {
+        init(itemName, rightImageResId, itemType);
+        this.itemRightInfo = itemRightInfo;
+    }
 }

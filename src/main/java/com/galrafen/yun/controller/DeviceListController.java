@@ -1626,8 +1626,8 @@ public class DeviceListController extends BaseController implements HttpResultCa
     /**
      * 功能：设置设备规则
      */
-    public void addDeviceRule(Map<String, Map<String, ShareRuleHasPowerBean>> ruleMap) {
-        for (Map.Entry<String, Map<String, ShareRuleHasPowerBean>> entry : ruleMap.entrySet()) {
+    public void addDeviceRule(Map<String, ? extends Map<String, ShareRuleHasPowerBean>> ruleMap) {
+        for (Map.Entry<String, ? extends Map<String, ShareRuleHasPowerBean>> entry : ruleMap.entrySet()) {
             mapShareRule.put(entry.getKey(), entry.getValue());
             getsharedUserInfoForDevice(entry.getValue(), entry.getKey());
         }

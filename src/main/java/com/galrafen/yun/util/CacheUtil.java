@@ -59,6 +59,11 @@ public class CacheUtil {
         return getFormatSize(size(new File(path), type, null));
     }
 
+    /** Size of Glide's picture cache, the one clearImageAllCache empties. */
+    public static String getCacheSize(Context context) {
+        return getFormatSize(size(Glide.getPhotoCacheDir(context), null, null));
+    }
+
     /** Bytes as "12.34KB", "1.20MB", "0B"... */
     public static String getFormatSize(double bytes) {
         DecimalFormat format = new DecimalFormat("0.00");

@@ -57,4 +57,8 @@ public class FragmentCheckUtil {
         // ui.base.BaseFragment.
         return baseFragment != null && baseFragment.isAdded();
     }
+
+    public static boolean fragmentIsAdd(androidx.fragment.app.Fragment fragment) {
+        return fragment != null && fragment.isAdded();
+    }
 }

@@ -2,7 +2,12 @@ package com.i8h.ipconnection.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.ChannelEcondeAbilityBean;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Map;
 
 public class AliyunChannelEncodeBean implements Parcelable {
     @SerializedName("Bitrate")
@@ -117,6 +122,113 @@ public class AliyunChannelEncodeBean implements Parcelable {
     }
 
     public AliyunChannelEncodeBean() {
+    }
+
+    /** 0 for the main-stream label, 1 for any other (the sub stream). */
+    public int streamTypeToInt(String label) {
+        return text(R.string.stream_type_main).equals(label) ? 0 : 1;
+    }
+
+    public String streamTypeToString() {
+        return text(streamType == 0 ? R.string.stream_type_main : R.string.stream_type_child);
+    }
+
+    public int avTypeToInt(String value, ChannelEcondeAbilityBean ability) {
+        return ability == null ? -1 : codeOf(ability.getAVTypeMap(), value);
+    }
+
+    public String avTypeToString(ChannelEcondeAbilityBean ability) {
+        return ability == null ? "" : valueOf(ability.getAVTypeMap(), aVType);
+    }
+
+    public int resolutionToInt(String value, ChannelEcondeAbilityBean ability) {
+        return ability == null ? -1 : codeOf(ability.getResolutionMap(), value);
+    }
+
+    public String resolutionToString(ChannelEcondeAbilityBean ability) {
+        return ability == null ? "" : valueOf(ability.getResolutionMap(), resolution);
+    }
+
+    public int bitTypeToInt(String value, ChannelEcondeAbilityBean ability) {
+        return ability == null ? -1 : codeOf(ability.getBitTypeMap(), value);
+    }
+
+    public String bitTypeToString(ChannelEcondeAbilityBean ability) {
+        return ability == null ? "" : valueOf(ability.getBitTypeMap(), bitType);
+    }
+
+    /** The picked bitrate's code; -1 for the custom entry (whatever code marks it in the map). */
+    public int bitRateToInt(String value, ChannelEcondeAbilityBean ability) {
+        if (ChannelEcondeAbilityBean.customBitRateName().equals(value)) {
+            return -1;
+        }
+        return ability == null ? -1 : codeOf(ability.getBitRateMap(), value);
+    }
+
+    public String bitRateToString(ChannelEcondeAbilityBean ability) {
+        return ability == null ? "" : valueOf(ability.getBitRateMap(), bitrate);
+    }
+
+    /** The custom rate to send: the one set, else the bitrate code when it is a rate itself. */
+    public int bitRateToInbit() {
+        return inBit > 0 ? inBit : Math.max(bitrate, 0);
+    }
+
+    public int frameRateToInt(String value, ChannelEcondeAbilityBean ability) {
+        return ability == null ? -1 : codeOf(ability.getFrameRateMap(), value);
+    }
+
+    public String frameRateToString(ChannelEcondeAbilityBean ability) {
+        return ability == null ? "" : valueOf(ability.getFrameRateMap(), frameRate);
+    }
+
+    public int videoEncTypeToInt(String value, ChannelEcondeAbilityBean ability) {
+        return ability == null ? -1 : codeOf(ability.getVideoEncTypeMap(), value);
+    }
+
+    public String videoEncTypeToString(ChannelEcondeAbilityBean ability) {
+        return ability == null ? "" : valueOf(ability.getVideoEncTypeMap(), videoEncType);
+    }
+
+    /** The position of the label among pic_quality_0..5, -1 when none. */
+    public int picQualityToInt(String label) {
+        for (int i = 0; i < PIC_QUALITY.length; i++) {
+            if (text(PIC_QUALITY[i]).equals(label)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public String picQualityToString() {
+        return picQuality >= 0 && picQuality < PIC_QUALITY.length ? text(PIC_QUALITY[picQuality]) : "";
+    }
+
+    public String iFrameIntervalToString() {
+        return String.valueOf(iFrameInterval);
+    }
+
+    private static final int[] PIC_QUALITY = {R.string.pic_quality_0, R.string.pic_quality_1, R.string.pic_quality_2,
+            R.string.pic_quality_3, R.string.pic_quality_4, R.string.pic_quality_5};
+
+    private static String text(int id) {
+        return AApplication.getInstance().getString(id);
+    }
+
+    private static int codeOf(Map<Integer, String> map, String value) {
+        if (map != null) {
+            for (Map.Entry<Integer, String> entry : map.entrySet()) {
+                if (entry.getValue().equals(value)) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static String valueOf(Map<Integer, String> map, int code) {
+        String value = map == null ? null : map.get(code);
+        return value == null ? "" : value;
     }
 
     protected AliyunChannelEncodeBean(Parcel in) {

@@ -36,10 +36,10 @@ public class AudioCfgLinkConfigPersonBean extends LinkBaseConfigBean implements 
     };
 
     public static class Audio {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

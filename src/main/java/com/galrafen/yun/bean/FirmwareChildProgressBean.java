@@ -6,21 +6,21 @@ import com.google.gson.annotations.SerializedName;
 
 public class FirmwareChildProgressBean implements Parcelable {
     @SerializedName("ResultCode")
-    private int resultCode;
+    private Integer resultCode;
     @SerializedName("UpgradeStatus")
-    private int upgradeStatus;
+    private Integer upgradeStatus;
     @SerializedName("UpgradePercent")
-    private int upgradePercent;
+    private Integer upgradePercent;
 
-    public int getResultCode() {
+    public Integer getResultCode() {
         return resultCode;
     }
 
-    public int getUpgradeStatus() {
+    public Integer getUpgradeStatus() {
         return upgradeStatus;
     }
 
-    public int getUpgradePercent() {
+    public Integer getUpgradePercent() {
         return upgradePercent;
     }
 
@@ -28,16 +28,16 @@ public class FirmwareChildProgressBean implements Parcelable {
     }
 
     protected FirmwareChildProgressBean(Parcel in) {
-        resultCode = in.readInt();
-        upgradeStatus = in.readInt();
-        upgradePercent = in.readInt();
+        resultCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        upgradeStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        upgradePercent = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(resultCode);
-        dest.writeInt(upgradeStatus);
-        dest.writeInt(upgradePercent);
+        dest.writeValue(resultCode);
+        dest.writeValue(upgradeStatus);
+        dest.writeValue(upgradePercent);
     }
 
     @Override

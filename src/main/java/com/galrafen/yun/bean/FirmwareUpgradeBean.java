@@ -13,7 +13,7 @@ public class FirmwareUpgradeBean implements Parcelable {
     @SerializedName("Upgrade")
     private int upgrade;
     @SerializedName("FileSize")
-    private String fileSize;
+    private int fileSize;
     @SerializedName("Md5")
     private String md5;
     @SerializedName("Uri")
@@ -45,11 +45,11 @@ public class FirmwareUpgradeBean implements Parcelable {
         this.upgrade = upgrade;
     }
 
-    public String getFileSize() {
+    public int getFileSize() {
         return fileSize;
     }
 
-    public void setFileSize(String fileSize) {
+    public void setFileSize(int fileSize) {
         this.fileSize = fileSize;
     }
 
@@ -84,7 +84,7 @@ public class FirmwareUpgradeBean implements Parcelable {
         buildDate = in.readString();
         version = in.readString();
         upgrade = in.readInt();
-        fileSize = in.readString();
+        fileSize = in.readInt();
         md5 = in.readString();
         uri = in.readString();
         logList = (List<LogListBean>) in.readValue(getClass().getClassLoader());
@@ -95,7 +95,7 @@ public class FirmwareUpgradeBean implements Parcelable {
         dest.writeString(buildDate);
         dest.writeString(version);
         dest.writeInt(upgrade);
-        dest.writeString(fileSize);
+        dest.writeInt(fileSize);
         dest.writeString(md5);
         dest.writeString(uri);
         dest.writeValue(logList);

@@ -7,18 +7,18 @@ import com.google.gson.annotations.SerializedName;
 public class FirmwareUpgradeProgressBean implements Parcelable {
     private int status;
     @SerializedName("ResultCode")
-    private String resultCode;
-    private String progress;
+    private int resultCode;
+    private int progress;
 
     public int getStatus() {
         return status;
     }
 
-    public String getResultCode() {
+    public int getResultCode() {
         return resultCode;
     }
 
-    public String getProgress() {
+    public int getProgress() {
         return progress;
     }
 
@@ -27,15 +27,15 @@ public class FirmwareUpgradeProgressBean implements Parcelable {
 
     protected FirmwareUpgradeProgressBean(Parcel in) {
         status = in.readInt();
-        resultCode = in.readString();
-        progress = in.readString();
+        resultCode = in.readInt();
+        progress = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(status);
-        dest.writeString(resultCode);
-        dest.writeString(progress);
+        dest.writeInt(resultCode);
+        dest.writeInt(progress);
     }
 
     @Override

@@ -32,6 +32,35 @@ public class SmartLinkAreaBean implements Parcelable {
         return supportPointNum;
     }
 
+    /** The area whose AreaId is sn, or null. */
+    public SmartLinkDetectAreaBean getDetectAreaForSN(int sn) {
+        if (detectAreaBean != null) {
+            for (SmartLinkDetectAreaBean area : detectAreaBean) {
+                if (area.getAreaId() != null && area.getAreaId() == sn) {
+                    return area;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Redraws area sn as a default polygon of corners corners (3 to 6) in the middle of the picture. */
+    public void clear(Integer sn, com.galrafen.yun.viewhelp.DeviceSetFragmentHelp.BaseType type, Integer corners) {
+        SmartLinkDetectAreaBean area = getDetectAreaForSN(sn);
+        if (area != null) {
+            area.creatPolygon(corners == null ? 4 : corners);
+        }
+    }
+
+    /** The areas in the device's form: {DetectArea: JSON text, SupportRegionNum, SupportPointNum}. */
+    public org.json.JSONObject toJSONObject() throws org.json.JSONException {
+        org.json.JSONObject json = new org.json.JSONObject();
+        json.put("DetectArea", new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create().toJson(detectAreaBean));
+        json.put("SupportRegionNum", supportRegionNum);
+        json.put("SupportPointNum", supportPointNum);
+        return json;
+    }
+
     public SmartLinkAreaBean() {
     }
 

@@ -17,6 +17,26 @@ public class SmartLinkAreaForMotionDetectBean implements Parcelable {
         }
     }
 
+    /** Clears every cell of the grid (each row keeps its length). */
+    public void clear() {
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                list.set(i, list.get(i).replaceAll("[^,\\[\\] ]", "0"));
+            }
+        }
+    }
+
+    /** The grid in the device's form: JSON text of the rows (read back by praseArray). */
+    public String toJSONObject() {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        if (list != null) {
+            for (String row : list) {
+                array.add(row);
+            }
+        }
+        return array.toString();
+    }
+
     public List<String> getList() {
         return list;
     }

@@ -22,6 +22,41 @@ public class SmartLinkAreaForPersonDetectBean implements Parcelable {
         return detectAreaBean;
     }
 
+    /** The sn-th area, or null. */
+    public Area getDetectAreaForSN(int sn) {
+        return detectAreaBean != null && sn >= 0 && sn < detectAreaBean.size() ? detectAreaBean.get(sn) : null;
+    }
+
+    /** One default area (the middle quarter of the picture) when the device sent none. */
+    public void creatDetectAreaBean() {
+        detectAreaBean = new java.util.ArrayList<>();
+        Area area = new Area();
+        area.setX(0.25f);
+        area.setY(0.25f);
+        area.setW(0.5f);
+        area.setH(0.5f);
+        detectAreaBean.add(area);
+    }
+
+    /** Empties every area. */
+    public void clear() {
+        if (detectAreaBean != null) {
+            for (Area area : detectAreaBean) {
+                area.setX(0);
+                area.setY(0);
+                area.setW(0);
+                area.setH(0);
+            }
+        }
+    }
+
+    /** The areas in the device's form: {DetectArea: JSON text of [{X, Y, W, H}]}. */
+    public org.json.JSONObject toJSONObject() throws org.json.JSONException {
+        org.json.JSONObject json = new org.json.JSONObject();
+        json.put("DetectArea", new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE).create().toJson(detectAreaBean));
+        return json;
+    }
+
     public SmartLinkAreaForPersonDetectBean() {
     }
 

@@ -19,6 +19,38 @@ public class SmartLinkAreaForVideoHideBean implements Parcelable {
         h = area.h;
     }
 
+    /** Empties the masked area. */
+    public void clear() {
+        x = 0;
+        y = 0;
+        w = 0;
+        h = 0;
+    }
+
+    /** After a drag: keeps the corner at X, Y the top left one, so W and H are not negative. */
+    public void resetPorint() {
+        if (w < 0) {
+            x += w;
+            w = -w;
+        }
+        if (h < 0) {
+            y += h;
+            h = -h;
+        }
+    }
+
+    /** The masked area in the device's form: JSON text of [{X, Y, W, H}] (read back by praseArray). */
+    public String toJSONObject() {
+        com.google.gson.JsonObject area = new com.google.gson.JsonObject();
+        area.addProperty("X", x);
+        area.addProperty("Y", y);
+        area.addProperty("W", w);
+        area.addProperty("H", h);
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        array.add(area);
+        return array.toString();
+    }
+
     public float getW() {
         return w;
     }

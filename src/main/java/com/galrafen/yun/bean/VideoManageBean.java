@@ -6,6 +6,9 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VideoManageBean implements Parcelable {
     private DataDTO data;
@@ -99,6 +102,37 @@ public class VideoManageBean implements Parcelable {
         }
 
         public DataDTO() {
+        }
+
+        public DataDTO(Integer recordMode, List<Integer> recordSched) {
+            this.recordMode = recordMode;
+            this.recordSched = recordSched;
+        }
+
+        /** The RecordConfig read request ({"Type":0,"Dev":1,"Ch":1,"Data":{this}}), as the device-set screens send it. */
+        public JSONObject getRequestInfo() {
+            return requestInfo(0);
+        }
+
+        /** The RecordConfig write request with this mode and schedule (Type 1). */
+        public JSONObject setRequestInfo() {
+            return requestInfo(1);
+        }
+
+        private JSONObject requestInfo(int type) {
+            JSONObject request = new JSONObject();
+            try {
+                JSONObject data = new JSONObject();
+                data.put("RecordMode", recordMode);
+                data.put("RecordSched", new JSONArray(recordSched == null ? new java.util.ArrayList<Integer>() : recordSched));
+                request.put("Type", type);
+                request.put("Dev", 1);
+                request.put("Ch", 1);
+                request.put("Data", data);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return request;
         }
 
         protected DataDTO(Parcel in) {

@@ -28,6 +28,7 @@ import com.umeng.commonsdk.debug.UMLogUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 import meshprovisioner.utils.MeshParserUtils;
@@ -38,7 +39,7 @@ public abstract class AppHelper {
     /**
      * Adds the four values in argument order a, b, c, d; nulls are added as they are.
      */
-    public static void addFourIntegers(ArrayList targetList, Integer a, Integer b, Integer c, Integer d) {
+    public static void addFourIntegers(List targetList, Integer a, Integer b, Integer c, Integer d) {
         targetList.add(a);
         targetList.add(b);
         targetList.add(c);

@@ -1,0 +1,237 @@
+package com.galrafen.yun.ui.fragment2.gunballDeviceSet;
+
+import android.os.Message;
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.google.gson.Gson;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.DeviceInfoBean;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.databinding.DeviceLensConfigGunBallLayoutBinding;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
+import com.galrafen.yun.ui.fragment2.BaseViewModelFragment;
+import com.galrafen.yun.util.FragmentCheckUtil;
+import com.galrafen.yun.util.ToastUtils;
+import com.galrafen.yun.view.PlayView.VideoPlayHelper;
+import com.galrafen.yun.view.TitleViewForStandard;
+import com.galrafen.yun.viewmodel.DeviceLensConfigViewModel;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lens (SensorConfig) screen of a gun-ball: the device row picks the ball (child 0) or the gun (child 1), whose live
+ * view and five lens values are shown; save writes the values of the chosen one. Tag "DeviceLensConfigFragment".
+ */
+public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<DeviceLensConfigViewModel, DeviceLensConfigGunBallLayoutBinding>
+        implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, StandardTypeSelectFragment.SelectResult,
+        VideoPlayHelper.PlayStatusListener, VideoPlayHelper.GetScreenListener {
+    public static final String TAG = "DeviceLensConfigFragment";
+    private static final String[] KEYS = {"MirrorMode", "WDRMode", "WDRLevel", "BacklightMode", "IRCutTrigger"};
+    private static final int[] ARRAYS = {R.array.mirror_model, R.array.wide_dynamic_mode, R.array.wide_dynamic_level, R.array.backlight_model, R.array.trigger};
+    private static final int[] ROWS = {R.id.cl_mirror_mode, R.id.cl_wide_dynamic_mode, R.id.cl_wide_dynamic_level, R.id.cl_backlight_mode, R.id.cl_IRCUT_Trigger};
+    private static final int DEVICE_SELECT = 594;
+
+    private List<DeviceInfoBean> list;
+    private JSONObject config;
+    private final List<ObservableField<Integer>> values = new ArrayList<>();
+    private final ObservableField<Integer> type = new ObservableField<>(0);
+    private final ObservableField<Integer> speed = new ObservableField<>(0);
+    private VideoPlayHelper videoPlayHelper;
+
+    public void setDeviceInfoBean(List<DeviceInfoBean> list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.device_lens_config_gun_ball_layout;
+    }
+
+    @Override
+    public Class<DeviceLensConfigViewModel> getModelClass() {
+        return DeviceLensConfigViewModel.class;
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+        return this;
+    }
+
+    @Override
+    public void init() {
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.lens_config), this);
+        for (int i = 0; i < KEYS.length; i++) {
+            values.add(new ObservableField<>(0));
+        }
+        getViewDataBinding().setMirror(values.get(0));
+        getViewDataBinding().setDynamicMode(values.get(1));
+        getViewDataBinding().setDynamicLevel(values.get(2));
+        getViewDataBinding().setBacklight(values.get(3));
+        getViewDataBinding().setTrigger(values.get(4));
+        getViewDataBinding().setType(type);
+        getViewDataBinding().setSpeed(speed);
+        getViewDataBinding().deviceNameCl.setOnClickListener(this);
+        getViewDataBinding().clMirrorMode.setOnClickListener(this);
+        getViewDataBinding().clWideDynamicMode.setOnClickListener(this);
+        getViewDataBinding().clWideDynamicLevel.setOnClickListener(this);
+        getViewDataBinding().clBacklightMode.setOnClickListener(this);
+        getViewDataBinding().clIRCUTTrigger.setOnClickListener(this);
+        getViewDataBinding().save.setOnClickListener(this);
+        videoPlayHelper = new VideoPlayHelper(AApplication.getInstance());
+        videoPlayHelper.setPlayStatusListener(this);
+        videoPlayHelper.setScreenListener(this);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
+        videoPlayHelper.videoPrepare();
+        selectDevice(0);
+    }
+
+    private void selectDevice(int index) {
+        type.set(index);
+        type.notifyChange();
+        setClickRepson(false);
+        videoPlayHelper.stop();
+        videoPlayHelper.setIotid(list.get(index));
+        videoPlayHelper.setFromType(1);
+        videoPlayHelper.startVideo();
+        baseViewModel.getLensConfig(list.get(index).getDeviceId());
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 65592:
+                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
+                break;
+            case 65593:
+                ((MainAcitivty) mActivity).cancleLoadDialog(msg.arg1);
+                break;
+            case 20817:
+                if (msg.arg1 == 0 && msg.obj != null) {
+                    try {
+                        config = new JSONObject(new Gson().toJson(msg.obj));
+                    } catch (Exception e) {
+                        config = new JSONObject();
+                    }
+                    for (int i = 0; i < KEYS.length; i++) {
+                        values.get(i).set(config.optInt(KEYS[i]));
+                        values.get(i).notifyChange();
+                    }
+                    setClickRepson(true);
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        if (v.getId() == R.id.back) {
+            mActivity.onBackPressed();
+            return;
+        }
+        if (v.getId() == R.id.device_name_cl) {
+            List<String> devices = Arrays.asList(a_2.h(R.string.ball), a_2.h(R.string.gun));
+            showSelect(DEVICE_SELECT, a_2.h(R.string.device), devices.subList(0, Math.min(devices.size(), list.size())), type.get());
+            return;
+        }
+        if (!isClickRepson()) {
+            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            return;
+        }
+        if (v.getId() == R.id.save) {
+            try {
+                JSONObject args = new JSONObject(config.toString());
+                args.put("Method", 2);
+                for (int i = 0; i < KEYS.length; i++) {
+                    args.put(KEYS[i], values.get(i).get());
+                }
+                baseViewModel.setLensConfig(list.get(type.get()).getDeviceId(), args);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        for (int i = 0; i < ROWS.length; i++) {
+            if (v.getId() == ROWS[i]) {
+                showSelect(i, mActivity.getResources().getString(R.string.lens_config),
+                        Arrays.asList(mActivity.getResources().getStringArray(ARRAYS[i])), values.get(i).get());
+            }
+        }
+    }
+
+    private void showSelect(int id, String title, List<String> items, int selected) {
+        StandardTypeSelectFragment select = new StandardTypeSelectFragment();
+        if (!FragmentCheckUtil.fragmentIsAdd(select)) {
+            select.initData(id, title, "", items, selected, this);
+            addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
+        }
+    }
+
+    @Override
+    public void typeSelectResult(int id, int index, String value) {
+        if (id == DEVICE_SELECT) {
+            if (index != type.get()) {
+                selectDevice(index);
+            }
+        } else {
+            values.get(id).set(index);
+            values.get(id).notifyChange();
+        }
+    }
+
+    @Override
+    public void onFastClick(View v) {
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        Fragment fragment = getFragment(R.id.fl);
+        if (fragment != null) {
+            removeFragment(fragment, R.anim.slide_down_in, R.anim.slide_down_out);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        videoPlayHelper.stop();
+        videoPlayHelper.release();
+        super.onDestroyView();
+    }
+
+    @Override
+    public int getNowScreenSpil() {
+        return 0;
+    }
+
+    @Override
+    public int getScreen() {
+        return 0;
+    }
+
+    @Override
+    public void moveVideo(boolean moveUp) {
+    }
+
+    @Override
+    public void changePlayStatus(String deviceId, VideoPlayHelper.PlayStatus playStatus) {
+    }
+
+    @Override
+    public void offlineHelp() {
+    }
+}

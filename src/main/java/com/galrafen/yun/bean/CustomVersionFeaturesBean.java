@@ -10,7 +10,7 @@ public class CustomVersionFeaturesBean {
     private boolean hasLoginVerifyCode;
     private boolean hasLoginOneTouch;
     private boolean hasLoginWechat;
-    private Boolean debugModel;
+    private Boolean debugModel = false;
     private boolean has4G;
     private boolean hasYun;
     private boolean vaa9AddDeviceType;

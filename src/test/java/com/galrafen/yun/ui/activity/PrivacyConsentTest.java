@@ -1,0 +1,72 @@
+package com.galrafen.yun.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galrafen.yun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * A1: the first start asks for the privacy consent; agreeing starts the app (WelcomeActivity.init) and, with no
+ * stored user, opens the login screen. (Refusing ends the process with System.exit, which a test cannot take.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyConsentTest {
+
+    @Test
+    public void agreeingOpensTheLoginScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        FragmentActivity welcome = (FragmentActivity) start(launch);
+
+        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
+        assertNotNull("first start shows the privacy consent", privacy);
+        assertTrue(privacy.getDialog().isShowing());
+        assertEquals("no routing before consent", null, shadowOf(welcome).peekNextStartedActivity());
+
+        privacy.getDialog().findViewById(R.id.big_dialog_layout_sure).performClick();
+        idle(3);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull("agreeing starts the app", next);
+        assertEquals("com.galrafen.yun.ui.activity.MainAcitivty", next.getComponent().getClassName());
+        assertEquals(12289, next.getIntExtra("home.activiyt.show.fragment.tag", 0));
+
+        FragmentActivity main = (FragmentActivity) start(next);
+        Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        assertNotNull(top);
+        assertEquals("LoginFragment", top.getClass().getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(1);
+        return activity;
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(10);
+        }
+    }
+}

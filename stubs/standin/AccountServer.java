@@ -292,6 +292,83 @@ public final class AccountServer {
             case "share/channel/remove":
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
                 return ok(null);
+            case "share/users": {
+                // The users (shareIds) asked for that a share rule names, with their identity.
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray result = new JSONArray();
+                JSONArray asked = req.getJSONArray("info");
+                for (int i = 0; asked != null && i < asked.size(); i++) {
+                    String shareId = asked.getString(i);
+                    JSONObject rule = null;
+                    for (JSONArray rules : shareRules.values()) {
+                        for (Object o : rules) {
+                            JSONObject r = (JSONObject) o;
+                            if (shareId.equals(r.getString("shareId")) || shareId.equals(r.getString("userId"))) rule = r;
+                        }
+                    }
+                    if (rule == null) continue;
+                    JSONObject u = byUserId(shareId);
+                    JSONObject one = new JSONObject();
+                    one.put("shareId", shareId);
+                    one.put("shareIdentity", rule.getString("shareIdentity") != null ? rule.getString("shareIdentity")
+                            : u == null ? null : u.getString("identityId"));
+                    result.add(one);
+                }
+                return ok(result);
+            }
+            case "user/login/third": {
+                // status 0: the login's account signs in; status 1: no account bound to it yet (openId to bind with).
+                String openId = openId(req.getString("code"));
+                JSONObject u = byThird(req.getString("platform"), openId);
+                JSONObject body = u == null ? new JSONObject() : login(u);
+                body.put("status", u == null ? 1 : 0);
+                body.put("openId", openId);
+                JSONObject reply = ok(body);
+                reply.putAll(body);
+                return reply;
+            }
+            case "user/third/bind/code": {
+                String account = account(req);
+                codes.put(account, String.format("%06d", random.nextInt(1000000)));
+                return ok(null);
+            }
+            case "user/third/bind/account": {
+                // Binds the login (openId) to the phone or e-mail account, making the account when there is none.
+                String account = account(req);
+                if (!checkCode(account, req.getString("code"))) return fail(BAD_CODE, "wrong code");
+                JSONObject u = user(account);
+                if (u == null) {
+                    u = new JSONObject();
+                    u.put("account", account);
+                    u.put("password", "");
+                    u.put("userId", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+                    u.put("location", req.getString("location"));
+                    users.add(u);
+                }
+                u.put(req.getString("type"), req.getString("openId"));
+                return ok(login(u));
+            }
+            case "user/third/list": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONObject body = new JSONObject();
+                body.put("wechat", u.getString("wechat") == null ? 0 : 1);
+                return ok(body);
+            }
+            case "user/third/bind": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                String openId = openId(req.getString("code"));
+                if (byThird(req.getString("type"), openId) != null) return fail(EXISTS, "login bound to another account");
+                u.put(req.getString("type"), openId);
+                return ok(null);
+            }
+            case "user/third/unbind": {
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                u.remove(req.getString("type"));
+                return ok(null);
+            }
             default:
                 return fail(UNKNOWN, "no such call: " + path);
         }
@@ -339,6 +416,29 @@ public final class AccountServer {
             if (account.equals(u.getString("account"))) return u;
         }
         return null;
+    }
+
+    private JSONObject byUserId(String userId) {
+        for (Object o : users) {
+            JSONObject u = (JSONObject) o;
+            if (userId != null && userId.equals(u.getString("userId"))) return u;
+        }
+        return null;
+    }
+
+    /** The user a third-party login (platform, e.g. "wechat" -> openId) is bound to. */
+    private JSONObject byThird(String platform, String openId) {
+        for (Object o : users) {
+            JSONObject u = (JSONObject) o;
+            if (platform != null && openId != null && openId.equals(u.getString(platform))) return u;
+        }
+        return null;
+    }
+
+    /** The openId a third-party auth code stands for: the seed's "thirdCodes" entry, else the code itself. */
+    private String openId(String code) {
+        JSONObject thirdCodes = seedObject("thirdCodes");
+        return thirdCodes.getString(code) != null ? thirdCodes.getString(code) : code;
     }
 
     private JSONObject byToken(JSONObject req) {

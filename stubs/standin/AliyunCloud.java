@@ -33,6 +33,8 @@ public final class AliyunCloud {
     private static JSONArray recordings;
     private static final Map<String, JSONObject> stored = new HashMap<>();
     private static final Map<String, Object> shareCodes = new HashMap<>();
+    /** Network detection sub-tasks: networkDetectTaskId -> {iotId, networkDetectType}. */
+    private static final Map<String, JSONObject> detectTasks = new HashMap<>();
 
     private AliyunCloud() {
     }
@@ -53,6 +55,7 @@ public final class AliyunCloud {
         recordings = null;
         stored.clear();
         shareCodes.clear();
+        detectTasks.clear();
     }
 
     public static synchronized JSONObject device(String iotId) {
@@ -98,6 +101,16 @@ public final class AliyunCloud {
         JSONObject d = device(iotId);
         if (path == null) path = "";
         switch (path) {
+            case "/account/getuserinfo": {
+                // the signed-in user's profile ("account" of the seed), as a one-entry list
+                JSONObject a = Seed.object("account");
+                JSONObject u = new JSONObject();
+                u.put("nickName", a.getString("userNick"));
+                u.put("createAppKey", a.getString("appKey"));
+                JSONArray list = new JSONArray();
+                list.add(u);
+                return ok(list);
+            }
             case "/uc/listBindingByAccount": {
                 int pageNo = intParam(p, "pageNo", 1), pageSize = intParam(p, "pageSize", 20);
                 JSONArray page = new JSONArray();
@@ -252,10 +265,102 @@ public final class AliyunCloud {
                 if (end < list.size()) r.put("nextToken", end);
                 return ok(r);
             }
+            case "/thing/detailInfo/queryProductInfoByProductKey": {
+                JSONArray products = Seed.array("products");
+                for (int i = 0; i < products.size(); i++) {
+                    JSONObject product = products.getJSONObject(i);
+                    if (String.valueOf(p.getString("productKey")).equals(product.getString("productKey"))) return ok(product);
+                }
+                return new Reply(400, null, "product not found");
+            }
+            case "/awss/token/check": {
+                // The LAN device that joined Wi-Fi with this bind token.
+                JSONArray lan = Seed.array("lanDevices");
+                for (int i = 0; i < lan.size(); i++) {
+                    JSONObject l = lan.getJSONObject(i);
+                    if (String.valueOf(p.getString("token")).equals(l.getString("token"))) {
+                        JSONObject r = new JSONObject();
+                        r.put("productKey", l.getString("productKey"));
+                        r.put("deviceName", l.getString("deviceName"));
+                        r.put("iotId", l.getString("iotId") == null ? l.getString("productKey") + l.getString("deviceName") : l.getString("iotId"));
+                        return ok(r);
+                    }
+                }
+                return new Reply(400, null, "token not found");
+            }
+            case "/vision/customer/operationserver/query": {
+                // The test servers of network detection: 127.0.0.1 at the seeded ports, or what was set.
+                JSONObject netdetect = Seed.object("netdetect");
+                JSONObject r = new JSONObject();
+                for (String key : new String[]{"streaming", "cloudFileVod", "localFileVod"}) {
+                    r.put(key + "Domain", "127.0.0.1");
+                    r.put(key + "Port", netdetect.getIntValue(key + "Port"));
+                }
+                JSONObject set = stored.get("/vision/customer/operationserver#");
+                if (set != null) r.putAll(set);
+                return ok(r);
+            }
+            case "/vision/customer/operationdevice/bind": {
+                // Binds the seeded test device (with its deviceSecret) to the account.
+                JSONObject test = Seed.object("netdetect").getJSONObject("testDevice");
+                if (test == null) return new Reply(400, null, "no test device");
+                if (device(test.getString("iotId")) == null) {
+                    JSONObject t = JSON.parseObject(test.toJSONString());
+                    if (!t.containsKey("status")) t.put("status", 1);
+                    bound().add(t);
+                }
+                return ok(test);
+            }
+            case "/vision/customer/stream/query": {
+                if (d == null) return new Reply(2063, null, "device not bound");
+                if (d.getIntValue("status") != 1) return new Reply(9201, null, "device offline");
+                JSONObject r = new JSONObject();
+                r.put("url", "rtmp://127.0.0.1:" + Seed.object("netdetect").getIntValue("streamingPort") + "/live/" + iotId);
+                return ok(r);
+            }
+            case "/vision/customer/network/detect/check": {
+                JSONObject of = Seed.object("netdetect").getJSONObject("devices");
+                JSONObject r = new JSONObject();
+                r.put("networkDetectSupport", d != null && of != null && of.getJSONObject(iotId) != null
+                        && of.getJSONObject(iotId).getBooleanValue("networkDetectSupport"));
+                return ok(r);
+            }
+            case "/vision/customer/network/detect/create": {
+                if (d == null) return new Reply(2063, null, "device not bound");
+                String taskId = "nd" + (detectTasks.size() + 1);
+                JSONObject task = new JSONObject();
+                task.put("iotId", iotId);
+                task.put("networkDetectType", intParam(p, "networkDetectType", 0));
+                detectTasks.put(taskId, task);
+                JSONObject r = new JSONObject();
+                r.put("networkDetectTaskId", taskId);
+                return ok(r);
+            }
+            case "/vision/customer/network/detect/get": {
+                // SUCCESS with the device's seeded result of that type (4: bandwidthResult, else mtuResult), else FAIL.
+                String taskId = p.getString("networkDetectTaskId");
+                JSONObject task = detectTasks.get(taskId);
+                if (task == null) return new Reply(400, null, "task not found");
+                int type = task.getIntValue("networkDetectType");
+                String key = type == 4 ? "bandwidthResult" : "mtuResult";
+                JSONObject of = Seed.object("netdetect").getJSONObject("devices");
+                JSONObject results = of == null ? null : of.getJSONObject(task.getString("iotId"));
+                JSONObject r = new JSONObject();
+                r.put("networkDetectType", type);
+                r.put("networkDetectTaskId", taskId);
+                if (results != null && results.get(key) != null) {
+                    r.put("status", "SUCCESS");
+                    r.put(key, results.get(key));
+                } else {
+                    r.put("status", "FAIL");
+                    r.put("result", "no " + key);
+                }
+                return ok(r);
+            }
             default:
                 break;
         }
-        if (path.startsWith("/thing/service/")) return ok(invoke(d, path.substring("/thing/service/".length())));
+        if (path.startsWith("/thing/service/")) return ok(invoke(d, path.substring("/thing/service/".length()), p));
         // Any other setting: a set is stored under its path's stem and comes back on the next get.
         int slash = path.lastIndexOf('/');
         String stem = (slash > 0 ? path.substring(0, slash) : path) + "#" + (iotId == null ? "" : iotId);
@@ -321,8 +426,16 @@ public final class AliyunCloud {
         return d.getString("iotId");
     }
 
-    /** The reply data of a device service: the seeded value, else ResultCode 0. */
-    public static synchronized Object invoke(JSONObject d, String identifier) {
+    /** The reply data of a device service: the seeded or last written value, else ResultCode 0. A Method 2 write is kept for the next read. */
+    public static synchronized Object invoke(JSONObject d, String identifier, JSONObject args) {
+        if (d != null && args != null && args.getIntValue("Method") == 2) {
+            JSONObject kept = sub(sub(d, "services"), identifier);
+            kept.putAll(args);
+            kept.remove("Method");
+            JSONObject r = new JSONObject();
+            r.put("ResultCode", 0);
+            return r;
+        }
         Object v = d == null ? null : sub(d, "services").get(identifier);
         if (v != null) return JSON.parse(JSON.toJSONString(v));
         JSONObject r = new JSONObject();

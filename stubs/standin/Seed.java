@@ -12,6 +12,7 @@ import java.nio.file.Paths;
 
 public final class Seed {
     private static JSONObject root;
+    private static int generation;
 
     private Seed() {
     }
@@ -47,5 +48,11 @@ public final class Seed {
     /** Forgets the read file, so the next call reads "standin.seed" again. */
     public static synchronized void reset() {
         root = null;
+        generation++;
+    }
+
+    /** Counts the resets, so a stand-in that keeps what it read knows when to read again. */
+    public static synchronized int generation() {
+        return generation;
     }
 }

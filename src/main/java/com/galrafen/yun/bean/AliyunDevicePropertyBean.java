@@ -157,7 +157,7 @@ public class AliyunDevicePropertyBean implements Parcelable {
     };
 
     public static class AlarmSwitchBean implements Parcelable {
-        @SerializedName("Value")
+        @SerializedName("value")
         private int value;
 
         public int getValue() {

@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.google.gson.annotations.SerializedName;
+import java.util.HashMap;
 import java.util.Map;
 
 public class AliyunIoTRequest implements Parcelable {
-    private Map<String, Object> params;
+    private Map<String, Object> params = new HashMap<>();
     @SerializedName("Scheme")
     private Scheme scheme;
     @SerializedName("AuthType")

@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.galrafen.yun.util.DevicePkTypeUtil;
 
 public class DeviceInfoBean extends BaseObservable implements Parcelable {
+    @JSONField(alternateNames = "iotId")
     public String deviceId;
     public String deviceName;
     public String productKey;
@@ -14,6 +16,7 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
     private String fatherDeviceId;
     private DevicePkTypeUtil.DeviceType deviceType;
     private DevicePropertyBean devicePropertyBean;
+    @JSONField(alternateNames = "nickName")
     public String deviceNickName;
     private String deviceTypeForPKStr;
     private String offlineTime;

@@ -35,13 +35,14 @@ public class Utils {
     private static final Pattern DOMAIN = Pattern.compile("^([A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?\\.)+[A-Za-z]{2,}$");
     private static final Pattern CHANNEL = Pattern.compile("(\\d+)$");
 
-    /** A phone number: digits only. */
+    /** True when account is not a phone number (digits only): the callers refuse it then. */
     public static boolean checkAccountPhone(String account) {
-        return account != null && PHONE.matcher(account).matches();
+        return account == null || !PHONE.matcher(account).matches();
     }
 
+    /** True when account is not an e-mail address. */
     public static boolean checkAccountEmail(String account) {
-        return account != null && EMAIL.matcher(account).matches();
+        return account == null || !EMAIL.matcher(account).matches();
     }
 
     public static boolean isInteger(String text) {

@@ -59,7 +59,7 @@ public class PanelDevice {
                 callback.onComplete(false, reply(9201, null, "device offline"));
                 return;
             }
-            callback.onComplete(true, reply(200, AliyunCloud.invoke(device, request.getString("identifier")), "success"));
+            callback.onComplete(true, reply(200, AliyunCloud.invoke(device, request.getString("identifier"), request.getJSONObject("args")), "success"));
         });
     }
 

@@ -1,0 +1,141 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.HttpResultCallBack;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.util.AndroidDes3Util;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A12: personal settings → password: the server's code and a new password change it, then the user is logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+
+    private static final String ACCOUNT = "13800000000";
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"" + ACCOUNT + "\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\",\"token\":\"tok-1\"}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void newPasswordIsSetAndTheUserIsLoggedOut() throws Exception {
+        // the signed-in state a login leaves
+        PreferenceController.getSharedPreferences("user_login").edit()
+                .putString(PreferenceController.KEY_TID, "tok-1").putString(PreferenceController.KEY_UID, "u1").commit();
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount(ACCOUNT);
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        idle(1);
+        main.creatUserInfoFragment();
+        idle(1);
+        Fragment info = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        info.getView().findViewById(R.id.user_info_layout_edit_password).performClick();
+        idle(1);
+        Fragment change = info.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
+        assertEquals("ChangePasswordFragment", change.getClass().getSimpleName());
+
+        change.getView().findViewById(R.id.get_verification_code).performClick();
+        for (int i = 0; i < 200 && server.lastCode(ACCOUNT) == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the server sent a code", server.lastCode(ACCOUNT));
+        List<EditText> fields = new ArrayList<>();
+        collect(change.getView(), fields);
+        fields.get(0).setText(server.lastCode(ACCOUNT));
+        fields.get(1).setText("newpass12");
+        fields.get(2).setText("newpass12");
+        idle(1);
+        change.getView().findViewById(R.id.complete).performClick();
+        Fragment top = null;
+        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+            idle(0);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        assertEquals("LoginFragment", top.getClass().getSimpleName());
+        assertEquals("", PreferenceController.getUid(PreferenceController.getSharedPreferences("user_login")));
+
+        final Message[] box = new Message[1];
+        UserInfoController.getInstance().login(ACCOUNT, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("newpass12")),
+                new HttpResultCallBack() {
+                    @Override
+                    public void CallBack(Message msg) {
+                        box[0] = Message.obtain(msg);
+                    }
+                });
+        for (int i = 0; i < 200 && box[0] == null; i++) {
+            idle(0);
+        }
+        assertEquals("the new password logs in", 0, box[0].arg1);
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.HttpResultCallBack;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.util.AndroidDes3Util;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A10: forgot password on the login screen: the code the server sends resets the password, the new one logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+
+    private static final String ACCOUNT = "13800000000";
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"" + ACCOUNT + "\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void codeFromTheServerResetsThePassword() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        idle(2);
+        Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        login.getView().findViewById(R.id.forget_password).performClick();
+        idle(2);
+        login.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.register_phone).performClick();
+        idle(2);
+        Fragment forgot = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertEquals("ForgotPasswordFragment", forgot.getClass().getSimpleName());
+
+        ((EditText) forgot.getView().findViewById(R.id.login_name)).setText(ACCOUNT);
+        idle(1);
+        forgot.getView().findViewById(R.id.get_verification_code).performClick();
+        for (int i = 0; i < 200 && server.lastCode(ACCOUNT) == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the server sent a code", server.lastCode(ACCOUNT));
+        ((EditText) forgot.getView().findViewById(R.id.verification_code)).setText(server.lastCode(ACCOUNT));
+        ((EditText) forgot.getView().findViewById(R.id.login_password)).setText("newpass12");
+        idle(1);
+        ShadowToast.reset();
+        forgot.getView().findViewById(R.id.complete).performClick();
+        String expected = main.getString(R.string.reset_password) + main.getString(R.string.success);
+        for (int i = 0; i < 200 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle(0);
+        }
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+
+        final Message[] box = new Message[1];
+        UserInfoController.getInstance().login(ACCOUNT, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("newpass12")),
+                new HttpResultCallBack() {
+                    @Override
+                    public void CallBack(Message msg) {
+                        box[0] = Message.obtain(msg);
+                    }
+                });
+        for (int i = 0; i < 200 && box[0] == null; i++) {
+            idle(0);
+        }
+        assertEquals("the new password logs in", 0, box[0].arg1);
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

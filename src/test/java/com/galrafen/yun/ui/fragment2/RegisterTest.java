@@ -1,0 +1,119 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.request.location.Retrofit;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A9: register an e-mail account with the code the server sends; the new account is then logged in to the home. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    private static final String ACCOUNT = "new@example.com";
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), "{\"vendorServer\":{\"users\":[]},\"account\":{\"userNick\":\"nick\"}}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void newAccountIsRegisteredAndLoggedIn() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        idle(1);
+        Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        login.getView().findViewById(R.id.register).performClick();
+        idle(1);
+        Fragment register = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertEquals("RegisterAccountFragment", register.getClass().getSimpleName());
+        View root = register.getView();
+        List<EditText> fields = new ArrayList<>();
+        collect(root, fields);
+        fields.get(0).setText(ACCOUNT);
+        idle(1);
+        root.findViewById(R.id.get_verification_code).performClick();
+        for (int i = 0; i < 200 && server.lastCode(ACCOUNT) == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the server sent a code", server.lastCode(ACCOUNT));
+        fields.get(1).setText(server.lastCode(ACCOUNT));
+        fields.get(2).setText("secret12");
+        idle(1);
+        root.findViewById(R.id.agree_im).performClick();
+        idle(1);
+        root.findViewById(R.id.complete).performClick();
+
+        Fragment top = null;
+        for (int i = 0; i < 300 && (top == null || top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+            idle(0);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        assertEquals("MainPageFragment", top.getClass().getSimpleName());
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 50 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

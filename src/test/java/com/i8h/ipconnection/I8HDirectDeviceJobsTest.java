@@ -1,0 +1,117 @@
+package com.i8h.ipconnection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.galrafen.yun.bean.MinorModeBean;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.sql.DB;
+import com.i8h.ipconnection.ViewModel.I8HDeviceVideoFlipViewModel;
+import com.i8h.ipconnection.bean.I8HDeviceInfo;
+import com.i8h.ipconnection.bean.I8HSettingsRequestBean;
+import com.i8h.ipconnection.bean.IPConnnectionSearchBean;
+import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.i8hsdk.I8H.I8HAPI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.Seed;
+
+/**
+ * Direct-IP jobs against the I8H stand-in: saved devices logging in (I2), LAN search (I3), add by IP (I4) and flip/mirror (I14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class I8HDirectDeviceJobsTest {
+
+    @Before
+    public void seed() throws Exception {
+        File seed = Files.createTempFile("i8h", ".json").toFile();
+        Files.write(seed.toPath(), ("{\"i8hDevices\":[{\"ip\":\"127.0.0.1\",\"port\":80,\"user\":\"admin\",\"password\":\"123456\","
+                + "\"serial\":\"I8H0000000001\",\"channels\":1,\"params\":{\"frmVideoParaEx\":{\"MinorMode\":0}}},"
+                + "{\"ip\":\"127.0.0.1\",\"port\":81,\"user\":\"admin\",\"password\":\"123456\",\"serial\":\"I8H0000000003\",\"channels\":1}],"
+                + "\"i8hLanDevices\":[{\"SerialNo\":\"I8H0000000002\",\"DRVType\":3,\"NetInfos\":[{\"MACAddress\":"
+                + "\"00:11:22:33:44:55\",\"LocalIP\":\"127.0.0.1\",\"Netmask\":\"255.255.255.0\",\"Gateway\":\"127.0.0.1\"}]}]}").getBytes());
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+    }
+
+    private static Message[] await(String tag, int what) {
+        final Message[] reply = new Message[1];
+        LiveDataBusController.getInstance().addRegister(tag, msg -> {
+            if (msg.what == what) reply[0] = Message.obtain(msg);
+            return false;
+        }, null);
+        return reply;
+    }
+
+    private static Message take(Message[] reply) throws InterruptedException {
+        for (int i = 0; i < 100 && reply[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(reply[0]);
+        return reply[0];
+    }
+
+    @Test
+    public void savedDeviceLogsInByItself() throws Exception {
+        IPDirectConnectionController controller = IPDirectConnectionController.getInstance();
+        DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000003", "127.0.0.1", 81, 554, "admin", "123456", "yard", 1);
+        controller.querySqlI8HDeviceInfo("0");
+        for (int i = 0; i < 100 && controller.getDeviceMap().get("I8H0000000003").getIsLogin() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, controller.getDeviceMap().get("I8H0000000003").getIsLogin());
+    }
+
+    @Test
+    public void lanSearchListsTheSeededDevice() throws Exception {
+        Message[] box = await("LanSearchAdddDeviceFragment", 65703);
+        assertTrue(IPDirectConnectionController.getInstance().searchDevice());
+        IPConnnectionSearchBean found = (IPConnnectionSearchBean) take(box).obj;
+        assertEquals("I8H0000000002", found.getSerialNo());
+    }
+
+    @Test
+    public void addByIpStoresAndListsTheDevice() throws Exception {
+        Message[] box = await("I8hAddDeviceFragment", 20483);
+        IPDirectConnectionController controller = IPDirectConnectionController.getInstance();
+        assertTrue(controller.loginDevice("", "127.0.0.1", "80", "554", "door", "admin", "123456"));
+        assertEquals(0, take(box).arg1);
+        assertNotNull(DB.getInstance().queryI8HDeviceInfo("0").get("I8H0000000001"));
+        boolean listed = false;
+        for (I8HDeviceInfo device : controller.getDeviceList()) {
+            listed |= "I8H0000000001".equals(device.getSerialNo());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void flipIsStoredAndReadBack() throws Exception {
+        IPDirectConnectionController.getInstance();
+        I8HDeviceInfo device = new I8HDeviceInfo();
+        device.setOperator(I8HAPI.Loginv2("127.0.0.1", 80, 554, "admin", "123456", new byte[1024]));
+        device.setChannelNO(-1);
+        I8HDeviceVideoFlipViewModel viewModel = new I8HDeviceVideoFlipViewModel();
+        Message[] set = await("I8HDeviceVideoFlipFragment", 20798);
+        viewModel.setVideoFlip(device, 2);
+        assertEquals(0, take(set).arg1);
+        Message[] get = await("I8HDeviceVideoFlipFragment", 20797);
+        viewModel.getVideoFlip(device);
+        Message reply = take(get);
+        assertEquals(0, reply.arg1);
+        assertEquals(2, ((MinorModeBean) ((I8HSettingsRequestBean) reply.obj).getResultData()).getMinorMode());
+    }
+}

@@ -1,0 +1,59 @@
+package com.i8h.ipconnection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.other.StringConstantResource;
+import com.galrafen.yun.ui.activity.WelcomeActivity;
+import com.galrafen.yun.util.SharedPreferencesUtils;
+import com.i8h.ipconnection.ui.DeviceListFragment;
+import com.i8h.ipconnection.ui.IpConnectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * I1: a start with the pref toI8h goes from WelcomeActivity straight to the direct-IP device list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class I8HDirectStartTest {
+
+    @Test
+    public void startWithToI8hOpensTheDirectDeviceList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceController.getSharedPreferences(" first_time0413").edit().putBoolean(PreferenceController.KEY_FIRST_TIME, true).commit();
+        SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "toI8h", true);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        idle();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(IpConnectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("FROM_ACTIVITY", -1));
+
+        FragmentActivity direct = Robolectric.buildActivity(IpConnectionActivity.class, next).setup().get();
+        idle();
+        assertEquals(DeviceListFragment.class, direct.getSupportFragmentManager().findFragmentById(R.id.main).getClass());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(10);
+        }
+    }
+}

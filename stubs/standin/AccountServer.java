@@ -187,7 +187,7 @@ public final class AccountServer {
                 if (u == null) return fail(TOKEN_INVALID, "token invalid");
                 if (!u.getString("password").equals(decodePassword(req.getString("oldPassword")))) return fail(BAD_PASSWORD, "wrong password");
                 u.put("password", decodePassword(req.getString("newPassword")));
-                return ok(newToken(u));
+                return ok(new JSONObject().fluentPut("token", newToken(u)));
             }
             case "user/edit": {
                 JSONObject u = byToken(req);
@@ -195,7 +195,7 @@ public final class AccountServer {
                 for (String k : new String[]{"nickName", "picture", "sign", "location", "sex", "countryName"}) {
                     if (req.getString(k) != null && !req.getString(k).isEmpty()) u.put(k, req.getString(k));
                 }
-                return ok(newToken(u));
+                return ok(new JSONObject().fluentPut("token", newToken(u)));
             }
             case "user/identity": {
                 JSONObject u = byToken(req);

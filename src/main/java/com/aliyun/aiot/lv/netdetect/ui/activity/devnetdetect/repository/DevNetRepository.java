@@ -32,7 +32,7 @@ public class DevNetRepository {
     /**
      * A group holds one sub-task per detection type; saving a type again updates it.
      */
-    public void saveSubTask(String groupTaskId, int type, String networkDetectTaskId, int state, String errMsg, String invokeTime) {
+    public synchronized void saveSubTask(String groupTaskId, int type, String networkDetectTaskId, int state, String errMsg, String invokeTime) {
         DevNetSubTask subTask = dao.findSubTask(groupTaskId, type);
         boolean stored = subTask != null;
         if (!stored) {

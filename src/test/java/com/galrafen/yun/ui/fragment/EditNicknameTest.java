@@ -1,0 +1,120 @@
+package com.galrafen.yun.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONArray;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A13: personal settings → nickname: the saved nickname is stored on the server and shown on the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class EditNicknameTest {
+
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\",\"token\":\"tok-1\"}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void savedNicknameIsStoredAndShown() throws Exception {
+        PreferenceController.getSharedPreferences("user_login").edit()
+                .putString(PreferenceController.KEY_TID, "tok-1").putString(PreferenceController.KEY_UID, "u1").commit();
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        user.setToken("tok-1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        idle(1);
+        main.creatUserInfoFragment();
+        idle(1);
+        Fragment info = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        info.getView().findViewById(R.id.user_info_layout_edit_nickname).performClick();
+        idle(1);
+        Fragment edit = info.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
+        assertEquals("UserInfomationEditFragment", edit.getClass().getSimpleName());
+        ((EditText) edit.getView().findViewById(R.id.edit_user_nickname)).setText("Newnick");
+        idle(0);
+        findText(edit.getView(), main.getString(R.string.light_bord_save)).performClick();
+        TextView shown = info.getView().findViewById(R.id.user_name);
+        for (int i = 0; i < 200 && !"Newnick".equals(shown.getText().toString()); i++) {
+            idle(0);
+        }
+        Field users = AccountServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        assertEquals("Newnick", ((JSONArray) users.get(server)).getJSONObject(0).getString("nickName"));
+        assertEquals("Newnick", shown.getText().toString());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.galrafen.yun.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A17: personal settings → exit login, confirmed, returns to the login screen and clears the uid. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\",\"token\":\"tok-1\"}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void confirmedLogoutReturnsToTheLoginScreen() throws Exception {
+        PreferenceController.getSharedPreferences("user_login").edit()
+                .putString(PreferenceController.KEY_TID, "tok-1").putString(PreferenceController.KEY_UID, "u1").commit();
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        idle(1);
+        main.creatUserInfoFragment();
+        idle(1);
+        Fragment info = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        info.getView().findViewById(R.id.user_info_layout_exit_login).performClick();
+        idle(1);
+        DialogFragment dialog = (DialogFragment) info.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
+        dialog.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
+        Fragment top = null;
+        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+            idle(0);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        assertEquals("LoginFragment", top.getClass().getSimpleName());
+        assertEquals("", PreferenceController.getUid(PreferenceController.getSharedPreferences("user_login")));
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

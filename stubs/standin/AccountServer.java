@@ -6,31 +6,37 @@ package standin;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public final class AccountServer {
     /** Error codes the app knows. */
     public static final int OK = 0, TOKEN_INVALID = 1009, BAD_PASSWORD = 1003, NO_ACCOUNT = 1004, EXISTS = 1001,
-            BAD_CODE = 1008, HAS_DEVICES = 1016, UNKNOWN = 1018;
+            BAD_CODE = 1008, HAS_DEVICES = 1016, UNKNOWN = 1018, BAD_CAPTCHA = 1056, NEED_CAPTCHA = 1057;
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -43,6 +49,13 @@ public final class AccountServer {
     /** iotId -> share rules. */
     private final Map<String, JSONArray> shareRules = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** transfer token -> the receiving account it was given for. */
+    private final Map<String, String> transferTokens = new ConcurrentHashMap<>();
+    /** userId -> custom device groups {groupId, groupName, deviceList:[{channel, subId, mainId}]}. */
+    private final Map<String, JSONArray> groups = new ConcurrentHashMap<>();
+    /** image captcha hash -> the code its image shows; tokens of passed captchas (one code request each). */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final Set<String> captchaTokens = ConcurrentHashMap.newKeySet();
     private final JSONArray feedback = new JSONArray();
 
     private AccountServer(int port) throws IOException {
@@ -81,6 +94,11 @@ public final class AccountServer {
         return codes.get(account);
     }
 
+    /** The code the captcha image of hash shows. */
+    public String captchaCode(String hash) {
+        return captchas.get(hash);
+    }
+
     public static void main(String[] args) throws IOException {
         AccountServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8650);
         System.out.println("account stand-in on " + s.baseUrl());
@@ -89,10 +107,14 @@ public final class AccountServer {
     private void handle(HttpExchange ex) throws IOException {
         JSONObject reply;
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/api/v1/", "");
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+api/v1/", "");
             byte[] raw = readAll(ex.getRequestBody());
             if (path.equals("file/upload")) {
                 reply = upload(ex, raw);
+            } else if (path.equals("captcha/image")) {
+                String code = captchas.get(String.valueOf(query(ex.getRequestURI().getRawQuery()).get("hash")));
+                send(ex, code == null ? 404 : 200, code == null ? new byte[0] : captchaImage(code), "image/png");
+                return;
             } else if (path.startsWith("file/")) {
                 byte[] content = files.get(path.substring(5));
                 send(ex, content == null ? 404 : 200, content == null ? new byte[0] : content, "application/octet-stream");
@@ -110,6 +132,7 @@ public final class AccountServer {
     }
 
     private JSONObject answer(String path, JSONObject req) throws Exception {
+        if (seed.getBooleanValue("maintenance")) return fail(1024, "server maintenance");
         switch (path) {
             case "system/baseurl": {
                 JSONObject body = new JSONObject();
@@ -125,13 +148,14 @@ public final class AccountServer {
             case "app/features":
                 return ok(seedObject("features"));
             case "app/version":
-            case "app/version/device":
             case "app/download":
                 return ok(seedObject("version"));
+            case "app/version/device":
             case "app/comprehensive": {
                 JSONObject body = new JSONObject();
                 body.put("versionInfo", seedObject("version"));
-                body.put("notifyInfo", seedArray("notices"));
+                // notifyInfo is one notice (ComprehensiveBean): the seeded list's first.
+                body.put("notifyInfo", seedArray("notices").isEmpty() ? null : seedArray("notices").get(0));
                 return ok(body);
             }
             case "code/send":
@@ -142,6 +166,7 @@ public final class AccountServer {
                 boolean exists = user(account) != null;
                 if (path.equals("code/reset") && !exists) return fail(NO_ACCOUNT, "no such account");
                 if (path.startsWith("code/register") && exists) return fail(EXISTS, "account exists");
+                if (needsCaptcha(account, req)) return fail(NEED_CAPTCHA, "image captcha needed");
                 codes.put(account, String.format("%06d", random.nextInt(1000000)));
                 return ok(null);
             }
@@ -168,6 +193,11 @@ public final class AccountServer {
                 if (u == null) return fail(NO_ACCOUNT, "no such account");
                 if (!checkCode(req.getString("account"), req.getString("code"))) return fail(BAD_CODE, "wrong code");
                 return ok(login(u));
+            }
+            case "user/login/oneclick": {
+                // The number-auth service tells the number of the token; that account signs in.
+                JSONObject u = user(PhoneNumberAuthHelper.phoneNumber(req.getString("accessToken")));
+                return u == null ? fail(NO_ACCOUNT, "no such account") : ok(login(u));
             }
             case "user/login/token": {
                 JSONObject u = byToken(req);
@@ -255,6 +285,23 @@ public final class AccountServer {
                 }
                 return ok(null);
             }
+            case "share/join": {
+                // Joining a share code: the code's devices (AliyunCloud's scanned codes) are kept as shared to the user.
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray own = devices.computeIfAbsent(u.getString("userId"), k -> new JSONArray());
+                for (Object iotId : AliyunCloud.shareCode(req.getString("qrcode"))) {
+                    own.removeIf(o -> iotId.equals(((JSONObject) o).getString("iotId")));
+                    own.add(new JSONObject().fluentPut("iotId", iotId).fluentPut("owned", 0));
+                }
+                return ok(null);
+            }
+            case "device/element": {
+                // The license the camera with this serial was made with: the seed's "elements" {serial: {productKey, deviceName}}.
+                JSONObject main = seedObject("elements").getJSONObject(req.getString("uid"));
+                if (main == null) return fail(UNKNOWN, "no such serial");
+                return ok(new JSONObject().fluentPut("licenseInfo", new JSONObject().fluentPut("mainInfo", main)));
+            }
             case "device/list": {
                 JSONObject u = byToken(req);
                 if (u == null) return fail(TOKEN_INVALID, "token invalid");
@@ -329,6 +376,7 @@ public final class AccountServer {
             }
             case "user/third/bind/code": {
                 String account = account(req);
+                if (needsCaptcha(account, req)) return fail(NEED_CAPTCHA, "image captcha needed");
                 codes.put(account, String.format("%06d", random.nextInt(1000000)));
                 return ok(null);
             }
@@ -369,9 +417,107 @@ public final class AccountServer {
                 u.remove(req.getString("type"));
                 return ok(null);
             }
+            case "captcha/info": {
+                String hash = UUID.randomUUID().toString().replace("-", "");
+                captchas.put(hash, String.format("%04d", random.nextInt(10000)));
+                return ok(new JSONObject().fluentPut("hash", hash).fluentPut("url", "api/v1/captcha/image"));
+            }
+            case "captcha/verify": {
+                // A passed captcha shows a new code on its next image and gives a token for one code request.
+                String hash = String.valueOf(req.getString("hash"));
+                if (!captchas.containsKey(hash) || !captchas.get(hash).equals(req.getString("code"))) return fail(BAD_CAPTCHA, "wrong captcha");
+                captchas.put(hash, String.format("%04d", random.nextInt(10000)));
+                String token = UUID.randomUUID().toString();
+                captchaTokens.add(token);
+                return ok(new JSONObject().fluentPut("token", token));
+            }
+            case "device/firmware": {
+                // The seed's "firmware" entry of the device's vendor and serial; Upgrade 1 when its Version is not the device's.
+                JSONObject body = new JSONObject();
+                body.put("Upgrade", 0);
+                for (Object o : seedArray("firmware")) {
+                    JSONObject f = (JSONObject) o;
+                    if (f.getString("Vendor").equals(req.getString("request_vendor")) && f.getString("SerialNo").equals(req.getString("request_serialNo"))
+                            && !f.getString("Version").equals(req.getString("request_version"))) {
+                        body.putAll(f);
+                        body.put("Upgrade", 1);
+                    }
+                }
+                return ok(body);
+            }
+            case "device/transfer/code": {
+                // The receiving account is sent a code (lastCode(account)).
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                if (user(req.getString("account")) == null) return fail(NO_ACCOUNT, "no such account");
+                codes.put(req.getString("account"), String.format("%06d", random.nextInt(1000000)));
+                return ok(null);
+            }
+            case "device/transfer/verify": {
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                if (!checkCode(req.getString("account"), req.getString("code"))) return fail(BAD_CODE, "wrong code");
+                String token = UUID.randomUUID().toString();
+                transferTokens.put(token, req.getString("account"));
+                return ok(new JSONObject().fluentPut("transferToken", token));
+            }
+            case "device/transfer": {
+                // The devices join the receiving account's list and are answered in body.resp.
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                String account = transferTokens.remove(String.valueOf(req.getString("transferToken")));
+                if (account == null || !account.equals(req.getString("account"))) return fail(BAD_CODE, "transfer token invalid");
+                JSONArray theirs = devices.computeIfAbsent(user(account).getString("userId"), k -> new JSONArray());
+                for (Object o : req.getJSONArray("devices")) {
+                    JSONObject d = (JSONObject) o;
+                    theirs.add(new JSONObject().fluentPut("iotId", d.getString("iotId")).fluentPut("deviceName", d.getString("dn")).fluentPut("owned", 1));
+                }
+                return ok(new JSONObject().fluentPut("resp", req.getJSONArray("devices")));
+            }
+            case "card/flow": {
+                // The data plan of a 4G card: the seed's "cards" entry for its ccid.
+                JSONObject card = seedObject("cards").getJSONObject(String.valueOf(req.getString("ccid")));
+                return card == null ? fail(UNKNOWN, "no such card") : ok(card);
+            }
+            case "cloud/has": {
+                // The cloud-storage plan of a device: the seed's "clouds" entry for its iot_id, else none (Status 0).
+                JSONObject plan = seedObject("clouds").getJSONObject(String.valueOf(req.getString("iot_id")));
+                return ok(plan == null ? new JSONObject().fluentPut("Status", 0) : plan);
+            }
+            case "group/save":
+            case "group/list":
+            case "group/delete": {
+                // id "0" saves a new group; another id replaces (or deletes) that group.
+                JSONObject u = byToken(req);
+                if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray own = groups.computeIfAbsent(u.getString("userId"), k -> new JSONArray());
+                if (path.equals("group/list")) return ok(own);
+                String id = "0".equals(req.getString("id")) ? UUID.randomUUID().toString().substring(0, 8) : req.getString("id");
+                own.removeIf(o -> ((JSONObject) o).getString("groupId").equals(id));
+                if (path.equals("group/save")) {
+                    own.add(new JSONObject().fluentPut("groupId", id).fluentPut("groupName", req.getString("name")).fluentPut("deviceList", req.getJSONArray("items")));
+                }
+                return ok(null);
+            }
             default:
                 return fail(UNKNOWN, "no such call: " + path);
         }
+    }
+
+    /** Code requests for the seed's "captchaAccounts" need the token of a passed image captcha. */
+    private boolean needsCaptcha(String account, JSONObject req) {
+        return seedArray("captchaAccounts").contains(account) && !captchaTokens.remove(String.valueOf(req.getString("captchaToken")));
+    }
+
+    private static byte[] captchaImage(String code) throws IOException {
+        BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
+        g.drawString(code, 25, 30);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private JSONObject upload(HttpExchange ex, byte[] raw) {
@@ -466,14 +612,6 @@ public final class AccountServer {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
         byte[] raw = Base64.getDecoder().decode(URLDecoder.decode(encoded, "UTF-8"));
         return new String(cipher.doFinal(raw), StandardCharsets.UTF_8);
-    }
-
-    /** The app's encoding of a plain password, for seeds and tests. */
-    public static String encodePassword(String plain) throws Exception {
-        String key = System.getProperty("app.des3.key", "standin-server-3des-key!");
-        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
-        return URLEncoder.encode(Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8))), "UTF-8");
     }
 
     private JSONArray seedArray(String key) {

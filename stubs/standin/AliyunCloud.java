@@ -31,10 +31,13 @@ public final class AliyunCloud {
 
     private static JSONArray bound;
     private static JSONArray recordings;
+    private static JSONArray messages;
     private static final Map<String, JSONObject> stored = new HashMap<>();
     private static final Map<String, Object> shareCodes = new HashMap<>();
     /** Network detection sub-tasks: networkDetectTaskId -> {iotId, networkDetectType}. */
     private static final Map<String, JSONObject> detectTasks = new HashMap<>();
+    /** Each device service call, in order: {iotId, identifier, args}. */
+    private static final JSONArray calls = new JSONArray();
 
     private AliyunCloud() {
     }
@@ -49,13 +52,29 @@ public final class AliyunCloud {
         return recordings;
     }
 
+    private static JSONArray messages() {
+        if (messages == null) messages = Seed.array("messages");
+        return messages;
+    }
+
+    /** Cameras that took the Wi-Fi from a QR code shown to them: {"productKey","deviceName","token"} like "lanDevices". */
+    private static final JSONArray joined = new JSONArray();
+
+    /** A camera read the app's Wi-Fi QR code, joined that Wi-Fi and holds the code's bind token. */
+    public static synchronized void joinedWifi(String productKey, String deviceName, String token) {
+        joined.add(new JSONObject().fluentPut("productKey", productKey).fluentPut("deviceName", deviceName).fluentPut("token", token));
+    }
+
     /** Forgets all state, so the next call starts again from the seed. */
     public static synchronized void reset() {
         bound = null;
         recordings = null;
+        messages = null;
         stored.clear();
         shareCodes.clear();
+        joined.clear();
         detectTasks.clear();
+        calls.clear();
     }
 
     public static synchronized JSONObject device(String iotId) {
@@ -139,7 +158,7 @@ public final class AliyunCloud {
                 return ok(null);
             case "/awss/time/window/user/bind":
             case "/awss/token/user/bind":
-                return ok(bind(p.getString("productKey"), p.getString("deviceName")));
+                return ok(new JSONObject().fluentPut("iotId", bind(p.getString("productKey"), p.getString("deviceName"))));
             case "/uc/generateShareQrCode": {
                 String key = "qr" + (shareCodes.size() + 1);
                 shareCodes.put(key, p.get("iotIdList"));
@@ -160,8 +179,28 @@ public final class AliyunCloud {
                         bound().add(sd);
                     }
                 }
-                return ok(null);
+                return ok(new JSONObject().fluentPut("iotIdList", shareCode(key)));
             }
+            case "/uc/getShareNoticeList": {
+                // share notices of the signed-in user (seed "shareNotices": [{recordId, deviceName, initiatorAlias, status, ...}])
+                JSONArray all = Seed.array("shareNotices");
+                int pageNo = intParam(p, "pageNo", 1), pageSize = intParam(p, "pageSize", 20);
+                JSONArray page = new JSONArray();
+                for (int i = (pageNo - 1) * pageSize; i >= 0 && i < all.size() && page.size() < pageSize; i++) page.add(all.get(i));
+                JSONObject r = new JSONObject();
+                r.put("total", all.size());
+                r.put("pageNo", pageNo);
+                r.put("data", page);
+                return ok(r);
+            }
+            case "/vision/customer/record/switch/get":
+                // the device's cloud-recording switch (seed "recordSwitch", default off)
+                if (d == null) return new Reply(2063, null, "device not bound");
+                return ok(new JSONObject().fluentPut("switchOn", d.getBooleanValue("recordSwitch")));
+            case "/vision/customer/record/switch/set":
+                if (d == null) return new Reply(2063, null, "device not bound");
+                d.put("recordSwitch", p.getBooleanValue("switchOn"));
+                return ok(null);
             case "/thing/properties/get": {
                 JSONObject r = new JSONObject();
                 if (d != null) {
@@ -247,15 +286,17 @@ public final class AliyunCloud {
                 return ok(null);
             }
             case "/message/center/query/push/message": {
-                // Messages of the asked devices (iotId, or any list of iotIds), from nextToken, maxResults of them.
+                // Messages of the asked devices (iotId, or any list of iotIds) created in [startCreateTime, endCreateTime) when
+                // given, from nextToken, maxResults of them.
                 JSONArray list = new JSONArray();
-                JSONArray all = Seed.array("messages");
+                JSONArray all = messages();
+                long from = p.getLongValue("startCreateTime"), to = p.containsKey("endCreateTime") ? p.getLongValue("endCreateTime") : Long.MAX_VALUE;
                 for (int i = 0; i < all.size(); i++) {
                     JSONObject m = all.getJSONObject(i);
                     String of = m.getString("iotId");
                     boolean asked = of == null || of.equals(iotId);
                     for (Object v : p.values()) asked |= v instanceof JSONArray && ((JSONArray) v).contains(of);
-                    if (asked) list.add(m);
+                    if (asked && m.getLongValue("gmtCreate") >= from && m.getLongValue("gmtCreate") < to) list.add(m);
                 }
                 int start = intParam(p, "nextToken", 0), size = intParam(p, "maxResults", 50);
                 int end = Math.min(start + size, list.size());
@@ -264,6 +305,45 @@ public final class AliyunCloud {
                 r.put("maxResults", size);
                 if (end < list.size()) r.put("nextToken", end);
                 return ok(r);
+            }
+            case "/vision/customer/pic/getbyevent": {
+                // The pictures of the asked eventIds: a seeded message's "picUrl", keyed by its extData.eventId.
+                JSONArray pictures = new JSONArray();
+                JSONArray events = p.getJSONArray("eventIds");
+                for (int i = 0; i < messages().size(); i++) {
+                    JSONObject m = messages().getJSONObject(i), ext = m.getJSONObject("extData");
+                    if (ext != null && m.getString("picUrl") != null && events != null && events.contains(ext.getString("eventId"))) {
+                        pictures.add(JSON.parseObject("{}").fluentPut("eventId", ext.getString("eventId")).fluentPut("picUrl", m.getString("picUrl")));
+                    }
+                }
+                return ok(new JSONObject().fluentPut("pictureList", pictures));
+            }
+            case "/message/center/device/notice/list":
+                // The device's push switch per alarm event (a device's seed "notices": [{eventId, eventName, noticeEnabled}]).
+                return ok(d == null || d.getJSONArray("notices") == null ? new JSONArray() : JSON.parseArray(d.getJSONArray("notices").toJSONString()));
+            case "/message/center/device/notice/set":
+                for (int i = 0; d != null && d.getJSONArray("notices") != null && i < d.getJSONArray("notices").size(); i++) {
+                    JSONObject n = d.getJSONArray("notices").getJSONObject(i);
+                    if (String.valueOf(n.get("eventId")).equals(p.getString("eventId"))) n.put("noticeEnabled", p.getBooleanValue("noticeEnabled"));
+                }
+                return ok(null);
+            case "/message/center/record/modify":
+            case "/message/center/record/delete": {
+                // The messages named by requestDTO.keyIds are marked (isRead) or removed.
+                JSONObject dto = p.getJSONObject("requestDTO");
+                JSONArray keys = dto == null ? null : dto.getJSONArray("keyIds");
+                for (Iterator<Object> it = messages().iterator(); it.hasNext(); ) {
+                    JSONObject m = (JSONObject) it.next();
+                    if (keys == null || !keys.contains(m.getString("keyId"))) continue;
+                    if (path.endsWith("delete")) it.remove();
+                    else m.put("isRead", dto.getIntValue("isRead"));
+                }
+                return ok(null);
+            }
+            case "/living/message/device/notice/user/config/get": {
+                // The user's notice mode as the bare string the API gives: the last set, else MESSAGE_AND_NOTICE.
+                JSONObject set = stored.get("/living/message/device/notice/user/config#");
+                return ok(set == null ? "MESSAGE_AND_NOTICE" : set.getString("noticeMode"));
             }
             case "/thing/detailInfo/queryProductInfoByProductKey": {
                 JSONArray products = Seed.array("products");
@@ -276,6 +356,7 @@ public final class AliyunCloud {
             case "/awss/token/check": {
                 // The LAN device that joined Wi-Fi with this bind token.
                 JSONArray lan = Seed.array("lanDevices");
+                lan.addAll(joined);
                 for (int i = 0; i < lan.size(); i++) {
                     JSONObject l = lan.getJSONObject(i);
                     if (String.valueOf(p.getString("token")).equals(l.getString("token"))) {
@@ -404,6 +485,14 @@ public final class AliyunCloud {
     }
 
     /** Binds a device to the account (from lanDevices, or a new one) and returns its iotId. */
+    /** The devices of a share code: made by /uc/generateShareQrCode, else seeded under "shares". */
+    public static synchronized JSONArray shareCode(String qrKey) {
+        JSONArray ids = shareCodes.containsKey(qrKey) ? JSON.parseArray(JSON.toJSONString(shareCodes.get(qrKey))) : new JSONArray();
+        JSONArray shared = Seed.object("shares").getJSONArray(qrKey);
+        for (int i = 0; shared != null && i < shared.size(); i++) ids.add(shared.getJSONObject(i).getString("iotId"));
+        return ids;
+    }
+
     public static synchronized String bind(String productKey, String deviceName) {
         for (int i = 0; i < bound().size(); i++) {
             JSONObject d = bound().getJSONObject(i);
@@ -426,9 +515,25 @@ public final class AliyunCloud {
         return d.getString("iotId");
     }
 
-    /** The reply data of a device service: the seeded or last written value, else ResultCode 0. A Method 2 write is kept for the next read. */
+    /** The reply data of a device service: the seeded or last written value, else ResultCode 0. A Method 2 write or a CommandFile is kept for the next read. */
     public static synchronized Object invoke(JSONObject d, String identifier, JSONObject args) {
-        if (d != null && args != null && args.getIntValue("Method") == 2) {
+        JSONObject call = new JSONObject();
+        call.put("iotId", d == null ? null : d.getString("iotId"));
+        call.put("identifier", identifier);
+        call.put("args", args);
+        calls.add(call);
+        if (d != null && args != null && "TransControlv2".equals(identifier)) return tunnel(sub(sub(d, "services"), identifier), args);
+        if (d != null && args != null && "ModifyWifi".equals(identifier) && args.getJSONObject("AuthCfg") != null) {
+            // The device joins the network: GetWifiInfo answers its Ssid from now on.
+            sub(sub(d, "services"), "GetWifiInfo").put("Ssid", args.getJSONObject("AuthCfg").getString("Ssid"));
+        }
+        if (d != null && args != null && "CruiseControl".equals(identifier) && args.getIntValue("Type") == 1) {
+            JSONObject kept = sub(sub(d, "services"), identifier);
+            kept.putAll(args);
+            kept.remove("Type");
+            return JSON.parseObject("{\"ResultCode\":0}");
+        }
+        if (d != null && args != null && (args.getIntValue("Method") == 2 || "CommandFile".equals(identifier))) {
             JSONObject kept = sub(sub(d, "services"), identifier);
             kept.putAll(args);
             kept.remove("Method");
@@ -437,14 +542,61 @@ public final class AliyunCloud {
             return r;
         }
         Object v = d == null ? null : sub(d, "services").get(identifier);
+        if (v != null && "QueryRecordTimeList".equals(identifier) && args != null) {
+            // The device's recordings (TimeList, times in s) that overlap the asked [BeginTime, EndTime].
+            JSONObject r = JSON.parseObject(JSON.toJSONString(v));
+            r.getJSONArray("TimeList").removeIf(t -> ((JSONObject) t).getLongValue("EndTime") < args.getLongValue("BeginTime")
+                    || ((JSONObject) t).getLongValue("BeginTime") > args.getLongValue("EndTime"));
+            return r;
+        }
+        Object recorded = d == null || args == null ? null : sub(d, "services").get("QueryRecordTimeList");
+        if (v == null && recorded instanceof JSONObject && "QueryRecordPrepare".equals(identifier)) {
+            // How many of the device's recordings overlap [StartTime, StopTime]; the day is listed in one query.
+            JSONObject r = new JSONObject();
+            r.put("FileTotalCount", ((JSONObject) recorded).getJSONArray("TimeList").stream().filter(t -> ((JSONObject) t).getLongValue("EndTime")
+                    >= args.getLongValue("StartTime") && ((JSONObject) t).getLongValue("BeginTime") <= args.getLongValue("StopTime")).count());
+            r.put("NeedSlice", 0);
+            return r;
+        }
         if (v != null) return JSON.parse(JSON.toJSONString(v));
         JSONObject r = new JSONObject();
         r.put("ResultCode", 0);
         return r;
     }
 
-    /** The account the sign-in stand-ins report (seed key "account"). */
-    public static JSONObject account() {
-        return Seed.object("account");
+    /**
+     * A TransControlv2 tunnel call: its Payload {"Type":0 read|1 write|2 default,"Ch","Command" (NVR channel),"Data"} is kept per
+     * page (the TransUrl, or Command/Ch): a write merges Data, a read (and any frmGet... query, which the app sends as Type 1) answers Payload {"Header":{"Code":0},"Data":kept}.
+     */
+    private static JSONObject tunnel(JSONObject pages, JSONObject args) {
+        Object parsed = JSON.parse(args.getString("Payload") == null ? "{}" : args.getString("Payload"));
+        JSONObject payload = parsed instanceof JSONObject ? (JSONObject) parsed : new JSONObject();
+        String page = payload.getString("Command") == null ? args.getString("TransUrl") : payload.getString("Command") + "/" + payload.getString("Ch");
+        JSONObject kept = sub(pages, page);
+        JSONObject answer = new JSONObject();
+        answer.put("Header", JSON.parseObject("{\"Code\":0}"));
+        if ("frmIotPresetControl".equals(page)) presets(kept, payload);
+        else if (payload.getIntValue("Type") == 1 && payload.get("Data") instanceof JSONObject) kept.putAll(payload.getJSONObject("Data"));
+        if (payload.getIntValue("Type") == 0 || page.startsWith("frmGet")) answer.put("Data", kept);
+        JSONObject r = new JSONObject();
+        r.put("ResultCode", 0);
+        r.put("Payload", answer.toJSONString());
+        return r;
+    }
+
+    /** The preset page keeps a presetList: Type 1 saves Data under its No, Type 3 deletes that No (Type 0 reads, 2 calls). */
+    private static void presets(JSONObject kept, JSONObject payload) {
+        JSONArray list = kept.getJSONArray("presetList");
+        if (list == null) kept.put("presetList", list = new JSONArray());
+        JSONObject data = payload.getJSONObject("Data");
+        int type = payload.getIntValue("Type");
+        if (data == null || type != 1 && type != 3) return;
+        list.removeIf(p -> ((JSONObject) p).getIntValue("No") == data.getIntValue("No"));
+        if (type == 1) list.add(data);
+    }
+
+    /** The device service calls so far, oldest first (a copy). */
+    public static synchronized JSONArray calls() {
+        return (JSONArray) calls.clone();
     }
 }

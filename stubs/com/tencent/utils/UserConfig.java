@@ -74,10 +74,6 @@ public class UserConfig {
         this.voiceType = voiceType;
     }
 
-    public int getVolume() {
-        return volume;
-    }
-
     public void setVolume(int volume) {
         this.volume = volume;
     }

@@ -1,7 +1,9 @@
 // Stand-in for the number-auth one-click login SDK (com.mobile.auth.gatewayauth): a sign-in service through the
-// SIM's carrier, not rebuilt. There is no SIM here, so the environment check and every token request fail,
-// reported to TokenResultListener.onTokenFailed on the main thread as {"code":"600008","msg":...}, a code
-// whose message the callers show. The page settings are kept as given.
+// SIM's carrier, not rebuilt. Without a SIM (seed "numberAuth": {"phoneNumber"} unset) the environment check
+// and every token request fail, reported to TokenResultListener.onTokenFailed on the main thread as
+// {"code":"600008","msg":...}, a code whose message the callers show. With one, a token request answers
+// onTokenSuccess {"code":"600000","token"}; phoneNumber(token) is the number the service gives for it.
+// The page settings are kept as given.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -10,10 +12,18 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.Seed;
+
 public class PhoneNumberAuthHelper {
     public static final String CODE_ENV_UNAVAILABLE = "600008";
 
     private static PhoneNumberAuthHelper instance;
+    /** token -> the SIM's number it was issued for. */
+    private static final Map<String, String> tokens = new ConcurrentHashMap<>();
 
     private TokenResultListener listener;
     private final PnsReporter reporter = new PnsReporter();
@@ -45,11 +55,30 @@ public class PhoneNumberAuthHelper {
     }
 
     public void checkEnvAvailable() {
-        fail("No SIM card with mobile data: one-click login is not available");
+        if (simNumber() == null) fail("No SIM card with mobile data: one-click login is not available");
     }
 
     public void getLoginToken(Context context, int timeout) {
-        fail("No SIM card with mobile data: one-click login is not available");
+        final TokenResultListener target = listener;
+        String number = simNumber();
+        if (number == null || target == null) {
+            fail("No SIM card with mobile data: one-click login is not available");
+            return;
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, number);
+        final String json = new JSONObject().fluentPut("code", "600000").fluentPut("token", token).toJSONString();
+        new Handler(Looper.getMainLooper()).post(() -> target.onTokenSuccess(json));
+    }
+
+    /** The number a login token was issued for (what the server learns from the service), or null. */
+    public static String phoneNumber(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    private static String simNumber() {
+        String number = Seed.object("numberAuth").getString("phoneNumber");
+        return number == null || number.isEmpty() ? null : number;
     }
 
     private void fail(String message) {

@@ -6,7 +6,6 @@ import com.tencent.qcloudtts.VoiceErrorCode;
 
 public class TtsException extends Exception {
     private final String errCode;
-    private final String errMsg;
 
     public TtsException(VoiceErrorCode code) {
         this(String.valueOf(code.getCode()), code.getMessage());
@@ -15,14 +14,9 @@ public class TtsException extends Exception {
     public TtsException(String errCode, String errMsg) {
         super(errCode + ": " + errMsg);
         this.errCode = errCode;
-        this.errMsg = errMsg;
     }
 
     public String getErrCode() {
         return errCode;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
     }
 }

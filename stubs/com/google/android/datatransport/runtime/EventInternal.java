@@ -2,13 +2,4 @@
 package com.google.android.datatransport.runtime;
 
 public class EventInternal {
-    private final String name;
-
-    public EventInternal(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -1,7 +1,6 @@
 package com.galrafen.yun.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,24 +8,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder that an adapter creates from a layout id. A data-binding layout hands out its binding;
- * any other layout is reached through getView(id).
+ * The holder of the load adapters: the same as SmipleViewHolder, under the type those adapters bind.
  */
-public class SmipleLoadViewHolder extends RecyclerView.ViewHolder {
-
-    private final ViewDataBinding mViewDataBinding;
-    private final View mConvertView;
-    private final int mViewType;
-    private final SparseArray<View> mViews = new SparseArray<>();
+public class SmipleLoadViewHolder extends SmipleViewHolder {
 
     public SmipleLoadViewHolder(@NonNull View itemView, ViewDataBinding viewDataBinding, int viewType) {
-        super(itemView);
-        mConvertView = itemView;
-        mViewDataBinding = viewDataBinding;
-        mViewType = viewType;
+        super(itemView, viewDataBinding, viewType);
     }
 
     public static SmipleLoadViewHolder getHolder(Context context, ViewGroup parent, int layoutId, int viewType) {
@@ -34,30 +23,5 @@ public class SmipleLoadViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         View view = binding != null ? binding.getRoot() : inflater.inflate(layoutId, parent, false);
         return new SmipleLoadViewHolder(view, binding, viewType);
-    }
-
-    /**
-     * Null when the layout is not a data-binding layout.
-     */
-    public ViewDataBinding getViewDataBingding() {
-        return mViewDataBinding;
-    }
-
-    public View getConvertView() {
-        return mConvertView;
-    }
-
-    public int getViewType() {
-        return mViewType;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = mConvertView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (T) view;
     }
 }

@@ -28,7 +28,7 @@ public class AliyunChannelEncodeBean implements Parcelable {
     @SerializedName("BitType")
     private int bitType;
     @SerializedName("StreamType")
-    private int streamType;
+    protected int streamType;
 
     public int getBitrate() {
         return bitrate;

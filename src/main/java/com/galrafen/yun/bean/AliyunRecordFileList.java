@@ -55,8 +55,11 @@ public class AliyunRecordFileList implements Parcelable {
     };
 
     public static class TimeListBean implements Parcelable {
+        @SerializedName("BeginTime")
         private int beginTime;
+        @SerializedName("EndTime")
         private int endTime;
+        @SerializedName("Type")
         private int type;
 
         public int getBeginTime() {

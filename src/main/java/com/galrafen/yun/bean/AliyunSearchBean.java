@@ -29,18 +29,4 @@ public class AliyunSearchBean {
     public SearchDeviceInfoBean getInfo() {
         return info;
     }
-
-    public static class InfoBean {
-        public String DeviceName;
-        private String productKey;
-        public String LocalIP;
-
-        public String getDeviceName() {
-            return DeviceName;
-        }
-
-        public String getProductKey() {
-            return productKey;
-        }
-    }
 }

@@ -25,6 +25,7 @@ public class ChannelEcondeAbilityBean implements Parcelable {
     private String frameRate;
     @SerializedName("BitType")
     private String bitType;
+    @SerializedName("BitRate")
     private String bitRate;
     @SerializedName("VideoEncType")
     private String videoEncType;

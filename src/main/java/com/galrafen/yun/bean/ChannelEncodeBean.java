@@ -6,7 +6,6 @@ public class ChannelEncodeBean {
     private AliyunChannelEncodeBean aliyunChannelEncodeBean;
     @SerializedName("Iotid")
     private String iotid;
-    private AliyunChannelEncodeBean mAliyunChannelEncodeBean;
 
     public AliyunChannelEncodeBean getAliyunChannelEncodeBean() {
         return aliyunChannelEncodeBean;
@@ -21,6 +20,6 @@ public class ChannelEncodeBean {
     }
 
     public void setmAliyunChannelEncodeBean(AliyunChannelEncodeBean mAliyunChannelEncodeBean) {
-        this.mAliyunChannelEncodeBean = mAliyunChannelEncodeBean;
+        this.aliyunChannelEncodeBean = mAliyunChannelEncodeBean;
     }
 }

@@ -15,6 +15,14 @@ public class ComprehensiveBean implements Parcelable {
         return notifyInfo;
     }
 
+    public void setVersionInfo(VersionBean versionInfo) {
+        this.versionInfo = versionInfo;
+    }
+
+    public void setNotifyInfo(ServerNotifyBean notifyInfo) {
+        this.notifyInfo = notifyInfo;
+    }
+
     public ComprehensiveBean() {
     }
 

@@ -1,5 +1,9 @@
 package com.galrafen.yun.bean;
 
+import com.galrafen.yun.other.StringConstantResource;
+
+import java.util.Arrays;
+
 public class CustomVersionFeaturesBean {
     public static final int SEE2_F = 0;
     public static final int FEIXUNKE = 1;
@@ -48,11 +52,16 @@ public class CustomVersionFeaturesBean {
     }
 
     public boolean isHas4G() {
-        return has4G;
+        return on(has4G, "has4G");
     }
 
     public boolean isHasYun() {
-        return hasYun;
+        return on(hasYun, "hasYun");
+    }
+
+    /** A switch is on in this build, or when the setting app.features names it (e.g. "has4G,hasYun"). */
+    private static boolean on(boolean flag, String name) {
+        return flag || Arrays.asList(StringConstantResource.setting("app.features", "").split(",")).contains(name);
     }
 
     public boolean isVaa9AddDeviceType() {

@@ -2,18 +2,24 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.Locale;
 
 public class DaylightSavingTimeBean implements Parcelable {
+    @Expose
     @SerializedName("Offset")
     private int offset;
+    @Expose
     @SerializedName("StartDay")
     private DayBean startDay;
+    @Expose
     @SerializedName("StopDay")
     private DayBean stopDay;
+    @Expose
     @SerializedName("Enable")
     private int enable;
+    @Expose
     @SerializedName("Type")
     private int type;
 
@@ -107,8 +113,10 @@ public class DaylightSavingTimeBean implements Parcelable {
         private int minute;
         @SerializedName("Second")
         private int second;
+        @Expose
         @SerializedName("MonthWeekDay")
         private String monthWeekDay;
+        @Expose
         @SerializedName("Time")
         private String time;
 
@@ -200,7 +208,7 @@ public class DaylightSavingTimeBean implements Parcelable {
         }
 
         public void formatMonthWeekDay() {
-            monthWeekDay = String.format(Locale.ENGLISH, "%02d%02d%02d", month, week, day);
+            monthWeekDay = String.format(Locale.ENGLISH, "%02d%02d%02d", month + 1, week + 1, day);
         }
 
         public void formatTime() {

@@ -2,9 +2,12 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class DeviceConfigAbilityBean implements Parcelable {
+    @SerializedName("List")
     private List<String> configAbility;
 
     public List<String> getConfigAbility() {

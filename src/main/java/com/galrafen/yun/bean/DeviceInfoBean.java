@@ -26,7 +26,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
     private CloudNewBean cloudNewBean;
     private Integer channelNo;
     private String deviceId4group;
-    private int deviceListType;
     private int hasCloudRecording;
     private String editNickName;
     public int childBound;
@@ -73,7 +72,7 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
     }
 
     public DevicePkTypeUtil.DeviceType getDeviceType() {
-        return deviceType;
+        return deviceType != null ? deviceType : DevicePkTypeUtil.getDeviceType(this);
     }
 
     public void setDeviceType(DevicePkTypeUtil.DeviceType deviceType) {
@@ -160,12 +159,11 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         this.deviceId4group = deviceId4group;
     }
 
+    /**
+     * The list a device stands in: 0 an NVR (its channels are fetched first), 1 a camera.
+     */
     public int getDeviceListType() {
-        return deviceListType;
-    }
-
-    public void setDeviceListType(int deviceListType) {
-        this.deviceListType = deviceListType;
+        return DevicePkTypeUtil.isNvrDevice(this) ? 0 : 1;
     }
 
     public int getHasCloudRecording() {
@@ -216,7 +214,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         cloudNewBean = (CloudNewBean) in.readValue(getClass().getClassLoader());
         channelNo = (Integer) in.readValue(Integer.class.getClassLoader());
         deviceId4group = in.readString();
-        deviceListType = in.readInt();
         hasCloudRecording = in.readInt();
         editNickName = in.readString();
         childBound = in.readInt();
@@ -241,7 +238,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         dest.writeValue(cloudNewBean);
         dest.writeValue(channelNo);
         dest.writeString(deviceId4group);
-        dest.writeInt(deviceListType);
         dest.writeInt(hasCloudRecording);
         dest.writeString(editNickName);
         dest.writeInt(childBound);

@@ -2,9 +2,11 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class Disk4NVRParam implements Parcelable {
+    @SerializedName("Data")
     private DataBean data;
 
     public DataBean getData() {
@@ -41,6 +43,7 @@ public class Disk4NVRParam implements Parcelable {
     };
 
     public static class DataBean implements Parcelable {
+        @SerializedName("HDInfoList")
         private List<Disk4NVRParam.DataBean.HDInfoListBean> hDInfoList;
 
         public List<Disk4NVRParam.DataBean.HDInfoListBean> getHDInfoList() {
@@ -77,10 +80,15 @@ public class Disk4NVRParam implements Parcelable {
         };
 
         public static class HDInfoListBean implements Parcelable {
+            @SerializedName("Capacity")
             private int capacity;
+            @SerializedName("FreeSpace")
             private int freeSpace;
+            @SerializedName("HDNo")
             private int hDNo;
+            @SerializedName("DiskType")
             private int diskType;
+            @SerializedName("DiskId")
             private int diskId;
             private int hdStatus;
 

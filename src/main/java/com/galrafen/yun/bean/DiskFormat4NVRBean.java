@@ -1,10 +1,14 @@
 package com.galrafen.yun.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class DiskFormat4NVRBean {
+    @SerializedName("Type")
     private int type;
+    @SerializedName("Ch")
     private int ch;
+    @SerializedName("Data")
     private DataBean data;
 
     public void setType(int type) {
@@ -20,7 +24,9 @@ public class DiskFormat4NVRBean {
     }
 
     public static class DataBean {
+        @SerializedName("FormatNum")
         private int formatNum;
+        @SerializedName("FormatList")
         private ArrayList<DataBean.FormatListBean> formatList;
 
         public void setFormatNum(int formatNum) {
@@ -32,7 +38,9 @@ public class DiskFormat4NVRBean {
         }
 
         public static class FormatListBean {
+            @SerializedName("DiskId")
             private int diskId;
+            @SerializedName("DiskType")
             private int diskType;
 
             public void setDiskId(int diskId) {

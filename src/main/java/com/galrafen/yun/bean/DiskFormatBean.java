@@ -4,10 +4,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class DiskFormatBean {
+    @SerializedName("Type")
     private int type;
     @SerializedName("Dev")
     private int dev;
+    @SerializedName("Ch")
     private int ch;
+    @SerializedName("Data")
     private DataBean data;
 
     public void setType(int type) {
@@ -27,6 +30,7 @@ public class DiskFormatBean {
     }
 
     public static class DataBean {
+        @SerializedName("FormatList")
         private ArrayList<Integer> formatList;
 
         public void setFormatList(ArrayList<Integer> formatList) {

@@ -2,8 +2,10 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class DiskFormatProgress4NVRBean implements Parcelable {
+    @SerializedName("Data")
     private DataBean data;
 
     public DataBean getData() {
@@ -40,6 +42,7 @@ public class DiskFormatProgress4NVRBean implements Parcelable {
     };
 
     public static class DataBean implements Parcelable {
+        @SerializedName("CurFormatDiskProgress")
         private int curFormatDiskProgress;
 
         public int getCurFormatDiskProgress() {

@@ -2,9 +2,11 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DiskParam implements Parcelable {
+    @SerializedName("Data")
     private DataBean data;
 
     public DataBean getData() {
@@ -41,6 +43,7 @@ public class DiskParam implements Parcelable {
     };
 
     public static class DataBean implements Parcelable {
+        @SerializedName("HDInfoList")
         private List<DiskParam.DataBean.HDInfoListBean> hDInfoList;
 
         public List<DiskParam.DataBean.HDInfoListBean> getHDInfoList() {
@@ -77,9 +80,13 @@ public class DiskParam implements Parcelable {
         };
 
         public static class HDInfoListBean implements Parcelable {
+            @SerializedName("Capacity")
             private int capacity;
+            @SerializedName("FreeSpace")
             private int freeSpace;
+            @SerializedName("HDNo")
             private int hDNo;
+            @SerializedName("HDType")
             private int hDType;
             private int diskId;
             private int diskStauts;

@@ -5,9 +5,11 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class FirmwareUpgradeProgressBean implements Parcelable {
+    @SerializedName("Status")
     private int status;
     @SerializedName("ResultCode")
     private int resultCode;
+    @SerializedName("Progress")
     private int progress;
 
     public int getStatus() {

@@ -7,24 +7,37 @@ public class LatticeOsdBean {
     private String fontName;
     @SerializedName("BitColor")
     private String bitColor;
+    @SerializedName("PosX")
     private String posX;
+    @SerializedName("PosY")
     private String posY;
+    @SerializedName("DateOSDPosX")
     private String dateOSDPosX;
+    @SerializedName("DateOSDPosY")
     private String dateOSDPosY;
     @SerializedName("Enable")
     private Integer enable;
+    @SerializedName("EnableDateOSD")
     private Integer enableDateOSD;
     @SerializedName("ChanNameLocation")
     private Integer chanNameLocation;
     @SerializedName("TimeLocation")
     private Integer timeLocation;
+    @SerializedName("DateOSDHourType")
     private int dateOSDHourType;
+    @SerializedName("MainStreamFontSize")
     private int mainStreamFontSize;
+    @SerializedName("SubStreamFontSize")
     private int subStreamFontSize;
+    @SerializedName("Text")
     private String text;
+    @SerializedName("TextLength")
     private int textLength;
+    @SerializedName("DateOSDType")
     private Integer dateOSDType;
+    @SerializedName("Main")
     private MainDTO main;
+    @SerializedName("Sub")
     private MainDTO sub;
 
     public void setFontName(String fontName) {
@@ -100,9 +113,13 @@ public class LatticeOsdBean {
     }
 
     public static class MainDTO {
+        @SerializedName("Width")
         private int width;
+        @SerializedName("Height")
         private int height;
+        @SerializedName("BytesArray")
         private String bytesArray;
+        @SerializedName("BytesLength")
         private int bytesLength;
 
         public void setWidth(int width) {

@@ -1,7 +1,6 @@
 package com.galrafen.yun.bean;
 
 import androidx.databinding.BaseObservable;
-import androidx.databinding.Bindable;
 import com.google.gson.annotations.SerializedName;
 
 public class MediaFileNewBean extends BaseObservable {
@@ -53,11 +52,5 @@ public class MediaFileNewBean extends BaseObservable {
 
     public void setSelect(boolean select) {
         this.select = select;
-    }
-
-    public static class MediaFileTypeJPG {
-    }
-
-    public static class MediaFileTypeMP4 {
     }
 }

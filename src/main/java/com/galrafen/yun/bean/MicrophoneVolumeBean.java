@@ -5,9 +5,13 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class MicrophoneVolumeBean implements Parcelable {
+    @SerializedName("AudioSource")
     private String audioSource;
+    @SerializedName("AudioEncFormat")
     private String audioEncFormat;
+    @SerializedName("AudioEnable")
     private String audioEnable;
+    @SerializedName("FrameLen")
     private String frameLen;
     @SerializedName("AudioInVol")
     private Integer audioInVol;

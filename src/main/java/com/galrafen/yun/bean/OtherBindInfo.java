@@ -10,6 +10,10 @@ public class OtherBindInfo implements Parcelable {
         return wechat;
     }
 
+    public void setWechat(Integer wechat) {
+        this.wechat = wechat;
+    }
+
     public OtherBindInfo() {
     }
 

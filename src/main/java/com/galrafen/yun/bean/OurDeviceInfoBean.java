@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class OurDeviceInfoBean implements Parcelable {
-    private String iotId;
-    private int owned;
+    public String iotId;
+    public int owned;
     private List<OurDeviceInfoBean.ShareInfoBean> shareInfo;
-    private String rule;
-    private String userId;
+    public String rule;
+    public String userId;
 
     public String getIotId() {
         return iotId;
@@ -69,9 +69,9 @@ public class OurDeviceInfoBean implements Parcelable {
     };
 
     public static class ShareInfoBean implements Parcelable {
-        private String rule;
-        private String shareId;
-        private String shareIdentity;
+        public String rule;
+        public String shareId;
+        public String shareIdentity;
 
         public String getRule() {
             return rule;

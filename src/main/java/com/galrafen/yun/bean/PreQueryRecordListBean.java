@@ -2,9 +2,12 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class PreQueryRecordListBean implements Parcelable {
+    @SerializedName("FileTotalCount")
     private int fileTotalCount;
+    @SerializedName("NeedSlice")
     private int needSlice;
 
     public int getFileTotalCount() {

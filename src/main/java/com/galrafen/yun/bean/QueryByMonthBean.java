@@ -2,8 +2,10 @@ package com.galrafen.yun.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryByMonthBean implements Parcelable {
+    @SerializedName("QueryResult")
     private Integer queryResult;
 
     public Integer getQueryResult() {

@@ -4,10 +4,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 public class TransControlV2DataBean {
+    @SerializedName("Ch")
     private int ch;
     @SerializedName("Dev")
     private int dev;
+    @SerializedName("Type")
     private int type;
+    @SerializedName("Data")
     private JsonObject data;
 
     public void setCh(int ch) {

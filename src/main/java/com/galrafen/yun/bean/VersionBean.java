@@ -43,6 +43,34 @@ public class VersionBean implements Parcelable {
         return md5;
     }
 
+    public void setLogs(String logs) {
+        this.logs = logs;
+    }
+
+    public void setForce(int force) {
+        this.force = force;
+    }
+
+    public void setUpgradeType(int upgradeType) {
+        this.upgradeType = upgradeType;
+    }
+
+    public void setUpgradeVersion(int upgradeVersion) {
+        this.upgradeVersion = upgradeVersion;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
     public VersionBean() {
     }
 

@@ -11,7 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VideoManageBean implements Parcelable {
+    @SerializedName("Data")
     private DataDTO data;
+    @SerializedName("Result")
     private int result;
 
     public DataDTO getData() {
@@ -62,9 +64,13 @@ public class VideoManageBean implements Parcelable {
         private Integer recordMode;
         @SerializedName("RecordSched")
         private List<Integer> recordSched;
+        @SerializedName("SDStatus")
         private Integer sDStatus;
+        @SerializedName("SDRecordableDays")
         private String sDRecordableDays;
+        @SerializedName("SDTotalSpace")
         private Integer sDTotalSpace;
+        @SerializedName("SDFreeSpace")
         private Integer sDFreeSpace;
 
         @Bindable

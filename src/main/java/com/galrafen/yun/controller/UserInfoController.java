@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.galrafen.yun.bean.AliyunIoTRequest;
 import com.galrafen.yun.bean.AuthCodeBean;
 import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.LoginThirdParty;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.other.StringConstantResource;
 import com.galrafen.yun.request.Model;
@@ -17,6 +18,7 @@ import com.galrafen.yun.request.parcelabledata.ParcelablePoolObject;
 import com.galrafen.yun.util.AndroidDes3Util;
 import com.galrafen.yun.util.LanguageUtil;
 import com.galrafen.yun.util.SharedPreferencesUtils;
+import com.galrafen.yun.viewmodel.VerificationCodeFragmentViewModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,15 +87,16 @@ public class UserInfoController extends BaseController implements HttpResultCall
         return true;
     }
 
-    /** The requests whose reply is an AuthCodeBean of a new login. */
+    /** The requests whose reply is an AuthCodeBean (or a third-party LoginThirdParty) of a new login. */
     private static boolean isLogin(int what) {
-        return what == 65538 || what == 65548 || what == 20625 || what == 20628 || what == 20630;
+        return what == 65538 || what == 65548 || what == 20625 || what == 20628 || what == 20630 || what == 65721;
     }
 
     /** After a successful login reply, keeps its user id and token for the next silent login. */
     private void storeLogin(Message msg) {
         if (msg.arg1 != 0) return;
         Object value = ((ParcelablePoolObject) msg.obj).getData().get("success_msg");
+        if (value instanceof LoginThirdParty) value = ((LoginThirdParty) value).creatAuthCodeBean();
         if (value instanceof AuthCodeBean) {
             AuthCodeBean authCodeBean = (AuthCodeBean) value;
             updataSharedPreferences(authCodeBean.getUserId(), authCodeBean.getToken());
@@ -198,6 +201,7 @@ public class UserInfoController extends BaseController implements HttpResultCall
         json.put("countryCode", countryCode);
         json.put("location", location);
         json.put("language", LanguageUtil.getLanguageToSystemService());
+        json.put("captchaToken", SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, VerificationCodeFragmentViewModel.CAPTCHA_TOKEN));
         return json;
     }
 
@@ -366,10 +370,10 @@ public class UserInfoController extends BaseController implements HttpResultCall
         }
     }
 
-    /** The newest version alone. */
+    /** The newest version, answered as 20810 (About's "new version" mark). */
     public boolean hasUpdataVersion(String packageName, String region, HttpResultCallBack callBack) {
         try {
-            return request(69638, versionJson(packageName, region), toastExtras(false), callBack);
+            return request(20810, versionJson(packageName, region), toastExtras(false), callBack);
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.galrafen.yun.bean.DeviceInfoBean;
-import com.galrafen.yun.bean.DevicePropertyBean;
 
 /**
  * Binding for R.layout.device_list_item_min_layout: the views DeviceListAdapter.java reads and its variables.
@@ -61,8 +60,6 @@ public abstract class DeviceListItemMinLayoutBinding extends ViewDataBinding {
 
   @Nullable
   protected DeviceInfoBean mInfo;
-  @Nullable
-  protected DevicePropertyBean mInfoProperty;
 
   public DeviceListItemMinLayoutBinding(Object bindingComponent, View root,
       ConstraintLayout alarm,
@@ -109,5 +106,4 @@ public abstract class DeviceListItemMinLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setInfo(@Nullable DeviceInfoBean info);
-  public abstract void setInfoProperty(@Nullable DevicePropertyBean infoProperty);
 }

@@ -112,11 +112,6 @@ public class DeviceListItemMinLayoutBindingImpl extends DeviceListItemMinLayoutB
     }
 
     @Override
-    public void setInfoProperty(@Nullable com.galrafen.yun.bean.DevicePropertyBean infoProperty) {
-        this.mInfoProperty = infoProperty;
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -27,7 +27,7 @@ import okhttp3.Response;
  * Uploads files to the file service of the account server (POST api/v1/file/upload?name=&type=,
  * reply {"code":0,"body":{"url":...}}): the user's avatar (reply 65605, "picture" = its URL), log
  * archives (progress 65719 with arg2 = percent, result 65718 with "logcat_url") and OSD files
- * (reply under the caller's code, "url" = its URL).
+ * (reply 20597 with arg2 = the caller's code, "picture" = its URL, "iotId" = the file name before its last '_').
  */
 public class AliyunUploadFile {
 
@@ -43,18 +43,18 @@ public class AliyunUploadFile {
     }
 
     public void uploadFileUserImage(String filePath, String fileType, HttpResultCallBack callBack) {
-        upload(65605, new File(filePath).getName(), fileType, null, filePath, "picture", callBack);
+        upload(65605, 0, new File(filePath).getName(), fileType, null, filePath, "picture", callBack);
     }
 
     public void uploadLogFile(String filePath, String fileName, HttpResultCallBack callBack) {
-        upload(65718, fileName, "log", null, filePath, "logcat_url", callBack);
+        upload(65718, 0, fileName, "log", null, filePath, "logcat_url", callBack);
     }
 
     public void uploadOSDFile(String fileName, byte[] bytes, int what, HttpResultCallBack callBack) {
-        upload(what, fileName, "osd", bytes, null, "url", callBack);
+        upload(20597, what, fileName, "osd", bytes, null, "picture", callBack);
     }
 
-    private void upload(final int what, final String name, final String type, final byte[] bytes, final String filePath,
+    private void upload(final int what, final int arg2, final String name, final String type, final byte[] bytes, final String filePath,
                         final String urlKey, final HttpResultCallBack callBack) {
         new Thread(new Runnable() {
             @Override
@@ -69,7 +69,7 @@ public class AliyunUploadFile {
                 } catch (Exception e) {
                     error = e.getMessage() == null ? e.toString() : e.getMessage();
                 }
-                reply(what, urlKey, url, error, callBack);
+                reply(what, arg2, "osd".equals(type) ? name.substring(0, name.lastIndexOf('_')) : null, urlKey, url, error, callBack);
             }
         }).start();
     }
@@ -127,7 +127,7 @@ public class AliyunUploadFile {
         });
     }
 
-    private void reply(final int what, final String urlKey, final String url, final String error, final HttpResultCallBack callBack) {
+    private void reply(final int what, final int arg2, final String iotId, final String urlKey, final String url, final String error, final HttpResultCallBack callBack) {
         if (callBack == null) return;
         handler.post(new Runnable() {
             @Override
@@ -135,10 +135,11 @@ public class AliyunUploadFile {
                 ParcelablePoolObject poolObject = Model.peekInstance().getPoolObject();
                 if (error == null) {
                     poolObject.getData().putString(urlKey, url);
+                    if (iotId != null) poolObject.getData().putString("iotId", iotId);
                 } else {
                     poolObject.getData().putString("error_msg", error);
                 }
-                callBack.CallBack(Message.obtain(null, what, error == null ? 0 : 1, 0, poolObject));
+                callBack.CallBack(Message.obtain(null, what, error == null ? 0 : 1, arg2, poolObject));
                 Model.peekInstance().freePoolObject(poolObject);
             }
         });

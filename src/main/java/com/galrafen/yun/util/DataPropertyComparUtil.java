@@ -15,11 +15,11 @@ public class DataPropertyComparUtil {
         return gson.fromJson(gson.toJson(bean), cls);
     }
 
-    /** Whether both beans hold the same values. */
+    /** Whether the beans differ: the user changed something (the callers submit only then). */
     public static boolean moreConsistent(Object now, Object copy) {
-        if (now == null || copy == null) return now == copy;
+        if (now == null || copy == null) return now != copy;
         Gson gson = new Gson();
-        return gson.toJsonTree(now).equals(gson.toJsonTree(copy));
+        return !gson.toJsonTree(now).equals(gson.toJsonTree(copy));
     }
 
     /** As moreConsistent, for the time settings (whose running clock is left out by the caller). */

@@ -226,40 +226,39 @@ public class DevicePkTypeUtil {
     }
 
     /**
-     * The list of advanced settings bean shows: 0 wired camera, 1 recorder, 2 Wi-Fi camera, 3 4G
-     * camera, 4 Wi-Fi and 4G camera, 5 ladder control, 6 recorder channel, 7 Wi-Fi recorder
-     * channel, 8 T41 Wi-Fi, 9 T41 4G, 10 T41 wired, 11 gun-ball, 12 gun-ball Wi-Fi, 13 gun-ball 4G.
+     * The list of advanced settings bean shows (DeviceSettingFragment.getAdvancedDataList): 0 wired camera, 1 Wi-Fi
+     * camera, 2 4G camera, 3 Wi-Fi and 4G camera, 4 binocular, 5 ladder control, 6 recorder channel, 7 Wi-Fi recorder
+     * channel, 8 gun-ball, 9 gun-ball Wi-Fi, 10 gun-ball 4G, 11 T41 Wi-Fi, 12 T41 4G, 13 T41 wired.
      */
     public static int getAdvancedConfigType(DeviceInfoBean bean) {
         if (isChild(bean)) {
             return isChildWIFI(bean) ? 7 : 6;
         }
         switch (own(bean)) {
-            case DEVICE_TYPE_NVR:
-                return 1;
             case DEVICE_TYPE_WIFI:
-                return 2;
+                return 1;
             case DEVICE_TYPE_4G:
-                return 3;
+                return 2;
             case DEVICE_TYPE_WIFI_4G:
+                return 3;
+            case DEVICE_TYPE_BINOCULAR:
                 return 4;
             case DEVICE_TYPE_LADDER_CONTROL:
                 return 5;
-            case DEVICE_TYPE_T41_WIFI:
-            case DEVICE_TYPE_T41_NORMAL_WIFI:
-                return 8;
-            case DEVICE_TYPE_T41_4G:
-            case DEVICE_TYPE_T41_NORMAL_4G:
-                return 9;
-            case DEVICE_TYPE_T41_WIRED:
-                return 10;
-            case DEVICE_TYPE_BINOCULAR:
             case DEVICE_TYPE_IPC_GUN_BALL_ETH0:
             case DEVICE_TYPE_GUN_BALL:
-                return 11;
+                return 8;
             case DEVICE_TYPE_IPC_GUN_BALL_WIFI:
-                return 12;
+                return 9;
             case DEVICE_TYPE_IPC_GUN_BALL_4G:
+                return 10;
+            case DEVICE_TYPE_T41_WIFI:
+            case DEVICE_TYPE_T41_NORMAL_WIFI:
+                return 11;
+            case DEVICE_TYPE_T41_4G:
+            case DEVICE_TYPE_T41_NORMAL_4G:
+                return 12;
+            case DEVICE_TYPE_T41_WIRED:
                 return 13;
             default:
                 return 0;

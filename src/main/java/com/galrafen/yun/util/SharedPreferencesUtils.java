@@ -42,10 +42,6 @@ public class SharedPreferencesUtils {
         return get(name).getInt(key, 0);
     }
 
-    public static int getSharedPreferencesDataInt(String name, String key, int defValue) {
-        return get(name).getInt(key, defValue);
-    }
-
     public static void setSharedPreferencesDataInt(String name, String key, int value) {
         get(name).edit().putInt(key, value).apply();
     }

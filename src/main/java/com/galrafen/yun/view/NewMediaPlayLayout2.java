@@ -35,7 +35,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
     private ObservableField<String> videoTime;
     private ObservableField<String> channelName;
     private ObservableField<String> error;
-    private PlayVideoNewLayoutBinding inflate;
+    protected PlayVideoNewLayoutBinding inflate;
     private PlayLayoutListener mListener;
     Context context;
     //检测组件

@@ -32,10 +32,6 @@ public class PlayLayout2 extends PlayLayout {
     private float downY;
     private float[] downRegion;
 
-    public PlayLayout2(Context context) {
-        this(context, null);
-    }
-
     public PlayLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

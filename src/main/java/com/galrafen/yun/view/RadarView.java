@@ -36,10 +36,6 @@ public class RadarView extends View {
         }
     };
 
-    public RadarView(Context context) {
-        this(context, null);
-    }
-
     public RadarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         ringPaint.setStyle(Paint.Style.STROKE);
@@ -57,10 +53,6 @@ public class RadarView extends View {
     public void stop() {
         running = false;
         removeCallbacks(turn);
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     @Override

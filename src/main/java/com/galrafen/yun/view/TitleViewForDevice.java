@@ -27,10 +27,6 @@ public class TitleViewForDevice extends FrameLayout {
     private final ObservableField<Boolean> dropDown = new ObservableField<>(false);
     private int selectType;
 
-    public TitleViewForDevice(Context context) {
-        this(context, null);
-    }
-
     public TitleViewForDevice(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_view_device_layout, this, true);

@@ -26,10 +26,6 @@ public class TitleViewForDeviceI8H extends FrameLayout {
     private boolean isSearch;
     private final ObservableField<Boolean> isSearchShow = new ObservableField<>(false);
 
-    public TitleViewForDeviceI8H(Context context) {
-        this(context, null);
-    }
-
     public TitleViewForDeviceI8H(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_view_device_i8h_layout, this, true);
@@ -61,14 +57,6 @@ public class TitleViewForDeviceI8H extends FrameLayout {
 
     public boolean getIsSearch() {
         return isSearch;
-    }
-
-    /**
-     * true: P2P mode, false: IP mode.
-     */
-    public void changeType(boolean p2p) {
-        type.set(p2p);
-        mBinding.executePendingBindings();
     }
 
     public void setEdit(String text) {

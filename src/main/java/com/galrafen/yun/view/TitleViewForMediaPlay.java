@@ -25,10 +25,6 @@ public class TitleViewForMediaPlay extends FrameLayout {
     private final ObservableField<String> title = new ObservableField<>("");
     private final ObservableField<Boolean> imRightShow = new ObservableField<>(false);
 
-    public TitleViewForMediaPlay(Context context) {
-        this(context, null);
-    }
-
     public TitleViewForMediaPlay(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_view_for_media_play_layout, this, true);

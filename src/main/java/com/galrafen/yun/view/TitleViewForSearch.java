@@ -25,10 +25,6 @@ public class TitleViewForSearch extends FrameLayout {
 
     private final TitleViewForSearchLayoutBinding mBinding;
 
-    public TitleViewForSearch(Context context) {
-        this(context, null);
-    }
-
     public TitleViewForSearch(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_view_for_search_layout, this, true);
@@ -67,9 +63,5 @@ public class TitleViewForSearch extends FrameLayout {
     public void setEdit(String text) {
         mBinding.search.setText(text);
         mBinding.search.setSelection(mBinding.search.getText().length());
-    }
-
-    public String getEdit() {
-        return mBinding.search.getText().toString();
     }
 }

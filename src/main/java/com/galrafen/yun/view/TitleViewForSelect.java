@@ -25,10 +25,6 @@ public class TitleViewForSelect extends FrameLayout {
     private final ObservableField<Boolean> type = new ObservableField<>(true);
     private final ObservableField<Boolean> imRightShow = new ObservableField<>(false);
 
-    public TitleViewForSelect(Context context) {
-        this(context, null);
-    }
-
     public TitleViewForSelect(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_view_for_select_layout, this, true);

@@ -28,10 +28,6 @@ public class TitleViewForStandard extends FrameLayout {
     private final ObservableField<Boolean> tvRightShow = new ObservableField<>(false);
     private final ObservableField<Boolean> imRightShow = new ObservableField<>(false);
 
-    public TitleViewForStandard(Context context) {
-        this(context, null);
-    }
-
     public TitleViewForStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_view_for_standard_layout, this, true);

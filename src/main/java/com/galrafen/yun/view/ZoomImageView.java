@@ -1,11 +1,8 @@
 package com.galrafen.yun.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
 
 /**
  * Page picture of a pager: pinch to enlarge and move it; while it is enlarged the pager (setParent) does not turn
@@ -17,10 +14,6 @@ public class ZoomImageView extends ScalableImageView {
 
     public ZoomImageView(Context context) {
         super(context);
-    }
-
-    public ZoomImageView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setParent(ViewGroup parent) {

@@ -50,6 +50,9 @@ public class PreviewFragmentHelp {
 
     public void setDeviceType(DeviceInfoBean enterDevice) {
         this.enterDevice = enterDevice;
+        // An NVR entry plays the NVR's channels.
+        if (enterDeviceType == PreviewFragment.EnterDeviceType.ENTER_TYPE_NVR && enterDevice != null)
+            setData(getMediaPlayList(enterDevice));
     }
 
     public void setEnterDeviceType(PreviewFragment.EnterDeviceType enterDeviceType) {

@@ -7,7 +7,6 @@ public class ChannelEncodeBean {
     @SerializedName("Iotid")
     private String iotid;
     private String channelName;
-    private AliyunChannelEncodeBean mAliyunChannelEncodeBean;
 
     public AliyunChannelEncodeBean getAliyunChannelEncodeBean() {
         return aliyunChannelEncodeBean;
@@ -22,6 +21,6 @@ public class ChannelEncodeBean {
     }
 
     public void setmAliyunChannelEncodeBean(AliyunChannelEncodeBean mAliyunChannelEncodeBean) {
-        this.mAliyunChannelEncodeBean = mAliyunChannelEncodeBean;
+        this.aliyunChannelEncodeBean = mAliyunChannelEncodeBean;
     }
 }

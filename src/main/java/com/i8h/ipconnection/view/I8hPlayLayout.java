@@ -15,8 +15,4 @@ public class I8hPlayLayout extends I8hPlayLayout2 {
     public I8hPlayLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public I8hPlayLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

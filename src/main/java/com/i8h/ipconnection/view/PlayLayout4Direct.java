@@ -22,18 +22,8 @@ public class PlayLayout4Direct extends I8hPlayLayout2 {
     private int channel = 1;
     private int playNo;
 
-    public PlayLayout4Direct(Context context) {
-        super(context);
-        decoder.setTextureView(getTextureView());
-    }
-
     public PlayLayout4Direct(Context context, AttributeSet attrs) {
         super(context, attrs);
-        decoder.setTextureView(getTextureView());
-    }
-
-    public PlayLayout4Direct(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         decoder.setTextureView(getTextureView());
     }
 

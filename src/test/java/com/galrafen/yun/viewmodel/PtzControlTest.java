@@ -58,5 +58,6 @@ public class PtzControlTest {
         assertEquals(2, replies.size());
         assertEquals("36:0:101", replies.get(0));
         assertEquals("36:0:100", replies.get(1));
+        assertEquals(7, AliyunCloud.calls().getJSONObject(0).getJSONObject("args").getIntValue("Speed"));
     }
 }

@@ -4,10 +4,6 @@ package com.aliyun.iot.aep.sdk.log;
 import android.util.Log;
 
 public class ALog {
-    public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }

@@ -1,7 +1,7 @@
 // Stand-in for the common part of LinkVisual's players: plays the stream of an online device of the
 // in-memory cloud (standin.AliyunCloud) by reporting buffering, ready, the video size and the first frame
-// on the main thread; writes snapshots as JPEG (Bitmap.compress) and recordings as an MP4 file header
-// where the caller asks.
+// on the main thread, and its seeded SEI data once a second; writes snapshots as JPEG (Bitmap.compress) and
+// recordings as an MP4 file header where the caller asks.
 package com.aliyun.iotx.linkvisual.media.player;
 
 import android.graphics.Bitmap;
@@ -21,6 +21,7 @@ import com.aliyun.iotx.linkvisual.media.player.listener.ILVPlayerListener;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Base64;
 
 import standin.AliyunCloud;
 
@@ -72,7 +73,19 @@ abstract class StandInPlayer {
             listener.onVideoSizeChanged(WIDTH, HEIGHT);
             listener.onPlayerStateChange(LVPlayerState.STATE_READY);
             listener.onRenderedFirstFrame(100);
+            sei(started);
         });
+    }
+
+    /** Sends the device's seeded SEI payloads (key "sei", base64) once a second while this stream plays. */
+    private void sei(final int started) {
+        JSONObject device = AliyunCloud.device(iotId);
+        if (started != generation || !playing || listener == null || device == null || device.getJSONArray("sei") == null) return;
+        for (Object text : device.getJSONArray("sei")) {
+            byte[] payload = Base64.getDecoder().decode((String) text);
+            listener.onSeiInfoUpdate(payload, payload.length, System.currentTimeMillis());
+        }
+        main.postDelayed(() -> sei(started), 1000);
     }
 
     public void stop() {

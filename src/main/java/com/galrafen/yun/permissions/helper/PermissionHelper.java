@@ -1,7 +1,6 @@
 package com.galrafen.yun.permissions.helper;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
@@ -63,10 +62,6 @@ public abstract class PermissionHelper<T> {
 
     public boolean shouldShowRequestPermissionRationale(@NonNull String perm) {
         return ActivityCompat.shouldShowRequestPermissionRationale((Activity) getHost(), perm);
-    }
-
-    public Context getContext() {
-        return (Activity) getHost();
     }
 
     public abstract void showRequestPermissionRationale(@NonNull String rationale, @NonNull String positiveButton,

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -17,7 +16,4 @@ public interface HttpPostService {
 
     @POST
     Observable<JsonObject> post(@Url String path, @Body RequestBody body);
-
-    @GET
-    Observable<JsonObject> get(@Url String path);
 }

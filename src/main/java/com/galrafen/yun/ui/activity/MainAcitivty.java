@@ -2196,7 +2196,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         } else {
             showFragmentFormTAG(startTag);
             if (!TextUtils.isEmpty(intent.getStringExtra("startAppForShareInfo"))) {
-                creatAddDeviceShareFragment(intent.getStringExtra("startAppForShareInfo"));
+                AddDeviceController.getInstance().addDeviceForQr(intent.getStringExtra("startAppForShareInfo"));
             }
         }
         srceenWidth = ScreenUtil.getSrceenWidth(this);

@@ -1,74 +1,32 @@
 package com.galrafen.yun.ui.base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Message;
-import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.galrafen.yun.R;
 import com.galrafen.yun.view.TitleView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of the ButterKnife fragments: inflates getLayoutId(), binds the @BindView fields, then calls initCreat().
- * Clicks go through onClick to onSingleClick, or to onFastClick when they come too soon after the last one.
+ * Base of the ButterKnife fragments (clicks: BaseClickFragment): inflates getLayoutId(), binds the @BindView fields, then calls initCreat().
  * Child fragments are stacked on container ids of this fragment's view.
  *
  * @param <T> type of the parent fragment that getMyParentFragment() hands out
  */
-public abstract class BaseFragment<T> extends Fragment implements View.OnClickListener, TitleView.titleClick,
+public abstract class BaseFragment<T> extends BaseClickFragment implements TitleView.titleClick,
         com.galrafen.yun.controller.LiveDataBusController.LiveDataBusCallBack {
 
-    private static final long MIN_CLICK_DELAY_TIME = 500;
-    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
-
-    public FragmentActivity mActivity;
     private Unbinder mUnbinder;
-    private boolean clickRepson;
-    private boolean noClickEvent;
-
-    public abstract int getLayoutId();
 
     public abstract void initCreat();
-
-    public abstract void onSingleClick(View v);
-
-    public abstract void onFastClick(View v);
-
-    /**
-     * Messages of the bus or the presenter; false when not handled.
-     */
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    /**
-     * @return true when the fragment has handled Back itself
-     */
-    public boolean onBackPressed() {
-        return false;
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mActivity = (FragmentActivity) context;
-    }
 
     @Nullable
     @Override
@@ -92,24 +50,6 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (noClickEvent && v.getId() != R.id.back) {
-            String info = noClickInfo();
-            if (!TextUtils.isEmpty(info) && mActivity != null) {
-                Toast.makeText(mActivity, info, Toast.LENGTH_SHORT).show();
-            }
-            return;
-        }
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-            lastClickTime = now;
-            onSingleClick(v);
-        } else {
-            onFastClick(v);
         }
     }
 
@@ -172,39 +112,6 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
         return (T) getParentFragment();
     }
 
-    /**
-     * true: clicks (but the back button) only show noClickInfo(), the screen has nothing to act on.
-     */
-    public void setNoClickEvent(boolean noClickEvent) {
-        this.noClickEvent = noClickEvent;
-    }
-
-    /**
-     * Message shown for a click while clicks are off; none by default.
-     */
-    public String noClickInfo() {
-        return null;
-    }
-
-    public boolean isClickRepson() {
-        return clickRepson;
-    }
-
-    public void setClickRepson(boolean clickRepson) {
-        this.clickRepson = clickRepson;
-    }
-
-    public void hideSoftInput() {
-        if (mActivity == null) {
-            return;
-        }
-        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View focus = mActivity.getCurrentFocus();
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : getView() != null ? getView().getWindowToken() : null, 0);
-        }
-    }
-
     // ---- child fragment stack --------------------------------------------------------------------------------
 
     public boolean addFragment(Fragment fragment, int layoutId, String fragmentTag) {
@@ -253,9 +160,5 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
 
     public boolean removeNoAnimFragment(int layoutId) {
         return removeNoAnimFragment(getFragment(layoutId));
-    }
-
-    public boolean removeNoAnimFragment(String fragmentTag) {
-        return removeNoAnimFragment(getFragment(fragmentTag));
     }
 }

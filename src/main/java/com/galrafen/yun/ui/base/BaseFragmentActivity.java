@@ -32,6 +32,7 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
     public P mPersenter;
 
     private LoadingDialogFragment mLoadingDialogFragment;
+    private boolean loadDialogQueued;
 
     public abstract P creatPersenter();
 
@@ -243,10 +244,16 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
         mLoadingDialogFragment.setFlag(flag);
         mLoadingDialogFragment.setCountdown(countdown);
         mLoadingDialogFragment.setText(text, eventTag);
-        if (!mLoadingDialogFragment.isAdded() && getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG) == null
+        if (!mLoadingDialogFragment.isAdded() && !loadDialogQueued && getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG) == null
                 && !getSupportFragmentManager().isStateSaved()) {
             mLoadingDialogFragment.show(getSupportFragmentManager(), LoadingDialogFragment.TAG);
-            getSupportFragmentManager().executePendingTransactions();
+            try {
+                getSupportFragmentManager().executePendingTransactions();
+            } catch (IllegalStateException inTransaction) {
+                // Asked from a screen being added (its onViewCreated): the dialog is added once that ends; until then it is not shown twice.
+                loadDialogQueued = true;
+                getWindow().getDecorView().post(() -> loadDialogQueued = false);
+            }
         }
     }
 

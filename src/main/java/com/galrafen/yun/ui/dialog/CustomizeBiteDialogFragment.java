@@ -24,8 +24,6 @@ import butterknife.BindView;
  */
 public class CustomizeBiteDialogFragment extends BaseDialogFragment {
 
-    public static final String TAG = "CustomizeBiteDialogFragment";
-
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.context)
@@ -41,10 +39,6 @@ public class CustomizeBiteDialogFragment extends BaseDialogFragment {
 
     public void setChannelEcondeAbilityBean(ChannelEcondeAbilityBean channelEcondeAbilityBean) {
         this.channelEcondeAbilityBean = channelEcondeAbilityBean;
-    }
-
-    public ChannelEcondeAbilityBean getChannelEcondeAbilityBean() {
-        return channelEcondeAbilityBean;
     }
 
     @Override

@@ -14,8 +14,6 @@ import com.galrafen.yun.ui.fragment2.BaseFragment;
  */
 public class PermissionInstructionsFragment extends BaseFragment<PermissionInstructionsLayoutBinding> {
 
-    public static final String TAG = "PermissionInstructionsFragment";
-
     private final ObservableField<String> permission = new ObservableField<>("");
     private final ObservableField<String> context = new ObservableField<>("");
 

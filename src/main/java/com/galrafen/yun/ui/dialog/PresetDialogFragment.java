@@ -23,8 +23,6 @@ import butterknife.BindView;
  */
 public class PresetDialogFragment extends BaseDialogFragment {
 
-    public static final String TAG = "PresetDialogFragment";
-
     @BindView(R.id.dialog_layout_sure)
     TextView sure;
     @BindView(R.id.dialog_layout_cancel)

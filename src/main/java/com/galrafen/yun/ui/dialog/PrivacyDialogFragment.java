@@ -30,8 +30,6 @@ import butterknife.BindView;
  */
 public class PrivacyDialogFragment extends BaseDialogFragment {
 
-    public static final String TAG = "PrivacyDialogFragment";
-
     @BindView(R.id.big_dialog_layout_sure)
     TextView sure;
     @BindView(R.id.big_dialog_layout_cancel)

@@ -17,8 +17,6 @@ import butterknife.BindView;
  */
 public class RetrieveDialogFragment extends BaseDialogFragment {
 
-    public static final String TAG = "RetrieveDialogFragment";
-
     public interface RetrieveData {
         void retrieveData(boolean isInitiative);
     }

@@ -1,15 +1,10 @@
 package com.galrafen.yun.ui.dialog;
 
-import android.view.View;
-
-import androidx.databinding.ObservableField;
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.galrafen.yun.R;
+import com.galrafen.yun.adapter.BaseLoadAdapter;
 import com.galrafen.yun.adapter.TypeSelectAdapter;
 import com.galrafen.yun.bean.TypeSelectBean;
 import com.galrafen.yun.databinding.TypeSelectLayoutBinding;
-import com.galrafen.yun.ui.fragment2.BaseFragment;
 
 import java.util.List;
 
@@ -18,25 +13,16 @@ import java.util.List;
  * animations. A tap on an item closes it and reports typeSelectResult(id, position, bean); cancel or a tap beside
  * the list closes it without result.
  */
-public class TypeSelectFragment extends BaseFragment<TypeSelectLayoutBinding> implements TypeSelectAdapter.OnItemClick {
+public class TypeSelectFragment extends TypeSelectBaseFragment<TypeSelectLayoutBinding, TypeSelectBean> implements TypeSelectAdapter.OnItemClick {
 
     public interface SelectResult {
         void typeSelectResult(int id, int index, TypeSelectBean bean);
     }
 
-    private int id;
-    private final ObservableField<String> title = new ObservableField<>("");
-    private final ObservableField<String> context = new ObservableField<>("");
-    private List<TypeSelectBean> list;
-    private int select = -1;
     private SelectResult selectResult;
 
     public void initData(int id, String title, String context, List<TypeSelectBean> list, int select, SelectResult selectResult) {
-        this.id = id;
-        this.title.set(title);
-        this.context.set(context);
-        this.list = list;
-        this.select = select;
+        setData(id, title, context, list, select);
         this.selectResult = selectResult;
     }
 
@@ -46,22 +32,11 @@ public class TypeSelectFragment extends BaseFragment<TypeSelectLayoutBinding> im
     }
 
     @Override
-    public void init() {
-        TypeSelectLayoutBinding binding = getViewDataBinding();
-        binding.setTitle(title);
-        binding.setContext(context);
+    BaseLoadAdapter<TypeSelectBean, ?> newAdapter() {
         TypeSelectAdapter adapter = new TypeSelectAdapter();
         adapter.selectedPosition = select;
         adapter.setListener(this);
-        binding.rv.setLayoutManager(new LinearLayoutManager(mActivity));
-        binding.rv.setAdapter(adapter);
-        adapter.setData(list);
-        if (select > 0) {
-            binding.rv.scrollToPosition(select);
-        }
-        binding.cancle.setOnClickListener(this);
-        binding.root.setOnClickListener(this);
-        binding.cl.setOnClickListener(this);
+        return adapter;
     }
 
     @Override
@@ -69,30 +44,6 @@ public class TypeSelectFragment extends BaseFragment<TypeSelectLayoutBinding> im
         close();
         if (selectResult != null) {
             selectResult.typeSelectResult(id, pos, bean);
-        }
-    }
-
-    @Override
-    public void onSingleClick(View v) {
-        if (v.getId() == R.id.cancle || v == getViewDataBinding().root) {
-            close();
-        }
-    }
-
-    @Override
-    public void onFastClick(View v) {
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        close();
-        return true;
-    }
-
-    private void close() {
-        if (isAdded()) {
-            getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_down_in, R.anim.slide_down_out)
-                    .remove(this).commitNowAllowingStateLoss();
         }
     }
 }

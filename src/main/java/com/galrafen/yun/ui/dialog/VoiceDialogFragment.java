@@ -25,8 +25,6 @@ import java.util.List;
  */
 public class VoiceDialogFragment extends BaseDialogFragment implements AdapterView.OnItemClickListener {
 
-    public static final String TAG = "VoiceDialogFragment";
-
     private List<AlarmVoiceBean> list;
     private ListView listView;
 

@@ -299,8 +299,8 @@ public class MultimediaFileShowFragment extends BaseFragment {
     public void onSingleClick(View v) {
         switch (v.getId()) {
             case R.id.media_file_show_layout_im_sd_share:
-                // path is set only by setDataPath; setDataPathList leaves it unchanged, so sharing
-                // stays off after a list is loaded.
+                // The page shown is the file shared.
+                path = beanListNotTile.get(mediaFileShowLayoutViewPager.getCurrentItem()).getFilePath();
                 if (!TextUtils.isEmpty(path)) {
                     shareImgFile(path);
                 }

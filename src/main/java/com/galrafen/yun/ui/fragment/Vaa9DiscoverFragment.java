@@ -31,8 +31,4 @@ public class Vaa9DiscoverFragment extends Fragment {
             ((MainAcitivty) getActivity()).changeStatusColor(R.color.white);
         }
     }
-
-    public boolean onBackPressed() {
-        return false;
-    }
 }

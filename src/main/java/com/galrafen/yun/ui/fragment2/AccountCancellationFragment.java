@@ -14,7 +14,6 @@ import com.galrafen.yun.ui.dialog.StandardKindTipsDialogFragment;
  * devices are bound and otherwise cancels the account.
  */
 public class AccountCancellationFragment extends BaseFragment<AccountCancellationLayoutBinding> {
-    public static final String TAG = "AccountCancellationFragment";
 
     @Override
     public int getLayoutId() {

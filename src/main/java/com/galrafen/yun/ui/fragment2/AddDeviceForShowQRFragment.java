@@ -24,7 +24,6 @@ import java.util.UUID;
  * .getPKDNtoTaken, 65704, then the token bind 65672) and opens AddDeviceForQRLoadFragment.
  */
 public class AddDeviceForShowQRFragment extends BaseFragment<AddDeviceForShowQrLayoutBinding> {
-    public static final String TAG = "AddDeviceForWIFIQRFragment";
     private static final int QR_SIZE = 600;
     private String wifiName = "";
     private String wifiPassword = "";

@@ -16,7 +16,6 @@ import com.galrafen.yun.util.WifiUtil;
  * AddDeviceForOptionsFragment. 4G, NVR and label-QR devices are added by scanning (11002).
  */
 public class AddDeviceForVaa9Fragment extends BaseFragment<AddDeviceVaa9LayoutBinding> {
-    public static final String TAG = "AddDeviceForVaa9Fragment";
 
     @Override
     public int getLayoutId() {

@@ -1,73 +1,34 @@
 package com.galrafen.yun.ui.fragment2;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Message;
-import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.ui.base.BaseClickFragment;
 
 /**
  * Base of the data-binding fragments: inflates getLayoutId() through DataBindingUtil, hands the binding out with
- * getViewDataBinding() and calls init(). Clicks go through onClick to onSingleClick, or to onFastClick when they come
- * too soon after the last one. Child fragments are stacked on container ids of this fragment's view.
+ * getViewDataBinding() and calls init(); clicks as in BaseClickFragment. Child fragments are stacked on container ids of this fragment's view.
  */
-public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment<B extends ViewDataBinding> extends BaseClickFragment {
 
-    private static final long MIN_CLICK_DELAY_TIME = 500;
     private static final int ENTER_ANIM = R.anim.slide_right_in;
     private static final int EXIT_ANIM = R.anim.slide_right_out;
-    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
-    public FragmentActivity mActivity;
     private B mViewDataBinding;
-    private boolean clickRepson;
-    private boolean noClickEvent;
-
-    public abstract int getLayoutId();
 
     public abstract void init();
-
-    public abstract void onSingleClick(View v);
-
-    public abstract void onFastClick(View v);
-
-    /**
-     * Messages of the bus; false when not handled.
-     */
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    /**
-     * @return true when the fragment has handled Back itself
-     */
-    public boolean onBackPressed() {
-        return false;
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mActivity = (FragmentActivity) context;
-    }
 
     @Nullable
     @Override
@@ -103,62 +64,11 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
         return mViewDataBinding;
     }
 
-    @Override
-    public void onClick(View v) {
-        if (noClickEvent && v.getId() != R.id.back) {
-            String info = noClickInfo();
-            if (!TextUtils.isEmpty(info) && mActivity != null) {
-                Toast.makeText(mActivity, info, Toast.LENGTH_SHORT).show();
-            }
-            return;
-        }
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-            lastClickTime = now;
-            onSingleClick(v);
-        } else {
-            onFastClick(v);
-        }
-    }
-
-    /**
-     * true: clicks (but the back button) only show noClickInfo(), the screen has nothing to act on.
-     */
-    public void setNoClickEvent(boolean noClickEvent) {
-        this.noClickEvent = noClickEvent;
-    }
-
-    /**
-     * Message shown for a click while clicks are off; none by default.
-     */
-    public String noClickInfo() {
-        return null;
-    }
-
     /**
      * Lets the user move the seek bar or not.
      */
     public void setSeekBarTouch(SeekBar seekBar, boolean enable) {
         seekBar.setEnabled(enable);
-    }
-
-    public boolean isClickRepson() {
-        return clickRepson;
-    }
-
-    public void setClickRepson(boolean clickRepson) {
-        this.clickRepson = clickRepson;
-    }
-
-    public void hideSoftInput() {
-        if (mActivity == null) {
-            return;
-        }
-        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View focus = mActivity.getCurrentFocus();
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : getView() != null ? getView().getWindowToken() : null, 0);
-        }
     }
 
     // ---- child fragment stack: the fragment added last to a container is its top -------------------------------

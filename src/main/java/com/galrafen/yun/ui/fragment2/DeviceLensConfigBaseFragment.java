@@ -4,23 +4,15 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
-import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.DeviceLensConfigLayoutBinding;
-import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
-import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.util.viewutil.DeviceLensConfigByGunBallUtil;
-import com.galrafen.yun.view.PlayView.VideoPlayHelper;
-import com.galrafen.yun.view.TitleViewForStandard;
 import com.galrafen.yun.viewmodel.BaseFragmentViewModel;
 
 import org.json.JSONObject;
@@ -32,9 +24,7 @@ import java.util.Arrays;
  * IR-cut trigger, each chosen from its string array by index. The read reply (20817) fills the rows; save writes
  * Method 2 with the five values (20818). Replies come on the "DeviceLensConfigFragment" tag.
  */
-public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewModel> extends BaseViewModelFragment<VM, DeviceLensConfigLayoutBinding>
-        implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, StandardTypeSelectFragment.SelectResult,
-        VideoPlayHelper.PlayStatusListener, VideoPlayHelper.GetScreenListener {
+public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewModel> extends DeviceLivePreviewBaseFragment<VM, DeviceLensConfigLayoutBinding> {
     public static final String TAG = "DeviceLensConfigFragment";
     static final String[] KEYS = {"MirrorMode", "WDRMode", "WDRLevel", "BacklightMode", "IRCutTrigger"};
     private static final int[] ARRAYS = {R.array.mirror_model, R.array.wide_dynamic_mode, R.array.wide_dynamic_level, R.array.backlight_model, R.array.trigger};
@@ -49,7 +39,10 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
     private final ObservableField<String> backlight = new ObservableField<>("");
     private final ObservableField<String> trigger = new ObservableField<>("");
     private final ObservableField<Integer> speed = new ObservableField<>(0);
-    private VideoPlayHelper videoPlayHelper;
+
+    protected DeviceLensConfigBaseFragment() {
+        super(TAG);
+    }
 
     protected abstract void getLensConfig(String iotId);
 
@@ -62,11 +55,6 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
     @Override
     public int getLayoutId() {
         return R.layout.device_lens_config_layout;
-    }
-
-    @Override
-    public ViewModelStoreOwner getViewModelStoreOwner() {
-        return this;
     }
 
     @Override
@@ -85,26 +73,14 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
         getViewDataBinding().clBacklightMode.setOnClickListener(this);
         getViewDataBinding().clIRCUTTrigger.setOnClickListener(this);
         getViewDataBinding().save.setOnClickListener(this);
-        videoPlayHelper = new VideoPlayHelper(AApplication.getInstance());
-        videoPlayHelper.setPlayStatusListener(this);
-        videoPlayHelper.setScreenListener(this);
-        videoPlayHelper.setTextureView(getViewDataBinding().video);
-        videoPlayHelper.videoPrepare();
-        videoPlayHelper.setIotid(mDeviceInfoBean);
-        videoPlayHelper.setFromType(1);
-        videoPlayHelper.startVideo();
+        preparePreview(getViewDataBinding().video);
+        startPreview(mDeviceInfoBean);
         getLensConfig(mDeviceInfoBean.getDeviceId());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65592:
-                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
-                break;
-            case 65593:
-                ((MainAcitivty) mActivity).cancleLoadDialog(msg.arg1);
-                break;
             case 20817:
                 if (msg.arg1 == 0 && msg.obj != null) {
                     try {
@@ -119,6 +95,8 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
                     setClickRepson(true);
                 }
                 break;
+            default:
+                return super.handleMessage(msg);
         }
         return false;
     }
@@ -156,12 +134,8 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
         }
         for (int i = 0; i < ROWS.length; i++) {
             if (v.getId() == ROWS[i]) {
-                StandardTypeSelectFragment select = new StandardTypeSelectFragment();
-                if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-                    select.initData(i, mActivity.getResources().getString(R.string.lens_config), "",
-                            Arrays.asList(mActivity.getResources().getStringArray(ARRAYS[i])), values[i], this);
-                    addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
-                }
+                showSelect(i, mActivity.getResources().getString(R.string.lens_config),
+                        Arrays.asList(mActivity.getResources().getStringArray(ARRAYS[i])), values[i]);
             }
         }
     }
@@ -170,49 +144,5 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
     public void typeSelectResult(int id, int index, String value) {
         values[id] = index;
         showValues();
-    }
-
-    @Override
-    public void onFastClick(View v) {
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        Fragment fragment = getFragment(R.id.fl);
-        if (fragment != null) {
-            removeFragment(fragment, R.anim.slide_down_in, R.anim.slide_down_out);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void onDestroyView() {
-        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
-        videoPlayHelper.stop();
-        videoPlayHelper.release();
-        super.onDestroyView();
-    }
-
-    @Override
-    public int getNowScreenSpil() {
-        return 0;
-    }
-
-    @Override
-    public int getScreen() {
-        return 0;
-    }
-
-    @Override
-    public void moveVideo(boolean moveUp) {
-    }
-
-    @Override
-    public void changePlayStatus(String deviceId, VideoPlayHelper.PlayStatus playStatus) {
-    }
-
-    @Override
-    public void offlineHelp() {
     }
 }

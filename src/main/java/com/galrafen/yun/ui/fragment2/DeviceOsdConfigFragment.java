@@ -68,6 +68,12 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         getViewDataBinding().setContextcontext(contextContext);
         getViewDataBinding().setContextshow(contextShow);
         getViewDataBinding().setTimeshow(timeShow);
+        // The layout is shared with the direct-IP OSD screen: type 0 shows the title rows, the other fields stay empty.
+        getViewDataBinding().setType(new ObservableField<>(0));
+        getViewDataBinding().setTimeshowformat(new ObservableField<>());
+        getViewDataBinding().setTimeformat(new ObservableField<>());
+        getViewDataBinding().setMainStreamFont(new ObservableField<>());
+        getViewDataBinding().setSubStreamFont(new ObservableField<>());
         getViewDataBinding().contextContextCl.setOnClickListener(this);
         getViewDataBinding().contextShowCl.setOnClickListener(this);
         getViewDataBinding().timeShowCl.setOnClickListener(this);

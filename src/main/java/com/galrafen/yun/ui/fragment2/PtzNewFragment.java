@@ -20,7 +20,6 @@ import java.util.List;
  * (TrajectoryFragment) in R.id.fl. Their commands go to the parent PreviewGunBallFragment.
  */
 public class PtzNewFragment extends BaseFragment<PtzNewLayoutBinding> {
-    public static final String TAG = "PtzNewFragment";
     private final ObservableField<Integer> type = new ObservableField<>(0);
     private final PtzViewFragment mPtzViewFragment = new PtzViewFragment();
     private final PresetFragment mPresetFragment = new PresetFragment();

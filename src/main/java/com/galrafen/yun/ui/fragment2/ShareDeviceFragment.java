@@ -355,7 +355,10 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 break;
             }
             case R.id.add_share: {
-                creatShareNewTimeFragment(CHILD_TYPE_CREAT, null, null);
+                // A new share starts from an empty rule that the time, content and channel steps fill.
+                ShareRuleHasPowerBean newShare = new ShareRuleHasPowerBean();
+                newShare.setrule(new com.galrafen.yun.bean.ShareRuleBean());
+                creatShareNewTimeFragment(CHILD_TYPE_CREAT, null, newShare);
                 break;
             }
         }

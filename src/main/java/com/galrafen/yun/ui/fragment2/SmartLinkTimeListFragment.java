@@ -11,7 +11,6 @@ import com.galrafen.yun.R;
 import com.galrafen.yun.bean.RecordPlanTime;
 import com.galrafen.yun.databinding.SmartLinkTimeListLayoutBinding;
 import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
-import com.galrafen.yun.ui.dialog.TimeSelectDialogFragment;
 import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.view.TitleViewForStandard;
@@ -26,7 +25,6 @@ import java.util.Map;
  * the periods are edited in the given map itself, and save checks them and closes.
  */
 public class SmartLinkTimeListFragment extends BaseFragment<SmartLinkTimeListLayoutBinding> implements TitleViewForStandard.TitleClick, StandardTypeSelectFragment.SelectResult {
-    public static final String TAG = "SmartLinkTimeListFragment";
     private static final int SIZE = 8;
     private TextView[] starts;
     private TextView[] stops;
@@ -90,16 +88,7 @@ public class SmartLinkTimeListFragment extends BaseFragment<SmartLinkTimeListLay
      * The time chosen in TimeSelectDialogFragment; id is the period's index, plus 8 for its stop.
      */
     public void setChioseTime(int id, int hourOfDay, int minute) {
-        List<RecordPlanTime> times = day();
-        for (int i = 0; i < SIZE; i++) {
-            if (id == i) {
-                times.get(i).setStartHour(hourOfDay);
-                times.get(i).setStartMinute(minute);
-            } else if (id == SIZE + i) {
-                times.get(i).setEndHour(hourOfDay);
-                times.get(i).setEndMinute(minute);
-            }
-        }
+        SmartLinkTimeTimeListFragment.setTime(day(), SIZE, id, hourOfDay, minute);
         showDay();
     }
 
@@ -131,16 +120,7 @@ public class SmartLinkTimeListFragment extends BaseFragment<SmartLinkTimeListLay
                 addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
             }
         } else {
-            for (int i = 0; i < SIZE; i++) {
-                if (v == starts[i] || v == stops[i]) {
-                    RecordPlanTime time = day().get(i);
-                    boolean start = v == starts[i];
-                    TimeSelectDialogFragment timeSelect = new TimeSelectDialogFragment();
-                    timeSelect.setHourMinute(start ? time.getStartHour() : time.getEndHour(), start ? time.getStartMinute() : time.getEndMinute());
-                    timeSelect.setFromType(start ? i : SIZE + i);
-                    addNoAnimFragment(timeSelect, R.id.fl, TimeSelectDialogFragment.TAG);
-                }
-            }
+            SmartLinkTimeTimeListFragment.selectTime(this, starts, stops, day(), v);
         }
     }
 

@@ -82,16 +82,40 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
      * The time chosen in TimeSelectDialogFragment; id is the period's index, plus 4 for its stop.
      */
     public void setChioseTime(int id, int hourOfDay, int minute) {
-        for (int i = 0; i < SIZE; i++) {
+        setTime(times, SIZE, id, hourOfDay, minute);
+        showTimes();
+    }
+
+    /**
+     * Sets the start of period id, or the stop of period id - size, among the first size periods.
+     */
+    static void setTime(List<RecordPlanTime> times, int size, int id, int hourOfDay, int minute) {
+        for (int i = 0; i < size; i++) {
             if (id == i) {
                 times.get(i).setStartHour(hourOfDay);
                 times.get(i).setStartMinute(minute);
-            } else if (id == SIZE + i) {
+            } else if (id == size + i) {
                 times.get(i).setEndHour(hourOfDay);
                 times.get(i).setEndMinute(minute);
             }
         }
-        showTimes();
+    }
+
+    /**
+     * A tap on the start or stop text of a period opens the time picker on its time (id: the index, plus the
+     * number of periods for a stop).
+     */
+    static void selectTime(BaseFragment<?> fragment, TextView[] starts, TextView[] stops, List<RecordPlanTime> times, View v) {
+        for (int i = 0; i < starts.length; i++) {
+            if (v == starts[i] || v == stops[i]) {
+                RecordPlanTime time = times.get(i);
+                boolean start = v == starts[i];
+                TimeSelectDialogFragment timeSelect = new TimeSelectDialogFragment();
+                timeSelect.setHourMinute(start ? time.getStartHour() : time.getEndHour(), start ? time.getStartMinute() : time.getEndMinute());
+                timeSelect.setFromType(start ? i : starts.length + i);
+                fragment.addNoAnimFragment(timeSelect, R.id.fl, TimeSelectDialogFragment.TAG);
+            }
+        }
     }
 
     /**
@@ -140,16 +164,7 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
                 close();
             }
         } else {
-            for (int i = 0; i < SIZE; i++) {
-                if (v == starts[i] || v == stops[i]) {
-                    RecordPlanTime time = times.get(i);
-                    boolean start = v == starts[i];
-                    TimeSelectDialogFragment timeSelect = new TimeSelectDialogFragment();
-                    timeSelect.setHourMinute(start ? time.getStartHour() : time.getEndHour(), start ? time.getStartMinute() : time.getEndMinute());
-                    timeSelect.setFromType(start ? i : SIZE + i);
-                    addNoAnimFragment(timeSelect, R.id.fl, TimeSelectDialogFragment.TAG);
-                }
-            }
+            selectTime(this, starts, stops, times, v);
         }
     }
 

@@ -26,8 +26,6 @@ import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.view.NewMediaPlayLayout2;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Plays a device's SD-card recordings of one day (LVVodPlayer by time) in a NewMediaPlayLayout2: the path is the day's
@@ -35,7 +33,6 @@ import java.util.List;
  */
 public class VideoPlayHelper2 {
 
-    private static final String TAG = "VideoPlayHelper2";
     Context mContext;
 
     private NewMediaPlayLayout2 mTextureView;
@@ -194,10 +191,6 @@ public class VideoPlayHelper2 {
     public void resetSpeed() {
         nowSpeedIndex = 4;
         mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
-    }
-
-    public boolean playVideo() {
-        return playVideo(0);
     }
 
     public boolean playVideo(int time) {
@@ -637,10 +630,6 @@ public class VideoPlayHelper2 {
         return iotId;
     }
 
-    public void setIotid(String iotid) {
-        this.iotId = iotid;
-    }
-
     /**
      * 开始录制
      *
@@ -716,22 +705,6 @@ public class VideoPlayHelper2 {
 
     public String getRecordPath() {
         return recordPath;
-    }
-
-    /**
-     * 获取当前视频播放开始时间
-     *
-     * @return 当前视频开始时间
-     */
-    public int getStartTime() {
-        return startTime;
-    }
-
-    /**
-     * 获取当前视频播放结束时间
-     */
-    public int getEndTime() {
-        return endTime;
     }
 
 }

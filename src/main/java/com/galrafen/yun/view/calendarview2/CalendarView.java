@@ -10,10 +10,6 @@ import androidx.annotation.Nullable;
  */
 public class CalendarView extends com.galrafen.yun.view.calendarview.CalendarView {
 
-    public CalendarView(Context context) {
-        super(context);
-    }
-
     public CalendarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

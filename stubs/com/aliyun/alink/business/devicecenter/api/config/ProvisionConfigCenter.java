@@ -12,4 +12,8 @@ public class ProvisionConfigCenter {
     public void setProvisionConfiguration(ProvisionConfigParams params) {
         this.params = params;
     }
+
+    public ProvisionConfigParams getProvisionConfiguration() {
+        return params;
+    }
 }

@@ -33,8 +33,9 @@ public class PanelDevice {
     }
 
     public void init(Context context, final IPanelCallback callback) {
+        // The cloud channel needs no local connection: the panel is ready at once, the callback comes later.
+        init = true;
         EXECUTOR.execute(() -> {
-            init = true;
             if (callback != null) callback.onComplete(true, null);
         });
     }

@@ -1,4 +1,4 @@
 // Stand-in for the Aliyun IoT API client's request scheme.
 package com.aliyun.iot.aep.sdk.apiclient.emuns;
 
-public enum Scheme { HTTP, HTTPS }
+public enum Scheme { HTTPS }

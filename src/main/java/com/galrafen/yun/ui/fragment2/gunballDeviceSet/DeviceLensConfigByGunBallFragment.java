@@ -4,23 +4,15 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
-import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.DeviceLensConfigGunBallLayoutBinding;
-import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
-import com.galrafen.yun.ui.fragment2.BaseViewModelFragment;
-import com.galrafen.yun.util.FragmentCheckUtil;
+import com.galrafen.yun.ui.fragment2.DeviceLivePreviewBaseFragment;
 import com.galrafen.yun.util.ToastUtils;
-import com.galrafen.yun.view.PlayView.VideoPlayHelper;
-import com.galrafen.yun.view.TitleViewForStandard;
 import com.galrafen.yun.viewmodel.DeviceLensConfigViewModel;
 
 import org.json.JSONObject;
@@ -33,9 +25,7 @@ import java.util.List;
  * Lens (SensorConfig) screen of a gun-ball: the device row picks the ball (child 0) or the gun (child 1), whose live
  * view and five lens values are shown; save writes the values of the chosen one. Tag "DeviceLensConfigFragment".
  */
-public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<DeviceLensConfigViewModel, DeviceLensConfigGunBallLayoutBinding>
-        implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, StandardTypeSelectFragment.SelectResult,
-        VideoPlayHelper.PlayStatusListener, VideoPlayHelper.GetScreenListener {
+public class DeviceLensConfigByGunBallFragment extends DeviceLivePreviewBaseFragment<DeviceLensConfigViewModel, DeviceLensConfigGunBallLayoutBinding> {
     public static final String TAG = "DeviceLensConfigFragment";
     private static final String[] KEYS = {"MirrorMode", "WDRMode", "WDRLevel", "BacklightMode", "IRCutTrigger"};
     private static final int[] ARRAYS = {R.array.mirror_model, R.array.wide_dynamic_mode, R.array.wide_dynamic_level, R.array.backlight_model, R.array.trigger};
@@ -47,7 +37,10 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
     private final List<ObservableField<Integer>> values = new ArrayList<>();
     private final ObservableField<Integer> type = new ObservableField<>(0);
     private final ObservableField<Integer> speed = new ObservableField<>(0);
-    private VideoPlayHelper videoPlayHelper;
+
+    public DeviceLensConfigByGunBallFragment() {
+        super(TAG);
+    }
 
     public void setDeviceInfoBean(List<DeviceInfoBean> list) {
         this.list = list;
@@ -61,11 +54,6 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
     @Override
     public Class<DeviceLensConfigViewModel> getModelClass() {
         return DeviceLensConfigViewModel.class;
-    }
-
-    @Override
-    public ViewModelStoreOwner getViewModelStoreOwner() {
-        return this;
     }
 
     @Override
@@ -89,11 +77,7 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
         getViewDataBinding().clBacklightMode.setOnClickListener(this);
         getViewDataBinding().clIRCUTTrigger.setOnClickListener(this);
         getViewDataBinding().save.setOnClickListener(this);
-        videoPlayHelper = new VideoPlayHelper(AApplication.getInstance());
-        videoPlayHelper.setPlayStatusListener(this);
-        videoPlayHelper.setScreenListener(this);
-        videoPlayHelper.setTextureView(getViewDataBinding().video);
-        videoPlayHelper.videoPrepare();
+        preparePreview(getViewDataBinding().video);
         selectDevice(0);
     }
 
@@ -102,21 +86,13 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
         type.notifyChange();
         setClickRepson(false);
         videoPlayHelper.stop();
-        videoPlayHelper.setIotid(list.get(index));
-        videoPlayHelper.setFromType(1);
-        videoPlayHelper.startVideo();
+        startPreview(list.get(index));
         baseViewModel.getLensConfig(list.get(index).getDeviceId());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65592:
-                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
-                break;
-            case 65593:
-                ((MainAcitivty) mActivity).cancleLoadDialog(msg.arg1);
-                break;
             case 20817:
                 if (msg.arg1 == 0 && msg.obj != null) {
                     try {
@@ -131,6 +107,8 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
                     setClickRepson(true);
                 }
                 break;
+            default:
+                return super.handleMessage(msg);
         }
         return false;
     }
@@ -171,14 +149,6 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
         }
     }
 
-    private void showSelect(int id, String title, List<String> items, int selected) {
-        StandardTypeSelectFragment select = new StandardTypeSelectFragment();
-        if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-            select.initData(id, title, "", items, selected, this);
-            addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
-        }
-    }
-
     @Override
     public void typeSelectResult(int id, int index, String value) {
         if (id == DEVICE_SELECT) {
@@ -189,49 +159,5 @@ public class DeviceLensConfigByGunBallFragment extends BaseViewModelFragment<Dev
             values.get(id).set(index);
             values.get(id).notifyChange();
         }
-    }
-
-    @Override
-    public void onFastClick(View v) {
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        Fragment fragment = getFragment(R.id.fl);
-        if (fragment != null) {
-            removeFragment(fragment, R.anim.slide_down_in, R.anim.slide_down_out);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void onDestroyView() {
-        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
-        videoPlayHelper.stop();
-        videoPlayHelper.release();
-        super.onDestroyView();
-    }
-
-    @Override
-    public int getNowScreenSpil() {
-        return 0;
-    }
-
-    @Override
-    public int getScreen() {
-        return 0;
-    }
-
-    @Override
-    public void moveVideo(boolean moveUp) {
-    }
-
-    @Override
-    public void changePlayStatus(String deviceId, VideoPlayHelper.PlayStatus playStatus) {
-    }
-
-    @Override
-    public void offlineHelp() {
     }
 }

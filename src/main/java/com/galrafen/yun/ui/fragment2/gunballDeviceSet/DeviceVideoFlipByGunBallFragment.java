@@ -4,23 +4,15 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
-import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.MinorModeBean;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.DeviceVideoFlipGunballLayoutBinding;
-import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
-import com.galrafen.yun.ui.fragment2.BaseViewModelFragment;
-import com.galrafen.yun.util.FragmentCheckUtil;
+import com.galrafen.yun.ui.fragment2.DeviceLivePreviewBaseFragment;
 import com.galrafen.yun.util.ToastUtils;
-import com.galrafen.yun.view.PlayView.VideoPlayHelper;
-import com.galrafen.yun.view.TitleViewForStandard;
 import com.galrafen.yun.viewmodel.DeviceVideoFlipViewModel;
 
 import java.util.Arrays;
@@ -30,16 +22,17 @@ import java.util.List;
  * Mirror / flip mode of a gun-ball (LightConfig MinorMode through DeviceVideoFlipViewModel, replies on
  * "DeviceVideoFlipFragment"): the device row picks the ball (child 0) or the gun (child 1).
  */
-public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<DeviceVideoFlipViewModel, DeviceVideoFlipGunballLayoutBinding>
-        implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, StandardTypeSelectFragment.SelectResult,
-        VideoPlayHelper.PlayStatusListener, VideoPlayHelper.GetScreenListener {
+public class DeviceVideoFlipByGunBallFragment extends DeviceLivePreviewBaseFragment<DeviceVideoFlipViewModel, DeviceVideoFlipGunballLayoutBinding> {
     public static final String TAG = "DeviceVideoFlipFragment";
     private static final int DEVICE_SELECT = 594;
     private List<DeviceInfoBean> list;
     private final ObservableField<Integer> type = new ObservableField<>(0);
     private final ObservableField<Integer> mirror = new ObservableField<>(0);
     private final ObservableField<Integer> speed = new ObservableField<>(0);
-    private VideoPlayHelper videoPlayHelper;
+
+    public DeviceVideoFlipByGunBallFragment() {
+        super(TAG);
+    }
 
     public void setDeviceInfoBean(List<DeviceInfoBean> list) {
         this.list = list;
@@ -56,11 +49,6 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
     }
 
     @Override
-    public ViewModelStoreOwner getViewModelStoreOwner() {
-        return this;
-    }
-
-    @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.video_flip), this);
@@ -69,11 +57,7 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
         getViewDataBinding().setSpeed(speed);
         getViewDataBinding().deviceNameCl.setOnClickListener(this);
         getViewDataBinding().clMirrorMode.setOnClickListener(this);
-        videoPlayHelper = new VideoPlayHelper(AApplication.getInstance());
-        videoPlayHelper.setPlayStatusListener(this);
-        videoPlayHelper.setScreenListener(this);
-        videoPlayHelper.setTextureView(getViewDataBinding().video);
-        videoPlayHelper.videoPrepare();
+        preparePreview(getViewDataBinding().video);
         selectDevice(0);
     }
 
@@ -82,21 +66,13 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
         type.notifyChange();
         setClickRepson(false);
         videoPlayHelper.stop();
-        videoPlayHelper.setIotid(list.get(index));
-        videoPlayHelper.setFromType(1);
-        videoPlayHelper.startVideo();
+        startPreview(list.get(index));
         baseViewModel.getFilp(list.get(index).getDeviceId(), 1);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65592:
-                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
-                break;
-            case 65593:
-                ((MainAcitivty) mActivity).cancleLoadDialog(msg.arg1);
-                break;
             case 20576:
                 if (msg.obj instanceof MinorModeBean) {
                     mirror.set(((MinorModeBean) msg.obj).getMinorMode());
@@ -104,6 +80,8 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
                     setClickRepson(true);
                 }
                 break;
+            default:
+                return super.handleMessage(msg);
         }
         return false;
     }
@@ -123,14 +101,6 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
         }
     }
 
-    private void showSelect(int id, String title, List<String> items, int selected) {
-        StandardTypeSelectFragment select = new StandardTypeSelectFragment();
-        if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-            select.initData(id, title, "", items, selected, this);
-            addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
-        }
-    }
-
     @Override
     public void typeSelectResult(int id, int index, String value) {
         if (id == DEVICE_SELECT) {
@@ -142,49 +112,5 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
             mirror.notifyChange();
             baseViewModel.setFilp(list.get(type.get()).getDeviceId(), index);
         }
-    }
-
-    @Override
-    public void onFastClick(View v) {
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        Fragment fragment = getFragment(R.id.fl);
-        if (fragment != null) {
-            removeFragment(fragment, R.anim.slide_down_in, R.anim.slide_down_out);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void onDestroyView() {
-        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
-        videoPlayHelper.stop();
-        videoPlayHelper.release();
-        super.onDestroyView();
-    }
-
-    @Override
-    public int getNowScreenSpil() {
-        return 0;
-    }
-
-    @Override
-    public int getScreen() {
-        return 0;
-    }
-
-    @Override
-    public void moveVideo(boolean moveUp) {
-    }
-
-    @Override
-    public void changePlayStatus(String deviceId, VideoPlayHelper.PlayStatus playStatus) {
-    }
-
-    @Override
-    public void offlineHelp() {
     }
 }

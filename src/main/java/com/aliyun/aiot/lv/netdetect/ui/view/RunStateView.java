@@ -19,10 +19,6 @@ public class RunStateView extends View {
     private final RectF oval = new RectF();
     private int progress;
 
-    public RunStateView(Context context) {
-        this(context, null);
-    }
-
     public RunStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

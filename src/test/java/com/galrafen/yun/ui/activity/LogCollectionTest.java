@@ -1,0 +1,127 @@
+package com.galrafen.yun.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.util.LogCatCollectUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A26: eight taps on the splash's debug_mode switch log collection on; the main screen's submit button uploads the zipped logs. */
+@RunWith(RobolectricTestRunner.class)
+public class LogCollectionTest {
+
+    private AccountServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        System.clearProperty("standin.seed");
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        opened.forEach(c -> c.pause().stop().destroy());
+        shadowOf(Looper.getMainLooper()).idle();
+        LogCatCollectUtil.getInstance().setLogcatFlag(false);
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void eightTapsThenSubmitUploadsTheLogs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceController.getSharedPreferences(" first_time0413").edit().putBoolean(PreferenceController.KEY_FIRST_TIME, true).commit();
+        Activity welcome = open(Robolectric.buildActivity(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        for (int i = 0; i < 8; i++) {
+            welcome.findViewById(R.id.debug_mode).performClick();
+            idle(1);
+        }
+        assertTrue(LogCatCollectUtil.getInstance().getLogcatFlag());
+
+        Files.write(new File(app.getFilesDir(), "log1.txt").toPath(), "I/app: started".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent().setClass(app, MainAcitivty.class).putExtra("home.activiyt.show.fragment.tag", 12289);
+        MainAcitivty main = open(Robolectric.buildActivity(MainAcitivty.class, intent));
+        idle(1);
+        View submit = main.findViewById(R.id.submit_logcat);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        submit.performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        button(ask.getWindow().getDecorView(), main.getString(R.string.sure)).performClick();
+        Field files = AccountServer.class.getDeclaredField("files");
+        files.setAccessible(true);
+        Map<?, ?> uploaded = (Map<?, ?>) files.get(server);
+        for (int i = 0; i < 200 && LogCatCollectUtil.getInstance().getLogcatFlag(); i++) {
+            idle(0);
+        }
+        assertTrue(uploaded.keySet().stream().anyMatch(name -> name.toString().endsWith(".zip")));
+        assertFalse(LogCatCollectUtil.getInstance().getLogcatFlag());
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button found = button(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

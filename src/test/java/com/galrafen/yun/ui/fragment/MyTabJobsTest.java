@@ -1,0 +1,231 @@
+package com.galrafen.yun.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.SystemController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.other.StringConstantResource;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.util.AndroidDes3Util;
+import com.galrafen.yun.util.FileUtils;
+import com.galrafen.yun.util.LogCatCollectUtil;
+import com.galrafen.yun.util.SharedPreferencesUtils;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A23-A25, A27, A33, A34 (share notices and station messages): the rows of the "My" tab and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabJobsTest {
+
+    private AccountServer server;
+    private ActivityController<MainAcitivty> activity;
+    private MainAcitivty main;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"tok-1\"}],"
+                + "\"notices\":[{\"title\":\"Upgrade tonight\",\"message\":\"The service pauses\",\"beginTime\":\"1\"}]},"
+                + "\"shareNotices\":[{\"recordId\":\"r1\",\"deviceName\":\"CAM001\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":1700000000000}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\",\"h5\":\"" + url + "h5\"}", BaseUrlBean.class));
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        user.setToken("tok-1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12293);
+        activity = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
+        main = activity.get();
+        idle(1);
+        main.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView().findViewById(R.id.homepage_layout_my).performClick();
+        idle(1);
+    }
+
+    @After
+    public void stopServer() {
+        activity.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        UserInfoController.getInstance().clean();
+        SystemController.getInstance().clean();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void clearCacheEmptiesTheDownloadFolder() throws Exception {
+        File download = new File(FileUtils.getFileStoragePathTemp(), "part.apk");
+        download.getParentFile().mkdirs();
+        Files.write(download.toPath(), new byte[4096]);
+        Fragment cache = row(R.id.personal_center_cache);
+        cache.getView().findViewById(R.id.clear_cache_layout_download_file).performClick();
+        idle(0);
+        DialogFragment sure = (DialogFragment) cache.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
+        sure.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
+        idle(0);
+        assertFalse(download.exists());
+    }
+
+    @Test
+    public void localSettingsSwitchIsStored() throws Exception {
+        Fragment local = row(R.id.personal_center_local_config);
+        RecyclerView list = local.getView().findViewById(R.id.local_set_layout_rl);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "record_play"));
+    }
+
+    @Test
+    public void detectionToolsOpenDiagnosisAndSwitchLogging() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        Fragment tools = row(R.id.personal_center_tool);
+        tools.getView().findViewById(R.id.tool_find_dev_psw_ly).performClick();
+        assertEquals("com.aliyun.aiot.lv.netdetect.ui.AllDetectActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        idle(1);
+        tools.getView().findViewById(R.id.select).performClick();
+        idle(1);
+        assertTrue(LogCatCollectUtil.getInstance().getLogcatFlag());
+        idle(1);
+        tools.getView().findViewById(R.id.select).performClick();
+        idle(1);
+        assertFalse(LogCatCollectUtil.getInstance().getLogcatFlag());
+    }
+
+    @Test
+    public void toolsShowThePasswordOfAScannedDeviceQr() throws Exception {
+        row(R.id.personal_center_tool);
+        String qr = "{\"model\":1,\"sn\":\"SN0001\",\"temp_password\":\"" + AndroidDes3Util.encodeBase1_2("8Ka3x1") + "\"}";
+        main.onActivityResult(11005, Activity.RESULT_OK, new Intent().putExtra("QRScanResult", qr));
+        idle(0);
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("8Ka3x1", ((TextView) shown.getContentView().findViewById(R.id.pup_showinfo_tv2)).getText().toString());
+    }
+
+    @Test
+    public void videoTutorialLoadsTheDemoPage() throws Exception {
+        Fragment demo = row(R.id.personal_center_demo);
+        WebView web = find(demo.getView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "h5/demonstrate/index.html?userId=u1"));
+    }
+
+    @Test
+    public void feedbackReachesTheServer() throws Exception {
+        Fragment choose = row(R.id.personal_center_feedback);
+        ListView kinds = choose.getView().findViewById(R.id.opinion_back_choose_lv);
+        kinds.performItemClick(null, 1, 1);
+        idle(1);
+        Fragment form = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        ((EditText) form.getView().findViewById(R.id.opinion_back_content)).setText("Live view stalls");
+        form.getView().findViewById(R.id.opinion_back_submit).performClick();
+        Field feedback = AccountServer.class.getDeclaredField("feedback");
+        feedback.setAccessible(true);
+        JSONArray got = (JSONArray) feedback.get(server);
+        for (int i = 0; i < 200 && got.isEmpty(); i++) {
+            idle(0);
+        }
+        assertTrue(got.getJSONObject(0).toJSONString().contains("Live view stalls"));
+    }
+
+    @Test
+    public void stationMessagesListTheServerNotices() throws Exception {
+        SystemController.getInstance().queryMaintenanceServerInfo();
+        Fragment station = row(R.id.personal_center_system_msg);
+        RecyclerView list = station.getView().findViewById(R.id.station_msg_rv);
+        for (int i = 0; i < 200 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
+            idle(0);
+        }
+        list.getChildAt(0).performClick();
+        idle(0);
+        DialogFragment notice = (DialogFragment) station.getChildFragmentManager().findFragmentByTag("SystemMsgFragment");
+        assertNotNull(notice);
+        assertEquals("Upgrade tonight", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void messageCentreListsShareNotices() throws Exception {
+        Fragment centre = row(R.id.personal_center_message);
+        RecyclerView list = centre.getView().findViewById(R.id.message_center_rv);
+        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+            idle(0);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.message_center_item_content)).getText().toString().contains("Alice"));
+    }
+
+    private Fragment row(int id) throws InterruptedException {
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+        Fragment my = page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PersonalCenterFragment).findFirst().get();
+        my.getView().findViewById(id).performClick();
+        idle(1);
+        return main.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.other.StringConstantResource;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.util.SharedPreferencesUtils;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AccountServer;
+import standin.Seed;
+
+/** A5: login → code login: the SMS code logs in, with the country list's default and the countdown; A11: image captcha on 1057. */
+@RunWith(RobolectricTestRunner.class)
+public class CodeLoginTest {
+
+    private AccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"},{\"account\":\"13900000000\",\"password\":\"secret12\","
+                + "\"userId\":\"u2\",\"identityId\":\"id2\",\"location\":\"CN\"}],\"captchaAccounts\":[\"13900000000\"]},"
+                + "\"countries\":[{\"areaName\":\"China\",\"code\":\"86\",\"domainAbbreviation\":\"CN\"}]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+    }
+
+    @After
+    public void stopServer() {
+        UserInfoController.getInstance().setUserInfoBean(null);
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+        Seed.reset();
+    }
+
+    @Test
+    public void smsCodeLogsInToTheHomeScreen() throws Exception {
+        MainAcitivty main = start();
+        Fragment phone = openCodeLogin(main, "13800000000");
+        assertEquals("the seeded country is the default", "86", ((TextView) phone.getView().findViewById(R.id.country_code)).getText().toString().replace("+", ""));
+        phone.getView().findViewById(R.id.get_verification_code).performClick();
+        for (int i = 0; i < 200 && server.lastCode("13800000000") == null; i++) {
+            idle(0);
+        }
+        idle(2);
+        assertTrue("countdown", ((TextView) phone.getView().findViewById(R.id.get_verification_code)).getText().toString().matches("11[0-9]s"));
+        fields(phone).get(1).setText(server.lastCode("13800000000"));
+        phone.getView().findViewById(R.id.agree_im).performClick();
+        idle(1);
+        phone.getView().findViewById(R.id.complete).performClick();
+        Fragment top = null;
+        for (int i = 0; i < 300 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
+            idle(0);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        assertEquals("MainPageFragment", top.getClass().getSimpleName());
+    }
+
+    @Test
+    public void codeRequestAnsweredWith1057PassesTheImageCaptchaFirst() throws Exception {
+        SharedPreferencesUtils.removeSharedPreferencesKey(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo");
+        MainAcitivty main = start();
+        Fragment phone = openCodeLogin(main, "13900000000");
+        phone.getView().findViewById(R.id.get_verification_code).performClick();
+        Fragment captcha = null;
+        for (int i = 0; i < 200 && captcha == null; i++) {
+            idle(0);
+            captcha = phone.getChildFragmentManager().findFragmentByTag("VerificationCodeFragment");
+        }
+        assertNotNull("the captcha screen opens", captcha);
+        assertNull("no code sent yet", server.lastCode("13900000000"));
+        String hash = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo").split("@_@")[0];
+        ((VerificationCodeFragment) captcha).setContext(server.captchaCode(hash));
+        captcha.getView().findViewById(R.id.argee).performClick();
+        for (int i = 0; i < 200 && server.lastCode("13900000000") == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the code is sent after the captcha", server.lastCode("13900000000"));
+    }
+
+    private static MainAcitivty start() throws Exception {
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        idle(1);
+        return main;
+    }
+
+    private static Fragment openCodeLogin(MainAcitivty main, String phoneNumber) throws Exception {
+        Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        login.getView().findViewById(R.id.login_other_verification_code).performClick();
+        idle(2);
+        Fragment phone = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertEquals("PhoneLoginFragment", phone.getClass().getSimpleName());
+        fields(phone).get(0).setText(phoneNumber);
+        idle(1);
+        return phone;
+    }
+
+    private static List<EditText> fields(Fragment f) {
+        List<EditText> out = new ArrayList<>();
+        collect(f.getView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.controller.DeviceListController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import standin.AccountServer;
+import standin.AliyunCloud;
+import standin.Seed;
+
+/** Jobs of one account's NVR and camera: D17 channel management and D19 transfer (from settings), D18 channels for broadcast talk (live view). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceChannelsAndTransferTest {
+
+    private AccountServer server;
+    private ActivityController<MainAcitivty> started;
+    private MainAcitivty main;
+
+    @Before
+    public void signIn() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":["
+                + "{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\",\"status\":1,\"properties\":{\"DevType\":\"IPC\"}},"
+                + "{\"iotId\":\"iot-nvr-1\",\"productKey\":\"pkn\",\"deviceName\":\"NVR001\",\"nickName\":\"Hall\",\"status\":1,\"properties\":{\"DevType\":\"NVR\",\"ChanNum\":2},"
+                + "\"services\":{\"GetChannelList\":{\"ChannelListData\":[{\"mac\":\"\"},{\"mac\":\"AA\",\"ip\":\"127.0.0.20\"}]},"
+                + "\"GetChannelSearch\":{\"searchData\":[{\"mac\":\"BB\",\"ip\":\"127.0.0.30\",\"ProtocolType\":0,\"videoPort\":\"80\"}]},"
+                + "\"ChIsBroadcastTalk\":{\"TalkMode\":0,\"Support\":\"[1,1]\"}}},"
+                + "{\"iotId\":\"iot-ch-1\",\"productKey\":\"pkc\",\"deviceName\":\"NVR001-CH1\",\"parentIotId\":\"iot-nvr-1\",\"status\":1},"
+                + "{\"iotId\":\"iot-ch-2\",\"productKey\":\"pkc\",\"deviceName\":\"NVR001-CH2\",\"parentIotId\":\"iot-nvr-1\",\"status\":1}],"
+                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"},"
+                + "{\"account\":\"13900000000\",\"userId\":\"u2\",\"identityId\":\"id2\"}],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1},{\"iotId\":\"iot-nvr-1\",\"owned\":1}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR");
+        Seed.reset();
+        AliyunCloud.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        user.setToken("t1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        // Screens of earlier tests' activities that were never destroyed leave the bus: a stale list screen takes the list's replies first.
+        Field bus = LiveDataBusController.class.getDeclaredField("channels");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBusController.getInstance())).clear();
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12293);
+        started = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
+        main = started.get();
+        DeviceListTabsTest.awaitList(main, 2);
+    }
+
+    @After
+    public void signOut() {
+        // The screens leave the bus, so the next test's list alone answers it.
+        started.pause().stop().destroy();
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+        System.clearProperty("app.product.types");
+        Seed.reset();
+        AliyunCloud.reset();
+    }
+
+    @Test
+    public void d19TransferMovesTheDeviceToTheOtherAccount() throws Exception {
+        main.createDeviceSetNewFragment(DeviceListController.getInstance().getDeviceInfoBean("iot-cam-1"), 0, new String[0]);
+        Fragment settings = top(DeviceSettingFragment.class);
+        clickRow(settings.getView(), main.getString(R.string.device_transfer));
+        DeviceTransferFragment transfer = null;
+        for (int i = 0; i < 100 && transfer == null; i++) {
+            idle(0);
+            transfer = (DeviceTransferFragment) settings.getChildFragmentManager().findFragmentByTag("DeviceTransferFragment");
+        }
+        transfer.getViewDataBinding().tvButton.performClick();
+        idle(1);
+        transfer.getViewDataBinding().etAccount.setText("13900000000");
+        transfer.getViewDataBinding().tvButton.performClick();
+        for (int i = 0; i < 300 && transfer.getViewDataBinding().clVerificationCode.getVisibility() != View.VISIBLE; i++) idle(0);
+        idle(1);
+        transfer.getViewDataBinding().tvSendCode.performClick();
+        for (int i = 0; i < 300 && server.lastCode("13900000000") == null; i++) idle(0);
+        transfer.getViewDataBinding().etVerificationCode.setText(server.lastCode("13900000000"));
+        idle(1);
+        transfer.getViewDataBinding().tvButton.performClick();
+        TextView result = transfer.getViewDataBinding().tvTransfer;
+        for (int i = 0; i < 300 && transfer.getViewDataBinding().clTransfer.getVisibility() != View.VISIBLE; i++) idle(0);
+        assertEquals(main.getString(R.string.transfer_success), result.getText().toString());
+        assertNull(AliyunCloud.device("iot-cam-1"));
+        Field devices = AccountServer.class.getDeclaredField("devices");
+        devices.setAccessible(true);
+        assertEquals("iot-cam-1", ((Map<String, JSONArray>) devices.get(server)).get("u2").getJSONObject(0).getString("iotId"));
+        assertTrue(AliyunCloud.calls().toString().contains("RestoreDefault"));
+    }
+
+    @Test
+    public void d17AFoundCameraIsBoundToTheFreeChannel() throws Exception {
+        main.createDeviceSetNewFragment(DeviceListController.getInstance().getDeviceInfoBean("iot-nvr-1"), 0, new String[0]);
+        Fragment settings = top(DeviceSettingFragment.class);
+        clickRow(settings.getView(), main.getString(R.string.channel_manage));
+        ChannelManageFragment channels = null;
+        for (int i = 0; i < 100 && channels == null; i++) {
+            idle(0);
+            channels = find(ChannelManageFragment.class);
+        }
+        idle(1);
+        channels.getViewDataBinding().tvAutoBind.performClick();
+        idle(1);
+        ChannelManageSearchFragment search = find(ChannelManageSearchFragment.class);
+        RecyclerView found = search.getViewDataBinding().rv;
+        for (int i = 0; i < 60 && found.getAdapter().getItemCount() == 0; i++) idle(1);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).performClick();
+        idle(1);
+        search.getViewDataBinding().tvConfirm.performClick();
+        String set = null;
+        for (int i = 0; i < 300 && set == null; i++) {
+            idle(0);
+            for (Object call : AliyunCloud.calls()) {
+                if (call.toString().contains("SetChannelList")) set = call.toString();
+            }
+        }
+        JSONArray bound = com.alibaba.fastjson.JSON.parseObject(set).getJSONObject("args").getJSONArray("ChannelListData");
+        assertEquals("BB", bound.getJSONObject(0).getString("mac"));
+        assertEquals("AA", bound.getJSONObject(1).getString("mac"));
+    }
+
+    @Test
+    public void d18PickedChannelsGoToTheBroadcastTalk() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        find(DeviceListNewFragment.class).getView().findViewById(R.id.device_nvr).performClick();
+        idle(1);
+        RecyclerView rows = find(DeviceListNewFragment.class).getView().findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 9000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int position = rows.getChildAdapterPosition(rows.getChildAt(i));
+            if ("iot-nvr-1".equals(((com.galrafen.yun.adapter.DeviceListAdapter) rows.getAdapter()).getDataList().get(position).getDeviceId())) {
+                rows.getChildAt(i).findViewById(R.id.play).performClick();
+            }
+        }
+        PreviewFragment preview = top(PreviewFragment.class);
+        idle(1);
+        preview.getView().findViewById(R.id.intercom_radio).performClick();
+        DiffuserChannelListFragment channels = null;
+        for (int i = 0; i < 300 && channels == null; i++) {
+            idle(0);
+            channels = find(DiffuserChannelListFragment.class);
+        }
+        idle(1);
+        channels.getView().findViewById(R.id.select).performClick();
+        idle(1);
+        channels.getView().findViewById(R.id.sure).performClick();
+        String talk = null;
+        for (int i = 0; i < 300 && talk == null; i++) {
+            idle(0);
+            for (Object call : AliyunCloud.calls()) {
+                if (call.toString().contains("PreBroadcastTalk")) talk = call.toString();
+            }
+        }
+        assertEquals("[1,2]", com.alibaba.fastjson.JSON.parseObject(talk).getJSONObject("args").getString("Channels"));
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        return DeviceListTabsTest.find(main.getSupportFragmentManager(), type);
+    }
+
+    /** Clicks the list row that shows text (the screen laid out as on a phone). */
+    private static void clickRow(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView list = root.findViewById(R.id.base_body);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 9000);
+        View v = findText(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen shown on top once it is of type (the stand-ins answer on worker threads). */
+    private <T extends Fragment> T top(Class<T> type) throws InterruptedException {
+        Fragment top = null;
+        for (int i = 0; i < 300 && !type.isInstance(top); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        return type.cast(top);
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.fastjson.JSONArray;
+import com.galrafen.yun.adapter.BaseLoadAdapter;
+import com.galrafen.yun.bean.StayAddBean;
+import com.galrafen.yun.bean.VirtuaDeviceBean;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.controller.SystemController;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.DeviceListController;
+import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.AccountServer;
+import standin.AliyunCloud;
+import standin.Seed;
+
+/** Jobs of the device list's tabs and rows: D14 a shared device's rule, D15 custom groups, D16 pending adds, D20 offline help. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTabsTest {
+
+    private AccountServer server;
+    private ActivityController<MainAcitivty> started;
+    private MainAcitivty main;
+
+    @Before
+    public void signIn() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":["
+                + "{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\",\"status\":1,\"owned\":1,\"properties\":{\"DevType\":\"IPC\"}},"
+                + "{\"iotId\":\"iot-cam-9\",\"productKey\":\"pk1\",\"deviceName\":\"CAM009\",\"nickName\":\"Shop\",\"status\":3,\"owned\":0,\"properties\":{\"DevType\":\"IPC\"}}],"
+                + "\"p2pDevices\":[{\"DeviceName\":\"CAM077\",\"productKey\":\"pkx\",\"serialNo\":\"BTCH0077\",\"businessModel\":0}],"
+                + "\"vendorServer\":{\"deviceBatch\":[\"BTCH\"],\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1},{\"iotId\":\"iot-cam-9\",\"owned\":0,\"userId\":\"u2\","
+                + "\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,\\\"time\\\":[]}}\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC");
+        Seed.reset();
+        AliyunCloud.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        user.setToken("t1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        // Screens of earlier tests' activities that were never destroyed leave the bus: a stale list screen takes the list's replies first.
+        Field bus = LiveDataBusController.class.getDeclaredField("channels");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBusController.getInstance())).clear();
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12293);
+        started = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
+        main = started.get();
+        awaitList(main, 2);
+    }
+
+    @After
+    public void signOut() {
+        // The screens leave the bus, so the next test's list alone answers it.
+        started.pause().stop().destroy();
+        for (StayAddBean pending : DeviceListController.getInstance().getStayAddList()) DeviceListController.getInstance().removeStayAddBean(pending.id);
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+        System.clearProperty("app.product.types");
+        Seed.reset();
+        AliyunCloud.reset();
+    }
+
+    @Test
+    public void d14SharedDeviceShowsTheOwnersRule() throws Exception {
+        row("iot-cam-9", R.id.share).performClick();
+        SharerRuleFragment rule = top(SharerRuleFragment.class);
+        TextView power = rule.getView().findViewById(R.id.share_device_layout_share_context);
+        assertEquals(main.getResources().getStringArray(R.array.share_device_context_type)[0], power.getText().toString());
+        assertNotNull(AliyunCloud.device("iot-cam-9"));
+    }
+
+    @Test
+    public void d20OfflineRowOpensTheHelp() throws Exception {
+        row("iot-cam-9", R.id.view_help).performClick();
+        Fragment help = top(DeviceHelpForOfflineFragment.class);
+        RecyclerView lines = help.getView().findViewById(R.id.rv);
+        assertEquals(main.getResources().getStringArray(R.array.device_link_break).length, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void d15GroupIsSavedInItsSortedOrderAndListed() throws Exception {
+        DeviceListNewFragment list = find(main.getSupportFragmentManager(), DeviceListNewFragment.class);
+        list.getView().findViewById(R.id.device_custom).performClick();
+        idle(1);
+        VirtuaDeviceFragment groups = find(main.getSupportFragmentManager(), VirtuaDeviceFragment.class);
+        groups.getView().findViewById(R.id.add).performClick();
+        VirtuaDeviceAddFragment add = top(VirtuaDeviceAddFragment.class);
+        add.getViewDataBinding().groupName.setText("Yard");
+        RecyclerView devices = laidOut(add.getView().findViewById(R.id.rv));
+        for (int i = 0; i < devices.getChildCount(); i++) devices.getChildAt(i).performClick();
+        add.getView().findViewById(R.id.sure).performClick();
+        VirtuaDeviceSortFragment sort = top(VirtuaDeviceSortFragment.class);
+        RecyclerView order = laidOut(sort.getView().findViewById(R.id.rv));
+        // The user drags the second channel (Shop) above the first (Door).
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(sort.helper)).onMove(order, order.findViewHolderForAdapterPosition(1), order.findViewHolderForAdapterPosition(0));
+        sort.getView().findViewById(R.id.sure).performClick();
+        RecyclerView shown = groups.getView().findViewById(R.id.rv);
+        for (int i = 0; i < 300 && shown.getAdapter().getItemCount() == 0; i++) idle(0);
+        assertEquals("Yard", ((VirtuaDeviceBean) ((BaseLoadAdapter<?, ?>) shown.getAdapter()).getList().get(0)).getGroupName());
+        Field saved = AccountServer.class.getDeclaredField("groups");
+        saved.setAccessible(true);
+        JSONArray channels = ((Map<String, JSONArray>) saved.get(server)).get("u1").getJSONObject(0).getJSONArray("deviceList");
+        assertEquals("iot-cam-9", channels.getJSONObject(0).getString("subId"));
+        assertEquals("iot-cam-1", channels.getJSONObject(1).getString("subId"));
+        assertEquals(1, channels.getJSONObject(1).getIntValue("channel"));
+    }
+
+    @Test
+    public void d16AFailedAddWaitsInTheToBeAddedTab() throws Exception {
+        SystemController.getInstance().queryDeviceBatch();
+        main.creatAddDeviceForSearchFragment();
+        AddDeviceForAliyunSearchFragment search = top(AddDeviceForAliyunSearchFragment.class);
+        RecyclerView found = search.getViewDataBinding().rv;
+        for (int i = 0; i < 100 && found.getAdapter().getItemCount() == 0; i++) idle(0);
+        laidOut(found).getChildAt(0).performClick();
+        idle(1);
+        search.getView().findViewById(R.id.tv_right).performClick();
+        for (int i = 0; i < 300 && DeviceListController.getInstance().getStayAddList().isEmpty(); i++) idle(0);
+        main.onBackPressed();
+        idle(1);
+        DeviceListNewFragment list = find(main.getSupportFragmentManager(), DeviceListNewFragment.class);
+        list.getView().findViewById(R.id.tvToBeAdded).performClick();
+        idle(1);
+        StayAddFragment pending = find(main.getSupportFragmentManager(), StayAddFragment.class);
+        RecyclerView rows = pending.getViewDataBinding().rv;
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("CAM077", ((StayAddBean) ((BaseLoadAdapter<?, ?>) rows.getAdapter()).getList().get(0)).getName());
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** The screen shown on top once it is of type (the stand-ins answer on worker threads). */
+    private <T extends Fragment> T top(Class<T> type) throws InterruptedException {
+        Fragment top = null;
+        for (int i = 0; i < 300 && !type.isInstance(top); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        return type.cast(top);
+    }
+
+    /** The view id of the list row showing iotId (the list laid out as on a phone screen). */
+    private View row(String iotId, int id) {
+        RecyclerView rv = laidOut(find(main.getSupportFragmentManager(), DeviceListNewFragment.class).getView().findViewById(R.id.rv));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            int position = rv.getChildAdapterPosition(rv.getChildAt(i));
+            if (iotId.equals(((com.galrafen.yun.adapter.DeviceListAdapter) rv.getAdapter()).getDataList().get(position).getDeviceId())) {
+                return rv.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no row for " + iotId);
+    }
+
+    /** Waits until the list shows count devices and its refresh has ended (later refreshes would drop fetched channels). */
+    static void awaitList(MainAcitivty main, int count) throws InterruptedException {
+        SwipeRefreshLayout refresh = null;
+        for (int i = 0; i < 300 && (refresh == null || refresh.isRefreshing() || DeviceListController.getInstance().getDeviceList().size() < count); i++) {
+            idle(0);
+            DeviceListNewFragment list = find(main.getSupportFragmentManager(), DeviceListNewFragment.class);
+            refresh = list == null ? null : list.getView().findViewById(R.id.sl);
+        }
+        idle(2);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T in = find(f.getChildFragmentManager(), type);
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.CustomVersionFeaturesBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.CustomVersionFeaturesController;
+import com.galrafen.yun.controller.DeviceListController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AccountServer;
+import standin.AliyunCloud;
+import standin.Seed;
+
+/** The device list row's buttons: D2 play / playback / alarm / cloud, D3 settings, D4 arm, D13 share by QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceRowJobsTest {
+
+    private AccountServer server;
+    private ActivityController<MainAcitivty> activity;
+    private MainAcitivty main;
+    private View row;
+
+    @Before
+    public void openList() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\","
+                + "\"status\":1,\"owned\":1,\"properties\":{\"ArmState\":0},"
+                + "\"services\":{\"QueryRecordByMonth\":{\"ResultCode\":0,\"QueryResult\":0}}}],"
+                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1}]}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC");
+        Seed.reset();
+        AliyunCloud.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        user.setToken("t1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12293);
+        activity = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
+        main = activity.get();
+        RecyclerView rv = null;
+        for (int i = 0; i < 300 && (rv == null || rv.getAdapter().getItemCount() == 0); i++) {
+            idle(0);
+            Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
+            for (Fragment page : home == null ? new ArrayList<Fragment>() : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof DeviceListNewFragment && page.getView() != null) rv = page.getView().findViewById(R.id.rv);
+            }
+        }
+        // The list lies under the title in a window Robolectric gives no height: lay it out as a screen would.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        row = rv.getChildAt(0);
+    }
+
+    @After
+    public void close() throws Exception {
+        cloudFeature(false);
+        activity.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+        System.clearProperty("app.product.types");
+        Seed.reset();
+        AliyunCloud.reset();
+        DeviceListController.getInstance().clean();
+    }
+
+    /** Taps the row's button and gives the screen it opens (the list first fetches a device's channels, then replays the tap). */
+    private String clickAndSeeTop(int button, String expected) throws InterruptedException {
+        row.findViewById(button).performClick();
+        Fragment top = null;
+        for (int i = 0; i < 300 && (top == null || !top.getClass().getSimpleName().equals(expected)); i++) {
+            idle(0);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        return top.getClass().getSimpleName();
+    }
+
+    @Test
+    public void d2PlayPlaybackAlarmAndCloudOpenTheirScreens() throws Exception {
+        cloudFeature(true);
+        int[] buttons = {R.id.play, R.id.playback, R.id.alarm, R.id.yun};
+        String[] screens = {"PreviewFragment", "RemoteRecordBaseFragment", "AlarmListFragment", "CloudServiceFragment"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), screens[i], clickAndSeeTop(buttons[i], screens[i]));
+            main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentById(R.id.home)).commitNow();
+        }
+    }
+
+    @Test
+    public void d3SettingsOpenTheDeviceSettings() throws Exception {
+        assertEquals("DeviceSettingFragment", clickAndSeeTop(R.id.set, "DeviceSettingFragment"));
+    }
+
+    @Test
+    public void d4ArmIsStoredInTheCloud() throws Exception {
+        row.findViewById(R.id.device_arm).performClick();
+        for (int i = 0; i < 300 && AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState") != 1; i++) idle(0);
+        assertEquals(1, AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState"));
+    }
+
+    /** The build's cloud-service switch (a build variant's constant: this build has it off). */
+    private static void cloudFeature(boolean on) throws Exception {
+        Field hasYun = CustomVersionFeaturesBean.class.getDeclaredField("hasYun");
+        hasYun.setAccessible(true);
+        hasYun.set(CustomVersionFeaturesController.getInstance().getFeatures(), on);
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i <= seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void d13SharingByQrCodeShowsTheCode() throws Exception {
+        assertEquals("ShareDeviceFragment", clickAndSeeTop(R.id.share, "ShareDeviceFragment"));
+        Fragment share = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        share.getView().findViewById(R.id.add_share).performClick();
+        step(share, "ShareDeviceForTimeFragment", R.id.tv_right);
+        step(share, "ShareDeviceForContextFragment", R.id.tv_right);
+        step(share, "ShareDeviceSelectShareTypeFragment", R.id.share_qr);
+        for (int i = 0; i < 300 && !"ShareDeviceWithQRFragment".equals(inner(share)); i++) idle(0);
+        assertEquals("ShareDeviceWithQRFragment", inner(share));
+        assertEquals(List.of("iot-cam-1"), AliyunCloud.shareCode("qr1"));
+    }
+
+    private static String inner(Fragment share) {
+        Fragment f = share.getChildFragmentManager().findFragmentById(R.id.fl);
+        return f == null ? "" : f.getClass().getSimpleName();
+    }
+
+    /** Waits for the share wizard's step and taps its button. */
+    private static void step(Fragment share, String screen, int button) throws InterruptedException {
+        for (int i = 0; i < 100 && !screen.equals(inner(share)); i++) idle(0);
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), screen, inner(share));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        share.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(button).performClick();
+    }
+}

@@ -1,0 +1,395 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.DeviceInfoBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.DeviceListController;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.viewmodel.DeviceListNewViewModel;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountServer;
+import standin.AliyunCloud;
+import standin.Seed;
+
+/**
+ * Device settings opened as the app opens them (MainAcitivty.createDeviceSetNewFragment, then a menu row): S1 the menu
+ * per device kind; S6 a thing-model setting read and written (the path of S3, S4, S18); S8 a tunnelled setting read and
+ * written (the path of S5, S9); S7 the OSD saved as a lattice file the device is pointed at; S10 record mode and SD
+ * format; S11 the record plan's 7x8 layout; S14 push per event type; S15 the smart alarm's region; S16 the smart menu
+ * from the device's abilities; S17 a resolution from the stream's ability.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingScreensTest {
+
+    private static final String[] DEVICES = {"iot-wifi", "iot-ipc", "iot-nvr", "iot-4g"};
+    private AccountServer server;
+    private MainAcitivty main;
+    private boolean listed;
+    private final LiveDataBusController.LiveDataBusCallBack list = msg -> {
+        if (msg.what == 69632) listed = true;
+        return false;
+    };
+
+    @Before
+    public void openApp() throws Exception {
+        String sched = "[[[8,0,12,0],[13,0,18,0],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0]]"
+                + ",[],[],[],[],[],[]]";
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":["
+                + "{\"iotId\":\"iot-wifi\",\"productKey\":\"pkw\",\"deviceName\":\"W1\",\"nickName\":\"Door\",\"owned\":1,\"services\":{"
+                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\"]},"
+                + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
+                + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
+                + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
+                + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1}},"
+                + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18}}}}},"
+                + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"notices\":["
+                + "{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},{\"eventId\":2,\"eventName\":\"Face recognition\",\"noticeEnabled\":true},"
+                + "{\"eventId\":4,\"eventName\":\"Video occlusion\",\"noticeEnabled\":false}],\"services\":{"
+                + "\"EncodeConfigAbility\":{\"ResultCode\":0,\"AVType\":\"Main Stream,Aux Stream\",\"Resolution\":\"1920*1080,1280*720,640*360\","
+                + "\"FrameRate\":\"25,15\",\"BitType\":\"VBR,CBR\",\"BitRate\":\"[[\\\"4096\\\",4096],[\\\"2048\\\",2048]]\",\"VideoEncType\":\"H264,H265\"},"
+                + "\"EncodeConfig\":{\"StreamType\":0,\"Resolution\":0,\"FrameRate\":0,\"Bitrate\":4096,\"BitType\":0,\"AVType\":0,\"VideoEncType\":0,\"IFrameInterval\":50},"
+                + "\"ExposureLightConfig\":{\"ExposureLightMode\":0,\"SupportExposureLights\":[0,1,2]},"
+                + "\"RecordConfig\":{\"RecordMode\":0,\"PreRecordTime\":0,\"RecordTime\":0,\"RecordSched\":\"" + sched + "\"},"
+                + "\"TransControlv2\":{\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":1,\"Capacity\":1000,\"FreeSpace\":600}]}}}},"
+                + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1},"
+                + "{\"iotId\":\"iot-4g\",\"productKey\":\"pk4\",\"deviceName\":\"G1\",\"owned\":1}],"
+                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-wifi\",\"owned\":1},{\"iotId\":\"iot-ipc\",\"owned\":1},"
+                + "{\"iotId\":\"iot-nvr\",\"owned\":1},{\"iotId\":\"iot-4g\",\"owned\":1}]}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        System.setProperty("app.product.types", "pkw=DEVICE_TYPE_WIFI,pki=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR,pk4=DEVICE_TYPE_4G");
+        Seed.reset();
+        AliyunCloud.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("u1");
+        user.setToken("t1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        main = Robolectric.buildActivity(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
+        LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", list, null);
+        new DeviceListNewViewModel().getDeviceList();
+        waitFor(() -> listed && DeviceListController.getInstance().getDeviceInfoBean("iot-4g") != null, "the device list");
+    }
+
+    @After
+    public void closeApp() {
+        LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", list, null);
+        for (String iotId : DEVICES) DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage(iotId);
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+        System.clearProperty("app.product.types");
+        Seed.reset();
+        AliyunCloud.reset();
+    }
+
+    private static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + what);
+    }
+
+    /** Opens the device's settings and waits for its menu. */
+    private DeviceSettingFragment settings(String iotId) throws InterruptedException {
+        main.createDeviceSetNewFragment(DeviceListController.getInstance().getDeviceInfoBean(iotId), 0, new String[0]);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.TAG) instanceof DeviceSettingFragment
+                && !rows((DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.TAG)).isEmpty(), "menu");
+        return (DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.TAG);
+    }
+
+    private static RecyclerView menu(DeviceSettingFragment settings) {
+        return settings.getView().findViewById(R.id.base_body);
+    }
+
+    /** The texts of every row, scrolled into view one by one. */
+    private static List<String> rows(DeviceSettingFragment settings) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = settings.getView() == null ? null : menu(settings);
+        for (int pos = 0; rv != null && rv.getAdapter() != null && pos < rv.getAdapter().getItemCount(); pos++) {
+            View row = shown(rv, pos);
+            if (row != null && row.findViewById(R.id.tv) != null) names.add(((TextView) row.findViewById(R.id.tv)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View shown(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Clicks the menu row named by the string and waits for the screen it opens in the settings' frame. */
+    private Fragment open(DeviceSettingFragment settings, int name) throws InterruptedException {
+        String text = main.getString(name);
+        clickRow(menu(settings), text);
+        waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) != null, "screen of " + text);
+        return settings.getChildFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    private static JSONObject service(String iotId, String identifier) {
+        return AliyunCloud.device(iotId).getJSONObject("services").getJSONObject(identifier);
+    }
+
+    @Test
+    public void s1TheMenuFollowsTheDeviceKind() throws Exception {
+        List<String> wifi = rows(settings("iot-wifi"));
+        main.onBackPressed();
+        List<String> nvr = rows(settings("iot-nvr"));
+        main.onBackPressed();
+        List<String> fourG = rows(settings("iot-4g"));
+        assertTrue(wifi.contains(main.getString(R.string.drive_set)));
+        assertTrue(wifi.contains(main.getString(R.string.video_manage_string1)));
+        assertTrue(nvr.contains(main.getString(R.string.recover_password)));
+        assertFalse(nvr.contains(main.getString(R.string.device_set2_string6)));
+        assertTrue(fourG.contains(main.getString(R.string.video_set)));
+        assertFalse(fourG.contains(main.getString(R.string.drive_set)));
+    }
+
+    @Test
+    public void s6LightStrategyPickedIsWrittenToTheDevice() throws Exception {
+        Fragment strategy = open(settings("iot-ipc"), R.string.light_strategy);
+        waitFor(() -> ((DeviceLightStrategyFragment) strategy).isClickRepson(), "the strategy read");
+        click(((DeviceLightStrategyFragment) strategy).getViewDataBinding().clLightStrategy);
+        waitFor(() -> strategy.getChildFragmentManager().findFragmentById(R.id.fl) != null, "picker");
+        RecyclerView picker = strategy.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        picker.scrollToPosition(2);
+        waitFor(() -> picker.findViewHolderForAdapterPosition(2) != null, "the third strategy");
+        picker.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv).performClick();
+        waitFor(() -> service("iot-ipc", "ExposureLightConfig").getIntValue("ExposureLightMode") == 2, "mode 2 written");
+    }
+
+    @Test
+    public void s8SoundVolumeIsWrittenThroughTheTunnelKeepingTheOtherFields() throws Exception {
+        Fragment sound = open(settings("iot-wifi"), R.string.sound_configuration);
+        SeekBar mic = sound.getView().findViewById(R.id.seekbar_mic);
+        waitFor(() -> mic.getProgress() == 50, "the volumes read");
+        mic.setProgress(80);
+        click(sound.getView().findViewById(R.id.tv_right));
+        JSONObject page = service("iot-wifi", "TransControlv2").getJSONObject("frmAudioPara");
+        waitFor(() -> page.getIntValue("AudioInVol") == 80, "volume written");
+        assertEquals(60, page.getIntValue("AudioOutVol"));
+        assertEquals("2", page.getString("AudioEncFormat"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void s7OsdIsSavedAsALatticeFileTheDeviceIsPointedAt() throws Exception {
+        Fragment osd = open(settings("iot-wifi"), R.string.device_set2_string6);
+        waitFor(() -> findText(osd.getView(), "Door") != null, "the OSD read");
+        click(((DeviceOsdConfigFragment) osd).getViewDataBinding().timeShowCl);
+        click(osd.getView().findViewById(R.id.tv_right));
+        waitFor(() -> service("iot-wifi", "CommandFile") != null, "CommandFile");
+        JSONObject command = service("iot-wifi", "CommandFile");
+        assertEquals("frmIotOsdCfg", command.getString("FunctionName"));
+        JSONObject file;
+        try (InputStream in = new URL(command.getString("FileUrl")).openStream()) {
+            file = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals("Door", file.getString("Text"));
+        assertEquals(0, file.getIntValue("EnableDateOSD"));
+        JSONObject lattice = file.getJSONObject("Main");
+        byte[] bits = Base64.getDecoder().decode(lattice.getString("BytesArray"));
+        assertEquals(lattice.getIntValue("Width") / 8 * lattice.getIntValue("Height"), bits.length);
+        assertTrue(lattice.getIntValue("Width") > file.getJSONObject("Sub").getIntValue("Width"));
+        int set = 0;
+        for (byte b : bits) set += Integer.bitCount(b & 0xff);
+        assertTrue(set > 0 && set < bits.length * 8);
+    }
+
+    @Test
+    public void s14AnEventSupportedByTheDeviceIsSwitchedOnAlone() throws Exception {
+        DeviceSettingFragment settings = settings("iot-ipc");
+        RecyclerView menu = open(settings, R.string.push_set).getView().findViewById(R.id.rv);
+        waitFor(() -> findText(menu, main.getString(R.string.alarm_configuration)) != null, "push menu");
+        clickRow(menu, main.getString(R.string.alarm_configuration));
+        waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmPushItemSwitchFragment, "event list");
+        RecyclerView events = settings.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> events.getChildCount() == 2, "two supported events");
+        assertNotNull(findText(events, "Motion detection"));
+        assertNotNull(findText(events, "Video occlusion"));
+        ((android.widget.Switch) events.getChildAt(1).findViewById(R.id.device_push_set_item_switch)).setChecked(true);
+        JSONArray notices = AliyunCloud.device("iot-ipc").getJSONArray("notices");
+        waitFor(() -> notices.getJSONObject(2).getBooleanValue("noticeEnabled"), "event 4 switched on");
+        assertTrue(notices.getJSONObject(0).getBooleanValue("noticeEnabled"));
+        assertTrue(notices.getJSONObject(1).getBooleanValue("noticeEnabled"));
+    }
+
+    @Test
+    public void s15ARegionDrawnOnThePreviewIsSavedWithTheAlarmConfig() throws Exception {
+        click(settings("iot-wifi").getViewDataBinding().intelligentBody);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");
+        Fragment alarm = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        waitFor(() -> ((android.widget.Switch) alarm.getView().findViewById(R.id.alarm_config_type_sw)).isChecked(), "the alarm config read");
+        click(alarm.getView().findViewById(R.id.region));
+        waitFor(() -> alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl) != null, "region screen");
+        View region = alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl).getView();
+        click(region.findViewById(R.id.clear));
+        View play = region.findViewById(R.id.play);
+        waitFor(() -> play.getWidth() > 0 && play.getHeight() > 0, "the preview laid out");
+        long t = android.os.SystemClock.uptimeMillis();
+        play.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, play.getWidth() * 0.25f, play.getHeight() * 0.5f, 0));
+        play.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, play.getWidth() * 0.75f, play.getHeight() * 0.75f, 0));
+        play.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, play.getWidth() * 0.75f, play.getHeight() * 0.75f, 0));
+        click(region.findViewById(R.id.complete));
+        click(alarm.getView().findViewById(R.id.alarm_config_save));
+        JSONObject config = service("iot-wifi", "TransControlv2").getJSONObject("frmIotAlarmCfg");
+        waitFor(() -> config.getJSONArray("AlarmList").getJSONObject(0).getJSONArray("ExtraData").getJSONObject(0).getJSONArray("Region").getFloatValue(0) == 0.25f, "region saved");
+        assertEquals(List.of(0.25f, 0.5f, 0.5f, 0.25f), config.getJSONArray("AlarmList").getJSONObject(0).getJSONArray("ExtraData").getJSONObject(0)
+                .getJSONArray("Region").toJavaList(Float.class));
+    }
+
+    @Test
+    public void s17AResolutionOfferedByTheStreamAbilityIsWritten() throws Exception {
+        DeviceSettingFragment settings = settings("iot-ipc");
+        RecyclerView advanced = open(settings, R.string.device_set2_string4).getView().findViewById(R.id.rv);
+        waitFor(() -> advanced.getAdapter() != null && advanced.getAdapter().getItemCount() > 0, "advanced menu");
+        clickRow(advanced, main.getString(R.string.encode_set));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.ChannelEncodeConfigFragment, "encoding");
+        Fragment encode = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        RecyclerView rows = encode.getView().findViewById(R.id.channel_channel_encode_set_layout_rl);
+        waitFor(() -> findText(rows, "1920*1080") != null, "the main stream read with its ability");
+        clickRow(rows, "1920*1080");
+        waitFor(() -> encode.getChildFragmentManager().findFragmentById(R.id.fl) != null, "resolution picker");
+        RecyclerView picker = encode.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        picker.scrollToPosition(1);
+        waitFor(() -> picker.findViewHolderForAdapterPosition(1) != null, "the second resolution");
+        assertEquals("1280*720", ((TextView) picker.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
+        picker.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv).performClick();
+        waitFor(() -> findText(rows, "1280*720") != null, "the chosen resolution shown");
+        click(encode.getView().findViewById(R.id.tv_right));
+        waitFor(() -> service("iot-ipc", "EncodeConfig").getIntValue("Resolution") == 1, "resolution 1 written");
+        assertEquals(0, service("iot-ipc", "EncodeConfig").getIntValue("StreamType"));
+    }
+
+    @Test
+    public void s16TheSmartMenuListsTheDeviceAbilitiesAndOpensTheirDetail() throws Exception {
+        RecyclerView smart = open(settings("iot-wifi"), R.string.smart_string_ai).getView().findViewById(R.id.rv);
+        waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 3, "three smart items");
+        String[] kinds = main.getResources().getStringArray(R.array.smart_comfig);
+        assertNotNull(findText(smart, main.getString(R.string.smart_alarm)));
+        assertNotNull(findText(smart, kinds[3]));
+        assertNotNull(findText(smart, kinds[4]));
+        clickRow(smart, kinds[4]);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the tripwire detail");
+    }
+
+    @Test
+    public void s10RecordModeIsSavedAndTheSdCardFormatted() throws Exception {
+        Fragment record = open(settings("iot-wifi"), R.string.video_manage_string1);
+        JSONObject tunnel = service("iot-wifi", "TransControlv2");
+        click(record.getView().findViewById(R.id.video_model));
+        waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) != null, "mode picker");
+        RecyclerView modes = record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        modes.scrollToPosition(1);
+        waitFor(() -> modes.findViewHolderForAdapterPosition(1) != null, "the second mode");
+        modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv).performClick();
+        click(record.getView().findViewById(R.id.video_manage_sd_format));
+        waitFor(() -> tunnel.getJSONObject("frmIotRecordCfg").getIntValue("RecordMode") == 2, "mode 2 written");
+        assertFalse(tunnel.containsKey("frmIotSDFormat"));
+        click(record.getView().findViewById(R.id.tv_right));
+        waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) instanceof com.galrafen.yun.ui.dialog.ContextScrollDialogFragment, "format prompt");
+        click(record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right));
+        waitFor(() -> tunnel.containsKey("frmIotSDFormat"), "the format command");
+    }
+
+    @Test
+    public void s11ARemovedPeriodLeavesZeroesInTheSevenByEightPlan() throws Exception {
+        DeviceSettingFragment settings = settings("iot-ipc");
+        clickRow(menu(settings), main.getString(R.string.video_set));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.DeviceConfigVideoSetFragment,
+                "record plan screen");
+        Fragment plan = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        View remove = plan.getView().findViewById(R.id.channel_video_set_layout_remove_time_quantum);
+        waitFor(() -> remove.getVisibility() == View.VISIBLE, "two periods shown");
+        click(remove);
+        findText(plan.getView(), main.getString(R.string.light_bord_save)).performClick();
+        try { waitFor(() -> !service("iot-ipc", "RecordConfig").getString("RecordSched").contains("13,0,18,0"), "plan written"); } catch (AssertionError e) {
+            throw new AssertionError("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + service("iot-ipc", "RecordConfig") + " vis=" + remove.getVisibility());
+        }
+        JSONArray days = JSON.parseArray(service("iot-ipc", "RecordConfig").getString("RecordSched"));
+        assertEquals(7, days.size());
+        assertEquals(8, days.getJSONArray(0).size());
+        assertEquals(List.of(8, 0, 12, 0), days.getJSONArray(0).getJSONArray(0).toJavaList(Integer.class));
+        assertEquals(List.of(0, 0, 0, 0), days.getJSONArray(0).getJSONArray(1).toJavaList(Integer.class));
+        assertNotNull(days.getJSONArray(6).getJSONArray(7));
+    }
+
+    private static void clickRow(RecyclerView rv, String text) {
+        for (int pos = 0; pos < rv.getAdapter().getItemCount(); pos++) {
+            View row = shown(rv, pos);
+            if (row != null && findText(row, text) != null) {
+                row.performClick();
+                return;
+            }
+        }
+    }
+
+    /** A user's click, past the screens' double-click guard. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

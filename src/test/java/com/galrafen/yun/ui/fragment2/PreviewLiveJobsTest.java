@@ -1,0 +1,308 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.DeviceInfoBean;
+import com.galrafen.yun.bean.DevicePropertyBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.databinding.PlayVideoNewLayoutBinding;
+import com.galrafen.yun.other.StringConstantResource;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
+import com.galrafen.yun.util.FileNameUtils;
+import com.galrafen.yun.util.SharedPreferencesUtils;
+import com.galrafen.yun.bean.struct.SmartFrameModel;
+import com.galrafen.yun.view.NewMediaPlayLayout;
+import com.galrafen.yun.view.PlayView.VideoPlayHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import standin.AliyunCloud;
+import standin.Seed;
+
+/**
+ * Live view opened from the device list (MainAcitivty.enterNewMediaPlay): M2 listen, M5 cover, M6 labels, M7 smart rules,
+ * M8 talk, M12 drive,
+ * and its PTZ panel: M10 presets, M11 guard position and cruise.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewLiveJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Message> deviceList = new ArrayList<>();
+    private final LiveDataBusController.LiveDataBusCallBack listScreen = msg -> deviceList.add(Message.obtain(msg));
+    private PreviewFragment preview;
+
+    @Before
+    public void openLiveView() throws Exception {
+        // A rule frame (smart I frame): one rule, id 7, two points.
+        ByteBuffer rule = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
+        rule.putInt(40).putInt(5).putInt(1).putInt(7).putInt(1).putInt(2).putFloat(0.25f).putFloat(0.5f).putFloat(0.75f).putFloat(0.5f);
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"a1O9RaKCB4A\",\"deviceName\":\"CAM001\",\"status\":1,"
+                + "\"sei\":[\"" + Base64.getEncoder().encodeToString(rule.array()) + "\"],"
+                + "\"services\":{\"TransControlv2\":{\"frmOneKeyDriveCfg\":{\"Duration\":30},"
+                + "\"frmIotPresetControl\":{\"presetList\":[{\"No\":1,\"Title\":\"Door\"}]}}}}]}").getBytes());
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        AliyunCloud.reset();
+        System.setProperty("app.product.types", "a1O9RaKCB4A=DEVICE_TYPE_T41_WIFI");
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("u1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "network_type", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", listScreen, null);
+
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
+        DeviceInfoBean bean = new DeviceInfoBean();
+        bean.setDeviceId("iot-cam-1");
+        bean.setDeviceName("CAM001");
+        bean.setProductKey("a1O9RaKCB4A");
+        bean.setStatus(1);
+        bean.setOwned(1);
+        DevicePropertyBean property = new DevicePropertyBean();
+        property.setLightType(1);
+        property.setSupportCruise(1);
+        bean.setDevicePropertyBean(property);
+        List<DeviceInfoBean> list = new ArrayList<>();
+        list.add(bean);
+        main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
+        idle(3);
+        preview = (PreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    @After
+    public void close() {
+        LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", listScreen, null);
+        File cover = new File(FileNameUtils.containScreenShotCoverFileName("iot-cam-1"));
+        if (cover.isFile()) cover.delete();
+        SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "network_type", false);
+        UserInfoController.getInstance().setUserInfoBean(null);
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.product.types");
+        Seed.reset();
+        AliyunCloud.reset();
+    }
+
+    @Test
+    public void m2ListenTurnsTheSoundOnAndOff() throws Exception {
+        VideoPlayHelper pane = selectedPane();
+        assertTrue("live view starts muted", pane.getVolume());
+        click(R.id.monitor);
+        assertFalse("listening", pane.getVolume());
+        click(R.id.monitor);
+        assertTrue("muted again", pane.getVolume());
+    }
+
+    @Test
+    public void m5TheDeviceListGetsACoverShot() throws Exception {
+        String cover = FileNameUtils.containScreenShotCoverFileName("iot-cam-1");
+        assertFalse("a cover is taken about a second after playing", cover.isEmpty());
+        assertNotNull(ImageIO.read(new File(cover)));
+        assertEquals(65666, deviceList.get(0).what);
+        assertEquals("iot-cam-1", deviceList.get(0).obj);
+    }
+
+    @Test
+    public void m6ThePaneShowsConnectionTypeAndBitrate() {
+        PlayVideoNewLayoutBinding pane = DataBindingUtil.getBinding(((ViewGroup) preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).getChildAt(0));
+        assertEquals("RELAY", pane.tvNetworkType.getText().toString());
+        assertEquals(View.VISIBLE, pane.tvNetworkType.getVisibility());
+        assertTrue(texts(preview.getView()).contains("512 kb/s"));
+    }
+
+    @Test
+    public void m7TheSmartRuleToggleDrawsTheRulesTheStreamCarries() throws Exception {
+        click(R.id.smart_rlue);
+        idle(2);
+        SmartFrameModel drawn = ((NewMediaPlayLayout) preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).getVmjDrawViewT().rulePointsDic.get(7);
+        assertEquals(2, drawn.extPointsArr.size());
+        assertEquals(0.75f, drawn.extPointsArr.get(1).x, 0.001f);
+    }
+
+    @Test
+    public void m8TalkOpensTheIntercomAndMutesListening() throws Exception {
+        click(R.id.monitor);
+        click(R.id.talk);
+        assertEquals(app.getString(R.string.please_start_talking), ShadowToast.getTextOfLatestToast());
+        assertTrue("listening is muted while talking", selectedPane().getVolume());
+    }
+
+    @Test
+    public void m12DriveStartsOnTheDeviceAndCountsDown() throws Exception {
+        assertEquals(View.VISIBLE, preview.getView().findViewById(R.id.drive).getVisibility());
+        click(R.id.drive);
+        assertEquals(app.getString(R.string.turn_on_expulsion), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("TransControlv2")
+                .getJSONObject("frmOneKeyDriveControl").getIntValue("Enable"));
+        idle(2);
+        List<String> shown = texts(preview.getView());
+        assertTrue(shown.toString(), shown.contains("28") || shown.contains("27"));
+    }
+
+    @Test
+    public void m10PresetsAreListedCalledSavedWithASnapshotAndDeleted() throws Exception {
+        PresetFragment presets = (PresetFragment) openPtzTab(R.id.preset_model);
+        assertEquals("Door", presets.getList().get(0).getTitle());
+        GridView grid = presets.getView().findViewById(R.id.gv);
+        tap(grid, 0);
+        JSONObject call = lastPayload("TransControlv2");
+        assertEquals(2, call.getIntValue("Type"));
+        assertEquals(1, call.getJSONObject("Data").getIntValue("No"));
+
+        tap(grid, 1);
+        DialogFragment confirm = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("PresetDialogFragment");
+        confirm.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
+        idle(1);
+        assertEquals(2, presets.getList().size());
+        JSONObject saved = presetsOnDevice().getJSONObject(1);
+        assertEquals(2, saved.getIntValue("No"));
+        assertNotNull("the preset keeps its snapshot", ImageIO.read(new File(saved.getString("Title"))));
+
+        View door = grid.getAdapter().getView(0, null, grid);
+        door.findViewById(R.id.item_ptz2_rel).performLongClick();
+        presets.getView().findViewById(R.id.delete2).performClick();
+        idle(1);
+        DialogFragment sure = (DialogFragment) presets.getChildFragmentManager().findFragmentByTag("StandardDialogFragment");
+        sure.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
+        idle(1);
+        assertEquals(1, presetsOnDevice().size());
+        assertEquals(2, presetsOnDevice().getJSONObject(0).getIntValue("No"));
+    }
+
+    @Test
+    public void m11GuardPositionAndCruiseAreSetOnTheDevice() throws Exception {
+        PresetFragment presets = (PresetFragment) openPtzTab(R.id.preset_model);
+        GridView grid = presets.getView().findViewById(R.id.gv);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_ptz2_rel).performLongClick();
+        presets.getView().findViewById(R.id.set_guard).performClick();
+        idle(1);
+        StandardTypeSelectFragment times = (StandardTypeSelectFragment) preview.getActivity().getSupportFragmentManager().findFragmentByTag("StandardTypeSelectionFragment");
+        RecyclerView rows = times.getView().findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(2).findViewById(R.id.tv).performClick();
+        idle(1);
+        JSONObject guard = AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("TransControlv2").getJSONObject("frmIotHomePositionCfg");
+        assertEquals(1, guard.getIntValue("PresetNo"));
+        assertEquals(30, guard.getIntValue("ResetTime"));
+
+        Fragment cruise = openPtzTab(R.id.trajectory_model);
+        GridView route = cruise.getView().findViewById(R.id.gv);
+        route.getAdapter().getView(0, null, route).performClick();
+        cruise.getView().findViewById(R.id.rename).performClick();
+        idle(1);
+        assertEquals(app.getString(R.string.trajectory_generated_successfully), ShadowToast.getTextOfLatestToast());
+        cruise.getView().findViewById(R.id.person_nvr_sw1).performClick();
+        idle(1);
+        JSONObject kept = AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("CruiseControl");
+        assertEquals(1, kept.getIntValue("Enable"));
+        assertEquals(1, kept.getJSONArray("List").getJSONObject(0).getIntValue("PresetNo"));
+    }
+
+    /** Opens the PTZ panel from the live view and then its tab; the tab's fragment. */
+    private Fragment openPtzTab(int tab) throws Exception {
+        click(R.id.ptz);
+        Fragment ptz = preview.getChildFragmentManager().findFragmentByTag("PtzControlFragment");
+        ptz.getView().findViewById(tab).performClick();
+        idle(1);
+        return ptz.getChildFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    private void tap(GridView grid, int position) throws InterruptedException {
+        grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_ptz2_rel).performClick();
+        idle(1);
+    }
+
+    private static JSONObject lastPayload(String identifier) {
+        JSONArray calls = AliyunCloud.calls();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (identifier.equals(calls.getJSONObject(i).getString("identifier"))) {
+                return JSON.parseObject(calls.getJSONObject(i).getJSONObject("args").getString("Payload"));
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray presetsOnDevice() {
+        return AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("TransControlv2")
+                .getJSONObject("frmIotPresetControl").getJSONArray("presetList");
+    }
+
+    @SuppressWarnings("unchecked")
+    private VideoPlayHelper selectedPane() throws Exception {
+        Field videoMap = PreviewFragment.class.getDeclaredField("videoMap");
+        videoMap.setAccessible(true);
+        return ((Map<Integer, VideoPlayHelper>) videoMap.get(preview)).get(0);
+    }
+
+    private void click(int id) throws InterruptedException {
+        preview.getView().findViewById(id).performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -445,6 +445,13 @@ public final class AccountServer {
                 }
                 return ok(body);
             }
+            case "device/password": {
+                // The device password goes to the phone ("user") or else the e-mail ("deviceId") of the device's QR.
+                String to = req.getString("user") == null || req.getString("user").isEmpty() ? req.getString("deviceId") : req.getString("user");
+                if (to == null || to.isEmpty()) return fail(UNKNOWN, "no phone or e-mail");
+                if (needsCaptcha(to, req)) return fail(NEED_CAPTCHA, "image captcha needed");
+                return ok(new JSONObject().fluentPut("showMessage", "The device password was sent to " + to));
+            }
             case "device/transfer/code": {
                 // The receiving account is sent a code (lastCode(account)).
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
@@ -477,8 +484,9 @@ public final class AccountServer {
                 return card == null ? fail(UNKNOWN, "no such card") : ok(card);
             }
             case "cloud/has": {
-                // The cloud-storage plan of a device: the seed's "clouds" entry for its iot_id, else none (Status 0).
-                JSONObject plan = seedObject("clouds").getJSONObject(String.valueOf(req.getString("iot_id")));
+                // The cloud-storage plan of a device: the seed's "clouds" entry for its iot_id (or its sn, all the device
+                // list sends), else none (Status 0).
+                JSONObject plan = seedObject("clouds").getJSONObject(String.valueOf(req.containsKey("iot_id") ? req.getString("iot_id") : req.getString("sn")));
                 return ok(plan == null ? new JSONObject().fluentPut("Status", 0) : plan);
             }
             case "group/save":

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.PreferenceController;
 import com.galrafen.yun.other.StringConstantResource;
@@ -18,6 +19,7 @@ import com.galrafen.yun.util.SharedPreferencesUtils;
 import com.i8h.ipconnection.ui.DeviceListFragment;
 import com.i8h.ipconnection.ui.IpConnectionActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +34,19 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectStartTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
+    @After
+    public void destroyActivities() {
+        opened.destroy();
+    }
+
     @Test
     public void startWithToI8hOpensTheDirectDeviceList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceController.getSharedPreferences(" first_time0413").edit().putBoolean(PreferenceController.KEY_FIRST_TIME, true).commit();
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "toI8h", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+        WelcomeActivity welcome = opened.build(WelcomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         idle();
         Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -45,7 +54,7 @@ public class I8HDirectStartTest {
         assertEquals(IpConnectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("FROM_ACTIVITY", -1));
 
-        FragmentActivity direct = Robolectric.buildActivity(IpConnectionActivity.class, next).setup().get();
+        FragmentActivity direct = opened.build(IpConnectionActivity.class, next).setup().get();
         idle();
         assertEquals(DeviceListFragment.class, direct.getSupportFragmentManager().findFragmentById(R.id.main).getClass());
     }

@@ -21,7 +21,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
     private String deviceTypeForPKStr;
     private String offlineTime;
     private int status;
-    private String cloud;
     public int owned;
     private CloudNewBean cloudNewBean;
     private Integer channelNo;
@@ -119,12 +118,10 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         this.status = status;
     }
 
+    /** The name of the device's cloud plan, from the plan reply (1048688); null without one. */
     public String getCloud() {
-        return cloud;
-    }
-
-    public void setCloud(String cloud) {
-        this.cloud = cloud;
+        return cloudNewBean == null || cloudNewBean.getWorkingProduct() == null || cloudNewBean.getWorkingProduct().getProduct() == null
+                ? null : cloudNewBean.getWorkingProduct().getProduct().getName();
     }
 
     public int getOwned() {
@@ -209,7 +206,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         deviceTypeForPKStr = in.readString();
         offlineTime = in.readString();
         status = in.readInt();
-        cloud = in.readString();
         owned = in.readInt();
         cloudNewBean = (CloudNewBean) in.readValue(getClass().getClassLoader());
         channelNo = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -233,7 +229,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         dest.writeString(deviceTypeForPKStr);
         dest.writeString(offlineTime);
         dest.writeInt(status);
-        dest.writeString(cloud);
         dest.writeInt(owned);
         dest.writeValue(cloudNewBean);
         dest.writeValue(channelNo);

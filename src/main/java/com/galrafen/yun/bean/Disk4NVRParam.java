@@ -90,6 +90,7 @@ public class Disk4NVRParam implements Parcelable {
             private int diskType;
             @SerializedName("DiskId")
             private int diskId;
+            @SerializedName("HdStatus")
             private int hdStatus;
 
             public int getCapacity() {

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class VideoPersonBean implements Parcelable {
+    @SerializedName("Data")
     private DataDTO data;
 
     public DataDTO getData() {

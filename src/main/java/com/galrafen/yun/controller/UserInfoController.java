@@ -337,6 +337,7 @@ public class UserInfoController extends BaseController implements HttpResultCall
             json.put("user", userId);
             json.put("verifyType", verifyType);
             json.put("verifyAnswer", verifyAnswer);
+            json.put("captchaToken", SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, VerificationCodeFragmentViewModel.CAPTCHA_TOKEN));
             return request(66048, json, null, callBack);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,12 +13,8 @@ public class TypeConversion {
         return hex.toString();
     }
 
-    public static byte[] hexString2Bytes(String hex) {
-        String clean = hex.replace(" ", "");
-        byte[] bytes = new byte[clean.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(clean.substring(i * 2, i * 2 + 2), 16);
-        }
-        return bytes;
+    /** The commands written are text ("getPD", "spr={...}"): their UTF-8 bytes, as the write callback reads them back. */
+    public static byte[] hexString2Bytes(String command) {
+        return command.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

@@ -79,7 +79,7 @@ import com.galrafen.yun.ui.fragment.DetectionToolFragment;
 import com.galrafen.yun.ui.fragment.DeviceConfigVideoSetFragment;
 import com.galrafen.yun.ui.fragment.DeviceTimeSetFragment;
 import com.galrafen.yun.ui.fragment.DiskInfomationFragment;
-import com.galrafen.yun.ui.fragment.HumanConfigFragment;
+import com.galrafen.yun.ui.fragment.DeviceConfigForAIFragment;
 import com.galrafen.yun.ui.fragment.LocalConfigFragment;
 import com.galrafen.yun.ui.fragment.MsgCenterFragment;
 import com.galrafen.yun.ui.fragment.MultimediaFileShowFragment;
@@ -212,7 +212,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
     private AlarmListFragment alarmListFragment;
     private AddDeviceForSelectDeviceTypeFragment mAddDeviceForSelectDeviceTypeFragment;
     private int srceenWidth;
-    private HumanConfigFragment mHumanoidConfigurationFragment;
+    private DeviceConfigForAIFragment mHumanoidConfigurationFragment;
     private WebFragment mWebFragment;
     private AddDeviceWiFiDistributionNetworkFragment mAddDeviceWiFiDistributionNetworkFragment;
     private AddDeviceForQRLoadFragment mAddDeviceLoadFragment;
@@ -980,7 +980,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
 
     public void creatHumanoidConfigurationFragment(DeviceInfoBean mDeviceInfoBean, DeviceAbilityBean.Type type) {
         if (mHumanoidConfigurationFragment == null) {
-            mHumanoidConfigurationFragment = new HumanConfigFragment();
+            mHumanoidConfigurationFragment = new DeviceConfigForAIFragment();
         }
 
         if (!FragmentCheckUtil.fragmentIsAdd(mHumanoidConfigurationFragment)) {

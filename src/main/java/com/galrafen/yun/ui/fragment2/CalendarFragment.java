@@ -11,6 +11,7 @@ import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.CalendarNewLayoutBinding;
 import com.galrafen.yun.util.MonthBinaryUtils;
+import com.i8h.ipconnection.ui.MediaPlayVideo4DirectFragment;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -89,6 +90,8 @@ public class CalendarFragment extends BaseFragment<CalendarNewLayoutBinding> imp
         Fragment parent = getParentFragment();
         if (parent instanceof RemoteRecordBaseFragment) {
             ((RemoteRecordBaseFragment) parent).getHasFileDay(year, month);
+        } else if (parent instanceof MediaPlayVideo4DirectFragment) {
+            ((MediaPlayVideo4DirectFragment) parent).getHasFileDay(year, month);
         }
     }
 

@@ -36,7 +36,7 @@ public class VideoPlayHelper3 {
     Context mContext;
 
     private NewMediaPlayLayout2 mTextureView;
-    private LVVodPlayer mLivePlayer;
+    protected LVVodPlayer mLivePlayer;
     private String iotId;//设备id
     private String filename;//当前播放文件名称
     private int startTime; //当前文件的开始播放时间
@@ -365,9 +365,11 @@ public class VideoPlayHelper3 {
         PREPARE_PLAY,//准备完毕，开始播放
         BUFFING_PLAY,//缓冲中
         PAUSE_PLAY,//暂停
+        ERROR_PLAY,//出错
     }
 
-    private PlayStatus playStatus = PlayStatus.NO_PALY;
+    protected PlayStatus playStatus = PlayStatus.NO_PALY;
+    PlayStatus errorStatus = PlayStatus.NO_PALY;//出错后的状态
 
 
     public PlayStatus getPlayStatus() {
@@ -514,7 +516,7 @@ public class VideoPlayHelper3 {
             public void onError(LVPlayerError error) {
                 mTextureView.showReset();
                 mTextureView.hideProgressbar();
-                playStatus = PlayStatus.NO_PALY;
+                playStatus = errorStatus;
                 if (mListen != null) {
                     mListen.videoStausCallBack(playStatus);
                 }

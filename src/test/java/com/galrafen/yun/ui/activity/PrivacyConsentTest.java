@@ -14,8 +14,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,13 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
+
+    private final OpenedActivities opened = new OpenedActivities();
+
+    @After
+    public void destroyActivities() {
+        opened.destroy();
+    }
 
     @Test
     public void agreeingOpensTheLoginScreen() throws Exception {
@@ -56,9 +65,9 @@ public class PrivacyConsentTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
+    private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = opened.build(type, intent).setup().get();
         idle(1);
         return activity;
     }

@@ -15,6 +15,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import com.galrafen.yun.OpenedActivities;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,13 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodeActivityTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
+    @After
+    public void destroyActivities() {
+        opened.destroy();
+    }
+
     @Test
     public void pictureOfLabelQrIsReturned() throws Exception {
         String label = "pk=a1Test&dn=CAM001&sn=ABCD00000001";
@@ -48,7 +58,7 @@ public class ScanCodeActivityTest {
         }
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ScanCodeActivity.class).putExtra("requestCode", 11002);
-        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class, start).setup().get();
+        ScanCodeActivity activity = opened.build(ScanCodeActivity.class, start).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(1).performClick(); // the album button
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;

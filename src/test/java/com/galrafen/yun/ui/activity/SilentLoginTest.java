@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
@@ -38,6 +39,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class SilentLoginTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
 
     @Before
@@ -55,6 +58,7 @@ public class SilentLoginTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -83,9 +87,9 @@ public class SilentLoginTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
+    private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = opened.build(type, intent).setup().get();
         idle(1);
         return activity;
     }

@@ -10,9 +10,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.presenter.BasePresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BaseFragmentActivityTest {
+
+    private final OpenedActivities opened = new OpenedActivities();
+
+    @After
+    public void destroyActivities() {
+        opened.destroy();
+    }
 
     public static class StackActivity extends BaseFragmentActivity<BasePresenter> {
         int singles;
@@ -97,7 +106,7 @@ public class BaseFragmentActivityTest {
 
     @Test
     public void pagesStackOnTheContainerAndClose() {
-        StackActivity activity = Robolectric.buildActivity(StackActivity.class).setup().get();
+        StackActivity activity = opened.build(StackActivity.class, null).setup().get();
         assertTrue(activity.created);
         int home = R.id.web_layout_fl;
         Page first = new Page();
@@ -124,7 +133,7 @@ public class BaseFragmentActivityTest {
 
     @Test
     public void aClickSoonAfterAnotherIsFast() {
-        StackActivity activity = Robolectric.buildActivity(StackActivity.class).setup().get();
+        StackActivity activity = opened.build(StackActivity.class, null).setup().get();
         View view = new View(activity);
         activity.onClick(view);
         activity.onClick(view);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertSame;
 
 import android.text.SpannableString;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.ui.base.BaseFragmentActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +25,16 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ContextDialogFragmentTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
+    @After
+    public void destroyActivities() {
+        opened.destroy();
+    }
+
     @Test
     public void sureAndCancelCloseTheBoxAndAnswer() {
-        BaseFragmentActivityTest.StackActivity activity = Robolectric.buildActivity(BaseFragmentActivityTest.StackActivity.class).setup().get();
+        BaseFragmentActivityTest.StackActivity activity = opened.build(BaseFragmentActivityTest.StackActivity.class, null).setup().get();
         final int[] answer = {0, 0};
         ContextDialogFragment.Click click = new ContextDialogFragment.Click() {
             @Override

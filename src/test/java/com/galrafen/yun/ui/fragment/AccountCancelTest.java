@@ -11,6 +11,7 @@ import android.os.Message;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -42,6 +43,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
     private MainAcitivty main;
 
@@ -62,12 +65,13 @@ public class AccountCancelTest {
         UserInfoController.getInstance().setUserInfoBean(user);
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12293);
-        main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
     }
 
     @After
     public void stop() {
+        opened.destroy();
         DeviceListController.getInstance().map.clear();
         UserInfoController.getInstance().setUserInfoBean(null);
         server.stop();

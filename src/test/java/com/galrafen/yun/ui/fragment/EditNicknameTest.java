@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
@@ -43,6 +44,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class EditNicknameTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
 
     @Before
@@ -59,6 +62,7 @@ public class EditNicknameTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -75,7 +79,7 @@ public class EditNicknameTest {
         UserInfoController.getInstance().setUserInfoBean(user);
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
         main.creatUserInfoFragment();
         idle(1);

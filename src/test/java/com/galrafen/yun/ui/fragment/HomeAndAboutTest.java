@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -24,14 +26,17 @@ import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.CustomVersionFeaturesController;
 import com.galrafen.yun.controller.SystemController;
 import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.downfile.MD5Util;
 import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.fragment2.UpdateVersionFragment;
+import com.galrafen.yun.util.FileUtils;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,9 +48,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 
 import standin.AccountServer;
 import standin.Seed;
@@ -90,6 +99,40 @@ public class HomeAndAboutTest {
         MainAcitivty main = home(SERVER);
         Fragment top = waitTop(main, UpdateVersionFragment.class);
         assertEquals("Faster\r\nFixes\r\n", ((TextView) top.getView().findViewById(R.id.updata_version_log)).getText().toString());
+    }
+
+    @Test
+    public void acceptedUpdateDownloadsAndInstallsTheApk() throws Exception {
+        byte[] apk = "PK-not-really-an-apk".getBytes(StandardCharsets.UTF_8);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/app.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        files.start();
+        String link = "http://127.0.0.1:" + files.getAddress().getPort() + "/app.apk";
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                    Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+            // FileProvider keeps each authority's roots in a static cache: an earlier test's entry names that test's storage folders.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            MainAcitivty main = home(SERVER.replace("http://127.0.0.1/app.apk", link)
+                    .replace("\"upgradeType\"", "\"md5\":\"" + MD5Util.bytesToHexString(MessageDigest.getInstance("MD5").digest(apk)) + "\",\"upgradeType\""));
+            waitTop(main, UpdateVersionFragment.class).getView().findViewById(R.id.updata_version_sure).performClick();
+            Intent install = null;
+            for (int i = 0; i < 300 && install == null; i++) {
+                idle(0);
+                install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(Arrays.equals(apk, Files.readAllBytes(new File(FileUtils.getFileStoragePathTemp(), "app.apk").toPath())));
+        } finally {
+            files.stop(0);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
@@ -38,6 +39,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
 
     @Before
@@ -54,6 +57,7 @@ public class LogoutTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -68,7 +72,7 @@ public class LogoutTest {
         UserInfoController.getInstance().setUserInfoBean(user);
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
         main.creatUserInfoFragment();
         idle(1);

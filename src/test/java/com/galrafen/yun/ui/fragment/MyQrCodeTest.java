@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.UserInfoController;
@@ -34,8 +35,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     @After
     public void forgetUser() {
+        opened.destroy();
         UserInfoController.getInstance().setUserInfoBean(null);
     }
 
@@ -49,7 +53,7 @@ public class MyQrCodeTest {
         UserInfoController.getInstance().setUserInfoBean(user);
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle();
         main.creatUserInfoFragment();
         idle();

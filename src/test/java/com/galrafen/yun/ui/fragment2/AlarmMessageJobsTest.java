@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
@@ -59,6 +60,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AlarmMessageJobsTest {
+
+    private final OpenedActivities opened = new OpenedActivities();
 
     private static final long TODAY;
 
@@ -108,7 +111,7 @@ public class AlarmMessageJobsTest {
         user.setToken("t1");
         user.setAccount("13800000000");
         UserInfoController.getInstance().setUserInfoBean(user);
-        main = Robolectric.buildActivity(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+        main = opened.build(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
         LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", list, null);
         new DeviceListNewViewModel().getDeviceList();
@@ -117,6 +120,7 @@ public class AlarmMessageJobsTest {
 
     @After
     public void closeApp() {
+        opened.destroy();
         LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", list, null);
         DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-cam-1");
         server.stop();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
@@ -46,6 +47,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private static final String ACCOUNT = "13800000000";
     private AccountServer server;
 
@@ -63,6 +66,7 @@ public class ChangePasswordTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -78,7 +82,7 @@ public class ChangePasswordTest {
         UserInfoController.getInstance().setUserInfoBean(user);
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
         main.creatUserInfoFragment();
         idle(1);

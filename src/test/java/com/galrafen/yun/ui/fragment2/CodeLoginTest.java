@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.UserInfoController;
@@ -46,6 +47,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
 
     @Before
@@ -64,6 +67,7 @@ public class CodeLoginTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         UserInfoController.getInstance().setUserInfoBean(null);
         server.stop();
         System.clearProperty("standin.seed");
@@ -116,10 +120,10 @@ public class CodeLoginTest {
         assertNotNull("the code is sent after the captcha", server.lastCode("13900000000"));
     }
 
-    private static MainAcitivty start() throws Exception {
+    private MainAcitivty start() throws Exception {
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
         return main;
     }

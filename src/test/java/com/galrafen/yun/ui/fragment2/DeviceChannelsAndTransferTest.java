@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
-import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.request.location.Retrofit;
@@ -80,10 +79,6 @@ public class DeviceChannelsAndTransferTest {
         user.setUserId("u1");
         user.setToken("t1");
         UserInfoController.getInstance().setUserInfoBean(user);
-        // Screens of earlier tests' activities that were never destroyed leave the bus: a stale list screen takes the list's replies first.
-        Field bus = LiveDataBusController.class.getDeclaredField("channels");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBusController.getInstance())).clear();
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12293);
         started = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
@@ -95,6 +90,7 @@ public class DeviceChannelsAndTransferTest {
     public void signOut() {
         // The screens leave the bus, so the next test's list alone answers it.
         started.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.galrafen.yun.adapter.BaseLoadAdapter;
 import com.galrafen.yun.bean.StayAddBean;
 import com.galrafen.yun.bean.VirtuaDeviceBean;
-import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.SystemController;
 
 import com.galrafen.yun.R;
@@ -83,10 +82,6 @@ public class DeviceListTabsTest {
         user.setUserId("u1");
         user.setToken("t1");
         UserInfoController.getInstance().setUserInfoBean(user);
-        // Screens of earlier tests' activities that were never destroyed leave the bus: a stale list screen takes the list's replies first.
-        Field bus = LiveDataBusController.class.getDeclaredField("channels");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBusController.getInstance())).clear();
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12293);
         started = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
@@ -98,6 +93,7 @@ public class DeviceListTabsTest {
     public void signOut() {
         // The screens leave the bus, so the next test's list alone answers it.
         started.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         for (StayAddBean pending : DeviceListController.getInstance().getStayAddList()) DeviceListController.getInstance().removeStayAddBean(pending.id);
         server.stop();
         System.clearProperty("standin.seed");

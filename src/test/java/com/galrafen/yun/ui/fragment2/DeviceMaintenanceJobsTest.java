@@ -1,7 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
 import com.galrafen.yun.bean.BaseUrlBean;
@@ -62,6 +62,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMaintenanceJobsTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private static final String[] DEVICES = {"iot-nvr", "iot-ipc", "iot-wifi"};
     private AccountServer server;
     private MainAcitivty main;
@@ -107,7 +109,7 @@ public class DeviceMaintenanceJobsTest {
         user.setUserId("u1");
         user.setToken("t1");
         UserInfoController.getInstance().setUserInfoBean(user);
-        main = Robolectric.buildActivity(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+        main = opened.build(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", list, null);
         new DeviceListNewViewModel().getDeviceList();
@@ -116,6 +118,7 @@ public class DeviceMaintenanceJobsTest {
 
     @After
     public void closeApp() {
+        opened.destroy();
         LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", list, null);
         for (String iotId : DEVICES) DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage(iotId);
         server.stop();
@@ -357,6 +360,6 @@ public class DeviceMaintenanceJobsTest {
         waitFor(() -> child(settings) != null, "the confirm dialog");
         click(child(settings).getView().findViewById(R.id.text_right));
         waitFor(() -> AliyunCloud.device("iot-ipc") == null, "the cloud unbind");
-        assertNull(DeviceListController.getInstance().getDeviceInfoBean("iot-ipc"));
+        waitFor(() -> DeviceListController.getInstance().getDeviceInfoBean("iot-ipc") == null, "the list removal");
     }
 }

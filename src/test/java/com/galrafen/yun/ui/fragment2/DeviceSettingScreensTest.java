@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -64,6 +65,8 @@ import standin.Seed;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingScreensTest {
+
+    private final OpenedActivities opened = new OpenedActivities();
 
     private static final String[] DEVICES = {"iot-wifi", "iot-ipc", "iot-nvr", "iot-4g"};
     private AccountServer server;
@@ -112,7 +115,7 @@ public class DeviceSettingScreensTest {
         user.setUserId("u1");
         user.setToken("t1");
         UserInfoController.getInstance().setUserInfoBean(user);
-        main = Robolectric.buildActivity(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+        main = opened.build(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", list, null);
         new DeviceListNewViewModel().getDeviceList();
@@ -121,6 +124,7 @@ public class DeviceSettingScreensTest {
 
     @After
     public void closeApp() {
+        opened.destroy();
         LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", list, null);
         for (String iotId : DEVICES) DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage(iotId);
         server.stop();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.UserInfoController;
@@ -42,6 +43,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private static final String ACCOUNT = "13800000000";
     private AccountServer server;
 
@@ -59,6 +62,7 @@ public class ForgotPasswordTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -70,7 +74,7 @@ public class ForgotPasswordTest {
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
         idle(2);
         Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
         login.getView().findViewById(R.id.forget_password).performClick();

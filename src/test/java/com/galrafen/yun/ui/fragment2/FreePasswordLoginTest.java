@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
@@ -42,6 +43,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class FreePasswordLoginTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
     private MainAcitivty main;
 
@@ -61,12 +64,13 @@ public class FreePasswordLoginTest {
         SharedPreferencesUtils.setSharedPreferencesDataString("user_password", "password", "secret12");
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12320);
-        main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
     }
 
     @After
     public void stopServer() {
+        opened.destroy();
         UserInfoController.getInstance().setUserInfoBean(null);
         server.stop();
         System.clearProperty("standin.seed");

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.UserInfoBean;
@@ -43,6 +44,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class GunBallJobsTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private PreviewGunBallFragment preview;
 
     @Before
@@ -68,7 +71,7 @@ public class GunBallJobsTest {
         DeviceListController.getInstance().addDeviceInfoBean(gunBall);
         DeviceListController.getInstance().getChildDevice(gunBall);
         for (int i = 0; i < 100 && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb-1") == null; i++) idle(50);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+        MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(gunBall));
         idle(2000);
@@ -77,6 +80,7 @@ public class GunBallJobsTest {
 
     @After
     public void forget() {
+        opened.destroy();
         DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-gb-1");
         UserInfoController.getInstance().setUserInfoBean(null);
         System.clearProperty("app.product.types");

@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -51,6 +52,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class LiveBadgesAndPipTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private AccountServer server;
     private MainAcitivty main;
@@ -58,6 +61,7 @@ public class LiveBadgesAndPipTest {
 
     @After
     public void close() {
+        opened.destroy();
         if (server != null) {
             server.stop();
             Retrofit.INSTENCE = null; // drops the services built on this server's address
@@ -190,7 +194,7 @@ public class LiveBadgesAndPipTest {
     }
 
     private void enter(DeviceInfoBean device) throws InterruptedException {
-        main = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+        main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         main.enterNewMediaPlay(device, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(device));
         idle(3);

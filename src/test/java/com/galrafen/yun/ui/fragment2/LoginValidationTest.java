@@ -14,8 +14,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoginValidationTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
+    @After
+    public void destroyActivities() {
+        opened.destroy();
+    }
+
     private View root;
 
     @Test
@@ -42,7 +51,7 @@ public class LoginValidationTest {
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
         idle();
         Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertNotNull(login);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.DevicePropertyBean;
@@ -44,8 +45,11 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class NvrChannelListTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     @After
     public void forget() {
+        opened.destroy();
         DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-nvr-1");
         UserInfoController.getInstance().setUserInfoBean(null);
         System.clearProperty("app.product.types");
@@ -85,7 +89,7 @@ public class NvrChannelListTest {
         DeviceListController.getInstance().addDeviceInfoBean(nvr);
         DeviceListController.getInstance().getChildDevice(nvr);
         for (int i = 0; i < 100 && DeviceListController.getInstance().getDeviceChild("iot-nvr-1") == null; i++) idle(50);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+        MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         main.enterNewMediaPlay(nvr, PreviewFragment.EnterDeviceType.ENTER_TYPE_NVR, Collections.singletonList(nvr));
         idle(2000);

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
@@ -36,6 +37,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class OneClickLoginTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
 
     @Before
@@ -53,6 +56,7 @@ public class OneClickLoginTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         UserInfoController.getInstance().setUserInfoBean(null);
         server.stop();
         System.clearProperty("standin.seed");
@@ -64,7 +68,7 @@ public class OneClickLoginTest {
     public void simNumberLogsInToTheHomeScreen() throws Exception {
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
         main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.login_other_one_click).performClick();
         Fragment top = null;

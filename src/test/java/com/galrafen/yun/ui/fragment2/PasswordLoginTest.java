@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
@@ -42,6 +43,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
 
     @Before
@@ -59,6 +62,7 @@ public class PasswordLoginTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -70,7 +74,7 @@ public class PasswordLoginTest {
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
         idle(1);
         View root = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
         root.findViewById(R.id.agree_im).performClick();

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.DevicePropertyBean;
@@ -74,6 +75,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewLiveJobsTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Message> deviceList = new ArrayList<>();
     private final LiveDataBusController.LiveDataBusCallBack listScreen = msg -> deviceList.add(Message.obtain(msg));
@@ -100,7 +103,7 @@ public class PreviewLiveJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", listScreen, null);
 
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+        MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         DeviceInfoBean bean = new DeviceInfoBean();
         bean.setDeviceId("iot-cam-1");
@@ -121,6 +124,7 @@ public class PreviewLiveJobsTest {
 
     @After
     public void close() {
+        opened.destroy();
         LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", listScreen, null);
         File cover = new File(FileNameUtils.containScreenShotCoverFileName("iot-cam-1"));
         if (cover.isFile()) cover.delete();

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.ui.activity.MainAcitivty;
@@ -32,8 +33,11 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class PtzCorrectionTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     @After
     public void forgetSeed() {
+        opened.destroy();
         System.clearProperty("standin.seed");
         Seed.reset();
         AliyunCloud.reset();
@@ -47,7 +51,7 @@ public class PtzCorrectionTest {
         Seed.reset();
         AliyunCloud.reset();
         Application app = RuntimeEnvironment.getApplication();
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+        MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         DeviceInfoBean bean = new DeviceInfoBean();
         bean.setDeviceId("iot-cam-1");

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.request.location.Retrofit;
@@ -41,6 +42,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private static final String ACCOUNT = "new@example.com";
     private AccountServer server;
 
@@ -57,6 +60,7 @@ public class RegisterTest {
 
     @After
     public void stopServer() {
+        opened.destroy();
         server.stop();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
@@ -68,7 +72,7 @@ public class RegisterTest {
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
         idle(1);
         Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
         login.getView().findViewById(R.id.register).performClick();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
@@ -44,6 +45,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
     private MainAcitivty main;
 
@@ -61,12 +64,13 @@ public class ThirdPartyLoginTest {
         Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
-        main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
     }
 
     @After
     public void stopServer() {
+        opened.destroy();
         UserInfoController.getInstance().setUserInfoBean(null);
         server.stop();
         System.clearProperty("standin.seed");
@@ -105,8 +109,8 @@ public class ThirdPartyLoginTest {
     }
 
     /** The WeChat app returns an authorised login to the app's entry activity. */
-    private static void weChatAnswers(String code) throws Exception {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+    private void weChatAnswers(String code) throws Exception {
+        WXEntryActivity entry = opened.build(WXEntryActivity.class, null).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.errCode = 0;

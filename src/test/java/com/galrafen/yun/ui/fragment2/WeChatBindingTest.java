@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.CustomVersionFeaturesBean;
@@ -47,6 +48,8 @@ import standin.Seed;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatBindingTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     private AccountServer server;
     private Field wechatFeature;
 
@@ -72,6 +75,7 @@ public class WeChatBindingTest {
 
     @After
     public void stop() throws Exception {
+        opened.destroy();
         wechatFeature.set(CustomVersionFeaturesController.getInstance().getFeatures(), false);
         UserInfoController.getInstance().setUserInfoBean(null);
         server.stop();
@@ -89,7 +93,7 @@ public class WeChatBindingTest {
         UserInfoController.getInstance().setUserInfoBean(user);
         Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12293);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
         idle(1);
         main.creatUserInfoFragment();
         idle(1);
@@ -102,7 +106,7 @@ public class WeChatBindingTest {
         // the WeChat app authorises and returns to the app's entry activity
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-3";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        opened.build(WXEntryActivity.class, null).setup().get().onResp(resp);
         idle(2);
         assertEquals("bound: WeChat logs in", 0, weChatLoginStatus());
 

@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import com.aliyun.alink.page.rn.R;
 
+import com.galrafen.yun.OpenedActivities;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,8 @@ import standin.Seed;
 @Config(application = Application.class)
 public class DeviceBindingCheckerTest {
 
+    private final OpenedActivities opened = new OpenedActivities();
+
     @Before
     public void seed() throws Exception {
         File seed = File.createTempFile("seed", ".json");
@@ -46,6 +50,7 @@ public class DeviceBindingCheckerTest {
 
     @After
     public void unseed() {
+        opened.destroy();
         System.clearProperty("standin.seed");
         Seed.reset();
         AliyunCloud.reset();
@@ -77,7 +82,7 @@ public class DeviceBindingCheckerTest {
 
     @Test
     public void anUnboundDeviceShowsTheConfirmDialog() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = opened.build(Activity.class, null).setup().get();
         AtomicBoolean confirmed = new AtomicBoolean();
 
         check(activity, "iot-cam-1", confirmed);

@@ -1,8 +1,0 @@
-package com.galrafen.yun.ui.fragment;
-
-/**
- * The humanoid (AI) configuration screen that MainAcitivty.creatHumanoidConfigurationFragment opens: the AI settings
- * hub DeviceConfigForAIFragment under the name its creator uses.
- */
-public class HumanConfigFragment extends DeviceConfigForAIFragment {
-}

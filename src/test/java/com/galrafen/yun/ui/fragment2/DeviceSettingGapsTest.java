@@ -1,0 +1,227 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galrafen.yun.R;
+import com.galrafen.yun.adapter.AdvancedConfigAdapter;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.DeviceSetItemBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.DeviceListController;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.activity.ScanCodeActivity;
+import com.galrafen.yun.ui.fragment.AIVideoHumanFragment;
+import com.galrafen.yun.ui.fragment.DeviceConfigForAIFragment;
+import com.galrafen.yun.viewhelp.DeviceSetFragmentHelp.BaseType;
+import com.galrafen.yun.viewmodel.DeviceListNewViewModel;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountServer;
+import standin.AliyunCloud;
+import standin.Seed;
+
+/**
+ * Settings jobs opened as the app opens them: S30 device password recovery from a scanned device QR (answered by the
+ * server with its image-captcha demand), S31 the AI camera hub (humanoid detection switched off and saved), S13 the
+ * alarm push interval, S27 leaving a device shared to me.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingGapsTest {
+
+    private static final String[] DEVICES = {"iot-nvr", "iot-ipc", "iot-shared"};
+    private AccountServer server;
+    private ActivityController<MainAcitivty> controller;
+    private MainAcitivty main;
+    private boolean listed;
+    private final LiveDataBusController.LiveDataBusCallBack list = msg -> {
+        if (msg.what == 69632) listed = true;
+        return false;
+    };
+
+    @Before
+    public void openApp() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":["
+                + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1},"
+                + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,"
+                + "\"services\":{\"TransControlv2\":{\"frmHumanoidPara\":{\"Enable\":1,\"similarity\":60}}}},"
+                + "{\"iotId\":\"iot-shared\",\"productKey\":\"pki\",\"deviceName\":\"S1\",\"owned\":0}],"
+                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"captchaAccounts\":[\"13900000000\"],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-nvr\"},{\"iotId\":\"iot-ipc\"},{\"iotId\":\"iot-shared\",\"owned\":0,\"userId\":\"u2\","
+                + "\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,\\\"time\\\":[]}}\"}]}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        System.setProperty("app.product.types", "pki=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR");
+        Seed.reset();
+        AliyunCloud.reset();
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("u1");
+        user.setToken("t1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        controller = Robolectric.buildActivity(MainAcitivty.class, new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289)).setup();
+        main = controller.get();
+        LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", list, null);
+        new DeviceListNewViewModel().getDeviceList();
+        waitFor(() -> listed && DeviceListController.getInstance().getDeviceInfoBean("iot-shared") != null, "the device list");
+    }
+
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveDataBusController.getInstance().removeRegister("DeviceListNewFragment", list, null);
+        for (String iotId : DEVICES) DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage(iotId);
+        server.stop();
+        System.clearProperty("standin.seed");
+        System.clearProperty("app.server.url");
+        System.clearProperty("app.product.types");
+        Seed.reset();
+        AliyunCloud.reset();
+    }
+
+    private static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + what + "; last toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A user's click, past the screens' double-click guards. */
+    private static void click(View v) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(310);
+        v.performClick();
+    }
+
+    private DeviceSettingFragment settings(String iotId) throws InterruptedException {
+        main.createDeviceSetNewFragment(DeviceListController.getInstance().getDeviceInfoBean(iotId), 0, new String[0]);
+        waitFor(() -> settingsFragment() != null && settingsFragment().getView() != null
+                && ((RecyclerView) settingsFragment().getView().findViewById(R.id.base_body)).getChildCount() > 0, "menu");
+        return settingsFragment();
+    }
+
+    private DeviceSettingFragment settingsFragment() {
+        return (DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.TAG);
+    }
+
+    private Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    private static Fragment child(Fragment parent) {
+        return parent.getChildFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    /** Clicks the row of that type in a settings list. */
+    private static void row(RecyclerView rv, BaseType type) throws InterruptedException {
+        List<DeviceSetItemBean> items = ((AdvancedConfigAdapter) rv.getAdapter()).getList();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == type) {
+                rv.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                click(rv.findViewHolderForAdapterPosition(i).itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + type + " in " + items.size());
+    }
+
+    @Test
+    public void s30ARecoveryTheServerGuardsAsksForTheImageCaptcha() throws Exception {
+        // The QR names the phone in plain text; its temp_password/email fields use the app's own encoding and are left out.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DeviceSettingFragment settings = settings("iot-nvr");
+        row(settings.getView().findViewById(R.id.base_body), BaseType.device_password);
+        waitFor(() -> top() instanceof DeviceRetrievePasswordFragment, "the recovery screen");
+        click(top().getView().findViewById(R.id.next));
+        assertEquals(ScanCodeActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        main.onActivityResult(11005, Activity.RESULT_OK, new Intent().putExtra("QRScanResult", "{\"model\":0,\"phone\":\"13900000000\",\"test_self\":\"1\"}"));
+        waitFor(() -> child(settings) instanceof VerificationCodeFragment, "the image captcha step");
+    }
+
+    @Test
+    public void s31TheAiHubSavesHumanoidDetectionSwitchedOff() throws Exception {
+        main.creatHumanoidConfigurationFragment(DeviceListController.getInstance().getDeviceInfoBean("iot-ipc"));
+        waitFor(() -> top() instanceof DeviceConfigForAIFragment, "the AI hub");
+        Fragment hub = top();
+        waitFor(() -> hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl) instanceof AIVideoHumanFragment, "the humanoid screen");
+        View human = hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl).getView();
+        Switch enable = human.findViewById(R.id.videohide_nvr_sw1);
+        waitFor(enable::isChecked, "the device's humanoid setting read");
+        enable.setChecked(false);
+        click(human.findViewById(R.id.videohide_nvr_save));
+        JSONObject page = AliyunCloud.device("iot-ipc").getJSONObject("services").getJSONObject("TransControlv2").getJSONObject("frmHumanoidPara");
+        waitFor(() -> page.getIntValue("Enable") == 0, "detection switched off on the device");
+        assertEquals(60, page.getIntValue("similarity"));
+    }
+
+    @Test
+    public void s13ThePushIntervalIsWrittenWithItsLevelAndReadBack() throws Exception {
+        DeviceSettingFragment settings = settings("iot-ipc");
+        row(settings.getView().findViewById(R.id.base_body), BaseType.push_set);
+        waitFor(() -> child(settings) instanceof AlarmPushConfigFragment && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() > 0, "push menu");
+        Fragment menu = child(settings);
+        row(menu.getView().findViewById(R.id.rv), BaseType.push_time);
+        waitFor(() -> child(settings) instanceof AlarmPushTimeFragment, "the interval screen");
+        SeekBar bar = child(settings).getView().findViewById(R.id.seekbar_mic);
+        bar.setProgress(45);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> AliyunCloud.device("iot-ipc").getJSONObject("properties") != null
+                && AliyunCloud.device("iot-ipc").getJSONObject("properties").getIntValue("AlarmFrequencyLevel") == 1, "level 1 written");
+        main.onBackPressed();
+        waitFor(() -> child(settings) == menu, "back in the push menu");
+        row(menu.getView().findViewById(R.id.rv), BaseType.push_time);
+        waitFor(() -> child(settings) instanceof AlarmPushTimeFragment
+                && ((SeekBar) child(settings).getView().findViewById(R.id.seekbar_mic)).getProgress() == 45, "interval 45 read back");
+    }
+
+    @Test
+    public void s27LeavingASharedDeviceUnbindsItFromMe() throws Exception {
+        DeviceSettingFragment settings = settings("iot-shared");
+        click(settings.getView().findViewById(R.id.delete));
+        waitFor(() -> child(settings) != null, "the confirm dialog");
+        click(child(settings).getView().findViewById(R.id.text_right));
+        waitFor(() -> AliyunCloud.device("iot-shared") == null, "the cloud unbind");
+        assertNull(DeviceListController.getInstance().getDeviceInfoBean("iot-shared"));
+    }
+}

@@ -1,0 +1,215 @@
+package com.galrafen.yun.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.galrafen.yun.R;
+import com.galrafen.yun.bean.BaseUrlBean;
+import com.galrafen.yun.bean.DeviceInfoBean;
+import com.galrafen.yun.bean.DevicePropertyBean;
+import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.DeviceListController;
+import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.databinding.MediaPlayNewLayoutBinding;
+import com.galrafen.yun.databinding.RemoteRecordLayoutBinding;
+import com.galrafen.yun.request.location.Retrofit;
+import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.view.PlayView.VideoPlayHelper2;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import standin.AccountServer;
+import standin.AliyunCloud;
+import standin.Seed;
+
+/**
+ * M16 SD-card playback: full screen and a snapshot while a recording plays, and the same screen opened from the
+ * live view's playback button; M6 the live view's cloud badge names the device's plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PlaybackScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainAcitivty> activity;
+    private MainAcitivty main;
+    private AccountServer server;
+
+    @After
+    public void close() throws Exception {
+        if (activity != null) {
+            idle(1);
+            activity.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (server != null) {
+            server.stop();
+            Retrofit.INSTENCE = null;
+            Retrofit.INSTENCESERVICE = null;
+        }
+        DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-cam-1");
+        UserInfoController.getInstance().setUserInfoBean(null);
+        for (String p : new String[]{"standin.seed", "app.product.types"}) System.clearProperty(p);
+        Seed.reset();
+        AliyunCloud.reset();
+    }
+
+    @Test
+    public void m16FullScreenAndASnapshotWhileARecordingPlays() throws Exception {
+        DeviceInfoBean bean = seed("{}");
+        open();
+        assertTrue(main.enterMediaPlayVideoNewFragmentFromDeviceList(bean));
+        waitFor(() -> card() != null && player() != null && player().getPlayStatus() == VideoPlayHelper2.PlayStatus.PREPARE_PLAY, "playing");
+        RemoteRecordLayoutBinding b = card().getViewDataBinding();
+
+        click(b.fullScreen);
+        assertEquals(0, b.videoCl.getLayoutParams().height);
+        assertEquals(R.id.video_cl, ((ConstraintLayout.LayoutParams) b.timeRule.getLayoutParams()).bottomToBottom);
+        assertEquals(View.GONE, b.dayCl.getVisibility());
+
+        click(b.shotLand);
+        assertEquals(View.VISIBLE, b.showshot.getVisibility());
+        Field path = RemoteRecordFragment.class.getDeclaredField("screenCapturePath");
+        path.setAccessible(true);
+        assertNotNull(ImageIO.read(new File((String) path.get(card()))));
+    }
+
+    @Test
+    public void m16ThePlaybackButtonOfTheLiveViewOpensTheDevicesRecordings() throws Exception {
+        DeviceInfoBean bean = seed("{}");
+        open();
+        main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(bean));
+        idle(2);
+        main.findViewById(R.id.playback).performClick();
+        waitFor(() -> card() != null && card().getViewDataBinding().timeRule.getmTimePartList() != null
+                && card().getViewDataBinding().timeRule.getmTimePartList().size() == 1, "the day's recording on the ruler");
+        assertEquals(3600, card().getViewDataBinding().timeRule.getmTimePartList().get(0).startTime);
+        waitFor(() -> player() != null && "iot-cam-1".equals(player().getIotid()), "the device's recording playing");
+    }
+
+    @Test
+    public void m6TheCloudBadgeNamesThePlanTheDeviceListFetched() throws Exception {
+        DeviceInfoBean bean = seed("{\"clouds\":{\"SN1\":{\"Status\":1,\"WorkingProduct\":{\"EndTime\":1900000000,\"Product\":{\"name\":\"Plan 30\"}}}}}");
+        server = AccountServer.start(0);
+        String url = server.baseUrl();
+        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\",\"_4g\":\""
+                + url + "\",\"oss\":\"" + url + "\"}", BaseUrlBean.class));
+        bean.getDevicePropertyBean().setSerialNo("SN1");
+        DeviceListController.getInstance().queryHasCloud(bean);
+        waitFor(() -> bean.getCloudNewBean() != null, "the cloud plan");
+        open();
+        main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(bean));
+        idle(2);
+        Field f = PreviewFragment.class.getDeclaredField("mediaPlayNewLayoutBinding");
+        f.setAccessible(true);
+        MediaPlayNewLayoutBinding pane = (MediaPlayNewLayoutBinding) f.get(main.getSupportFragmentManager().findFragmentById(R.id.home));
+        assertEquals("Plan 30", pane.yunService.getText().toString());
+    }
+
+    /** Seeds one signed-in user's camera with one recording today at 01:00 and this vendor server, and lists it. */
+    private DeviceInfoBean seed(String vendorServer) throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        long begin = c.getTimeInMillis() / 1000 + 3600;
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pki\",\"deviceName\":\"CAM001\",\"owned\":1,\"status\":1,"
+                + "\"services\":{\"QueryRecordByMonth\":{\"QueryResult\":3},\"QueryRecordTimeList\":{\"TimeList\":[{\"BeginTime\":" + begin
+                + ",\"EndTime\":" + (begin + 60) + ",\"Type\":0}]}}}],\"vendorServer\":" + vendorServer + "}").getBytes());
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        System.setProperty("app.product.types", "pki=DEVICE_TYPE_IPC");
+        Seed.reset();
+        AliyunCloud.reset();
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("u1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        DeviceInfoBean bean = new DeviceInfoBean();
+        bean.setDeviceId("iot-cam-1");
+        bean.setDeviceName("CAM001");
+        bean.setProductKey("pki");
+        bean.setStatus(1);
+        bean.setOwned(1);
+        bean.setDevicePropertyBean(new DevicePropertyBean());
+        DeviceListController.getInstance().addDeviceInfoBean(bean);
+        return bean;
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(MainAcitivty.class, new Intent(app, MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289)).setup();
+        main = activity.get();
+    }
+
+    private RemoteRecordFragment card() {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        if (!(home instanceof RemoteRecordBaseFragment) || home.getView() == null) return null;
+        Fragment f = home.getChildFragmentManager().findFragmentById(R.id.video_cl);
+        return f instanceof RemoteRecordFragment && f.getView() != null ? (RemoteRecordFragment) f : null;
+    }
+
+    private VideoPlayHelper2 player() throws Exception {
+        Field f = RemoteRecordFragment.class.getDeclaredField("videoPlayHelper");
+        f.setAccessible(true);
+        return (VideoPlayHelper2) f.get(card());
+    }
+
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private static void waitFor(Check done, String what) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.ok()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + what + "; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Clicks past the screen's 500 ms (real clock) double-click guard. */
+    private static void click(View v) throws InterruptedException {
+        Thread.sleep(500);
+        v.performClick();
+        idle(1);
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package com.i8h.ipconnection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.galrafen.yun.R;
+import com.galrafen.yun.adapter.BaseLoadAdapter;
+import com.galrafen.yun.controller.LiveDataBusController;
+import com.galrafen.yun.sql.DB;
+import com.galrafen.yun.util.MonthBinaryUtils;
+import com.galrafen.yun.view.calendarview.CalendarView;
+import com.galrafen.yun.view.timebar.TimeRuleView2;
+import com.i8h.ipconnection.bean.I8HDeviceInfo;
+import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.i8h.ipconnection.ui.I8hDeviceSetFragment;
+import com.i8h.ipconnection.ui.I8hEditDeviceNickNameFragment;
+import com.i8h.ipconnection.ui.I8hPreviewFragment;
+import com.i8h.ipconnection.ui.IpConnectionActivity;
+import com.i8h.ipconnection.ui.MediaPlayVideo4DirectFragment;
+import com.i8hsdk.I8H.I8HAPI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import standin.Seed;
+
+/**
+ * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8) and the
+ * disk screen from its advanced part (I10).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class I8HDirectScreensTest {
+
+    private final LocalDate today = LocalDate.now();
+    private ActivityController<IpConnectionActivity> screen;
+    /** The recording days the playback screen hands the calendar, by packed year and month. */
+    private final Map<Object, Integer> marks = new ConcurrentHashMap<>();
+    private final LiveDataBusController.LiveDataBusCallBack calendarBus = msg -> {
+        if (msg.what == 65617) marks.put(msg.obj, msg.arg1);
+        return false;
+    };
+
+    @Before
+    public void seed() throws Exception {
+        File dir = Files.createTempDirectory("i8h").toFile();
+        File clip = new File(dir, "clip.h264");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 1, 0x67, 0x42, 0, 0x1e, (byte) 0x95, (byte) 0xa8,
+                0, 0, 0, 1, 0x68, (byte) 0xce, 0x38, (byte) 0x80, 0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21});
+        int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+        File seed = new File(dir, "seed.json");
+        Files.write(seed.toPath(), ("{\"i8hDevices\":[{\"ip\":\"127.0.0.1\",\"port\":80,\"user\":\"admin\",\"password\":\"123456\","
+                + "\"serial\":\"I8H0000000001\",\"channels\":1,\"info\":{\"deviceType\":\"IPC\",\"channelNO\":-1},\"stream\":\"" + clip.getAbsolutePath() + "\",\"params\":{"
+                + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
+                + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":0,\"DiskProgress\":100}]},\"frmNetNtpPara\":{\"TimeOffsetHour\":" + offset / 60
+                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24}}}],"
+                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + ","
+                + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip) + ","
+                + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip) + "]}").getBytes());
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        I8HDeviceInfo stale = IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001");
+        if (stale != null) IPDirectConnectionController.getInstance().deletI8hDeivce(stale);
+        DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000001", "127.0.0.1", 80, 554, "admin", "123456", "door", 1);
+    }
+
+    private static Object month(LocalDate day) {
+        return MonthBinaryUtils.yearMonthPolymerization(day.getYear(), day.getMonthValue());
+    }
+
+    private static String recording(LocalDate day, String start, String stop, File clip) {
+        return "{\"serial\":\"I8H0000000001\",\"start\":\"" + day + " " + start + "\",\"stop\":\"" + day + " " + stop
+                + "\",\"fileType\":1,\"file\":\"" + clip.getAbsolutePath() + "\"}";
+    }
+
+    /** Closes the screens, lets the controller's queue run dry and its answers land, and forgets the device. */
+    @After
+    public void restore() throws InterruptedException {
+        if (screen != null) screen.pause().stop().destroy();
+        LiveDataBusController.getInstance().removeRegister("CalendarFragment", calendarBus, null);
+        IPDirectConnectionController controller = IPDirectConnectionController.getInstance();
+        for (int i = 0; i < 40 && !controller.messageQueue.isEmpty(); i++) idle();
+        idle();
+        I8HDeviceInfo device = controller.getDeviceInfo("I8H0000000001");
+        if (device != null) controller.deletI8hDeivce(device);
+        idle();
+        System.clearProperty("standin.seed");
+        Seed.reset();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The row view of a list, laid out afresh. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int indexOf(RecyclerView list, String type) {
+        List<?> items = ((BaseLoadAdapter<?, ?>) list.getAdapter()).getList();
+        for (int i = 0; i < items.size(); i++) {
+            try {
+                if (type.equals(String.valueOf(items.get(i).getClass().getMethod("getType").invoke(items.get(i))))) return i;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    /** The direct-IP start: the device list's row of the saved device, once it is logged in. */
+    private View openList() throws InterruptedException {
+        screen = Robolectric.buildActivity(IpConnectionActivity.class, new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.tv);
+        BooleanSupplier listed = () -> {
+            I8HDeviceInfo device = IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001");
+            return device != null && device.getIsLogin() == 1 && ((BaseLoadAdapter<?, ?>) list.getAdapter()).getList().contains(device);
+        };
+        waitUntil(listed);
+        return row(list, ((BaseLoadAdapter<?, ?>) list.getAdapter()).getList().indexOf(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001")));
+    }
+
+    private static <T extends Fragment> T fragment(IpConnectionActivity activity, String tag) {
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void playbackFromTheLiveViewPlaysTodayAndTheDayPickedInTheCalendar() throws Exception {
+        openList().findViewById(R.id.play).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hPreviewFragment live = fragment(activity, I8hPreviewFragment.TAG);
+        RecyclerView functions = live.getView().findViewById(R.id.rv_operation);
+        row(functions, indexOf(functions, "PLAYBACK")).performClick();
+        MediaPlayVideo4DirectFragment playback = fragment(activity, MediaPlayVideo4DirectFragment.TAG);
+        assertNotNull(playback);
+        TimeRuleView2 timebar = playback.getView().findViewById(R.id.time_rule);
+        waitUntil(() -> playback.replayHandle != 0);
+        assertEquals(8 * 3600, timebar.getmTimePartList().get(0).startTime);
+        long first = playback.replayHandle;
+
+        LiveDataBusController.getInstance().addRegister("CalendarFragment", calendarBus, null);
+        playback.getView().findViewById(R.id.month_day).performClick();
+        waitUntil(() -> marks.containsKey(month(today)));
+        assertEquals(1 | 1 << (today.getDayOfMonth() - 1), (int) marks.get(month(today)));
+
+        CalendarView calendar = playback.getView().findViewById(R.id.calendarView_layout_calendarView);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 700, 700);
+        int column = today.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        float x = 100 * column + 50, y = 22 * calendar.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> playback.replayHandle != 0 && playback.replayHandle != first);
+        assertEquals((today.getDayOfMonth() == 1 ? 8 : 10) * 3600, timebar.getmTimePartList().get(0).startTime);
+        playback.getChildFragmentManager().findFragmentByTag("CalendarFragment").getView().findViewById(R.id.last).performClick();
+        waitUntil(() -> marks.containsKey(month(today.minusMonths(1))));
+        assertEquals(1 << 1, (int) marks.get(month(today.minusMonths(1))));
+    }
+
+    @Test
+    public void settingsFromTheListRenamesTheDevice() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "device_name_set")).performClick();
+        idle();
+        I8hEditDeviceNickNameFragment edit = (I8hEditDeviceNickNameFragment) settings.getChildFragmentManager().findFragmentByTag("I8hEditDeviceNickNameFragment");
+        edit.getViewDataBinding().search.setText("porch");
+        edit.getView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> "porch".equals(DB.getInstance().queryI8HDeviceInfo("0").get("I8H0000000001").getDeviceName()));
+        waitUntil(() -> !edit.isAdded());
+        assertEquals("porch", IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getDeviceName());
+        assertNull(settings.getChildFragmentManager().findFragmentByTag("I8hEditDeviceNickNameFragment"));
+    }
+
+    @Test
+    public void diskScreenFromTheAdvancedMenuFormatsTheCard() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        RecyclerView advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment").getView().findViewById(R.id.rv);
+        row(advanced, indexOf(advanced, "disinfo")).performClick();
+        Fragment disk = fragment(activity, "I8HDiskInfoManageFragment");
+        ListView disks = disk.getView().findViewById(R.id.hd_lv);
+        waitUntil(() -> disks.getAdapter() != null && disks.getAdapter().getCount() == 1);
+        disks.getAdapter().getView(0, null, disks).findViewById(R.id.item_hd_ly7).performClick();
+        idle();
+        disk.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right).performClick();
+        waitUntil(() -> disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment") != null);
+        byte[] out = new byte[4096];
+        int[] length = new int[1];
+        I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmHDFormat",
+                "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
+        assertEquals("[0]", JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getString("FormatList"));
+    }
+}

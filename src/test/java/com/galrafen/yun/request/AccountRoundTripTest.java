@@ -1,5 +1,6 @@
 package com.galrafen.yun.request;
 
+import static com.galrafen.yun.JobTestSupport.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import standin.AccountServer;
-import standin.Seed;
 
 /** A password login goes through RequestApi to the account server and comes back parsed, keeping tid/uid. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +35,8 @@ public class AccountRoundTripTest {
 
     @Before
     public void startServer() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
-                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]}}");
         server = AccountServer.start(0);
         // Retrofit keeps the server addresses it read first in this sandbox: point it at this server as the base-URL reply does.
         String url = server.baseUrl();

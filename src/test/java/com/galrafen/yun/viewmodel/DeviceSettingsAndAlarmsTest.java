@@ -1,5 +1,6 @@
 package com.galrafen.yun.viewmodel;
 
+import com.galrafen.yun.JobTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,14 +43,11 @@ public class DeviceSettingsAndAlarmsTest {
                     .append("\"gmtCreate\":").append(1700000000000L + i * 1000L).append(",\"extData\":{\"iotId\":\"iot-cam-1\",\"eventId\":\"e").append(i).append("\"}}");
         }
         messages.append(",{\"keyId\":\"other\",\"iotId\":\"iot-cam-2\",\"title\":\"Motion\",\"gmtCreate\":1700000000000,\"extData\":{\"iotId\":\"iot-cam-2\"}}");
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":["
+        JobTestSupport.seed("{\"devices\":["
                 + "{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"status\":1,\"properties\":{\"AlarmSwitch\":0},"
                 + "\"services\":{\"LightConfig\":{\"MinorMode\":0,\"SupportMinors\":[0,1,2,3]}}},"
                 + "{\"iotId\":\"iot-cam-2\",\"productKey\":\"pk1\",\"deviceName\":\"CAM002\",\"status\":1}],"
-                + "\"messages\":[" + messages + "]}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
+                + "\"messages\":[" + messages + "]}");
         AliyunCloud.reset();
         for (String tag : SCREENS) LiveDataBusController.getInstance().addRegister(tag, screen, null);
     }

@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.activity;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +17,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.util.LogCatCollectUtil;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,9 +52,7 @@ public class LogCollectionTest {
     public void startServer() throws Exception {
         System.clearProperty("standin.seed");
         Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        server = startAccountServer();
     }
 
     @After
@@ -116,12 +112,5 @@ public class LogCollectionTest {
             }
         }
         return null;
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

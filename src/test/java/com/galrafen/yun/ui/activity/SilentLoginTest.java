@@ -1,5 +1,8 @@
 package com.galrafen.yun.ui.activity;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
-import com.galrafen.yun.request.location.Retrofit;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.AccountServer;
-import standin.Seed;
 
 /** A2: a start with a stored user (uid + valid tid) after consent signs in silently and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +41,10 @@ public class SilentLoginTest {
 
     @Before
     public void startServer() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
                 + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\",\"token\":\"tok-1\"}]},"
-                + "\"account\":{\"userNick\":\"nick\"}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+                + "\"account\":{\"userNick\":\"nick\"}}");
+        server = startAccountServer();
     }
 
     @After
@@ -90,14 +81,7 @@ public class SilentLoginTest {
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = opened.build(type, intent).setup().get();
-        idle(1);
+        idleSeconds(1);
         return activity;
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

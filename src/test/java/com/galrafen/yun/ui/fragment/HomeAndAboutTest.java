@@ -1,5 +1,8 @@
 package com.galrafen.yun.ui.fragment;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,17 +24,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.CustomVersionFeaturesController;
 import com.galrafen.yun.controller.SystemController;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.downfile.MD5Util;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.fragment2.UpdateVersionFragment;
 import com.galrafen.yun.util.FileUtils;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -52,12 +52,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
 import standin.AccountServer;
-import standin.Seed;
 
 /** A18-A22, A29: the home pager (and its mall page), the update and notice dialogs at home start, About and its app-sharing page. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,13 +230,8 @@ public class HomeAndAboutTest {
     }
 
     private MainAcitivty home(String vendorServer) throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{" + vendorServer + "}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        seed("{\"vendorServer\":{" + vendorServer + "}}");
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setAccount("13800000000");
         user.setUserId("u1");
@@ -272,12 +265,5 @@ public class HomeAndAboutTest {
             }
         }
         return all.toString();
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,12 +50,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import standin.AccountServer;
-import standin.Seed;
 
 /** A23-A25, A27, A33, A34 (share notices and station messages): the rows of the "My" tab and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +64,9 @@ public class MyTabJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"tok-1\"}],"
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"tok-1\"}],"
                 + "\"notices\":[{\"title\":\"Upgrade tonight\",\"message\":\"The service pauses\",\"beginTime\":\"1\"}]},"
-                + "\"shareNotices\":[{\"recordId\":\"r1\",\"deviceName\":\"CAM001\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":1700000000000}]}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
+                + "\"shareNotices\":[{\"recordId\":\"r1\",\"deviceName\":\"CAM001\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":1700000000000}]}");
         server = AccountServer.start(0);
         String url = server.baseUrl();
         Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\",\"h5\":\"" + url + "h5\"}", BaseUrlBean.class));
@@ -220,12 +216,5 @@ public class MyTabJobsTest {
             }
         }
         return null;
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

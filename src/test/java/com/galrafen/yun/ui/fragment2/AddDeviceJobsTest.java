@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -66,18 +64,15 @@ public class AddDeviceJobsTest {
 
     @Before
     public void openHome() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}],"
+        seed("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}],"
                 + "\"lanDevices\":[{\"productKey\":\"pk1\",\"deviceName\":\"CAM002\",\"token\":\"bindtoken\",\"iotId\":\"iot-cam-2\"}],"
                 + "\"products\":[{\"productKey\":\"pk1\",\"netType\":\"NET_WIFI\"}],"
                 + "\"shares\":{\"qrFromFriend\":[{\"iotId\":\"iot-cam-9\",\"productKey\":\"pk1\",\"deviceName\":\"CAM009\",\"nickName\":\"Shop\",\"status\":1}]},"
                 + "\"p2pDevices\":[{\"productKey\":\"pk1\",\"DeviceName\":\"CAM007\",\"serialNo\":\"ABCD00000007\",\"businessModel\":0}],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
                 + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1}]},\"deviceBatch\":[\"ABCD\"],"
-                + "\"elements\":{\"ABCD00000005\":{\"productKey\":\"pk1\",\"deviceName\":\"CAM005\"}}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
+                + "\"elements\":{\"ABCD00000005\":{\"productKey\":\"pk1\",\"deviceName\":\"CAM005\"}}}}");
         System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC");
-        Seed.reset();
         AliyunCloud.reset();
         server = AccountServer.start(0);
         String url = server.baseUrl();

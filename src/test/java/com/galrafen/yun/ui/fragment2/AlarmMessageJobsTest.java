@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,17 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.dialog.ContextDialogFragment;
 import com.galrafen.yun.view.calendarview.CalendarView;
 import com.galrafen.yun.viewmodel.DeviceListNewViewModel;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,22 +86,17 @@ public class AlarmMessageJobsTest {
     @Before
     public void openApp() throws Exception {
         long motion = TODAY + 3_600_000L;
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pki\",\"deviceName\":\"CAM001\",\"owned\":1,"
+        seed("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pki\",\"deviceName\":\"CAM001\",\"owned\":1,"
                 + "\"notices\":[{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},"
                 + "{\"eventId\":3,\"eventName\":\"Human shape detection\",\"noticeEnabled\":true}],"
                 + "\"services\":{\"QueryRecordByMonth\":{\"QueryResult\":" + (1 << Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1) + "},\"QueryRecordTimeList\":{\"TimeList\":[{\"BeginTime\":" + (motion / 1000 - 20) + ",\"EndTime\":" + (motion / 1000 + 40) + ",\"Type\":1}]}}}],"
                 + "\"messages\":[" + message("k1", "Motion detection", motion) + "," + message("k2", "Human shape detection", TODAY + 7_200_000L) + ","
                 + message("k3", "Motion detection", TODAY - 2 * 86_400_000L) + "],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
-                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\"}]}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\"}]}}}");
         System.setProperty("app.product.types", "pki=DEVICE_TYPE_IPC");
-        Seed.reset();
         AliyunCloud.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setUserId("u1");
         user.setToken("t1");

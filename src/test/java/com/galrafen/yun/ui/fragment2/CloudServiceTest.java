@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment2;
 
+import com.galrafen.yun.JobTestSupport;
+import static com.galrafen.yun.JobTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,11 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 
 import standin.AliyunCloud;
 import standin.Seed;
@@ -48,11 +46,7 @@ public class CloudServiceTest {
 
     @Before
     public void seed() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), "{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"status\":1,\"owned\":1}]}"
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
+        JobTestSupport.seed("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"status\":1,\"owned\":1}]}");
         AliyunCloud.reset();
         cloudFeature(true);
     }
@@ -129,12 +123,5 @@ public class CloudServiceTest {
             }
         }
         return all.toString();
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -54,8 +51,7 @@ public class DeviceChannelsAndTransferTest {
 
     @Before
     public void signIn() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":["
+        seed("{\"devices\":["
                 + "{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\",\"status\":1,\"properties\":{\"DevType\":\"IPC\"}},"
                 + "{\"iotId\":\"iot-nvr-1\",\"productKey\":\"pkn\",\"deviceName\":\"NVR001\",\"nickName\":\"Hall\",\"status\":1,\"properties\":{\"DevType\":\"NVR\",\"ChanNum\":2},"
                 + "\"services\":{\"GetChannelList\":{\"ChannelListData\":[{\"mac\":\"\"},{\"mac\":\"AA\",\"ip\":\"127.0.0.20\"}]},"
@@ -65,15 +61,10 @@ public class DeviceChannelsAndTransferTest {
                 + "{\"iotId\":\"iot-ch-2\",\"productKey\":\"pkc\",\"deviceName\":\"NVR001-CH2\",\"parentIotId\":\"iot-nvr-1\",\"status\":1}],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"},"
                 + "{\"account\":\"13900000000\",\"userId\":\"u2\",\"identityId\":\"id2\"}],"
-                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1},{\"iotId\":\"iot-nvr-1\",\"owned\":1}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1},{\"iotId\":\"iot-nvr-1\",\"owned\":1}]}}}");
         System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR");
-        Seed.reset();
         AliyunCloud.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setAccount("13800000000");
         user.setUserId("u1");
@@ -235,12 +226,5 @@ public class DeviceChannelsAndTransferTest {
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
         return type.cast(top);
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,8 +73,7 @@ public class DeviceMaintenanceJobsTest {
 
     @Before
     public void openApp() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":["
+        seed("{\"devices\":["
                 + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1,"
                 + "\"properties\":{\"Vendor\":\"acme\",\"SerialNo\":\"NVR-8\",\"DevVersion\":\"1.0\",\"BuildDate\":\"20240101\"},"
                 + "\"services\":{\"GetUpgradeProgress\":{\"ResultCode\":0,\"Status\":4,\"Progress\":30},"
@@ -97,10 +94,8 @@ public class DeviceMaintenanceJobsTest {
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
                 + "\"devices\":{\"u1\":[{\"iotId\":\"iot-nvr\"},{\"iotId\":\"iot-ipc\"}]},"
                 + "\"firmware\":[{\"Vendor\":\"acme\",\"SerialNo\":\"NVR-8\",\"Version\":\"1.1\",\"BuildDate\":\"20240601\","
-                + "\"FileSize\":1024,\"Md5\":\"00ff\",\"Uri\":\"http://127.0.0.1/fw.bin\"}]}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
+                + "\"FileSize\":1024,\"Md5\":\"00ff\",\"Uri\":\"http://127.0.0.1/fw.bin\"}]}}");
         System.setProperty("app.product.types", "pki=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR,pkw=DEVICE_TYPE_WIFI");
-        Seed.reset();
         AliyunCloud.reset();
         server = AccountServer.start(0);
         String url = server.baseUrl();

@@ -1,5 +1,8 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.CustomVersionFeaturesBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.CustomVersionFeaturesController;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,19 +50,14 @@ public class DeviceRowJobsTest {
 
     @Before
     public void openList() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\","
+        seed("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\","
                 + "\"status\":1,\"owned\":1,\"properties\":{\"ArmState\":0},"
                 + "\"services\":{\"QueryRecordByMonth\":{\"ResultCode\":0,\"QueryResult\":0}}}],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
-                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1}]}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1}]}}}");
         System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC");
-        Seed.reset();
         AliyunCloud.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setAccount("13800000000");
         user.setUserId("u1");
@@ -132,6 +124,7 @@ public class DeviceRowJobsTest {
 
     @Test
     public void d4ArmIsStoredInTheCloud() throws Exception {
+        Thread.sleep(600); // the list ignores a click within 500 ms (real time) of the last one
         row.findViewById(R.id.device_arm).performClick();
         for (int i = 0; i < 300 && AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState") != 1; i++) idle(0);
         assertEquals(1, AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState"));
@@ -142,13 +135,6 @@ public class DeviceRowJobsTest {
         Field hasYun = CustomVersionFeaturesBean.class.getDeclaredField("hasYun");
         hasYun.setAccessible(true);
         hasYun.set(CustomVersionFeaturesController.getInstance().getFeatures(), on);
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,20 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.DeviceSetItemBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.activity.ScanCodeActivity;
 import com.galrafen.yun.ui.fragment.AIVideoHumanFragment;
 import com.galrafen.yun.ui.fragment.DeviceConfigForAIFragment;
 import com.galrafen.yun.viewhelp.DeviceSetFragmentHelp.BaseType;
 import com.galrafen.yun.viewmodel.DeviceListNewViewModel;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,8 +70,7 @@ public class DeviceSettingGapsTest {
 
     @Before
     public void openApp() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":["
+        seed("{\"devices\":["
                 + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,"
                 + "\"services\":{\"TransControlv2\":{\"frmHumanoidPara\":{\"Enable\":1,\"similarity\":60}}}},"
@@ -83,14 +78,10 @@ public class DeviceSettingGapsTest {
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
                 + "\"captchaAccounts\":[\"13900000000\"],"
                 + "\"devices\":{\"u1\":[{\"iotId\":\"iot-nvr\"},{\"iotId\":\"iot-ipc\"},{\"iotId\":\"iot-shared\",\"owned\":0,\"userId\":\"u2\","
-                + "\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,\\\"time\\\":[]}}\"}]}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
+                + "\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,\\\"time\\\":[]}}\"}]}}}");
         System.setProperty("app.product.types", "pki=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR");
-        Seed.reset();
         AliyunCloud.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setUserId("u1");
         user.setToken("t1");

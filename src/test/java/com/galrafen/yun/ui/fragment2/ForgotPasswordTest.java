@@ -1,12 +1,13 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Message;
 import android.widget.EditText;
 
@@ -15,12 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.request.location.HttpResultCallBack;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.util.AndroidDes3Util;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
-
 import standin.AccountServer;
-import standin.Seed;
 
 /** A10: forgot password on the login screen: the code the server sends resets the password, the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +42,9 @@ public class ForgotPasswordTest {
 
     @Before
     public void startServer() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"" + ACCOUNT + "\",\"password\":\"secret12\","
-                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"" + ACCOUNT + "\",\"password\":\"secret12\","
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]}}");
+        server = startAccountServer();
     }
 
     @After
@@ -114,12 +101,5 @@ public class ForgotPasswordTest {
             idle(0);
         }
         assertEquals("the new password logs in", 0, box[0].arg1);
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

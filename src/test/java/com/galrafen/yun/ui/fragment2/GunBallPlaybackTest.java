@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class GunBallPlaybackTest {
     @After
     public void close() throws Exception {
         if (activity != null) {
-            idle(1);
+            idleSeconds(1);
             activity.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -150,13 +151,6 @@ public class GunBallPlaybackTest {
     private static void click(View v) throws InterruptedException {
         Thread.sleep(500);
         v.performClick();
-        idle(1);
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
+        idleSeconds(1);
     }
 }

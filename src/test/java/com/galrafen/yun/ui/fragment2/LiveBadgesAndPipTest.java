@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Collections;
 
 import standin.AccountServer;
@@ -109,7 +108,7 @@ public class LiveBadgesAndPipTest {
         assertEquals(View.VISIBLE, pane(preview).yunService.getVisibility());
         // Back from the cloud purchase page, the live view asks for the device's plan.
         LiveDataBusController.getInstance().sendBusMessage("PreviewFragment", Message.obtain(null, 65727));
-        idle(2);
+        idleSeconds(2);
         assertEquals(1, DeviceListController.getInstance().getDeviceInfoBean("iot-cam-1").getCloudNewBean().getStatus());
     }
 
@@ -127,7 +126,7 @@ public class LiveBadgesAndPipTest {
         bean = device("iot-gb-1", "GB001", "pkGB");
         DeviceListController.getInstance().addDeviceInfoBean(bean);
         DeviceListController.getInstance().getChildDevice(bean);
-        for (int i = 0; i < 100 && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb-1") == null; i++) idle(1);
+        for (int i = 0; i < 100 && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb-1") == null; i++) idleSeconds(1);
         enter(bean);
         PreviewGunBallFragment preview = (PreviewGunBallFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         View root = preview.getView();
@@ -135,18 +134,18 @@ public class LiveBadgesAndPipTest {
         View gun = root.findViewById(R.id.mediaplaylayoutvideo2);
 
         root.findViewById(R.id.full_screen).performClick();
-        idle(1);
+        idleSeconds(1);
         assertSame("the gun lens is the inset", gun, panes.getChildAt(1));
         assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.dp_200), gun.getLayoutParams().width);
         root.findViewById(R.id.pic_in_pic_l).performClick();
-        idle(1);
+        idleSeconds(1);
         assertEquals(View.GONE, gun.getVisibility());
         root.findViewById(R.id.pic_in_pic_l).performClick();
-        idle(1);
+        idleSeconds(1);
         assertEquals(View.VISIBLE, gun.getVisibility());
 
         gun.performClick();
-        idle(1);
+        idleSeconds(1);
         assertSame("tapping the inset makes the ball lens the inset", root.findViewById(R.id.mediaplaylayoutvideo1), panes.getChildAt(1));
         assertEquals(0, gun.getLayoutParams().width);
     }
@@ -197,19 +196,12 @@ public class LiveBadgesAndPipTest {
         main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         main.enterNewMediaPlay(device, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(device));
-        idle(3);
+        idleSeconds(3);
     }
 
     private static MediaPlayNewLayoutBinding pane(PreviewFragment preview) throws Exception {
         Field f = PreviewFragment.class.getDeclaredField("mediaPlayNewLayoutBinding");
         f.setAccessible(true);
         return (MediaPlayNewLayoutBinding) f.get(preview);
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

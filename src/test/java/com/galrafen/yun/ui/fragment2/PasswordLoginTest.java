@@ -1,5 +1,8 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.controller.PreferenceController;
-import com.galrafen.yun.request.location.Retrofit;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,15 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.AccountServer;
-import standin.Seed;
 
 /** A4: a password login of the seeded account on the login screen opens the home screen and keeps uid and tid. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +45,10 @@ public class PasswordLoginTest {
 
     @Before
     public void startServer() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
                 + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]},"
-                + "\"account\":{\"userNick\":\"nick\"}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+                + "\"account\":{\"userNick\":\"nick\"}}");
+        server = startAccountServer();
     }
 
     @After
@@ -75,15 +66,15 @@ public class PasswordLoginTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
-        idle(1);
+        idleSeconds(1);
         View root = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
         root.findViewById(R.id.agree_im).performClick();
-        idle(1);
+        idleSeconds(1);
         List<EditText> fields = new ArrayList<>();
         collect(root, fields);
         fields.get(0).setText("13800000000");
         fields.get(1).setText("secret12");
-        idle(1);
+        idleSeconds(1);
         root.findViewById(R.id.login).performClick();
         Fragment top = null;
         for (int i = 0; i < 300 && (top == null || top.getClass().getSimpleName().equals("LoginFragment")); i++) {
@@ -104,13 +95,6 @@ public class PasswordLoginTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
-        }
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
         }
     }
 }

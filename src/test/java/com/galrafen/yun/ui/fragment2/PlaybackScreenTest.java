@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +67,7 @@ public class PlaybackScreenTest {
     @After
     public void close() throws Exception {
         if (activity != null) {
-            idle(1);
+            idleSeconds(1);
             activity.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -107,7 +108,7 @@ public class PlaybackScreenTest {
         DeviceInfoBean bean = seed("{}");
         open();
         main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(bean));
-        idle(2);
+        idleSeconds(2);
         main.findViewById(R.id.playback).performClick();
         waitFor(() -> card() != null && card().getViewDataBinding().timeRule.getmTimePartList() != null
                 && card().getViewDataBinding().timeRule.getmTimePartList().size() == 1, "the day's recording on the ruler");
@@ -127,7 +128,7 @@ public class PlaybackScreenTest {
         waitFor(() -> bean.getCloudNewBean() != null, "the cloud plan");
         open();
         main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(bean));
-        idle(2);
+        idleSeconds(2);
         Field f = PreviewFragment.class.getDeclaredField("mediaPlayNewLayoutBinding");
         f.setAccessible(true);
         MediaPlayNewLayoutBinding pane = (MediaPlayNewLayoutBinding) f.get(main.getSupportFragmentManager().findFragmentById(R.id.home));
@@ -203,13 +204,6 @@ public class PlaybackScreenTest {
     private static void click(View v) throws InterruptedException {
         Thread.sleep(500);
         v.performClick();
-        idle(1);
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
+        idleSeconds(1);
     }
 }

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,7 +119,7 @@ public class PreviewLiveJobsTest {
         List<DeviceInfoBean> list = new ArrayList<>();
         list.add(bean);
         main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
-        idle(3);
+        idleSeconds(3);
         preview = (PreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
@@ -166,7 +167,7 @@ public class PreviewLiveJobsTest {
     @Test
     public void m7TheSmartRuleToggleDrawsTheRulesTheStreamCarries() throws Exception {
         click(R.id.smart_rlue);
-        idle(2);
+        idleSeconds(2);
         SmartFrameModel drawn = ((NewMediaPlayLayout) preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).getVmjDrawViewT().rulePointsDic.get(7);
         assertEquals(2, drawn.extPointsArr.size());
         assertEquals(0.75f, drawn.extPointsArr.get(1).x, 0.001f);
@@ -187,7 +188,7 @@ public class PreviewLiveJobsTest {
         assertEquals(app.getString(R.string.turn_on_expulsion), ShadowToast.getTextOfLatestToast());
         assertEquals(1, AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("TransControlv2")
                 .getJSONObject("frmOneKeyDriveControl").getIntValue("Enable"));
-        idle(2);
+        idleSeconds(2);
         List<String> shown = texts(preview.getView());
         assertTrue(shown.toString(), shown.contains("28") || shown.contains("27"));
     }
@@ -205,7 +206,7 @@ public class PreviewLiveJobsTest {
         tap(grid, 1);
         DialogFragment confirm = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("PresetDialogFragment");
         confirm.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
-        idle(1);
+        idleSeconds(1);
         assertEquals(2, presets.getList().size());
         JSONObject saved = presetsOnDevice().getJSONObject(1);
         assertEquals(2, saved.getIntValue("No"));
@@ -214,10 +215,10 @@ public class PreviewLiveJobsTest {
         View door = grid.getAdapter().getView(0, null, grid);
         door.findViewById(R.id.item_ptz2_rel).performLongClick();
         presets.getView().findViewById(R.id.delete2).performClick();
-        idle(1);
+        idleSeconds(1);
         DialogFragment sure = (DialogFragment) presets.getChildFragmentManager().findFragmentByTag("StandardDialogFragment");
         sure.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
-        idle(1);
+        idleSeconds(1);
         assertEquals(1, presetsOnDevice().size());
         assertEquals(2, presetsOnDevice().getJSONObject(0).getIntValue("No"));
     }
@@ -228,13 +229,13 @@ public class PreviewLiveJobsTest {
         GridView grid = presets.getView().findViewById(R.id.gv);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_ptz2_rel).performLongClick();
         presets.getView().findViewById(R.id.set_guard).performClick();
-        idle(1);
+        idleSeconds(1);
         StandardTypeSelectFragment times = (StandardTypeSelectFragment) preview.getActivity().getSupportFragmentManager().findFragmentByTag("StandardTypeSelectionFragment");
         RecyclerView rows = times.getView().findViewById(R.id.rv);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(2).findViewById(R.id.tv).performClick();
-        idle(1);
+        idleSeconds(1);
         JSONObject guard = AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("TransControlv2").getJSONObject("frmIotHomePositionCfg");
         assertEquals(1, guard.getIntValue("PresetNo"));
         assertEquals(30, guard.getIntValue("ResetTime"));
@@ -243,10 +244,10 @@ public class PreviewLiveJobsTest {
         GridView route = cruise.getView().findViewById(R.id.gv);
         route.getAdapter().getView(0, null, route).performClick();
         cruise.getView().findViewById(R.id.rename).performClick();
-        idle(1);
+        idleSeconds(1);
         assertEquals(app.getString(R.string.trajectory_generated_successfully), ShadowToast.getTextOfLatestToast());
         cruise.getView().findViewById(R.id.person_nvr_sw1).performClick();
-        idle(1);
+        idleSeconds(1);
         JSONObject kept = AliyunCloud.device("iot-cam-1").getJSONObject("services").getJSONObject("CruiseControl");
         assertEquals(1, kept.getIntValue("Enable"));
         assertEquals(1, kept.getJSONArray("List").getJSONObject(0).getIntValue("PresetNo"));
@@ -257,13 +258,13 @@ public class PreviewLiveJobsTest {
         click(R.id.ptz);
         Fragment ptz = preview.getChildFragmentManager().findFragmentByTag("PtzControlFragment");
         ptz.getView().findViewById(tab).performClick();
-        idle(1);
+        idleSeconds(1);
         return ptz.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     private void tap(GridView grid, int position) throws InterruptedException {
         grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_ptz2_rel).performClick();
-        idle(1);
+        idleSeconds(1);
     }
 
     private static JSONObject lastPayload(String identifier) {
@@ -301,12 +302,5 @@ public class PreviewLiveJobsTest {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,11 +1,10 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import standin.AliyunCloud;
 import standin.Seed;
@@ -58,21 +56,14 @@ public class PtzCorrectionTest {
         bean.setDeviceName("CAM001");
         bean.setStatus(1);
         main.createDevicePtzCorrection(bean);
-        idle(1);
+        idleSeconds(1);
 
         main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.tvCorrection2).performClick();
-        idle(1);
+        idleSeconds(1);
         JSONArray calls = AliyunCloud.calls();
         JSONObject last = calls.getJSONObject(calls.size() - 1);
         assertEquals("PtzDirectionCfg", last.getString("identifier"));
         assertEquals(2, last.getJSONObject("args").getIntValue("Mode"));
         assertEquals(app.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

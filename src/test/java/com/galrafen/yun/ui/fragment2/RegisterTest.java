@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
-import com.galrafen.yun.request.location.Retrofit;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,15 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.AccountServer;
-import standin.Seed;
 
 /** A9: register an e-mail account with the code the server sends; the new account is then logged in to the home. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +44,8 @@ public class RegisterTest {
 
     @Before
     public void startServer() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), "{\"vendorServer\":{\"users\":[]},\"account\":{\"userNick\":\"nick\"}}".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+        seed("{\"vendorServer\":{\"users\":[]},\"account\":{\"userNick\":\"nick\"}}");
+        server = startAccountServer();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idleSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,7 @@ public class SdCardPlaybackTest {
 
     @After
     public void close() throws Exception {
-        idle(1);
+        idleSeconds(1);
         activity.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-cam-1");
@@ -200,14 +201,7 @@ public class SdCardPlaybackTest {
     }
 
     private static void click(View v) throws InterruptedException {
-        idle(1);
+        idleSeconds(1);
         v.performClick();
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.idle;
+import static com.galrafen.yun.JobTestSupport.seed;
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,24 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.CustomVersionFeaturesBean;
 import com.galrafen.yun.bean.LoginThirdParty;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.CustomVersionFeaturesController;
 import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.request.parcelabledata.ParcelablePoolObject;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.wxapi.WXEntryActivity;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -35,11 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 
 import standin.AccountServer;
 import standin.Seed;
@@ -55,15 +50,10 @@ public class WeChatBindingTest {
 
     @Before
     public void start() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
                 + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\",\"token\":\"tok-1\"}],"
-                + "\"thirdCodes\":{\"wx-code-3\":\"openid-3\"}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.seed", seed.getAbsolutePath());
-        Seed.reset();
-        server = AccountServer.start(0);
-        String url = server.baseUrl();
-        Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\"}", BaseUrlBean.class));
+                + "\"thirdCodes\":{\"wx-code-3\":\"openid-3\"}}}");
+        server = startAccountServer();
         wechatFeature = CustomVersionFeaturesBean.class.getDeclaredField("hasLoginWechat");
         wechatFeature.setAccessible(true);
         wechatFeature.set(CustomVersionFeaturesController.getInstance().getFeatures(), true);
@@ -128,12 +118,5 @@ public class WeChatBindingTest {
             idle(0);
         }
         return box[0].getStatus();
-    }
-
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i <= seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 10 : 250));
-            Thread.sleep(20);
-        }
     }
 }

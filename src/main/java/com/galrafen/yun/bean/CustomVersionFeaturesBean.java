@@ -28,19 +28,19 @@ public class CustomVersionFeaturesBean {
     private boolean debugModelOpen;
 
     public boolean isHasOtherLogin() {
-        return hasOtherLogin;
+        return on(hasOtherLogin, "hasOtherLogin");
     }
 
     public boolean isHasLoginVerifyCode() {
-        return hasLoginVerifyCode;
+        return on(hasLoginVerifyCode, "hasLoginVerifyCode");
     }
 
     public boolean isHasLoginOneTouch() {
-        return hasLoginOneTouch;
+        return on(hasLoginOneTouch, "hasLoginOneTouch");
     }
 
     public boolean isHasLoginWechat() {
-        return hasLoginWechat;
+        return on(hasLoginWechat, "hasLoginWechat");
     }
 
     public Boolean isDebugModel() {
@@ -65,38 +65,38 @@ public class CustomVersionFeaturesBean {
     }
 
     public boolean isVaa9AddDeviceType() {
-        return vaa9AddDeviceType;
+        return on(vaa9AddDeviceType, "vaa9AddDeviceType");
     }
 
     public boolean isHasDirectConnect() {
-        return hasDirectConnect;
+        return on(hasDirectConnect, "hasDirectConnect");
     }
 
     public boolean isHasWifiDirectConnect() {
-        return hasWifiDirectConnect;
+        return on(hasWifiDirectConnect, "hasWifiDirectConnect");
     }
 
     public boolean isCkMall() {
-        return ckMall;
+        return on(ckMall, "ckMall");
     }
 
     public boolean isHasNavigationBarDiscovery() {
-        return hasNavigationBarDiscovery;
+        return on(hasNavigationBarDiscovery, "hasNavigationBarDiscovery");
     }
 
     public boolean isHasNavigationBarPositioning() {
-        return hasNavigationBarPositioning;
+        return on(hasNavigationBarPositioning, "hasNavigationBarPositioning");
     }
 
     public boolean isHasAppShareFriend() {
-        return hasAppShareFriend;
+        return on(hasAppShareFriend, "hasAppShareFriend");
     }
 
     public boolean isHasLinkShare() {
-        return hasLinkShare;
+        return on(hasLinkShare, "hasLinkShare");
     }
 
     public boolean isDebugModelOpen() {
-        return debugModelOpen;
+        return on(debugModelOpen, "debugModelOpen");
     }
 }

@@ -515,7 +515,7 @@ public final class AliyunCloud {
         return d.getString("iotId");
     }
 
-    /** The reply data of a device service: the seeded or last written value, else ResultCode 0. A Method 2 write or a CommandFile is kept for the next read. */
+    /** The reply data of a device service: the seeded or last written value, else ResultCode 0. A Method 2 write (ChanIsUpgrade's Method 2 is a read) or a CommandFile is kept for the next read. */
     public static synchronized Object invoke(JSONObject d, String identifier, JSONObject args) {
         JSONObject call = new JSONObject();
         call.put("iotId", d == null ? null : d.getString("iotId"));
@@ -533,7 +533,7 @@ public final class AliyunCloud {
             kept.remove("Type");
             return JSON.parseObject("{\"ResultCode\":0}");
         }
-        if (d != null && args != null && (args.getIntValue("Method") == 2 || "CommandFile".equals(identifier))) {
+        if (d != null && args != null && (args.getIntValue("Method") == 2 && !"ChanIsUpgrade".equals(identifier) || "CommandFile".equals(identifier))) {
             JSONObject kept = sub(sub(d, "services"), identifier);
             kept.putAll(args);
             kept.remove("Method");

@@ -41,6 +41,8 @@ public class AliyunDevicePropertyBean implements Parcelable {
     private ValueBean<Integer> armState;
     @SerializedName("AONum")
     private ValueBean<Integer> aONum;
+    @SerializedName("SmartAbilityList")
+    private ValueBean<java.util.List<String>> smartAbilityList;
 
     public AlarmSwitchBean getAlarmSwitch() {
         return alarmSwitch;
@@ -116,6 +118,10 @@ public class AliyunDevicePropertyBean implements Parcelable {
 
     public ValueBean<Integer> getAONum() {
         return aONum;
+    }
+
+    public ValueBean<java.util.List<String>> getSmartAbilityList() {
+        return smartAbilityList;
     }
 
     public static class ValueBean<T> {

@@ -312,6 +312,9 @@ public class DevicePropertyBean implements Parcelable {
         if (bean.getAONum() != null && bean.getAONum().getValue() != null) {
             aONum = bean.getAONum().getValue();
         }
+        if (bean.getSmartAbilityList() != null && bean.getSmartAbilityList().getValue() != null) {
+            smartAbilityList = bean.getSmartAbilityList().getValue();
+        }
     }
 
     public DevicePropertyBean() {

@@ -5,8 +5,11 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class FirmwareChildSupportBean implements Parcelable {
+    @SerializedName("CheckStatus")
     private int checkStatus;
+    @SerializedName("NextBuildDate")
     private String nextBuildDate;
+    @SerializedName("NextVersion")
     private String nextVersion;
     @SerializedName("Support")
     private int support;

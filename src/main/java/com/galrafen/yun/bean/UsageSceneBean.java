@@ -3,7 +3,10 @@ package com.galrafen.yun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UsageSceneBean implements Parcelable {
+    @SerializedName("Scene")
     private int scene;
 
     public int getScene() {

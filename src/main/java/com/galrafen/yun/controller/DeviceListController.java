@@ -2865,6 +2865,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
     public enum ShareRuleState {GETTING, OBTAIN_COMPLETE, GET_FAIL}
 
     private void queryChildDevice(Map<String, DeviceInfoBean> objectMap) {
+        for (DeviceInfoBean bean : objectMap.values()) if (DevicePkTypeUtil.isGunBall(bean)) getChildDevice(bean);
     }
 
     private void queryDeviceCloud(Map<String, DeviceInfoBean> objectMap) {

@@ -269,6 +269,8 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                     LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment" , Message.obtain(null , 20608 , 1 , 0 , str));
                 }
                 break;
+            case 6205:
+                if (msg.arg2 != 65637) break;
             case 65637:
                 LiveDataBusController.getInstance().sendBusMessage("MainAcitivty" , Message.obtain(null , 65593 , 65637 , 0 ));
                 String iotId = result.getString("iotId");

@@ -339,7 +339,7 @@ public class DeviceLightBoardConfigFragment extends BaseViewModelFragment<Device
         jsonMap.put("Type", 0);
         jsonMap.put("Dev", 1);
         jsonMap.put("Ch", 1);
-        jsonMap.put("Data", new JSONObject());
+        jsonMap.put("Data", new HashMap<>());
         String data = gson.toJson(jsonMap);
         // The length passed is the String's char count of the JSON. 20568 comes back as the
         // message code in handleMessage.
@@ -352,7 +352,7 @@ public class DeviceLightBoardConfigFragment extends BaseViewModelFragment<Device
         jsonMap.put("Dev", 1);
         jsonMap.put("Ch", mDeviceInfoBean.getChannelNo());
         jsonMap.put("Command", "frmIotLightCfg");
-        jsonMap.put("Data", new JSONObject());
+        jsonMap.put("Data", new HashMap<>());
         String data = gson.toJson(jsonMap);
         // The light query is wrapped in a frmTranIPCCmd request for the device's own channel.
         // 20632 comes back as the message code.

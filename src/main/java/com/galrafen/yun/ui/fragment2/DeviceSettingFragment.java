@@ -1477,7 +1477,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
     public void getVideoManage(DeviceInfoBean deviceInfoBean) {
         if (baseViewModel != null) {
             Gson gson = new Gson();
-            JSONObject jsonObject = new JSONObject();
+            HashMap jsonObject = new HashMap();
             HashMap hashMap = new HashMap();
             androidx.emoji2.text.flatbuffer.a_2.x(0, hashMap, "Type", 1, "Dev");
             hashMap.put("Ch", 1);

@@ -241,7 +241,7 @@ implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.Title
             a_2.x(0, stringObjectMap, "Type", 1, "Dev");
             stringObjectMap.put("Ch", ch);
             stringObjectMap.put("Command", "frmAudioPara");
-            stringObjectMap.put("Data", new JSONObject());
+            stringObjectMap.put("Data", new HashMap<>());
             String json = gson.toJson(stringObjectMap);
             // The request is sent with the JSON string's character count as its length.
             baseViewModel.getOSDConfigForNvr(mDeviceInfoBean.getDeviceId(), "frmTranIPCCmd",  json, json.length(), 65709);

@@ -70,7 +70,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
             objectObjectHashMap.put("Type", 0);
             objectObjectHashMap.put("Dev", 1);
             objectObjectHashMap.put("Ch", 1);
-            objectObjectHashMap.put("Data", new JSONObject());
+            objectObjectHashMap.put("Data", new HashMap<>());
             String json = gson.toJson(objectObjectHashMap);
             baseViewModel.getVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg", json, json.length(), 0x100082);
         }else{
@@ -267,7 +267,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
             objectObjectHashMap.put("Type", 1);
             objectObjectHashMap.put("Dev", 1);
             objectObjectHashMap.put("Ch", 1);
-            objectObjectHashMap.put("Data", new JSONObject());
+            objectObjectHashMap.put("Data", new HashMap<>());
             String json = gson.toJson(objectObjectHashMap);
             baseViewModel.setVideoManageSDFormat(infoBean.getDeviceId(), "frmIotSDFormat", json, json.length(), 0x100084);
         }

@@ -4,6 +4,7 @@ import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -120,6 +121,14 @@ public class DeviceRowJobsTest {
     @Test
     public void d3SettingsOpenTheDeviceSettings() throws Exception {
         assertEquals("DeviceSettingFragment", clickAndSeeTop(R.id.set, "DeviceSettingFragment"));
+    }
+
+    @Test
+    public void d3AnOfflineCardStillOpensItsSettingsAndClosesTheLoadingDialog() throws Exception {
+        AliyunCloud.device("iot-cam-1").put("status", 3);
+        assertEquals("DeviceSettingFragment", clickAndSeeTop(R.id.set, "DeviceSettingFragment"));
+        idle(1);
+        assertFalse(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.galrafen.yun.ui.dialog.LoadingDialogFragment && f.isAdded()));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class DeviceSettingScreensTest {
 
     private final OpenedActivities opened = new OpenedActivities();
 
-    private static final String[] DEVICES = {"iot-wifi", "iot-ipc", "iot-nvr", "iot-4g"};
+    private static final String[] DEVICES = {"iot-wifi", "iot-ipc", "iot-nvr", "iot-4g", "iot-gb"};
     private AccountServer server;
     private MainAcitivty main;
     private boolean listed;
@@ -80,7 +80,8 @@ public class DeviceSettingScreensTest {
                 + ",[],[],[],[],[],[]]";
         seed("{\"devices\":["
                 + "{\"iotId\":\"iot-wifi\",\"productKey\":\"pkw\",\"deviceName\":\"W1\",\"nickName\":\"Door\",\"owned\":1,\"services\":{"
-                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\"]},"
+                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},"
+                + "\"SensorConfig\":{\"MirrorMode\":2,\"WDRMode\":1,\"WDRLevel\":2,\"BacklightMode\":1,\"IRCutTrigger\":1},\"SceneConfig\":{\"Scene\":1},"
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
                 + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
                 + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
@@ -96,11 +97,14 @@ public class DeviceSettingScreensTest {
                 + "\"RecordConfig\":{\"RecordMode\":0,\"PreRecordTime\":0,\"RecordTime\":0,\"RecordSched\":\"" + sched + "\"},"
                 + "\"TransControlv2\":{\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":1,\"Capacity\":1000,\"FreeSpace\":600}]}}}},"
                 + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1},"
-                + "{\"iotId\":\"iot-4g\",\"productKey\":\"pk4\",\"deviceName\":\"G1\",\"owned\":1}],"
+                + "{\"iotId\":\"iot-4g\",\"productKey\":\"pk4\",\"deviceName\":\"G1\",\"owned\":1},"
+                + "{\"iotId\":\"iot-gb\",\"productKey\":\"pkg\",\"deviceName\":\"B1\",\"owned\":1},"
+                + "{\"iotId\":\"iot-gb-ball\",\"productKey\":\"pkl\",\"deviceName\":\"B1-1\",\"parentIotId\":\"iot-gb\",\"services\":"
+                + "{\"DeviceConfigAbility\":{\"List\":[\"DeviceName\",\"SoundConfig\",\"AboutDevice\"]}}}],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
                 + "\"devices\":{\"u1\":[{\"iotId\":\"iot-wifi\",\"owned\":1},{\"iotId\":\"iot-ipc\",\"owned\":1},"
-                + "{\"iotId\":\"iot-nvr\",\"owned\":1},{\"iotId\":\"iot-4g\",\"owned\":1}]}}}");
-        System.setProperty("app.product.types", "pkw=DEVICE_TYPE_WIFI,pki=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR,pk4=DEVICE_TYPE_4G");
+                + "{\"iotId\":\"iot-nvr\",\"owned\":1},{\"iotId\":\"iot-4g\",\"owned\":1},{\"iotId\":\"iot-gb\",\"owned\":1}]}}}");
+        System.setProperty("app.product.types", "pkw=DEVICE_TYPE_WIFI,pki=DEVICE_TYPE_IPC,pkn=DEVICE_TYPE_NVR,pk4=DEVICE_TYPE_4G,pkg=DEVICE_TYPE_IPC_GUN_BALL_WIFI");
         AliyunCloud.reset();
         server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
@@ -111,7 +115,8 @@ public class DeviceSettingScreensTest {
                 .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
         LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", list, null);
         new DeviceListNewViewModel().getDeviceList();
-        waitFor(() -> listed && DeviceListController.getInstance().getDeviceInfoBean("iot-4g") != null, "the device list");
+        waitFor(() -> listed && DeviceListController.getInstance().getDeviceInfoBean("iot-4g") != null
+                && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb") != null, "the device list with the gun-ball's lenses");
     }
 
     @After
@@ -185,12 +190,15 @@ public class DeviceSettingScreensTest {
         List<String> nvr = rows(settings("iot-nvr"));
         main.onBackPressed();
         List<String> fourG = rows(settings("iot-4g"));
+        main.onBackPressed();
+        List<String> gunBall = rows(settings("iot-gb"));
         assertTrue(wifi.contains(main.getString(R.string.drive_set)));
         assertTrue(wifi.contains(main.getString(R.string.video_manage_string1)));
         assertTrue(nvr.contains(main.getString(R.string.recover_password)));
         assertFalse(nvr.contains(main.getString(R.string.device_set2_string6)));
         assertTrue(fourG.contains(main.getString(R.string.video_set)));
         assertFalse(fourG.contains(main.getString(R.string.drive_set)));
+        assertTrue(gunBall.toString(), gunBall.contains(main.getString(R.string.sound_configuration)));
     }
 
     @Test
@@ -312,11 +320,12 @@ public class DeviceSettingScreensTest {
     @Test
     public void s16TheSmartMenuListsTheDeviceAbilitiesAndOpensTheirDetail() throws Exception {
         RecyclerView smart = open(settings("iot-wifi"), R.string.smart_string_ai).getView().findViewById(R.id.rv);
-        waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 3, "three smart items");
+        waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 4, "four smart items");
         String[] kinds = main.getResources().getStringArray(R.array.smart_comfig);
         assertNotNull(findText(smart, main.getString(R.string.smart_alarm)));
         assertNotNull(findText(smart, kinds[3]));
         assertNotNull(findText(smart, kinds[4]));
+        assertNotNull(findText(smart, kinds[5]));
         clickRow(smart, kinds[4]);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the tripwire detail");
     }
@@ -338,6 +347,7 @@ public class DeviceSettingScreensTest {
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) instanceof com.galrafen.yun.ui.dialog.ContextScrollDialogFragment, "format prompt");
         click(record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right));
         waitFor(() -> tunnel.containsKey("frmIotSDFormat"), "the format command");
+        for (Object call : AliyunCloud.calls()) assertFalse(call.toString(), call.toString().contains("nameValuePairs"));
     }
 
     @Test
@@ -360,6 +370,50 @@ public class DeviceSettingScreensTest {
         assertEquals(List.of(8, 0, 12, 0), days.getJSONArray(0).getJSONArray(0).toJavaList(Integer.class));
         assertEquals(List.of(0, 0, 0, 0), days.getJSONArray(0).getJSONArray(1).toJavaList(Integer.class));
         assertNotNull(days.getJSONArray(6).getJSONArray(7));
+    }
+
+    /** The Advanced menu's row named by the string; gives the screen it opens over the settings. */
+    private Fragment advanced(String iotId, int name) throws InterruptedException {
+        Fragment menu = open(settings(iotId), R.string.device_set2_string4);
+        RecyclerView advanced = menu.getView().findViewById(R.id.rv);
+        waitFor(() -> advanced.getAdapter() != null && advanced.getAdapter().getItemCount() > 0, "advanced menu");
+        clickRow(advanced, main.getString(name));
+        waitFor(() -> menu.getChildFragmentManager().findFragmentById(R.id.fl) != null
+                || !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof DeviceSettingFragment), "screen of " + main.getString(name));
+        Fragment inner = menu.getChildFragmentManager().findFragmentById(R.id.fl);
+        return inner != null ? inner : main.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    @Test
+    public void s3TheLensReadIsShownAndAChangeKeepsTheOtherSettings() throws Exception {
+        DeviceLensConfigBaseFragment<?> lens = (DeviceLensConfigBaseFragment<?>) advanced("iot-wifi", R.string.lens_config);
+        String[] mirror = main.getResources().getStringArray(R.array.mirror_model);
+        waitFor(() -> mirror[2].equals(lens.getViewDataBinding().tvMirrorMode.getText().toString()), "the mirror mode read");
+        click(lens.getViewDataBinding().clWideDynamicLevel);
+        waitFor(() -> lens.getChildFragmentManager().findFragmentById(R.id.fl) != null, "level picker");
+        RecyclerView picker = lens.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> picker.findViewHolderForAdapterPosition(0) != null, "the first level");
+        picker.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv).performClick();
+        click(lens.getViewDataBinding().save);
+        JSONObject sensor = service("iot-wifi", "SensorConfig");
+        waitFor(() -> sensor.getIntValue("WDRLevel") == 0, "level 0 written");
+        assertEquals(2, sensor.getIntValue("MirrorMode"));
+        assertEquals(1, sensor.getIntValue("WDRMode"));
+        assertEquals(1, sensor.getIntValue("BacklightMode"));
+        assertEquals(1, sensor.getIntValue("IRCutTrigger"));
+    }
+
+    @Test
+    public void s18TheUsageSceneReadIsShownAndAnotherIsWritten() throws Exception {
+        Fragment scene = advanced("iot-wifi", R.string.usage_scenarios);
+        String[] scenes = main.getResources().getStringArray(R.array.scenarios);
+        waitFor(() -> findText(scene.getView(), scenes[0]) != null, "scene 1 read");
+        click(scene.getView().findViewById(R.id.cl));
+        waitFor(() -> scene.getChildFragmentManager().findFragmentById(R.id.fl) != null, "scene picker");
+        RecyclerView picker = scene.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> picker.findViewHolderForAdapterPosition(1) != null, "the second scene");
+        picker.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv).performClick();
+        waitFor(() -> service("iot-wifi", "SceneConfig").getIntValue("Scene") == 2, "scene 2 written");
     }
 
     private static void clickRow(RecyclerView rv, String text) {

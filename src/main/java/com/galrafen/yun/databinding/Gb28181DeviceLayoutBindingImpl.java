@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.gb28181_device_layout by id (the root by its tag); the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.gb28181_device_layout by id (the root by its tag) and shows the parameter bean's values
+ * beside their captions (views tagged binding_10..17, in the rows' order).
  */
 public class Gb28181DeviceLayoutBindingImpl extends Gb28181DeviceLayoutBinding {
 
@@ -37,9 +37,10 @@ public class Gb28181DeviceLayoutBindingImpl extends Gb28181DeviceLayoutBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
+    private final android.widget.TextView[] values = new android.widget.TextView[8];
 
     public Gb28181DeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private Gb28181DeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +57,10 @@ public class Gb28181DeviceLayoutBindingImpl extends Gb28181DeviceLayoutBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < values.length; i++) {
+            values[i] = (android.widget.TextView) bindings[10 + i];
+            values[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +95,11 @@ public class Gb28181DeviceLayoutBindingImpl extends Gb28181DeviceLayoutBinding {
     @Override
     public void setParameterBean(@Nullable com.galrafen.yun.bean.GB28181ParameterBean parameterBean) {
         this.mParameterBean = parameterBean;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(140);
+        super.requestRebind();
     }
 
     @Override
@@ -103,5 +112,20 @@ public class Gb28181DeviceLayoutBindingImpl extends Gb28181DeviceLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.galrafen.yun.bean.GB28181ParameterBean b = mParameterBean;
+        if (b == null) return;
+        android.content.res.Resources res = getRoot().getResources();
+        String[] streaming = {res.getString(R.string.light_cofig_automatic), "UDP", res.getString(R.string.tcp_active), res.getString(R.string.tcp_passive)};
+        String[] signaling = {"UDP", "TCP"};
+        String[] stream = {res.getString(R.string.stream_type_main), res.getString(R.string.stream_type_child)};
+        String[] texts = {b.getsIPDeviceID(), pick(streaming, b.talkOverTCP), pick(signaling, b.cmdTranType), pick(stream, b.streamType),
+                String.valueOf(b.getLocalPort()), String.valueOf(b.getKeepalive()), String.valueOf(b.getKeepaliveCnt()), String.valueOf(b.getExpires())};
+        for (int i = 0; i < values.length; i++) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(values[i], texts[i]);
+        }
+    }
+
+    private static String pick(String[] names, int i) {
+        return i >= 0 && i < names.length ? names[i] : String.valueOf(i);
     }
 }

@@ -204,6 +204,21 @@ public class AlarmMessageJobsTest {
         }
         waitFor(() -> rv().getChildCount() == 2, "the motion rows");
         assertEquals(List.of("Motion detection", "Motion detection"), titles());
+        click(alarms.getViewDataBinding().type);
+        waitFor(() -> alarms.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmTypeSelectionFragment, "the type chooser again");
+        RecyclerView again = alarms.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> again.getChildCount() == 3, "the types again");
+        click(again.getChildAt(0).findViewById(R.id.tv));
+        waitFor(() -> rv().getChildCount() == 3, "all rows back");
+        click(alarms.getViewDataBinding().type);
+        waitFor(() -> alarms.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmTypeSelectionFragment, "the type chooser a third time");
+        RecyclerView third = alarms.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> third.getChildCount() == 3, "the types a third time");
+        for (int i = 0; i < third.getChildCount(); i++) {
+            TextView t = third.getChildAt(i).findViewById(R.id.tv);
+            if (t.getText().toString().equals("Motion detection")) click(t);
+        }
+        waitFor(() -> rv().getChildCount() == 2, "the motion rows again");
         click(alarms.getViewDataBinding().time);
         waitFor(() -> alarms.getChildFragmentManager().findFragmentById(R.id.fl) instanceof CalendarFragment, "the calendar");
         CalendarView month = alarms.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.calendarView_layout_calendarView);

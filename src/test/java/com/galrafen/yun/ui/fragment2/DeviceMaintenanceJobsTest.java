@@ -2,6 +2,7 @@ package com.galrafen.yun.ui.fragment2;
 
 import static com.galrafen.yun.JobTestSupport.seed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,6 +84,8 @@ public class DeviceMaintenanceJobsTest {
                 + "\"AutoReboot\":{\"AutoRebootMode\":0,\"DayTime\":0,\"WeekTime\":0,\"MonTime\":0,\"DayList\":[2024,1,1,0,0],\"WeekList\":[0,0,0,0,0,0,0]},"
                 + "\"TransControlv2\":{\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":1,\"Capacity\":1000,\"FreeSpace\":600,\"DiskId\":7,\"DiskType\":2}]},"
                 + "\"frmGetHDFormatProgress\":{\"CurFormatDiskProgress\":40}}}},"
+                + "{\"iotId\":\"iot-nvr-ch1\",\"productKey\":\"pkc\",\"deviceName\":\"N1-1\",\"parentIotId\":\"iot-nvr\",\"services\":"
+                + "{\"ChanIsUpgrade\":{\"Support\":1,\"CheckStatus\":1,\"NextVersion\":\"2.0\",\"NextBuildDate\":\"20250101\"}}},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"services\":{"
                 + "\"RtmpPushConfig\":{\"ResultCode\":0,\"IsSupport\":1,\"Enable\":0,\"RTMPPort\":\"1935\",\"PushCfg\":[{\"MainUrl\":\"rtmp://127.0.0.1/live/a\"}]},"
                 + "\"GB28181ManagerHostsCfg\":{\"ResultCode\":0,\"IsSupport\":1,\"Enable\":0,\"ProtocolType\":\"1\"},"
@@ -181,6 +184,18 @@ public class DeviceMaintenanceJobsTest {
         // the device finishes; the next poll (every 3 s) shows the result
         AliyunCloud.device("iot-nvr").getJSONObject("services").put("GetUpgradeProgress", JSONObject.parseObject("{\"ResultCode\":0,\"Status\":7,\"Progress\":100}"));
         waitFor(() -> child(info) instanceof UpdateFirmwareResultFragment, "the result screen");
+    }
+
+    @Test
+    public void s24TheChannelFirmwareCheckMarksTheUpdateWithoutPollingOn() throws Exception {
+        DeviceListController.getInstance().getChildDevice(DeviceListController.getInstance().getDeviceInfoBean("iot-nvr"));
+        waitFor(() -> DeviceListController.getInstance().getChildDeviceInfoBean("iot-nvr") != null, "the NVR's channels");
+        main.createDeviceSetNewFragment(DeviceListController.getInstance().getChildDeviceInfoBean("iot-nvr").get(0), 0, new String[0]);
+        waitFor(() -> settingsFragment() != null && settingsFragment().getView() != null, "the channel's settings");
+        AdvancedConfigFragment advanced = advanced(settingsFragment());
+        waitFor(() -> ((AdvancedConfigAdapter) ((RecyclerView) advanced.getView().findViewById(R.id.rv)).getAdapter()).getList().stream()
+                .anyMatch(DeviceSetItemBean::isShowRedPoint), "the channel's update marked");
+        assertTrue(AliyunCloud.calls().stream().filter(c -> "ChanIsUpgrade".equals(((JSONObject) c).getString("identifier"))).count() < 5);
     }
 
     private Fragment top() {
@@ -287,6 +302,12 @@ public class DeviceMaintenanceJobsTest {
         click(gb.getView().findViewById(R.id.rtmp_enable));
         JSONObject hosts = AliyunCloud.device("iot-ipc").getJSONObject("services").getJSONObject("GB28181ManagerHostsCfg");
         waitFor(() -> hosts.getIntValue("Enable") == 1, "GB28181 enabled on the device");
+        click(gb.getView().findViewById(R.id.device_config_ly));
+        waitFor(() -> top() instanceof GB28181DeviceFragment, "the GB28181 device screen");
+        Fragment device = top();
+        click(device.getView().findViewById(R.id.local_port_ly));
+        waitFor(() -> device.getChildFragmentManager().findFragmentById(R.id.edit_fl) instanceof com.galrafen.yun.ui.dialog.EditHasTitleDialogFragment, "the port editor");
+        main.getSupportFragmentManager().beginTransaction().remove(device).commitNow();
         click(gb.getView().findViewById(R.id.sip_ly));
         waitFor(() -> top() instanceof GB28181SipFragment, "the SIP screen");
     }

@@ -73,7 +73,8 @@ public class DeviceSettingGapsTest {
         seed("{\"devices\":["
                 + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,"
-                + "\"services\":{\"TransControlv2\":{\"frmHumanoidPara\":{\"Enable\":1,\"similarity\":60}}}},"
+                + "\"properties\":{\"SmartAbilityList\":[\"Humanoid\"]},\"services\":{\"DeviceConfigAbility\":{\"List\":[\"PersonConfig\"]},"
+                + "\"TransControlv2\":{\"frmHumanoidPara\":{\"Enable\":1,\"similarity\":60}}}},"
                 + "{\"iotId\":\"iot-shared\",\"productKey\":\"pki\",\"deviceName\":\"S1\",\"owned\":0}],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
                 + "\"captchaAccounts\":[\"13900000000\"],"
@@ -172,7 +173,11 @@ public class DeviceSettingGapsTest {
 
     @Test
     public void s31TheAiHubSavesHumanoidDetectionSwitchedOff() throws Exception {
-        main.creatHumanoidConfigurationFragment(DeviceListController.getInstance().getDeviceInfoBean("iot-ipc"));
+        DeviceSettingFragment settings = settings("iot-ipc");
+        row(settings.getView().findViewById(R.id.base_body), BaseType.smart_comfig_set);
+        waitFor(() -> child(settings) instanceof SmartConfigFragment
+                && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() == 1, "the smart menu");
+        click(((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildAt(0));
         waitFor(() -> top() instanceof DeviceConfigForAIFragment, "the AI hub");
         Fragment hub = top();
         waitFor(() -> hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl) instanceof AIVideoHumanFragment, "the humanoid screen");

@@ -161,9 +161,9 @@ public class I8hAddDeviceFragment extends BaseFragment<I8hAddDeviceLayoutBinding
 
         serialNumber = new ObservableField<String>(mDeviceInfoBean.getSerialNo());
         ip = new ObservableField<String>(mDeviceInfoBean.getIp());
-        // A stored port of 0 shows as "80". The RTSP port is shown as stored, so 0 appears as "0".
+        // A stored port of 0 shows as "80", an RTSP port of 0 as "554".
         port = new ObservableField<String>(mDeviceInfoBean.getPort() == 0 ? "80" : "" + mDeviceInfoBean.getPort());
-        rtspPort = new ObservableField<String>("" + mDeviceInfoBean.getRtspPort());
+        rtspPort = new ObservableField<String>(mDeviceInfoBean.getRtspPort() == 0 ? "554" : "" + mDeviceInfoBean.getRtspPort());
         userName = new ObservableField<String>(TextUtils.isEmpty(mDeviceInfoBean.getUserName()) ? "admin" : mDeviceInfoBean.getUserName());
         // The user name falls back to "admin" when null or empty. The password falls back only
         // when null, so an empty stored password stays empty.

@@ -369,10 +369,10 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
 
     /*创建图像设置页面*/
     private void createImageConfigFragment() {
-        I8HDeviceImageConfigFragment fragment = new I8HDeviceImageConfigFragment();
+        I8HDeviceVideoFlipFragment fragment = new I8HDeviceVideoFlipFragment();
         fragment.setDeviceInfo(deviceInfoBean);
         if (!FragmentCheckUtil.fragmentIsAdd(fragment)) {
-            addFragment(fragment, R.id.fl, "I8HDeviceImageConfigFragment");
+            addFragment(fragment, R.id.fl, "I8HDeviceVideoFlipFragment");
         }
     }
 

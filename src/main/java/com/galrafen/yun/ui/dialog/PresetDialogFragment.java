@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 /**
  * Confirms a new preset point: the picture just taken for it and its number. Sure saves it through the parent
- * fragment's setPresetPorint2(path, number).
+ * fragment's setPresetPorint2(name, number), named "Preset <number>" (the list finds the picture by the number).
  */
 public class PresetDialogFragment extends BaseDialogFragment {
 
@@ -78,10 +78,11 @@ public class PresetDialogFragment extends BaseDialogFragment {
         if (id == R.id.dialog_layout_sure) {
             dismissAllowingStateLoss();
             Fragment fragment = getParentFragment();
+            String name = getString(R.string.preset) + " " + number;
             if (fragment instanceof PreviewFragment) {
-                ((PreviewFragment) fragment).setPresetPorint2(path, number);
+                ((PreviewFragment) fragment).setPresetPorint2(name, number);
             } else if (fragment instanceof PreviewGunBallFragment) {
-                ((PreviewGunBallFragment) fragment).setPresetPorint2(path, number);
+                ((PreviewGunBallFragment) fragment).setPresetPorint2(name, number);
             }
         } else if (id == R.id.dialog_layout_cancel) {
             dismissAllowingStateLoss();

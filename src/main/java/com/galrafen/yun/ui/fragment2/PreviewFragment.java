@@ -427,7 +427,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             boolean isCanRecord = MemorySizeUtil.checkFreeSpace((long) Long.parseLong(sharePressure));
             if (!isCanRecord) {
                 com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
-                return !isCanRecord;
+                return isCanRecord;
             }
             DeviceInfoBean deviceInfoBean = getSelectDeviceInfoBean();
             // Recordings of a channel are named after its parent device, as snapshots are.

@@ -15,8 +15,10 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -69,7 +71,7 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * Live view opened from the device list (MainAcitivty.enterNewMediaPlay): M2 listen, M5 cover, M6 labels, M7 smart rules,
+ * Live view opened from the device list (MainAcitivty.enterNewMediaPlay): M1 split, M2 listen, M3 shot, M4 record, M5 cover, M6 labels, M7 smart rules,
  * M8 talk, M12 drive,
  * and its PTZ panel: M10 presets, M11 guard position and cruise.
  */
@@ -101,7 +103,8 @@ public class PreviewLiveJobsTest {
         user.setUserId("u1");
         UserInfoController.getInstance().setUserInfoBean(user);
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "network_type", true);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         LiveDataBusController.getInstance().addRegister("DeviceListNewFragment", listScreen, null);
 
         MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
@@ -130,6 +133,7 @@ public class PreviewLiveJobsTest {
         File cover = new File(FileNameUtils.containScreenShotCoverFileName("iot-cam-1"));
         if (cover.isFile()) cover.delete();
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "network_type", false);
+        SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50");
         UserInfoController.getInstance().setUserInfoBean(null);
         System.clearProperty("standin.seed");
         System.clearProperty("app.product.types");
@@ -145,6 +149,42 @@ public class PreviewLiveJobsTest {
         assertFalse("listening", pane.getVolume());
         click(R.id.monitor);
         assertTrue("muted again", pane.getVolume());
+    }
+
+    @Test
+    public void m1TheSplitPanelArrangesFourPanesInAGrid() throws Exception {
+        click(R.id.split_screen);
+        Fragment split = preview.getChildFragmentManager().findFragmentByTag("PreviewSplitScreenFragment");
+        split.getView().findViewById(R.id.device_split_screen_layout_tv2).performClick();
+        idleSeconds(1);
+        ViewGroup panes = preview.getView().findViewById(R.id.video_cl);
+        assertEquals(16, panes.getChildCount());
+        for (int i = 0; i < 16; i++) {
+            View pane = panes.getChildAt(i);
+            assertEquals("pane " + i, i < 4 ? View.VISIBLE : View.GONE, pane.getVisibility());
+            if (i < 4) assertEquals(0.5f, ((ConstraintLayout.LayoutParams) pane.getLayoutParams()).matchConstraintPercentWidth, 0.001f);
+        }
+    }
+
+    @Test
+    public void m3TheShotIsSavedAsAJpegAndShownOverTheVideo() throws Exception {
+        click(R.id.shot);
+        idleSeconds(1);
+        assertEquals(app.getString(R.string.screen_shot_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, preview.getView().findViewById(R.id.showshot).getVisibility());
+        Field path = PreviewFragment.class.getDeclaredField("screenCapturePath");
+        path.setAccessible(true);
+        assertNotNull(ImageIO.read(new File((String) path.get(preview))));
+    }
+
+    @Test
+    public void m4WithoutFreeSpaceNothingRecordsAndTheButtonStaysOff() throws Exception {
+        SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "4000000000");
+        click(R.id.video);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.insufficient_disk_space)));
+        assertFalse(selectedPane().isRecordFlag());
+        ImageView icon = preview.getView().findViewById(R.id.video).findViewById(R.id.icon);
+        assertEquals(R.mipmap.function_video, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -210,7 +250,9 @@ public class PreviewLiveJobsTest {
         assertEquals(2, presets.getList().size());
         JSONObject saved = presetsOnDevice().getJSONObject(1);
         assertEquals(2, saved.getIntValue("No"));
-        assertNotNull("the preset keeps its snapshot", ImageIO.read(new File(saved.getString("Title"))));
+        assertEquals("the preset is named, not its snapshot's path", app.getString(R.string.preset) + " 2", saved.getString("Title"));
+        assertEquals(saved.getString("Title"), ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.item_ptz2_tv)).getText().toString());
+        assertNotNull("the preset keeps its snapshot", ImageIO.read(new File(FileNameUtils.creatScreenShotCruiseFileName("u1", "iot-cam-1", 2))));
 
         View door = grid.getAdapter().getView(0, null, grid);
         door.findViewById(R.id.item_ptz2_rel).performLongClick();

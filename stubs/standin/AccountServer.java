@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -310,16 +311,35 @@ public final class AccountServer {
             }
             case "share/rule": {
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                // The rules of each main device asked (by mainId), in the reply's top-level "list" that the app parses.
                 JSONArray result = new JSONArray();
                 JSONArray asked = req.getJSONArray("info");
-                if (asked != null) {
-                    for (Object o : asked) {
-                        String iotId = o instanceof JSONObject ? ((JSONObject) o).getString("iotId") : String.valueOf(o);
-                        JSONArray rules = shareRules.get(iotId);
-                        if (rules != null) result.addAll(rules);
+                Set<String> mainIds = asked == null ? shareRules.keySet() : new java.util.LinkedHashSet<>();
+                for (Object o : asked == null ? new JSONArray() : asked) {
+                    mainIds.add(o instanceof JSONObject ? ((JSONObject) o).getString(((JSONObject) o).containsKey("mainId") ? "mainId" : "iotId") : String.valueOf(o));
+                }
+                for (String mainId : mainIds) {
+                    for (Object o : shareRules.getOrDefault(mainId, new JSONArray())) {
+                        JSONObject rule = (JSONObject) ((JSONObject) o).clone();
+                        rule.putIfAbsent("mainId", mainId);
+                        rule.putIfAbsent("iotId", mainId);
+                        rule.putIfAbsent("shareId", rule.getString("userId"));
+                        result.add(rule);
                     }
                 }
-                return ok(result);
+                JSONObject reply = ok(result);
+                reply.put("list", result);
+                return reply;
+            }
+            case "share/count": {
+                // How many users the main device is shared to (count) of the most it may be (seed "shareLimit", else 10).
+                if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                Set<String> sharedTo = new HashSet<>();
+                for (Object o : shareRules.getOrDefault(req.getString("mainId"), new JSONArray())) {
+                    String shareId = ((JSONObject) o).getString("shareId");
+                    if (shareId != null || ((JSONObject) o).getString("userId") != null) sharedTo.add(shareId != null ? shareId : ((JSONObject) o).getString("userId"));
+                }
+                return ok(new JSONObject().fluentPut("count", sharedTo.size()).fluentPut("total", seed.getIntValue("shareLimit") > 0 ? seed.getIntValue("shareLimit") : 10));
             }
             case "share/submit":
             case "share/rule/edit": {
@@ -328,7 +348,7 @@ public final class AccountServer {
                 if (info != null) {
                     for (Object o : info) {
                         JSONObject rule = (JSONObject) o;
-                        String iotId = rule.getString("iotId");
+                        String iotId = rule.getString(rule.containsKey("mainId") ? "mainId" : "iotId");
                         if (iotId != null) shareRules.computeIfAbsent(iotId, k -> new JSONArray()).add(rule);
                     }
                 }

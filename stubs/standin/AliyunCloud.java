@@ -132,12 +132,17 @@ public final class AliyunCloud {
             }
             case "/uc/listBindingByAccount": {
                 int pageNo = intParam(p, "pageNo", 1), pageSize = intParam(p, "pageSize", 20);
+                // isSubDevice false: an NVR's channels (devices with a parentIotId) are left out
+                JSONArray listed = new JSONArray();
+                for (Object o : bound()) {
+                    if (!Boolean.FALSE.equals(p.getBoolean("isSubDevice")) || ((JSONObject) o).getString("parentIotId") == null) listed.add(o);
+                }
                 JSONArray page = new JSONArray();
-                for (int i = (pageNo - 1) * pageSize; i >= 0 && i < bound().size() && page.size() < pageSize; i++) {
-                    page.add(summary(bound().getJSONObject(i)));
+                for (int i = (pageNo - 1) * pageSize; i >= 0 && i < listed.size() && page.size() < pageSize; i++) {
+                    page.add(summary(listed.getJSONObject(i)));
                 }
                 JSONObject r = new JSONObject();
-                r.put("total", bound().size());
+                r.put("total", listed.size());
                 r.put("pageNo", pageNo);
                 r.put("pageSize", pageSize);
                 r.put("data", page);

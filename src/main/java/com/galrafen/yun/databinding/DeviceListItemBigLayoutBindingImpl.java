@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.device_list_item_big_layout by id and the root by its tag; the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.device_list_item_big_layout by id and the root by its tag, and shows info's name and online state.
  */
 public class DeviceListItemBigLayoutBindingImpl extends DeviceListItemBigLayoutBinding {
 
@@ -126,7 +125,11 @@ public class DeviceListItemBigLayoutBindingImpl extends DeviceListItemBigLayoutB
     @Override
     public void setInfo(@Nullable com.galrafen.yun.bean.DeviceInfoBean info) {
         this.info = info;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(92);
+        requestRebind();
     }
 
     @Override
@@ -143,6 +146,15 @@ public class DeviceListItemBigLayoutBindingImpl extends DeviceListItemBigLayoutB
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The row shows the nickname (else the device name); an offline device (status other than 1) shows the
+        // offline cover and the help link in place of the play button.
+        if (info != null) {
+            deivceNickName.setText(android.text.TextUtils.isEmpty(info.getDeviceNickName()) ? info.getDeviceName() : info.getDeviceNickName());
+            boolean online = info.getStatus() == 1;
+            offlineBg.setVisibility(online ? View.GONE : View.VISIBLE);
+            viewHelp.setVisibility(online ? View.GONE : View.VISIBLE);
+            play2.setVisibility(online ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.device_list_item_min_layout by id; the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.device_list_item_min_layout by id and shows info's name.
  */
 public class DeviceListItemMinLayoutBindingImpl extends DeviceListItemMinLayoutBinding {
 
@@ -108,7 +107,11 @@ public class DeviceListItemMinLayoutBindingImpl extends DeviceListItemMinLayoutB
     @Override
     public void setInfo(@Nullable com.galrafen.yun.bean.DeviceInfoBean info) {
         this.mInfo = info;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(92);
+        requestRebind();
     }
 
     @Override
@@ -120,6 +123,10 @@ public class DeviceListItemMinLayoutBindingImpl extends DeviceListItemMinLayoutB
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The row shows the nickname, else the device name.
+        if (mInfo != null) {
+            deivceNickName.setText(android.text.TextUtils.isEmpty(mInfo.getDeviceNickName()) ? mInfo.getDeviceName() : mInfo.getDeviceNickName());
         }
     }
 }

@@ -118,11 +118,12 @@ public class DiffuserChannelListFragment extends BaseViewModelFragment<PreviewCh
                     // Channels go out in ascending order, whatever order they were tapped in.
                     Collections.sort(select);
                     // The parent is read before leaving this screen, because once this fragment is
-                    // removed it may no longer have a parent.
+                    // removed it may no longer have a parent. The picker closes itself (the activity's
+                    // back would first close a permission panel shown over it).
                     Fragment parentFragment = getParentFragment();
-                    mActivity.onBackPressed();
                     if (parentFragment instanceof PreviewFragment) {
                         PreviewFragment previewFragment = (PreviewFragment) parentFragment;
+                        previewFragment.removeFragment(this, R.anim.slide_down_in, R.anim.slide_down_out);
                         previewFragment.prepareTalkBack(select);
                     }
                 }

@@ -32,6 +32,8 @@ public class SearchAPI {
             @Override
             public void run() {
                 for (int i = 0; i < devices.size() && search == this; i++) {
+                    // each device answers from its LAN address: this machine unless the seed names one
+                    devices.getJSONObject(i).putIfAbsent("LocalIP", "127.0.0.1");
                     byte[] json = devices.getJSONObject(i).toJSONString().getBytes(StandardCharsets.UTF_8);
                     answer(callback, json);
                 }

@@ -218,6 +218,6 @@ public class DeviceSettingGapsTest {
         waitFor(() -> child(settings) != null, "the confirm dialog");
         click(child(settings).getView().findViewById(R.id.text_right));
         waitFor(() -> AliyunCloud.device("iot-shared") == null, "the cloud unbind");
-        assertNull(DeviceListController.getInstance().getDeviceInfoBean("iot-shared"));
+        waitFor(() -> DeviceListController.getInstance().getDeviceInfoBean("iot-shared") == null, "the device gone from my list");
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.not_disturb_layout by id and the root by its tag; the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.not_disturb_layout by id and the root by its tag; shows the chosen week day (the view tagged
+ * binding_57), that day's eight periods as "HH:mm" and each client's on/off art, following the observable fields.
  */
 public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
 
@@ -84,9 +84,10 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
+    private final android.widget.TextView weekDay;
 
     public NotDisturbLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
 
     private NotDisturbLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -150,6 +151,8 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.weekDay = (android.widget.TextView) bindings[57];
+        this.weekDay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,43 +187,78 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
     @Override
     public void setClient1(@Nullable androidx.databinding.ObservableField<Boolean> client1) {
         this.client1Field = client1;
+        invalidateAll();
     }
 
     @Override
     public void setClient2(@Nullable androidx.databinding.ObservableField<Boolean> client2) {
         this.client2Field = client2;
+        invalidateAll();
     }
 
     @Override
     public void setClient3(@Nullable androidx.databinding.ObservableField<Boolean> client3) {
         this.client3Field = client3;
+        invalidateAll();
     }
 
     @Override
     public void setClient4(@Nullable androidx.databinding.ObservableField<Boolean> client4) {
         this.client4Field = client4;
+        invalidateAll();
     }
 
     @Override
     public void setNotDistur(@Nullable com.galrafen.yun.bean.NotDisturbBean notDistur) {
         this.notDistur = notDistur;
+        invalidateAll();
     }
 
     @Override
     public void setNumber(@Nullable androidx.databinding.ObservableField<Integer> number) {
         this.numberField = number;
         notifyPropertyChanged(132);
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        androidx.databinding.ObservableField<?>[] observed = {numberField, client1Field, client2Field, client3Field, client4Field};
+        for (int i = 0; i < observed.length; i++) {
+            updateRegistration(i, observed[i]);
+        }
+        android.content.res.Resources res = getRoot().getResources();
+        Integer number = numberField == null ? null : (Integer) numberField.get();
+        if (number != null) {
+            String[] weeks = res.getStringArray(R.array.week_array);
+            weekDay.setText(number == 0 ? res.getString(R.string.all_week) : number <= weeks.length ? weeks[number - 1] : "");
+        }
+        java.util.List<?> day = notDistur == null || number == null || notDistur.getmRecordSchedMap() == null ? null
+                : (java.util.List<?>) com.galrafen.yun.controller.AppHelper.getMapValueByOffset(number, 1, notDistur.getmRecordSchedMap());
+        android.widget.TextView[][] times = {{time1Tv, time1Start, time1End}, {time2Tv, time2Start, time2End}, {time3Tv, time3Start, time3End},
+                {time4Tv, time4Start, time4End}, {time5Tv, time5Start, time5End}, {time6Tv, time6Start, time6End}, {time7Tv, time7Start, time7End},
+                {time8Tv, time8Start, time8End}};
+        for (int i = 0; i < times.length; i++) {
+            com.galrafen.yun.bean.RecordPlanTime t = day != null && i < day.size() ? (com.galrafen.yun.bean.RecordPlanTime) day.get(i) : null;
+            times[i][0].setText(res.getString(R.string.time_period, i + 1));
+            times[i][1].setText(t == null ? "00:00" : String.format(java.util.Locale.US, "%02d:%02d", t.getStartHour(), t.getStartMinute()));
+            times[i][2].setText(t == null ? "00:00" : String.format(java.util.Locale.US, "%02d:%02d", t.getEndHour(), t.getEndMinute()));
+        }
+        android.view.View[] clients = {client1, client2, client3, client4};
+        for (int i = 0; i < clients.length; i++) {
+            Object on = observed[i + 1] == null ? null : observed[i + 1].get();
+            clients[i].setBackgroundResource(Boolean.TRUE.equals(on) ? R.mipmap.switch_open : R.mipmap.switch_close);
         }
     }
 }

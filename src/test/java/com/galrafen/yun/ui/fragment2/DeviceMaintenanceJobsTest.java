@@ -90,7 +90,7 @@ public class DeviceMaintenanceJobsTest {
                 + "\"RtmpPushConfig\":{\"ResultCode\":0,\"IsSupport\":1,\"Enable\":0,\"RTMPPort\":\"1935\",\"PushCfg\":[{\"MainUrl\":\"rtmp://127.0.0.1/live/a\"}]},"
                 + "\"GB28181ManagerHostsCfg\":{\"ResultCode\":0,\"IsSupport\":1,\"Enable\":0,\"ProtocolType\":\"1\"},"
                 + "\"Platform28181ParaCfg\":{\"ResultCode\":0},"
-                + "\"RtmpPushSetting\":{\"ResultCode\":0,\"NotDisturbTime\":\"[]\",\"ClientList\":[1,0,0,0]}}},"
+                + "\"RtmpPushSetting\":{\"ResultCode\":0,\"NotDisturbTime\":\"[[[8,0,12,30],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0],[0,0,0,0]],[],[],[],[],[],[]]\",\"ClientList\":[1,0,0,0]}}},"
                 + "{\"iotId\":\"iot-wifi\",\"productKey\":\"pkw\",\"deviceName\":\"W1\",\"owned\":1,\"services\":{\"GetWifiInfo\":{\"Ssid\":\"home\","
                 + "\"WifiScanList\":[{\"Ssid\":\"home\",\"Signal\":80,\"AuthType\":3},{\"Ssid\":\"office\",\"Signal\":60,\"AuthType\":3}]}}}],"
 
@@ -291,6 +291,10 @@ public class DeviceMaintenanceJobsTest {
         assertEquals(1935, config.getIntValue("RTMPPort"));
         click(rtmp.getView().findViewById(R.id.not_disturb_ly));
         waitFor(() -> top() instanceof NotDisturbFragment, "the do-not-disturb screen");
+        NotDisturbFragment quiet = (NotDisturbFragment) top();
+        waitFor(() -> "12:30".equals(quiet.getViewDataBinding().time1End.getText().toString()), "Monday's first period shown");
+        click(quiet.getViewDataBinding().time1Start);
+        waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.TimeSelectDialogFragment, "the time picker");
     }
 
     @Test

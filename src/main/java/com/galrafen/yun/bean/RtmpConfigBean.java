@@ -87,11 +87,17 @@ public class RtmpConfigBean implements Parcelable {
     };
 
     public static class PushCfgDTO implements Parcelable {
+        @SerializedName("MainEnable")
         private int mainEnable;
+        @SerializedName("MainEnableAudio")
         private int mainEnableAudio;
+        @SerializedName("SubEnable")
         private int subEnable;
+        @SerializedName("SubEnableAudio")
         private int subEnableAudio;
+        @SerializedName("MainUrl")
         private String mainUrl;
+        @SerializedName("SubUrl")
         private String subUrl;
 
         public int getMainEnable() {

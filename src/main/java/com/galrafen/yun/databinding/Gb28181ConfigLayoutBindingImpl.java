@@ -87,11 +87,12 @@ public class Gb28181ConfigLayoutBindingImpl extends Gb28181ConfigLayoutBinding {
     public void setEnable(@Nullable androidx.databinding.ObservableField<Integer> enable) {
         this.enable = enable;
         notifyPropertyChanged(67);
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
@@ -99,5 +100,8 @@ public class Gb28181ConfigLayoutBindingImpl extends Gb28181ConfigLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        updateRegistration(0, enable);
+        Integer on = enable == null ? null : enable.get();
+        rtmpEnable.setBackgroundResource(on != null && on == 1 ? R.mipmap.switch_open : R.mipmap.switch_close);
     }
 }

@@ -35,10 +35,12 @@ public class RtmpClienConfigLayoutBindingImpl extends RtmpClienConfigLayoutBindi
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    /** The client number and the main and sub stream URLs (views tagged binding_9, 10, 11). */
+    private final android.widget.TextView[] texts = new android.widget.TextView[3];
     private long mDirtyFlags = -1L;
 
     public RtmpClienConfigLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private RtmpClienConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +56,10 @@ public class RtmpClienConfigLayoutBindingImpl extends RtmpClienConfigLayoutBindi
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = (android.widget.TextView) bindings[9 + i];
+            texts[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -89,11 +95,13 @@ public class RtmpClienConfigLayoutBindingImpl extends RtmpClienConfigLayoutBindi
     public void setNumber(@Nullable androidx.databinding.ObservableField<Integer> number) {
         this.mNumber = number;
         notifyPropertyChanged(132);
+        invalidateAll();
     }
 
     @Override
     public void setPushCfg(@Nullable com.galrafen.yun.bean.RtmpConfigBean.PushCfgDTO pushCfg) {
         this.mPushCfg = pushCfg;
+        invalidateAll();
     }
 
     @Override
@@ -105,6 +113,19 @@ public class RtmpClienConfigLayoutBindingImpl extends RtmpClienConfigLayoutBindi
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        Integer number = mNumber == null ? null : mNumber.get();
+        if (number != null) {
+            texts[0].setText(getRoot().getResources().getString(R.string.client) + " " + (number + 1));
+        }
+        com.galrafen.yun.bean.RtmpConfigBean.PushCfgDTO cfg = mPushCfg;
+        if (cfg == null) return;
+        texts[1].setText(cfg.getMainUrl());
+        texts[2].setText(cfg.getSubUrl());
+        View[] switches = {mainEnable, mainAudioEnable, subEnable, subAudioEnable};
+        int[] on = {cfg.getMainEnable(), cfg.getMainEnableAudio(), cfg.getSubEnable(), cfg.getSubEnableAudio()};
+        for (int i = 0; i < switches.length; i++) {
+            switches[i].setBackgroundResource(on[i] != 0 ? R.mipmap.switch_open : R.mipmap.switch_close);
         }
     }
 }

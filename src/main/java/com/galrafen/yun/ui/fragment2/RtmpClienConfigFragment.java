@@ -99,6 +99,7 @@ public class RtmpClienConfigFragment extends BaseFragment<RtmpClienConfigLayoutB
                 pushCfg.setSubEnableAudio(pushCfg.getSubEnableAudio() == 0 ? 1 : 0);
                 break;
         }
+        getViewDataBinding().setPushCfg(pushCfg);
     }
 
     @Override

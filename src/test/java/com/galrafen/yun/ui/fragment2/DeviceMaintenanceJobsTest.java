@@ -295,6 +295,9 @@ public class DeviceMaintenanceJobsTest {
         waitFor(() -> "12:30".equals(quiet.getViewDataBinding().time1End.getText().toString()), "Monday's first period shown");
         click(quiet.getViewDataBinding().time1Start);
         waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.TimeSelectDialogFragment, "the time picker");
+        main.getSupportFragmentManager().beginTransaction().remove(quiet).commitNow();
+        click(rtmp.getView().findViewById(R.id.client_ly));
+        waitFor(() -> top() instanceof RtmpClienConfigFragment && findText(top().getView(), "rtmp://127.0.0.1/live/a") != null, "the client's push address");
     }
 
     @Test

@@ -44,10 +44,12 @@ public class ChannelAlarmLayoutBindingImpl extends ChannelAlarmLayoutBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    /** The chosen video and alarm channel (views tagged binding_18, binding_19). */
+    private final android.widget.TextView videoChannel, alarmChannel;
     private long mDirtyFlags = -1L;
 
     public ChannelAlarmLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private ChannelAlarmLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,6 +74,10 @@ public class ChannelAlarmLayoutBindingImpl extends ChannelAlarmLayoutBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.videoChannel = (android.widget.TextView) bindings[18];
+        this.alarmChannel = (android.widget.TextView) bindings[19];
+        this.videoChannel.setTag(null);
+        this.alarmChannel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,21 +113,24 @@ public class ChannelAlarmLayoutBindingImpl extends ChannelAlarmLayoutBinding {
     public void setParameterBean(@Nullable com.galrafen.yun.bean.GB28181ParameterBean parameterBean) {
         this.parameterBean = parameterBean;
         notifyPropertyChanged(140);
+        invalidateAll();
     }
 
     @Override
     public void setNumberChannel(@Nullable androidx.databinding.ObservableField<Integer> numberChannel) {
         this.numberChannel = numberChannel;
+        invalidateAll();
     }
 
     @Override
     public void setNumberAlarm(@Nullable androidx.databinding.ObservableField<Integer> numberAlarm) {
         this.numberAlarm = numberAlarm;
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
@@ -129,5 +138,22 @@ public class ChannelAlarmLayoutBindingImpl extends ChannelAlarmLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        updateRegistration(0, numberChannel);
+        updateRegistration(1, numberAlarm);
+        Integer channel = numberChannel == null ? null : (Integer) numberChannel.get();
+        Integer alarm = numberAlarm == null ? null : (Integer) numberAlarm.get();
+        com.galrafen.yun.bean.GB28181ParameterBean b = parameterBean;
+        show(channel, b == null ? null : b.getChanInfo(), videoChannel, videoChannelLevelText, videoChannelNumberText);
+        show(alarm, b == null ? null : b.getAlarmInfo(), alarmChannel, alarmLevelText, alarmNumberText);
+    }
+
+    /** The channel's number (counted from 1), level and ID. */
+    private static void show(Integer i, java.util.List<com.galrafen.yun.bean.GB28181ParameterBean.InfoBean> list, android.widget.TextView number,
+                             android.widget.TextView level, android.widget.TextView id) {
+        if (i == null) return;
+        number.setText(String.valueOf(i + 1));
+        com.galrafen.yun.bean.GB28181ParameterBean.InfoBean info = list != null && i >= 0 && i < list.size() ? list.get(i) : null;
+        level.setText(info == null ? "" : String.valueOf(info.level));
+        id.setText(info == null || info.chanID == null ? "" : info.chanID);
     }
 }

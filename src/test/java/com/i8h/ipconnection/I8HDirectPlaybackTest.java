@@ -51,7 +51,8 @@ public class I8HDirectPlaybackTest {
         Files.write(seed.toPath(), ("{\"i8hDevices\":[{\"ip\":\"127.0.0.1\",\"port\":80,\"user\":\"admin\",\"password\":\"123456\","
                 + "\"serial\":\"I8H0000000001\",\"channels\":1,\"stream\":\"" + clip.getAbsolutePath() + "\"}],"
                 + "\"i8hRecordings\":[{\"serial\":\"I8H0000000001\",\"start\":\"2026-12-10 08:00:00\",\"stop\":\"2026-12-10 09:00:00\","
-                + "\"fileType\":1,\"file\":\"" + clip.getAbsolutePath() + "\"}]}").getBytes());
+                + "\"fileType\":1,\"file\":\"" + clip.getAbsolutePath() + "\"},{\"serial\":\"I8H0000000001\",\"start\":\"2026-12-10 10:00:00\","
+                + "\"stop\":\"2026-12-10 10:30:00\",\"fileType\":1,\"file\":\"" + clip.getAbsolutePath() + "\"}]}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
         Seed.reset();
         IPDirectConnectionController.getInstance();
@@ -125,8 +126,9 @@ public class I8HDirectPlaybackTest {
         Message list = take(day);
         assertEquals(0, list.arg1);
         List<TimeRuleView2.TimePart> parts = (List<TimeRuleView2.TimePart>) ((I8HReplayRequsetBean) list.obj).getResultData();
-        assertEquals(1, parts.size());
+        assertEquals(2, parts.size());
         assertEquals(3600, parts.get(0).endTime - parts.get(0).startTime);
+        assertEquals(7200, parts.get(1).startTime - parts.get(0).startTime);
 
         long start = java.sql.Timestamp.valueOf("2026-12-10 08:00:00").getTime() / 1000;
         Frames frames = new Frames();

@@ -84,7 +84,7 @@ public class I8HDirectScreensTest {
                 + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
                 + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":0,\"DiskProgress\":100}]},\"frmNetNtpPara\":{\"TimeOffsetHour\":" + offset / 60
                 + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24}}}],"
-                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + ","
+                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + "," + recording(today, "12:00:00", "12:30:00", clip) + ","
                 + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip) + ","
                 + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip) + "]}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
@@ -176,6 +176,8 @@ public class I8HDirectScreensTest {
         TimeRuleView2 timebar = playback.getView().findViewById(R.id.time_rule);
         waitUntil(() -> playback.replayHandle != 0);
         assertEquals(8 * 3600, timebar.getmTimePartList().get(0).startTime);
+        assertEquals(12 * 3600, timebar.getmTimePartList().get(1).startTime);
+        assertEquals(2, ((RecyclerView) playback.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
         long first = playback.replayHandle;
 
         LiveDataBusController.getInstance().addRegister("CalendarFragment", calendarBus, null);

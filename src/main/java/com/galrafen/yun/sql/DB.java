@@ -74,6 +74,7 @@ public class DB extends SQLiteOpenHelper {
                 info.setPassWord(cursor.getString(5));
                 info.setDeviceName(cursor.getString(6));
                 info.setDeviceTypeStr(String.valueOf(cursor.getInt(7)));
+                info.setDeviceType(cursor.getInt(7) == 3 ? I8HDeviceInfo.I8HDeviceType.IPC : I8HDeviceInfo.I8HDeviceType.NVR);
                 info.setIsLogin(3);
                 map.put(cursor.getString(0), info);
             }

@@ -13,9 +13,9 @@ public class MediaPlayVideoNewFragmentUtil {
         return field == null || field.get() == null ? 0 : field.get();
     }
 
-    /** The shown day as "MM-dd". */
+    /** The shown day as "yyyy-MM-dd". */
     public static String monthDay(ObservableField<Integer> year, ObservableField<Integer> month, ObservableField<Integer> day) {
-        return String.format(Locale.ROOT, "%02d-%02d", value(month), value(day));
+        return String.format(Locale.ROOT, "%04d-%02d-%02d", value(year), value(month), value(day));
     }
 
     /** The playing position (seconds of the shown day) as "yyyy-MM-dd HH:mm:ss". */

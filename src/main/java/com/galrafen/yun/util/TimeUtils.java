@@ -99,9 +99,9 @@ public class TimeUtils {
         return parse(time, TIME, null);
     }
 
-    /** first minus second ("yyyy-MM-dd HH:mm:ss"), in milliseconds. */
+    /** first minus second ("yyyy-MM-dd HH:mm:ss"), in seconds. */
     public static long CalculateTimeDifference(String first, String second) {
-        return parse(first, TIME, null) - parse(second, TIME, null);
+        return (parse(first, TIME, null) - parse(second, TIME, null)) / 1000;
     }
 
     public static int getDaysByYearMonth(int year, int month) {

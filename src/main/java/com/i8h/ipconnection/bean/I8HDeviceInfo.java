@@ -1,5 +1,7 @@
 package com.i8h.ipconnection.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
@@ -23,6 +25,7 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
     private I8HDeviceType deviceType;
     private int isLogin;
     private boolean xhr;
+    @SerializedName("DVRType")
     private int dVRType;
     private String alarmInNum;
     private String alarmOutNum;
@@ -130,8 +133,13 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
         this.operator = operator;
     }
 
+    /** The type the login reply names, else the one its DVRType gives (3 is an IPC, as in the LAN search list). */
     public I8HDeviceType getDeviceType() {
-        return deviceType;
+        return deviceType != null ? deviceType : dVRType == 3 ? I8HDeviceType.IPC : I8HDeviceType.NVR;
+    }
+
+    public void setDeviceType(I8HDeviceType deviceType) {
+        this.deviceType = deviceType;
     }
 
     public int getIsLogin() {

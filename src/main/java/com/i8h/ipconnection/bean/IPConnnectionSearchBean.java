@@ -72,8 +72,11 @@ public class IPConnnectionSearchBean {
     public static class NetInfosBean {
         @SerializedName("LocalIP")
         private String localIP;
+        @SerializedName("Netmask")
         private String netmask;
+        @SerializedName("Gateway")
         private String gateway;
+        @SerializedName("MACAddress")
         private String mACAddress;
 
         public String getLocalIP() {

@@ -56,8 +56,8 @@ import java.util.function.BooleanSupplier;
 import standin.Seed;
 
 /**
- * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8) and the
- * disk screen from its advanced part (I10).
+ * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8), the
+ * time screen's phone-time sync on a camera without daylight saving (I9) and the disk screen from its advanced part (I10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectScreensTest {
@@ -83,7 +83,7 @@ public class I8HDirectScreensTest {
                 + "\"serial\":\"I8H0000000001\",\"channels\":1,\"info\":{\"deviceType\":\"IPC\",\"channelNO\":-1},\"stream\":\"" + clip.getAbsolutePath() + "\",\"params\":{"
                 + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
                 + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":0,\"DiskProgress\":100}]},\"frmNetNtpPara\":{\"TimeOffsetHour\":" + offset / 60
-                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24}}}],"
+                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24},\"frmDeviceTimeCtrl\":{\"Time\":[2020,1,1,0,0,0]}}}],"
                 + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + "," + recording(today, "12:00:00", "12:30:00", clip) + ","
                 + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip) + ","
                 + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip) + "]}").getBytes());
@@ -241,5 +241,33 @@ public class I8HDirectScreensTest {
         I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmHDFormat",
                 "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
         assertEquals("[0]", JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getString("FormatList"));
+    }
+
+    @Test
+    public void timeScreenSynchronisesThePhoneTime() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        RecyclerView advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment").getView().findViewById(R.id.rv);
+        row(advanced, indexOf(advanced, "time_set")).performClick();
+        Fragment time = fragment(activity, "I8HDeviceTimeSetFragment");
+        RecyclerView rows = time.getView().findViewById(R.id.device_set_layout_rl);
+        RecyclerView daylightSaving = time.getView().findViewById(R.id.device_set_layout_rl2);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && daylightSaving.getAdapter().getItemCount() > 0);
+        row(rows, 0).findViewById(R.id.device_set_item_layout_select).performClick();
+        waitUntil(() -> deviceYear() == today.getYear());
+    }
+
+    /** The year of the clock the device holds now. */
+    private static int deviceYear() {
+        byte[] out = new byte[4096];
+        int[] length = new int[1];
+        I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmDeviceTimeCtrl",
+                "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
+        return JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getJSONArray("Time").getIntValue(0);
     }
 }

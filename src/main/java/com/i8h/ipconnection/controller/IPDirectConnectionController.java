@@ -5741,6 +5741,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             String substring_2 = source_2.substring(1, source_2.lastIndexOf("}"));
             substring_2 = "{" + substring_2 + "}";
             JSONObject jsonObject_2 = new JSONObject(substring_2);
+            // A camera without daylight saving (Result not 0) still gets empty start and stop days for the screen.
+            DaylightSaving.setStartDay(new DaylightSavingTimeBean.DayBean());
+            DaylightSaving.setStopDay(new DaylightSavingTimeBean.DayBean());
             if (jsonObject_2.getInt("Result") == 0) {
                 JSONObject json_2 = jsonObject_2.getJSONObject("Data");
                 DaylightSaving.setEnable(json_2.getInt("Enable"));

@@ -232,7 +232,7 @@ public class I8HDirectScreensTest {
         Fragment disk = fragment(activity, "I8HDiskInfoManageFragment");
         ListView disks = disk.getView().findViewById(R.id.hd_lv);
         waitUntil(() -> disks.getAdapter() != null && disks.getAdapter().getCount() == 1);
-        disks.getAdapter().getView(0, null, disks).findViewById(R.id.item_hd_ly7).performClick();
+        ((View) disks.getAdapter().getView(0, null, disks).findViewById(R.id.item_hd_tvt7).getParent()).performClick();
         idle();
         disk.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right).performClick();
         waitUntil(() -> disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment") != null);

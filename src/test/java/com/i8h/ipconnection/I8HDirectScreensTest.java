@@ -57,7 +57,8 @@ import standin.Seed;
 
 /**
  * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8), the
- * time screen's phone-time sync on a camera without daylight saving (I9) and the disk screen from its advanced part (I10).
+ * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10) and the encoding screen (I12)
+ * from its advanced part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectScreensTest {
@@ -83,7 +84,11 @@ public class I8HDirectScreensTest {
                 + "\"serial\":\"I8H0000000001\",\"channels\":1,\"info\":{\"deviceType\":\"IPC\",\"channelNO\":-1},\"stream\":\"" + clip.getAbsolutePath() + "\",\"params\":{"
                 + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
                 + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":0,\"DiskProgress\":100}]},\"frmNetNtpPara\":{\"TimeOffsetHour\":" + offset / 60
-                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24},\"frmDeviceTimeCtrl\":{\"Time\":[2020,1,1,0,0,0]}}}],"
+                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24},\"frmDeviceTimeCtrl\":{\"Time\":[2020,1,1,0,0,0]},"
+                + "\"frmVideoCompressAbility\":{\"BaudRate\":[[\"Main\",0]],\"Resolution\":[[\"1080P\",3],[\"720P\",1]],\"FrameRate\":[[\"25\",25]],"
+                + "\"BitrateType\":[[\"CBR\",0]],\"Bitrate\":[[\"2048\",2048]],\"VideoEncType\":[[\"H264\",0]]},"
+                + "\"frmVideoIPCSetPara\":{\"AbilityType\":0,\"StreamType\":0,\"Resolution\":1,\"BitrateType\":0,\"VideoBitrate\":2048,"
+                + "\"VideoEncType\":0,\"VideoFrameRate\":25,\"PicQuality\":1,\"IFrameInterval\":50,\"VideoH264Profile\":0}}}],"
                 + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + "," + recording(today, "12:00:00", "12:30:00", clip) + ","
                 + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip) + ","
                 + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip) + "]}").getBytes());
@@ -269,5 +274,32 @@ public class I8HDirectScreensTest {
         I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmDeviceTimeCtrl",
                 "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
         return JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getJSONArray("Time").getIntValue(0);
+    }
+
+    @Test
+    public void encodingScreenListsTheStreamAndSaves() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        Fragment advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment");
+        RecyclerView items = advanced.getView().findViewById(R.id.rv);
+        row(items, indexOf(items, "coding_set")).performClick();
+        idle();
+        Fragment encode = advanced.getChildFragmentManager().findFragmentByTag("I8HChannelEncodeConfigFragment");
+        RecyclerView rows = encode.getView().findViewById(R.id.channel_channel_encode_set_layout_rl);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 2);
+        Message[] saved = new Message[1];
+        LiveDataBusController.LiveDataBusCallBack done = msg -> {
+            if (msg.what == 65593 && msg.arg1 == 20594) saved[0] = Message.obtain(msg);
+            return false;
+        };
+        LiveDataBusController.getInstance().addRegister("IpConnectionActivity", done, null);
+        encode.getView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> saved[0] != null);
+        LiveDataBusController.getInstance().removeRegister("IpConnectionActivity", done, null);
     }
 }

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import standin.Seed;
 
 /**
- * Direct-IP jobs against the I8H stand-in: saved devices logging in (I2), LAN search (I3), add by IP (I4) and flip/mirror (I14).
+ * Direct-IP jobs against the I8H stand-in: saved devices logging in or kept offline in their tab (I2), LAN search and IP change (I3), add by IP (I4) and flip/mirror (I14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectDeviceJobsTest {
@@ -38,7 +38,7 @@ public class I8HDirectDeviceJobsTest {
     public void seed() throws Exception {
         File seed = Files.createTempFile("i8h", ".json").toFile();
         Files.write(seed.toPath(), ("{\"i8hDevices\":[{\"ip\":\"127.0.0.1\",\"port\":80,\"user\":\"admin\",\"password\":\"123456\","
-                + "\"serial\":\"I8H0000000001\",\"channels\":1,\"params\":{\"frmVideoParaEx\":{\"MinorMode\":0}}},"
+                + "\"serial\":\"I8H0000000001\",\"channels\":1,\"info\":{\"DVRType\":3},\"params\":{\"frmVideoParaEx\":{\"MinorMode\":0}}},"
                 + "{\"ip\":\"127.0.0.1\",\"port\":81,\"user\":\"admin\",\"password\":\"123456\",\"serial\":\"I8H0000000003\",\"channels\":1}],"
                 + "\"i8hLanDevices\":[{\"SerialNo\":\"I8H0000000002\",\"DRVType\":3,\"NetInfos\":[{\"MACAddress\":"
                 + "\"00:11:22:33:44:55\",\"LocalIP\":\"127.0.0.1\",\"Netmask\":\"255.255.255.0\",\"Gateway\":\"127.0.0.1\"}]}]}").getBytes());
@@ -77,11 +77,26 @@ public class I8HDirectDeviceJobsTest {
     }
 
     @Test
-    public void lanSearchListsTheSeededDevice() throws Exception {
+    public void savedOfflineDeviceStaysInItsTab() throws Exception {
+        DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000007", "127.0.0.1", 89, 554, "admin", "123456", "gate", 3);
+        DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000008", "127.0.0.1", 88, 554, "admin", "123456", "yard", 5);
+        assertEquals(I8HDeviceInfo.I8HDeviceType.IPC, DB.getInstance().queryI8HDeviceInfo("0").get("I8H0000000007").getDeviceType());
+        assertEquals(I8HDeviceInfo.I8HDeviceType.NVR, DB.getInstance().queryI8HDeviceInfo("0").get("I8H0000000008").getDeviceType());
+        DB.getInstance().deletI8HDeviceInfo("0", "I8H0000000007");
+        DB.getInstance().deletI8HDeviceInfo("0", "I8H0000000008");
+    }
+
+    @Test
+    public void lanSearchListsTheSeededDeviceAndChangesItsIp() throws Exception {
         Message[] box = await("LanSearchAdddDeviceFragment", 65703);
         assertTrue(IPDirectConnectionController.getInstance().searchDevice());
         IPConnnectionSearchBean found = (IPConnnectionSearchBean) take(box).obj;
         assertEquals("I8H0000000002", found.getSerialNo());
+        assertEquals("255.255.255.0", found.getNetInfos().get(0).getNetmask());
+        found.getNetInfos().get(0).setLocalIP("127.0.0.2");
+        Message[] changed = await("LanSearchAdddDeviceFragment", 20890);
+        IPDirectConnectionController.getInstance().changeIp(found);
+        assertEquals(0, take(changed).arg1);
     }
 
     @Test
@@ -92,8 +107,8 @@ public class I8HDirectDeviceJobsTest {
         assertEquals(0, take(box).arg1);
         assertNotNull(DB.getInstance().queryI8HDeviceInfo("0").get("I8H0000000001"));
         boolean listed = false;
-        for (I8HDeviceInfo device : controller.getDeviceList()) {
-            listed |= "I8H0000000001".equals(device.getSerialNo());
+        for (I8HDeviceInfo device : controller.getDeviceList(I8HDeviceInfo.I8HDeviceType.IPC)) {
+            listed |= "I8H0000000001".equals(device.getSerialNo()) && device.getDVRType() == 3;
         }
         assertTrue(listed);
     }

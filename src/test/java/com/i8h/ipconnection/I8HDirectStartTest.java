@@ -2,11 +2,13 @@ package com.i8h.ipconnection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * I1: a start with the pref toI8h goes from WelcomeActivity straight to the direct-IP device list.
+ * I1: a start with the pref toI8h goes from WelcomeActivity straight to the direct-IP device list; the login screen's
+ * "connection" and "Wi-Fi connection" (I5) open direct mode when the features are on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectStartTest {
@@ -39,6 +42,34 @@ public class I8HDirectStartTest {
     @After
     public void destroyActivities() {
         opened.destroy();
+        System.clearProperty("app.features");
+    }
+
+    @Test
+    public void loginScreenConnectionsOpenDirectMode() throws Exception {
+        System.setProperty("app.features", "hasDirectConnect,hasWifiDirectConnect");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        @SuppressWarnings("unchecked")
+        Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) Class.forName(intent.getComponent().getClassName());
+        FragmentActivity main = opened.build(type, intent).setup().get();
+        idle();
+        View login = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
+        View wifi = login.findViewById(R.id.wifi_connection);
+        assertTrue(wifi.isShown());
+        wifi.performClick();
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IpConnectionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("IS_WIFI_CONNECTION", false));
+        Thread.sleep(1100);
+        View direct = login.findViewById(R.id.connection);
+        assertTrue(direct.isShown());
+        direct.performClick();
+        idle();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IpConnectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("FROM_ACTIVITY", -1));
     }
 
     @Test

@@ -370,12 +370,14 @@ public final class AliyunCloud {
                 return new Reply(400, null, "token not found");
             }
             case "/vision/customer/operationserver/query": {
-                // The test servers of network detection: 127.0.0.1 at the seeded ports, or what was set.
+                // The test servers of network detection: this machine at the seeded ports, or what was set. Each has its own
+                // loopback address (127.0.0.1, .2, .3), as the app tells the results apart by address.
                 JSONObject netdetect = Seed.object("netdetect");
                 JSONObject r = new JSONObject();
-                for (String key : new String[]{"streaming", "cloudFileVod", "localFileVod"}) {
-                    r.put(key + "Domain", "127.0.0.1");
-                    r.put(key + "Port", netdetect.getIntValue(key + "Port"));
+                String[] keys = {"streaming", "cloudFileVod", "localFileVod"};
+                for (int i = 0; i < keys.length; i++) {
+                    r.put(keys[i] + "Domain", "127.0.0." + (i + 1));
+                    r.put(keys[i] + "Port", netdetect.getIntValue(keys[i] + "Port"));
                 }
                 JSONObject set = stored.get("/vision/customer/operationserver#");
                 if (set != null) r.putAll(set);

@@ -56,8 +56,9 @@ import java.util.function.BooleanSupplier;
 import standin.Seed;
 
 /**
- * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8) and the
- * disk screen from its advanced part (I10).
+ * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8), the
+ * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10) and the encoding screen (I12)
+ * from its advanced part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectScreensTest {
@@ -83,8 +84,12 @@ public class I8HDirectScreensTest {
                 + "\"serial\":\"I8H0000000001\",\"channels\":1,\"info\":{\"deviceType\":\"IPC\",\"channelNO\":-1},\"stream\":\"" + clip.getAbsolutePath() + "\",\"params\":{"
                 + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
                 + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":0,\"DiskProgress\":100}]},\"frmNetNtpPara\":{\"TimeOffsetHour\":" + offset / 60
-                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24}}}],"
-                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + ","
+                + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24},\"frmDeviceTimeCtrl\":{\"Time\":[2020,1,1,0,0,0]},"
+                + "\"frmVideoCompressAbility\":{\"BaudRate\":[[\"Main\",0]],\"Resolution\":[[\"1080P\",3],[\"720P\",1]],\"FrameRate\":[[\"25\",25]],"
+                + "\"BitrateType\":[[\"CBR\",0]],\"Bitrate\":[[\"2048\",2048]],\"VideoEncType\":[[\"H264\",0]]},"
+                + "\"frmVideoIPCSetPara\":{\"AbilityType\":0,\"StreamType\":0,\"Resolution\":1,\"BitrateType\":0,\"VideoBitrate\":2048,"
+                + "\"VideoEncType\":0,\"VideoFrameRate\":25,\"PicQuality\":1,\"IFrameInterval\":50,\"VideoH264Profile\":0}}}],"
+                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + "," + recording(today, "12:00:00", "12:30:00", clip) + ","
                 + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip) + ","
                 + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip) + "]}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
@@ -176,6 +181,8 @@ public class I8HDirectScreensTest {
         TimeRuleView2 timebar = playback.getView().findViewById(R.id.time_rule);
         waitUntil(() -> playback.replayHandle != 0);
         assertEquals(8 * 3600, timebar.getmTimePartList().get(0).startTime);
+        assertEquals(12 * 3600, timebar.getmTimePartList().get(1).startTime);
+        assertEquals(2, ((RecyclerView) playback.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
         long first = playback.replayHandle;
 
         LiveDataBusController.getInstance().addRegister("CalendarFragment", calendarBus, null);
@@ -230,7 +237,7 @@ public class I8HDirectScreensTest {
         Fragment disk = fragment(activity, "I8HDiskInfoManageFragment");
         ListView disks = disk.getView().findViewById(R.id.hd_lv);
         waitUntil(() -> disks.getAdapter() != null && disks.getAdapter().getCount() == 1);
-        disks.getAdapter().getView(0, null, disks).findViewById(R.id.item_hd_ly7).performClick();
+        ((View) disks.getAdapter().getView(0, null, disks).findViewById(R.id.item_hd_tvt7).getParent()).performClick();
         idle();
         disk.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right).performClick();
         waitUntil(() -> disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment") != null);
@@ -239,5 +246,60 @@ public class I8HDirectScreensTest {
         I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmHDFormat",
                 "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
         assertEquals("[0]", JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getString("FormatList"));
+    }
+
+    @Test
+    public void timeScreenSynchronisesThePhoneTime() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        RecyclerView advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment").getView().findViewById(R.id.rv);
+        row(advanced, indexOf(advanced, "time_set")).performClick();
+        Fragment time = fragment(activity, "I8HDeviceTimeSetFragment");
+        RecyclerView rows = time.getView().findViewById(R.id.device_set_layout_rl);
+        RecyclerView daylightSaving = time.getView().findViewById(R.id.device_set_layout_rl2);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && daylightSaving.getAdapter().getItemCount() > 0);
+        row(rows, 0).findViewById(R.id.device_set_item_layout_select).performClick();
+        waitUntil(() -> deviceYear() == today.getYear());
+    }
+
+    /** The year of the clock the device holds now. */
+    private static int deviceYear() {
+        byte[] out = new byte[4096];
+        int[] length = new int[1];
+        I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmDeviceTimeCtrl",
+                "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
+        return JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getJSONArray("Time").getIntValue(0);
+    }
+
+    @Test
+    public void encodingScreenListsTheStreamAndSaves() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        Fragment advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment");
+        RecyclerView items = advanced.getView().findViewById(R.id.rv);
+        row(items, indexOf(items, "coding_set")).performClick();
+        idle();
+        Fragment encode = advanced.getChildFragmentManager().findFragmentByTag("I8HChannelEncodeConfigFragment");
+        RecyclerView rows = encode.getView().findViewById(R.id.channel_channel_encode_set_layout_rl);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 2);
+        Message[] saved = new Message[1];
+        LiveDataBusController.LiveDataBusCallBack done = msg -> {
+            if (msg.what == 65593 && msg.arg1 == 20594) saved[0] = Message.obtain(msg);
+            return false;
+        };
+        LiveDataBusController.getInstance().addRegister("IpConnectionActivity", done, null);
+        encode.getView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> saved[0] != null);
+        LiveDataBusController.getInstance().removeRegister("IpConnectionActivity", done, null);
     }
 }

@@ -210,6 +210,10 @@ public final class AliyunCloud {
                         v.put("time", System.currentTimeMillis());
                         r.put(e.getKey(), v);
                     }
+                    // An NVR reports its channel count: the channels bound under it, unless seeded.
+                    int channels = 0;
+                    for (int i = 0; i < bound().size(); i++) if (iotId.equals(bound().getJSONObject(i).getString("parentIotId"))) channels++;
+                    if (channels > 0 && !r.containsKey("ChanNum")) r.put("ChanNum", new JSONObject().fluentPut("value", channels).fluentPut("time", System.currentTimeMillis()));
                 }
                 return ok(r);
             }

@@ -148,7 +148,7 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
                         }
                     }
                 });
-                // Outside edit mode a row tap behaves like the play button, and in edit mode it
+                // Outside edit mode a row tap opens the alarm (R.id.root), and in edit mode it
                 // toggles selection instead. Nothing happens while no listener is set.
                 bingding.root.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -11,6 +11,8 @@ public class AliyunDevicePropertyBean implements Parcelable {
     private ValueBean<String> serialNo;
     @SerializedName("ChanNum")
     private ValueBean<Integer> chanNum;
+    @SerializedName("NetLteConfig")
+    private ValueBean<NetLteConfigBean> netLteConfig;
     @SerializedName("AlarmInCount")
     private ValueBean<String> alarmInCount;
     @SerializedName("AlarmOutCount")
@@ -56,6 +58,11 @@ public class AliyunDevicePropertyBean implements Parcelable {
 
     public ValueBean<Integer> getChanNum() {
         return chanNum;
+    }
+
+    /** A 4G device's LTE state (signal, CCID, operator ...). */
+    public ValueBean<NetLteConfigBean> getNetLteConfig() {
+        return netLteConfig;
     }
 
     public ValueBean<String> getAlarmInCount() {

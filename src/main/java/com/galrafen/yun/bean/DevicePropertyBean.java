@@ -267,6 +267,9 @@ public class DevicePropertyBean implements Parcelable {
         if (bean.getChanNum() != null && bean.getChanNum().getValue() != null) {
             chanNum = bean.getChanNum().getValue();
         }
+        if (bean.getNetLteConfig() != null && bean.getNetLteConfig().getValue() != null) {
+            netLteConfigBean = bean.getNetLteConfig().getValue();
+        }
         if (bean.getAlarmInCount() != null && bean.getAlarmInCount().getValue() != null) {
             alarmInCount = bean.getAlarmInCount().getValue();
         }

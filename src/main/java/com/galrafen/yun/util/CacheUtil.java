@@ -75,7 +75,9 @@ public class CacheUtil {
         return format.format(mb / 1024) + "GB";
     }
 
+    /** Deletes the file at path; false when there is none (a download written through a content Uri has no path). */
     public static boolean deleteFile(String path) {
+        if (path == null) return false;
         File file = new File(path);
         return file.exists() && file.delete();
     }

@@ -56,6 +56,7 @@ public class AlarmPictureTest {
     private HttpServer pictures;
     private ActivityController<MainAcitivty> activity;
     private MainAcitivty main;
+    private volatile boolean missing;
 
     /** The phone's media store (Robolectric has none): rows by RELATIVE_PATH and DISPLAY_NAME, their bytes in memory. */
     public static class Gallery extends ContentProvider {
@@ -112,6 +113,11 @@ public class AlarmPictureTest {
     public void openAlarm() throws Exception {
         pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pictures.createContext("/", exchange -> {
+            if (missing) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, JPEG.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(JPEG);
@@ -166,6 +172,15 @@ public class AlarmPictureTest {
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aPictureThatFailsToDownloadIsReportedNotSaved() throws Exception {
+        click(screen().alarmParticularsMoveAlarmPic1);
+        missing = true;
+        click(screen().alarmParticularsBigImageLayoutDown);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(main.getString(R.string.file_download_failed)), "the failure toast");
+        assertEquals(View.VISIBLE, screen().alarmParticularsBigImageLayout.getVisibility());
     }
 
     private AlarmPicShowFragment screen() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
+import com.galrafen.yun.ui.fragment.AlarmPicShowFragment;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -218,6 +219,14 @@ public class AlarmMessageJobsTest {
         month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> rv().getChildCount() == 1, "today's motion row");
         assertEquals(List.of("Motion detection"), titles());
+    }
+
+    @Test
+    public void m21TappingAnAlarmRowOpensItsPictureAndMarksItRead() throws Exception {
+        alarms(3);
+        click(rv().getChildAt(0));
+        waitFor(() -> top() instanceof AlarmPicShowFragment, "the alarm's picture screen");
+        waitFor(() -> cloud().containsValue(1), "the alarm marked read");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.DeviceInfoBean;
-import com.galrafen.yun.bean.DevicePropertyBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.UserInfoController;
@@ -34,22 +36,26 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M13: an NVR opens on its channels (its child devices); the channel list shows them and a tapped channel plays. */
+/** M13: an NVR's card opens the live view on its channels (its child devices, as many as the ChanNum it reports); the channel list shows them and a tapped channel plays. */
 @RunWith(RobolectricTestRunner.class)
 public class NvrChannelListTest {
 
     private final OpenedActivities opened = new OpenedActivities();
 
+    private AccountServer server;
+
     @After
     public void forget() {
         opened.destroy();
+        if (server != null) server.stop();
+        System.clearProperty("app.server.url");
         DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-nvr-1");
         UserInfoController.getInstance().setUserInfoBean(null);
         System.clearProperty("app.product.types");
@@ -67,31 +73,44 @@ public class NvrChannelListTest {
                     .append("\",\"parentIotId\":\"iot-nvr-1\",\"status\":1}");
         }
         File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":[" + devices + "]}").getBytes());
+        Files.write(seed.toPath(), ("{\"devices\":[" + devices + "],\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-nvr-1\"}]}}}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
         System.setProperty("app.product.types", "pkNVR=DEVICE_TYPE_NVR");
         Seed.reset();
         AliyunCloud.reset();
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setUserId("u1");
+        user.setToken("t1");
+        user.setAccount("13800000000");
         UserInfoController.getInstance().setUserInfoBean(user);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        DeviceInfoBean nvr = new DeviceInfoBean();
-        nvr.setDeviceId("iot-nvr-1");
-        nvr.setDeviceName("NVR001");
-        nvr.setProductKey("pkNVR");
-        nvr.setStatus(1);
-        DevicePropertyBean property = new DevicePropertyBean();
-        property.setChanNum(8);
-        nvr.setDevicePropertyBean(property);
-        DeviceListController.getInstance().addDeviceInfoBean(nvr);
-        DeviceListController.getInstance().getChildDevice(nvr);
-        for (int i = 0; i < 100 && DeviceListController.getInstance().getDeviceChild("iot-nvr-1") == null; i++) idle(50);
+        // The device list loads the NVR and its properties (the channel count it reports); tapping its card fetches
+        // its channels and opens the live view on them.
         MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
-                .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
-        main.enterNewMediaPlay(nvr, PreviewFragment.EnterDeviceType.ENTER_TYPE_NVR, Collections.singletonList(nvr));
+                .putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
+        DeviceListController list = DeviceListController.getInstance();
+        for (int i = 0; i < 200 && (list.getDeviceInfoBean("iot-nvr-1") == null || list.getDeviceInfoBean("iot-nvr-1").getDevicePropertyBean() == null); i++) idle(50);
+        assertEquals(5, list.getDeviceInfoBean("iot-nvr-1").getDevicePropertyBean().getChanNum());
+        DeviceListNewFragment page = null;
+        RecyclerView cards = null;
+        for (int i = 0; i < 100 && (cards == null || cards.getChildCount() == 0); i++) {
+            idle(50);
+            for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.home).getChildFragmentManager().getFragments()) {
+                if (f instanceof DeviceListNewFragment && f.getView() != null) {
+                    page = (DeviceListNewFragment) f;
+                    cards = f.getView().findViewById(R.id.rv);
+                    cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    cards.layout(0, 0, 1080, 1920);
+                }
+            }
+        }
+        // The NVR card's play button (the card's listener, as its adapter calls it).
+        page.onClick(cards.getChildAt(0).findViewById(R.id.play), list.getDeviceInfoBean("iot-nvr-1"));
+        for (int i = 0; i < 100 && !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PreviewFragment); i++) idle(50);
         idle(2000);
         PreviewFragment preview = (PreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertEquals("iot-ch-1", pane(preview).getIotid());
@@ -113,7 +132,7 @@ public class NvrChannelListTest {
             JSONObject c = calls.getJSONObject(i);
             asked |= "ChannelStatus".equals(c.getString("identifier")) && "iot-nvr-1".equals(c.getString("iotId"));
         }
-        assertTrue("the channels' online states are asked of the NVR", asked);
+        assertTrue("the channels' online states are asked of the NVR " + calls, asked);
     }
 
     @SuppressWarnings("unchecked")

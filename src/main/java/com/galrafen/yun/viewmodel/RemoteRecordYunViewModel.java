@@ -159,9 +159,10 @@ public void queryRecordFileDay(String iotId, String dateStr) {
 
 
     /**
-     * Returns a new list, which is empty when the day has not been cached. recordType 1 or 0 keeps
-     * only parts of that type. Any other value, such as the 99 used by the one-argument overload,
-     * returns every cached part. strDate must hold three dash-separated integers.
+     * Returns a new list, which is empty when the day has not been cached. recordType 1 keeps only
+     * alarm parts. Any other value, such as 0 ("All recordings" of the type filter) or the 99 used
+     * by the one-argument overload, returns every cached part. strDate must hold three
+     * dash-separated integers.
      */
     public List<TimePart> checkHasTimePart(String strDate, int recordType) {
         int[] dataItem = splitDate(strDate);
@@ -173,14 +174,6 @@ public void queryRecordFileDay(String iotId, String dateStr) {
                 if (resultList != null)
                     for (TimePart data : resultList) {
                         if (data.type == 1) {
-                            result.add(data);
-                        }
-                    }
-            } else if (recordType == 0) {
-                List<TimePart> resultList = mFileDayMap.get(yearMonthDay);
-                if (resultList != null)
-                    for (TimePart data : resultList) {
-                        if (data.type == 0) {
                             result.add(data);
                         }
                     }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.galrafen.yun.bean.CloudFileBean;
+import com.galrafen.yun.view.timebar.TimeRuleView2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import java.util.List;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M17: the cloud tab lists the device's recordings of the day, and only those. */
+/** M17: the cloud tab lists the device's recordings of the day, and only those; M18: its type filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudPlaybackListTest {
@@ -58,5 +59,27 @@ public class CloudPlaybackListTest {
         assertEquals(2, list.size());
         assertEquals("rec-a", list.get(0).getFilename());
         assertEquals("rec-b", list.get(1).getFilename());
+    }
+
+    @Test
+    public void m18AllRecordingsKeepsTheAlarmClipsAndAlarmKeepsOnlyThem() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\"}],\"recordings\":["
+                + "{\"iotId\":\"iot-cam-1\",\"fileName\":\"plan\",\"beginTime\":\"2026-12-16 08:00:00\",\"endTime\":\"2026-12-16 08:01:00\",\"recordType\":0},"
+                + "{\"iotId\":\"iot-cam-1\",\"fileName\":\"alarm\",\"beginTime\":\"2026-12-16 09:00:00\",\"endTime\":\"2026-12-16 09:01:00\",\"recordType\":1}]}").getBytes());
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        AliyunCloud.reset();
+        RemoteRecordYunViewModel model = new RemoteRecordYunViewModel();
+        // The type filter's "All recordings" is type 0 (RemoteRecordYunFragment.videoTypeStringToAliyunVideoType).
+        model.queryCloudRecordList("iot-cam-1", "2026-12-16", 0);
+        for (int i = 0; i < 80 && model.checkHasTimePart("2026-12-16", 0).size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, model.checkHasTimePart("2026-12-16", 0).size());
+        List<TimeRuleView2.TimePart> alarms = model.checkHasTimePart("2026-12-16", 1);
+        assertEquals(1, alarms.size());
+        assertEquals("alarm", alarms.get(0).path);
     }
 }

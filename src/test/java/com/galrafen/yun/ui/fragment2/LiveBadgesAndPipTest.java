@@ -17,7 +17,6 @@ import com.galrafen.yun.R;
 import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.DevicePropertyBean;
-import com.galrafen.yun.bean.NetLteConfigBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -154,6 +153,7 @@ public class LiveBadgesAndPipTest {
     private PreviewFragment open(String type, String services, String vendorServer) throws Exception {
         File seed = File.createTempFile("seed", ".json");
         Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pkCAM\",\"deviceName\":\"CAM001\",\"status\":1,"
+                + "\"properties\":{\"NetLteConfig\":{\"cCID\":\"89860001\",\"customerID\":\"c1\",\"signalStrength\":4}},"
                 + "\"services\":" + services + "}],\"vendorServer\":" + vendorServer + "}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
         System.setProperty("app.product.types", "pkCAM=" + type);
@@ -165,11 +165,10 @@ public class LiveBadgesAndPipTest {
                 + url + "\",\"oss\":\"" + url + "\"}", BaseUrlBean.class));
         signIn();
         bean = device("iot-cam-1", "CAM001", "pkCAM");
-        NetLteConfigBean lte = new NetLteConfigBean();
-        lte.setCCID("89860001");
-        lte.setCustomerID("c1");
-        bean.getDevicePropertyBean().setNetLteConfigBean(lte);
         DeviceListController.getInstance().addDeviceInfoBean(bean);
+        // The device's properties, as the device list reads them (a 4G camera reports its LTE card).
+        DeviceListController.getInstance().getDeviceProperty("iot-cam-1");
+        for (int i = 0; i < 20 && bean.getDevicePropertyBean().getNetLteConfigBean() == null; i++) idleSeconds(1);
         enter(bean);
         return (PreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
     }

@@ -327,7 +327,7 @@ public final class AccountServer {
                         result.add(rule);
                     }
                 }
-                JSONObject reply = ok(result);
+                JSONObject reply = ok(JSON.parseArray(result.toJSONString()));
                 reply.put("list", result);
                 return reply;
             }

@@ -332,14 +332,15 @@ public final class AccountServer {
                 return reply;
             }
             case "share/count": {
-                // How many users the main device is shared to (count) of the most it may be (seed "shareLimit", else 10).
+                // How many more users the main device may be shared to (count) of the most it may be (total: seed "shareLimit", else 10).
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
                 Set<String> sharedTo = new HashSet<>();
                 for (Object o : shareRules.getOrDefault(req.getString("mainId"), new JSONArray())) {
                     String shareId = ((JSONObject) o).getString("shareId");
                     if (shareId != null || ((JSONObject) o).getString("userId") != null) sharedTo.add(shareId != null ? shareId : ((JSONObject) o).getString("userId"));
                 }
-                return ok(new JSONObject().fluentPut("count", sharedTo.size()).fluentPut("total", seed.getIntValue("shareLimit") > 0 ? seed.getIntValue("shareLimit") : 10));
+                int total = seed.getIntValue("shareLimit") > 0 ? seed.getIntValue("shareLimit") : 10;
+                return ok(new JSONObject().fluentPut("count", total - sharedTo.size()).fluentPut("total", total));
             }
             case "share/submit":
             case "share/rule/edit": {

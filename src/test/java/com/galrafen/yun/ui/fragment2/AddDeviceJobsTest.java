@@ -101,6 +101,7 @@ public class AddDeviceJobsTest {
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
         System.clearProperty("app.product.types");
+        System.clearProperty("app.features");
         Seed.reset();
         AliyunCloud.reset();
         DeviceListController.getInstance().clean();
@@ -172,7 +173,32 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void d6AScannedCodeOfNoKnownDeviceBatchIsExplained() throws Exception {
+        main.onActivityResult(11002, android.app.Activity.RESULT_OK, new Intent().putExtra("QRScanResult", "hello world"));
+        main.onActivityResult(11002, android.app.Activity.RESULT_OK, new Intent().putExtra("QRScanResult", "ZZZZ00000001"));
+        await(() -> batchDialog().contains("ZZZZ"));
+        assertEquals(true, batchDialog().contains("ZZZZ"));
+    }
+
+    /** The text of the shown dialog that explains an unknown device batch. */
+    private static String batchDialog() {
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView text = shown == null ? null : shown.findViewById(R.id.dialog_layout_content);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    @Test
     public void d9SoftApProvisioningBindsTheCamera() throws Exception {
+        // The build's add screen with the SoftAP card (vaa9 switch), then the camera's first step.
+        System.setProperty("app.features", "vaa9AddDeviceType");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (Fragment page : top().getChildFragmentManager().getFragments()) {
+            if (page instanceof DeviceListNewFragment) page.getView().findViewById(R.id.add_device).performClick();
+        }
+        await(() -> top() instanceof AddDeviceForVaa9Fragment);
+        top().getView().findViewById(R.id.device_ap_ly).performClick();
+        await(() -> top() instanceof AddDeviceForDeviceInitFragment);
+        assertEquals(true, ((android.widget.TextView) top().getView().findViewById(R.id.tv1)).getText().toString().startsWith("Step 1"));
         main.creatAddDeviceConnectWifiFragment("HomeWifi", "secret12");
         top().getView().findViewById(R.id.device_ap_layout_tv3).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null); // the system Wi-Fi settings, to join the camera's hotspot

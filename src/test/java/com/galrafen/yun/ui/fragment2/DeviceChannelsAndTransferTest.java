@@ -5,6 +5,7 @@ import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,18 @@ public class DeviceChannelsAndTransferTest {
     }
 
     @Test
+    public void d1AnNvrsChannelsAreListedUnderItNotAsCameras() throws Exception {
+        DeviceListNewFragment list = find(DeviceListNewFragment.class);
+        com.galrafen.yun.adapter.DeviceListAdapter rows = (com.galrafen.yun.adapter.DeviceListAdapter) ((RecyclerView) list.getView().findViewById(R.id.rv)).getAdapter();
+        assertEquals(1, rows.getDataList().size());
+        assertEquals("iot-cam-1", rows.getDataList().get(0).getDeviceId());
+        list.getView().findViewById(R.id.device_nvr).performClick();
+        idle(1);
+        assertEquals(1, rows.getDataList().size());
+        assertEquals("iot-nvr-1", rows.getDataList().get(0).getDeviceId());
+    }
+
+    @Test
     public void d18PickedChannelsGoToTheBroadcastTalk() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         find(DeviceListNewFragment.class).getView().findViewById(R.id.device_nvr).performClick();
@@ -179,7 +192,12 @@ public class DeviceChannelsAndTransferTest {
         idle(1);
         channels.getView().findViewById(R.id.select).performClick();
         idle(1);
+        main.checkAppPermission(true, android.Manifest.permission.CAMERA); // a permission panel shown over the picker
+        idle(1);
         channels.getView().findViewById(R.id.sure).performClick();
+        idle(1);
+        assertNull(find(DiffuserChannelListFragment.class));
+        assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.permission_ly));
         String talk = null;
         for (int i = 0; i < 300 && talk == null; i++) {
             idle(0);

@@ -62,8 +62,9 @@ public class DeviceListTabsTest {
                 + "{\"iotId\":\"iot-cam-9\",\"productKey\":\"pk1\",\"deviceName\":\"CAM009\",\"nickName\":\"Shop\",\"status\":3,\"owned\":0,\"properties\":{\"DevType\":\"IPC\"}}],"
                 + "\"p2pDevices\":[{\"DeviceName\":\"CAM077\",\"productKey\":\"pkx\",\"serialNo\":\"BTCH0077\",\"businessModel\":0}],"
                 + "\"vendorServer\":{\"deviceBatch\":[\"BTCH\"],\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
-                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1},{\"iotId\":\"iot-cam-9\",\"owned\":0,\"userId\":\"u2\","
-                + "\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,\\\"time\\\":[]}}\"}]}}}");
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1},{\"iotId\":\"iot-cam-9\",\"owned\":0,\"userId\":\"u2\"}]},"
+                + "\"shareRules\":{\"iot-cam-9\":[{\"shareId\":\"u1\",\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,"
+                + "\\\"time\\\":[{\\\"start\\\":\\\"00:00\\\",\\\"end\\\":\\\"00:00\\\"}]}}\"}]}}}");
         System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC");
         AliyunCloud.reset();
         server = startAccountServer();
@@ -94,16 +95,30 @@ public class DeviceListTabsTest {
     }
 
     @Test
-    public void d14SharedDeviceShowsTheOwnersRule() throws Exception {
+    public void d14ASharedDevicePlaysAndShowsTheOwnersRule() throws Exception {
+        AliyunCloud.device("iot-cam-9").put("status", 1);
+        find(main.getSupportFragmentManager(), DeviceListNewFragment.class).onRefresh();
+        awaitList(main, 2);
+        // The first tap fetches the rule the owner gave this user (all day, every day), the next one plays.
+        row("iot-cam-9", R.id.play).performClick();
+        for (int i = 0; i < 300 && DeviceListController.getInstance().getShareRule("iot-cam-9", "u1") == null; i++) idle(0);
+        assertNotNull(DeviceListController.getInstance().getDeviceInfoBean("iot-cam-9"));
+        Thread.sleep(600); // the list ignores a second tap within 500 ms
+        row("iot-cam-9", R.id.play).performClick();
+        assertNotNull(top(PreviewFragment.class));
+        main.onBackPressed();
+        idle(1);
+        Thread.sleep(600);
         row("iot-cam-9", R.id.share).performClick();
         SharerRuleFragment rule = top(SharerRuleFragment.class);
         TextView power = rule.getView().findViewById(R.id.share_device_layout_share_context);
         assertEquals(main.getResources().getStringArray(R.array.share_device_context_type)[0], power.getText().toString());
-        assertNotNull(AliyunCloud.device("iot-cam-9"));
     }
 
     @Test
     public void d20OfflineRowOpensTheHelp() throws Exception {
+        assertEquals(View.GONE, row("iot-cam-1", R.id.view_help).getVisibility());
+        assertEquals("Shop", ((TextView) row("iot-cam-9", R.id.deivce_nick_name)).getText().toString());
         row("iot-cam-9", R.id.view_help).performClick();
         Fragment help = top(DeviceHelpForOfflineFragment.class);
         RecyclerView lines = help.getView().findViewById(R.id.rv);

@@ -4,6 +4,7 @@ import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -141,6 +142,9 @@ public class DeviceRowJobsTest {
     public void d13SharingByQrCodeShowsTheCode() throws Exception {
         assertEquals("ShareDeviceFragment", clickAndSeeTop(R.id.share, "ShareDeviceFragment"));
         Fragment share = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        String shared = main.getString(R.string.shared) + "(0/10)"; // none of the 10 shares used
+        for (int i = 0; i < 300 && !shows(share.getView(), shared); i++) idle(0);
+        assertTrue(shows(share.getView(), shared));
         share.getView().findViewById(R.id.add_share).performClick();
         step(share, "ShareDeviceForTimeFragment", R.id.tv_right);
         step(share, "ShareDeviceForContextFragment", R.id.tv_right);
@@ -148,6 +152,14 @@ public class DeviceRowJobsTest {
         for (int i = 0; i < 300 && !"ShareDeviceWithQRFragment".equals(inner(share)); i++) idle(0);
         assertEquals("ShareDeviceWithQRFragment", inner(share));
         assertEquals(List.of("iot-cam-1"), AliyunCloud.shareCode("qr1"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static String inner(Fragment share) {

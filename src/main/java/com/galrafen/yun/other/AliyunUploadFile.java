@@ -42,8 +42,8 @@ public class AliyunUploadFile {
         return mInstance;
     }
 
-    public void uploadFileUserImage(String filePath, String fileType, HttpResultCallBack callBack) {
-        upload(65605, 0, new File(filePath).getName(), fileType, null, filePath, "picture", callBack);
+    public void uploadFileUserImage(String fileDir, String fileName, HttpResultCallBack callBack) {
+        upload(65605, 0, fileName, "image", null, new File(fileDir, fileName).getPath(), "picture", callBack);
     }
 
     public void uploadLogFile(String filePath, String fileName, HttpResultCallBack callBack) {

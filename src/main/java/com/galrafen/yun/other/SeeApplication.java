@@ -8,7 +8,10 @@ import android.content.res.Configuration;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.controller.PreferenceController;
 import com.galrafen.yun.request.Model;
+import com.galrafen.yun.controller.CustomVersionFeaturesController;
 import com.galrafen.yun.util.LifecycleMonitor;
+import com.galrafen.yun.util.LogCatCollectUtil;
+import com.galrafen.yun.util.SharedPreferencesUtils;
 
 import java.util.LinkedList;
 import java.util.Locale;
@@ -77,6 +80,11 @@ public class SeeApplication extends AApplication {
         if (initialized) return;
         initialized = true;
         Model.peekInstance();
+        // log collection switched on (8 taps on the splash, or the tools page) starts at the next app start
+        if (SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "logcat")) {
+            CustomVersionFeaturesController.getInstance().getFeatures().setDebugModel(true);
+            LogCatCollectUtil.getInstance().startLogCatCollect();
+        }
     }
 
     public static void setActivity(Activity activity) {

@@ -27,6 +27,7 @@ import com.galrafen.yun.bean.FindDevPwd;
 import com.galrafen.yun.controller.AppHelper;
 import com.galrafen.yun.presenter.PersonalCenterPersenter;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.activity.ScanCodeActivity;
 import com.galrafen.yun.ui.base.BasePresenterFragment;
 import com.galrafen.yun.ui.dialog.StandardDialogFragment;
 import com.galrafen.yun.util.AndroidDes3Util;
@@ -142,6 +143,12 @@ public class DetectionToolFragment extends BasePresenterFragment<PersonalCenterP
                 intent.setClass(mActivity, AllDetectActivity.class);
                 mActivity.startActivity(intent);
                 break;
+            case R.id.tool_save:
+                // the scanner answers 11005, which handleMessage reads
+                if (((MainAcitivty) mActivity).checkAppPermission(true, Manifest.permission.CAMERA)) {
+                    mActivity.startActivityForResult(new Intent(mActivity, ScanCodeActivity.class).putExtra("requestCode", 11005), 11005);
+                }
+                break;
             case R.id.select:
                 if (getLogcatFlag()) {
                     select.setBackgroundResource(R.mipmap.switch_close);
@@ -192,6 +199,7 @@ public class DetectionToolFragment extends BasePresenterFragment<PersonalCenterP
     public void initCreat() {
         toolBack.setOnClickListener(this);
         toolFindDevPswLy.setOnClickListener(this);
+        toolSave.setOnClickListener(this);
         select.setBackgroundResource(getLogcatFlag() ? R.mipmap.switch_open : R.mipmap.switch_close);
         select.setOnClickListener(this);
 

@@ -6,6 +6,7 @@ import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Message;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -13,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.UserInfoBean;
+import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.PreferenceController;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.util.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.AccountServer;
 
-/** A17: personal settings → exit login, confirmed, returns to the login screen and clears the uid. */
+/** A17: personal settings → exit login, confirmed, returns to the login screen and clears the uid; a forced logout (1009) keeps the saved password. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -75,5 +78,29 @@ public class LogoutTest {
         }
         assertEquals("LoginFragment", top.getClass().getSimpleName());
         assertEquals("", PreferenceController.getUid(PreferenceController.getSharedPreferences("user_login")));
+    }
+
+    @Test
+    public void forcedLogoutKeepsTheSavedPassword() throws Exception {
+        PreferenceController.getSharedPreferences("user_login").edit()
+                .putString(PreferenceController.KEY_TID, "tok-1").putString(PreferenceController.KEY_UID, "u1").commit();
+        SharedPreferencesUtils.setSharedPreferencesDataString("user_password", "password", "secret12");
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12293);
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
+        idle(1);
+        LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 1009));
+        Fragment top = null;
+        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+            idle(0);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        }
+        assertEquals("LoginFragment", top.getClass().getSimpleName());
+        assertEquals("", PreferenceController.getUid(PreferenceController.getSharedPreferences("user_login")));
+        assertEquals("secret12", SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password", ""));
     }
 }

@@ -12,12 +12,17 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.PreferenceController;
+import com.galrafen.yun.other.StringConstantResource;
+import com.galrafen.yun.util.SharedPreferencesUtils;
 import com.galrafen.yun.util.LogCatCollectUtil;
 
 import org.junit.After;
@@ -41,7 +46,7 @@ import java.util.Map;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A26: eight taps on the splash's debug_mode switch log collection on; the main screen's submit button uploads the zipped logs. */
+/** A26: eight taps on the splash's debug_mode switch log collection on, and it starts with the next app start; the main screen's submit button uploads the zipped logs. */
 @RunWith(RobolectricTestRunner.class)
 public class LogCollectionTest {
 
@@ -92,6 +97,17 @@ public class LogCollectionTest {
         }
         assertTrue(uploaded.keySet().stream().anyMatch(name -> name.toString().endsWith(".zip")));
         assertFalse(LogCatCollectUtil.getInstance().getLogcatFlag());
+    }
+
+    @Test
+    public void collectionSwitchedOnStartsWithTheNextStart() throws Exception {
+        SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "logcat", true);
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity welcome = (FragmentActivity) open(Robolectric.buildActivity(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        idle(1);
+        ((DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment")).getDialog().findViewById(R.id.big_dialog_layout_sure).performClick();
+        idle(1);
+        assertTrue(LogCatCollectUtil.getInstance().getLogcatFlag());
     }
 
     private <T extends Activity> T open(ActivityController<T> controller) {

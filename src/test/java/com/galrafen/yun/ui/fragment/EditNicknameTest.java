@@ -4,8 +4,14 @@ import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,11 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import standin.AccountServer;
 
-/** A13: personal settings → nickname: the saved nickname is stored on the server and shown on the screen. */
+/** A13: personal settings → nickname: the saved nickname is stored on the server and shown on the screen; an avatar picked from the album is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNicknameTest {
 
@@ -87,6 +96,41 @@ public class EditNicknameTest {
         users.setAccessible(true);
         assertEquals("Newnick", ((JSONArray) users.get(server)).getJSONObject(0).getString("nickName"));
         assertEquals("Newnick", shown.getText().toString());
+    }
+
+    @Test
+    public void albumPictureIsUploadedAsTheAvatar() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setAccount("13800000000");
+        user.setUserId("u1");
+        user.setToken("tok-1");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAcitivty.class)
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        MainAcitivty main = opened.build(MainAcitivty.class, intent).setup().get();
+        idle(1);
+        main.creatUserInfoFragment();
+        idle(1);
+        Fragment info = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        info.getView().findViewById(R.id.user_info_layout_user_icon).performClick();
+        idle(1);
+        Fragment sheet = info.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
+        findText(sheet.getView(), main.getString(R.string.photo_album)).performClick();
+        idle(1);
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
+        File png = File.createTempFile("album", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        main.onActivityResult(11017, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Field files = AccountServer.class.getDeclaredField("files");
+        files.setAccessible(true);
+        Map<?, ?> uploaded = (Map<?, ?>) files.get(server);
+        for (int i = 0; i < 200 && uploaded.isEmpty(); i++) {
+            idle(0);
+        }
+        assertTrue(uploaded.keySet().stream().anyMatch(name -> name.toString().endsWith(".png")));
     }
 
     private static View findText(View v, String text) {

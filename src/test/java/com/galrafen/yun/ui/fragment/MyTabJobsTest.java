@@ -136,7 +136,12 @@ public class MyTabJobsTest {
 
     @Test
     public void toolsShowThePasswordOfAScannedDeviceQr() throws Exception {
-        row(R.id.personal_center_tool);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Fragment tools = row(R.id.personal_center_tool);
+        tools.getView().findViewById(R.id.tool_save).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.galrafen.yun.ui.activity.ScanCodeActivity", scan.intent.getComponent().getClassName());
+        assertEquals(11005, scan.requestCode);
         String qr = "{\"model\":1,\"sn\":\"SN0001\",\"temp_password\":\"" + AndroidDes3Util.encodeBase1_2("8Ka3x1") + "\"}";
         main.onActivityResult(11005, Activity.RESULT_OK, new Intent().putExtra("QRScanResult", qr));
         idle(0);

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
+import com.galrafen.yun.other.StringConstantResource;
+import com.galrafen.yun.util.SharedPreferencesUtils;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.request.location.HttpResultCallBack;
 import com.galrafen.yun.util.AndroidDes3Util;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountServer;
 
-/** A10: forgot password on the login screen: the code the server sends resets the password, the new one logs in. */
+/** A10: forgot password on the login screen: the code the server sends resets the password, the new one logs in; A11: a 1057 answer opens the image captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
@@ -43,7 +45,8 @@ public class ForgotPasswordTest {
     @Before
     public void startServer() throws Exception {
         seed("{\"vendorServer\":{\"users\":[{\"account\":\"" + ACCOUNT + "\",\"password\":\"secret12\","
-                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"}]}}");
+                + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"},{\"account\":\"13900000000\",\"password\":\"secret12\",\"userId\":\"u2\"}],"
+                + "\"captchaAccounts\":[\"13900000000\"]}}");
         server = startAccountServer();
     }
 
@@ -57,20 +60,8 @@ public class ForgotPasswordTest {
 
     @Test
     public void codeFromTheServerResetsThePassword() throws Exception {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
-                .putExtra("home.activiyt.show.fragment.tag", 12289);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
-        idle(2);
-        Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
-        login.getView().findViewById(R.id.forget_password).performClick();
-        idle(2);
-        login.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.register_phone).performClick();
-        idle(2);
-        Fragment forgot = login.getChildFragmentManager().findFragmentById(R.id.fl);
-        assertEquals("ForgotPasswordFragment", forgot.getClass().getSimpleName());
-
+        FragmentActivity main = start();
+        Fragment forgot = openForgot(main);
         ((EditText) forgot.getView().findViewById(R.id.login_name)).setText(ACCOUNT);
         idle(1);
         forgot.getView().findViewById(R.id.get_verification_code).performClick();
@@ -101,5 +92,41 @@ public class ForgotPasswordTest {
             idle(0);
         }
         assertEquals("the new password logs in", 0, box[0].arg1);
+    }
+
+    @Test
+    public void codeRequestAnsweredWith1057OpensTheCaptcha() throws Exception {
+        SharedPreferencesUtils.removeSharedPreferencesKey(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo");
+        Fragment forgot = openForgot(start());
+        ((EditText) forgot.getView().findViewById(R.id.login_name)).setText("13900000000");
+        idle(1);
+        forgot.getView().findViewById(R.id.get_verification_code).performClick();
+        Fragment captcha = null;
+        for (int i = 0; i < 200 && captcha == null; i++) {
+            idle(0);
+            captcha = forgot.getChildFragmentManager().findFragmentById(R.id.fl);
+        }
+        assertEquals("VerificationCodeFragment", captcha.getClass().getSimpleName());
+    }
+
+    private FragmentActivity start() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
+        idle(2);
+        return main;
+    }
+
+    private static Fragment openForgot(FragmentActivity main) throws Exception {
+        Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        login.getView().findViewById(R.id.forget_password).performClick();
+        idle(2);
+        login.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.register_phone).performClick();
+        idle(2);
+        Fragment forgot = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertEquals("ForgotPasswordFragment", forgot.getClass().getSimpleName());
+        return forgot;
     }
 }

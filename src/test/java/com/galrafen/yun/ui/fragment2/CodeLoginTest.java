@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
@@ -37,7 +38,7 @@ import java.util.List;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A5: login → code login: the SMS code logs in, with the country list's default and the countdown; A11: image captcha on 1057. */
+/** A5: login → code login: the SMS code logs in, with the country list's default and the countdown, and the country picker lists the countries; A11: image captcha on 1057. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginTest {
 
@@ -50,7 +51,7 @@ public class CodeLoginTest {
         seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"password\":\"secret12\","
                 + "\"userId\":\"u1\",\"identityId\":\"id1\",\"location\":\"CN\"},{\"account\":\"13900000000\",\"password\":\"secret12\","
                 + "\"userId\":\"u2\",\"identityId\":\"id2\",\"location\":\"CN\"}],\"captchaAccounts\":[\"13900000000\"]},"
-                + "\"countries\":[{\"areaName\":\"China\",\"code\":\"86\",\"domainAbbreviation\":\"CN\"}]}");
+                + "\"countries\":[{\"areaName\":\"China\",\"code\":\"86\",\"domainAbbreviation\":\"CN\"},{\"areaName\":\"France\",\"code\":\"33\",\"domainAbbreviation\":\"FR\"}]}");
         server = startAccountServer();
     }
 
@@ -85,6 +86,22 @@ public class CodeLoginTest {
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
         assertEquals("MainPageFragment", top.getClass().getSimpleName());
+    }
+
+    @Test
+    public void countryPickerListsTheCountriesAndTakesTheChoice() throws Exception {
+        MainAcitivty main = start();
+        Fragment phone = openCodeLogin(main, "13800000000");
+        phone.getView().findViewById(R.id.country).performClick();
+        idle(1);
+        Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        Fragment picker = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        RecyclerView rows = picker.getView().findViewById(R.id.country_rv);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(0).findViewById(R.id.channel_encode_adapter_item_layout_tv).performClick();
+        picker.getView().findViewById(R.id.complete).performClick();
+        idle(1);
+        assertEquals(phone, login.getChildFragmentManager().findFragmentById(R.id.fl));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ import java.util.List;
 
 import standin.AccountServer;
 
-/** A4: a password login of the seeded account on the login screen opens the home screen and keeps uid and tid. */
+/** A4: a password login of the seeded account on the login screen (both layouts) opens the home screen and keeps uid and tid. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
@@ -61,6 +62,17 @@ public class PasswordLoginTest {
 
     @Test
     public void seededAccountLogsInToTheHomeScreen() throws Exception {
+        signIn();
+    }
+
+    /** A 1080x2340 phone gets login_layout instead of login_littel_layout. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void tallPhoneLogsInToTheHomeScreen() throws Exception {
+        signIn();
+    }
+
+    private void signIn() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
         @SuppressWarnings("unchecked")

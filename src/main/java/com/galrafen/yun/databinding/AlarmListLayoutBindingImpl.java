@@ -352,7 +352,8 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding {
 				}
 
 
-				time1 = com.galrafen.yun.util.TimeUtils.alarmMillisecondToDate(viewBindingInput1JavaLangObjectNullLong);
+				// -1 is "any date" (the list's default), which has no calendar date to show.
+				time1 = viewBindingInput1JavaLangObjectNullLong < 0 ? getRoot().getResources().getString(R.string.all_date) : com.galrafen.yun.util.TimeUtils.alarmMillisecondToDate(viewBindingInput1JavaLangObjectNullLong);
 		}
         // batch finished
         if ((dirtyFlags & 0x12L) != 0) {

@@ -686,31 +686,30 @@ public class DeviceSetFragmentHelp {
                     break;
                 case video_channel_no://视频通道数
                     if (deviceInfoBean.getDevicePropertyBean() != null) {
-                        // String concatenation turns the count into text. With "" + x, a null
-                        // object would show as "null".
-                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[3], "" + deviceInfoBean.getDevicePropertyBean().getChanNum(), temp, -1, -1);
+                        // A value the device did not report shows empty.
+                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[3], java.util.Objects.toString(deviceInfoBean.getDevicePropertyBean().getChanNum(), ""), temp, -1, -1);
                     }
                     break;
                 case alarm_in://报警输入
                     if (deviceInfoBean.getDevicePropertyBean() != null) {
-                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[4], "" + deviceInfoBean.getDevicePropertyBean().getAlarmInCount(), temp, -1, -1);
+                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[4], java.util.Objects.toString(deviceInfoBean.getDevicePropertyBean().getAlarmInCount(), ""), temp, -1, -1);
                     }
                     break;
                 case alarm_out://报警输出
                     if (deviceInfoBean.getDevicePropertyBean() != null) {
-                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[5], "" + deviceInfoBean.getDevicePropertyBean().getAlarmOutCount(), temp, -1, -1);
+                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[5], java.util.Objects.toString(deviceInfoBean.getDevicePropertyBean().getAlarmOutCount(), ""), temp, -1, -1);
                     }
                     break;
                 case firmware_version://固件版本
                     if (deviceInfoBean.getDevicePropertyBean() != null) {
                         // The version and build date are joined with one space, for example "V1.2
-                        // 20200101". Either part shows as "null" if it is missing.
-                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[6], deviceInfoBean.getDevicePropertyBean().getDevVersion() + " " + deviceInfoBean.getDevicePropertyBean().getBuildDate(), temp, -1, -1);
+                        // 20200101"; a missing part is left out.
+                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[6], (java.util.Objects.toString(deviceInfoBean.getDevicePropertyBean().getDevVersion(), "") + " " + java.util.Objects.toString(deviceInfoBean.getDevicePropertyBean().getBuildDate(), "")).trim(), temp, -1, -1);
                     }
                     break;
                 case p2p_version://p2p版本
                     if (deviceInfoBean.getDevicePropertyBean() != null) {
-                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[7], "" + deviceInfoBean.getDevicePropertyBean().getP2PVersion(), temp, -1, -1);
+                        aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[7], java.util.Objects.toString(deviceInfoBean.getDevicePropertyBean().getP2PVersion(), ""), temp, -1, -1);
                     }
                     break;
                 case deviceid://设备ID

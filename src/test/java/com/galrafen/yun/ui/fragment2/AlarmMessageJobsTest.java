@@ -219,6 +219,7 @@ public class AlarmMessageJobsTest {
             if (t.getText().toString().equals("Motion detection")) click(t);
         }
         waitFor(() -> rv().getChildCount() == 2, "the motion rows again");
+        assertEquals(alarms.getString(R.string.all_date), alarms.getViewDataBinding().time.getText().toString());
         click(alarms.getViewDataBinding().time);
         waitFor(() -> alarms.getChildFragmentManager().findFragmentById(R.id.fl) instanceof CalendarFragment, "the calendar");
         CalendarView month = alarms.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.calendarView_layout_calendarView);

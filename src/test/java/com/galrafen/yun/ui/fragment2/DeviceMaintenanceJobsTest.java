@@ -179,7 +179,7 @@ public class DeviceMaintenanceJobsTest {
         row(settings.getView().findViewById(R.id.base_body), BaseType.firmware_set);
         waitFor(() -> child(settings) instanceof UpdateFirmwareInfoFragment, "the firmware screen");
         UpdateFirmwareInfoFragment info = (UpdateFirmwareInfoFragment) child(settings);
-        click(info.getView().findViewById(R.id.tv));
+        click(info.getViewDataBinding().tv);
         waitFor(() -> child(info) instanceof UpdateFirmwareProgerssFragment, "the progress screen");
         // the device finishes; the next poll (every 3 s) shows the result
         AliyunCloud.device("iot-nvr").getJSONObject("services").put("GetUpgradeProgress", JSONObject.parseObject("{\"ResultCode\":0,\"Status\":7,\"Progress\":100}"));
@@ -374,6 +374,7 @@ public class DeviceMaintenanceJobsTest {
         DeviceSettingFragment settings = settings("iot-nvr");
         row(settings.getView().findViewById(R.id.base_body), BaseType.about_device);
         waitFor(() -> child(settings) instanceof DevcieBaseInfoFragment && findText(child(settings).getView(), "NVR-8") != null, "the serial number");
+        assertEquals(null, findText(child(settings).getView(), "null"));
     }
 
     @Test

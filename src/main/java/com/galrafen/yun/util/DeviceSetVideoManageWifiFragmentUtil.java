@@ -33,7 +33,7 @@ public class DeviceSetVideoManageWifiFragmentUtil {
     }
 
     public static String day(VideoManageBean.DataDTO dataDTO) {
-        return dataDTO!=null?dataDTO.getSDRecordableDays()+
+        return dataDTO!=null && dataDTO.getSDRecordableDays()!=null?dataDTO.getSDRecordableDays()+
                 SeeApplication.getResourcesContext().getResources().getString(R.string.video_manage_string11):"";
     }
 

@@ -14,8 +14,8 @@ public class PreviewGunBallFragmentHelp extends PreviewFragmentHelp {
     @Override
     public void setDeviceType(DeviceInfoBean enterDevice) {
         super.setDeviceType(enterDevice);
-        List<DeviceInfoBean> lenses = enterDevice == null ? null : DeviceListController.getInstance().getChildDeviceInfoBean(enterDevice.getDeviceId());
-        if (lenses != null && lenses.size() > 0)
-            setData(lenses);
+        // Only the gun-ball's own lenses play, never other devices of the list it was opened from.
+        if (enterDevice != null)
+            setData(DeviceListController.getInstance().getChildDeviceInfoBean(enterDevice.getDeviceId()));
     }
 }

@@ -250,12 +250,13 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
     }
 
     /**
-     * Returns true when the click must wait. For a type-0 device whose children are not cached, it
+     * Returns true when the click must wait. For a type-0 device or a gun-ball whose children are not cached, it
      * starts the fetch and opens a loading dialog tagged 65550. Case 65550 closes the dialog and
      * replays the click through lastClick.
      */
     private Boolean checkIsGetChildList(DeviceInfoBean deviceInfoBean) {
-        if (deviceInfoBean.getDeviceListType() == 0) {
+        // A gun-ball's two lenses are its children, fetched as an NVR's channels are.
+        if (deviceInfoBean.getDeviceListType() == 0 || DevicePkTypeUtil.isGunBall(deviceInfoBean)) {
             List<DeviceInfoBean> arrayList = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
             if (arrayList == null) {
                 baseViewModel.getChildList(deviceInfoBean);

@@ -38,6 +38,8 @@ public class PtzNewFragment extends BaseFragment<PtzNewLayoutBinding> {
         getViewDataBinding().presetModel.setOnClickListener(this);
         getViewDataBinding().trajectoryModel.setOnClickListener(this);
         getViewDataBinding().setType(type);
+        // The direction tab of a gun-ball's ball lens: its presets have their own tab.
+        mPtzViewFragment.initData(0, true);
         setType(0);
     }
 

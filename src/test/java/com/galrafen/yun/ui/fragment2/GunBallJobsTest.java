@@ -1,6 +1,9 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,11 +14,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.UserInfoController;
@@ -34,13 +39,13 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Map;
 
+import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M14: a gun-ball plays its ball and gun lenses; a second tap on the gun picture aims the ball there; calibration steps go to the ball. */
+/** M14: a gun-ball card plays its ball and gun lenses; a second tap on the gun picture aims the ball there; the PTZ panel opens; calibration steps go to the ball. */
 @RunWith(RobolectricTestRunner.class)
 public class GunBallJobsTest {
 
@@ -48,32 +53,47 @@ public class GunBallJobsTest {
 
     private PreviewGunBallFragment preview;
 
+    private AccountServer server;
+
     @Before
     public void openGunBall() throws Exception {
         File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-gb-1\",\"productKey\":\"pkGB\",\"deviceName\":\"GB001\",\"status\":1},"
+        Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pkCAM\",\"deviceName\":\"CAM001\",\"status\":1,\"owned\":1},"
+                + "{\"iotId\":\"iot-gb-1\",\"productKey\":\"pkGB\",\"deviceName\":\"GB001\",\"status\":1,\"owned\":1},"
                 + "{\"iotId\":\"iot-gb-ball\",\"productKey\":\"pkLENS\",\"deviceName\":\"GB001-CH1\",\"parentIotId\":\"iot-gb-1\",\"status\":1},"
-                + "{\"iotId\":\"iot-gb-gun\",\"productKey\":\"pkLENS\",\"deviceName\":\"GB001-CH2\",\"parentIotId\":\"iot-gb-1\",\"status\":1}]}").getBytes());
+                + "{\"iotId\":\"iot-gb-gun\",\"productKey\":\"pkLENS\",\"deviceName\":\"GB001-CH2\",\"parentIotId\":\"iot-gb-1\",\"status\":1}],"
+                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\"},{\"iotId\":\"iot-gb-1\"}]}}}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
-        System.setProperty("app.product.types", "pkGB=DEVICE_TYPE_IPC_GUN_BALL_WIFI");
+        System.setProperty("app.product.types", "pkCAM=DEVICE_TYPE_IPC,pkGB=DEVICE_TYPE_IPC_GUN_BALL_WIFI");
         Seed.reset();
         AliyunCloud.reset();
+        server = startAccountServer();
         UserInfoBean user = new UserInfoBean();
         user.setUserId("u1");
+        user.setToken("t1");
+        user.setAccount("13800000000");
         UserInfoController.getInstance().setUserInfoBean(user);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DeviceInfoBean gunBall = new DeviceInfoBean();
-        gunBall.setDeviceId("iot-gb-1");
-        gunBall.setDeviceName("GB001");
-        gunBall.setProductKey("pkGB");
-        gunBall.setStatus(1);
-        DeviceListController.getInstance().addDeviceInfoBean(gunBall);
-        DeviceListController.getInstance().getChildDevice(gunBall);
-        for (int i = 0; i < 100 && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb-1") == null; i++) idle(50);
+        // The device list, then the gun-ball card's play button (its lenses are fetched first).
         MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
-                .putExtra("home.activiyt.show.fragment.tag", 12289)).setup().get();
-        main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(gunBall));
+                .putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
+        DeviceListNewFragment page = null;
+        RecyclerView cards = null;
+        for (int i = 0; i < 200 && (cards == null || cards.getChildCount() < 2); i++) {
+            idle(50);
+            for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.home).getChildFragmentManager().getFragments()) {
+                if (f instanceof DeviceListNewFragment && f.getView() != null) {
+                    page = (DeviceListNewFragment) f;
+                    cards = f.getView().findViewById(R.id.rv);
+                    cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    cards.layout(0, 0, 1080, 1920);
+                }
+            }
+        }
+        page.onClick(cards.getChildAt(1).findViewById(R.id.play), DeviceListController.getInstance().getDeviceInfoBean("iot-gb-1"));
+        for (int i = 0; i < 100 && !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PreviewGunBallFragment); i++) idle(50);
         idle(2000);
         preview = (PreviewGunBallFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
@@ -81,6 +101,9 @@ public class GunBallJobsTest {
     @After
     public void forget() {
         opened.destroy();
+        server.stop();
+        System.clearProperty("app.server.url");
+        DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-cam-1");
         DeviceListController.getInstance().removeDeviceInfoBeanNoSendMessage("iot-gb-1");
         UserInfoController.getInstance().setUserInfoBean(null);
         System.clearProperty("app.product.types");
@@ -97,15 +120,23 @@ public class GunBallJobsTest {
         View gun = preview.getView().findViewById(R.id.mediaplaylayoutvideo2);
         Field width = PreviewGunBallFragment.class.getDeclaredField("videoWidth");
         width.setAccessible(true);
-        float x = width.getInt(preview) / 2f;
+        float x = width.getInt(preview) / 2f, y = gun.getHeight() / 2f;
         for (int tap = 0; tap < 2; tap++) {
-            touch(gun, MotionEvent.ACTION_DOWN, x);
-            touch(gun, MotionEvent.ACTION_UP, x);
+            touch(gun, MotionEvent.ACTION_DOWN, x, y);
+            touch(gun, MotionEvent.ACTION_UP, x, y);
             idle(200);
         }
         JSONObject point = last("PointMove");
         assertEquals("iot-gb-ball", point.getString("iotId"));
         assertEquals(0.5, point.getJSONObject("args").getDoubleValue("PointX"), 0.01);
+        assertEquals("the gun picture has room: the middle is aimed at", 0.5, point.getJSONObject("args").getDoubleValue("PointY"), 0.1);
+    }
+
+    @Test
+    public void m14ThePtzPanelOpens() throws Exception {
+        preview.getView().findViewById(R.id.ptz).performClick();
+        idle(1000);
+        assertTrue(preview.getChildFragmentManager().findFragmentById(R.id.fl) instanceof PtzNewFragment);
     }
 
     @Test
@@ -121,11 +152,16 @@ public class GunBallJobsTest {
         add.performClick();
         idle(500);
         assertEquals(2, last("LinkCorrection").getJSONObject("args").getIntValue("PointNo"));
+        Thread.sleep(1100);
+        preview.getChildFragmentManager().findFragmentByTag("CalibrationFragment").getView().findViewById(R.id.tvExitCalibration).performClick();
+        idle(1000);
+        assertEquals(3, last("LinkCorrection").getJSONObject("args").getIntValue("Type"));
+        assertNull("exit closes the calibration", preview.getChildFragmentManager().findFragmentByTag("CalibrationFragment"));
     }
 
-    private void touch(View view, int action, float x) {
+    private void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     private static JSONObject last(String identifier) {

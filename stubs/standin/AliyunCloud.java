@@ -562,6 +562,19 @@ public final class AliyunCloud {
             r.put("NeedSlice", 0);
             return r;
         }
+        if (v == null && d != null && args != null && "QueryRecordByMonth".equals(identifier)) {
+            // The days of QueryYear/QueryMonth with a recording of the device: bit (day - 1) of QueryResult.
+            int days = 0;
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            JSONArray list = recorded instanceof JSONObject ? ((JSONObject) recorded).getJSONArray("TimeList") : null;
+            for (int i = 0; list != null && i < list.size(); i++) {
+                c.setTimeInMillis(list.getJSONObject(i).getLongValue("BeginTime") * 1000);
+                if (c.get(java.util.Calendar.YEAR) == args.getIntValue("QueryYear") && c.get(java.util.Calendar.MONTH) + 1 == args.getIntValue("QueryMonth")) {
+                    days |= 1 << (c.get(java.util.Calendar.DAY_OF_MONTH) - 1);
+                }
+            }
+            return new JSONObject().fluentPut("ResultCode", 0).fluentPut("QueryResult", days);
+        }
         if (v != null) return JSON.parse(JSON.toJSONString(v));
         JSONObject r = new JSONObject();
         r.put("ResultCode", 0);

@@ -22,6 +22,7 @@ import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.RemoteRecordBaseLayoutBinding;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
 import com.galrafen.yun.util.DevicePkTypeUtil;
 import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.ShareWeekAndContentUtils;
@@ -29,6 +30,7 @@ import com.galrafen.yun.util.TimeUtils;
 import com.galrafen.yun.util.TimeZoneUtil;
 import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.view.TitleViewForMediaPlay;
+import com.galrafen.yun.view.timebar.TimeRuleView2;
 import com.galrafen.yun.viewmodel.RemoteRecordBaseViewModel;
 
 import java.util.ArrayList;
@@ -234,6 +236,7 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
                         remoteRecordYunFragment.closeMonitor();
                         remoteRecordYunFragment.handleMessage(Message.obtain(null, 65725));
                         remoteRecordYunFragment.removeAppEnterBackground();
+                        chooseCloudRecord(remoteRecordYunFragment.getDayParts(), remoteRecordYunFragment.getDayMillis());
                     }
 
                 }
@@ -786,6 +789,28 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
         if (f instanceof RemoteRecordYunFragment) {
             ((RemoteRecordYunFragment) f).dissProgressBar(current);
         }
+    }
+
+    /** Lists the day's cloud recordings; the one picked is downloaded or deleted. */
+    private void chooseCloudRecord(List<TimeRuleView2.TimePart> parts, long day) {
+        List<String> times = new ArrayList<>();
+        for (TimeRuleView2.TimePart part : parts) {
+            times.add(String.format(java.util.Locale.US, "%02d:%02d:%02d", part.startTime / 3600, part.startTime / 60 % 60, part.startTime % 60));
+        }
+        StandardTypeSelectFragment records = new StandardTypeSelectFragment();
+        records.initData(0, getString(R.string.video_cloud_storage), "", times, -1, (id, index, value) -> {
+            StandardTypeSelectFragment action = new StandardTypeSelectFragment();
+            List<String> actions = java.util.Arrays.asList(getString(R.string.download), getString(R.string.delete));
+            action.initData(1, value, "", actions, -1, (id2, choice, text) -> {
+                if (choice == 0) {
+                    downCloudRecord(parts.get(index).path);
+                } else {
+                    deleteCloudRecordList(java.util.Collections.singletonList(parts.get(index).path), day);
+                }
+            });
+            addFragment(action, R.id.fl, "CloudRecordAction", R.anim.slide_down_in, R.anim.slide_down_out);
+        });
+        addFragment(records, R.id.fl, "CloudRecordList", R.anim.slide_down_in, R.anim.slide_down_out);
     }
 
     /**

@@ -999,6 +999,15 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
         return baseViewModel.getList();
     }
 
+    /** The cloud recordings of the day shown (every type), as the time bar has them. */
+    public List<TimeRuleView2.TimePart> getDayParts() {
+        return baseViewModel.checkHasTimePart(getDateForYMD(), 99);
+    }
+
+    public long getDayMillis() {
+        return TimeUtils.dateToMillisecond(getDateForYMD());
+    }
+
     public void queryRecordFileDay(int startYear, int startMonth) {
         if (baseViewModel != null && getDeviceInfoBean() != null) {
             StringBuilder sb = new StringBuilder();

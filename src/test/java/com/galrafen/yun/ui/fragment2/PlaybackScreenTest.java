@@ -26,6 +26,7 @@ import com.galrafen.yun.databinding.MediaPlayNewLayoutBinding;
 import com.galrafen.yun.databinding.RemoteRecordLayoutBinding;
 import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.util.TimeUtils;
 import com.galrafen.yun.view.PlayView.VideoPlayHelper2;
 import com.google.gson.Gson;
 
@@ -104,6 +105,42 @@ public class PlaybackScreenTest {
     }
 
     @Test
+    public void m17ACloudRecordingOfTheDayIsPickedAndDeleted() throws Exception {
+        long begin = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay()) / 1000 + 7200;
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(begin * 1000));
+        DeviceInfoBean bean = seed("{}", ",\"recordings\":[{\"iotId\":\"iot-cam-1\",\"fileName\":\"cloud-1\",\"beginTime\":\"" + day
+                + " 02:00:00\",\"endTime\":\"" + day + " 02:01:00\",\"recordType\":1}]");
+        open();
+        main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(bean));
+        idleSeconds(2);
+        main.findViewById(R.id.playback).performClick();
+        waitFor(() -> card() != null, "the playback screen");
+        RemoteRecordBaseFragment base = (RemoteRecordBaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
+        click(base.getView().findViewById(R.id.yun_model));
+        waitFor(() -> cloud(base) != null && cloud(base).getDayParts().size() == 1, "the day's cloud recording");
+        click(base.getView().findViewById(R.id.set_yun));
+        pick(base, "CloudRecordList", 0);
+        pick(base, "CloudRecordAction", 1);
+        waitFor(() -> cloud(base).getDayParts().isEmpty(), "the recording gone from the day");
+        Object left = AliyunCloud.call("/vision/customer/record/query", java.util.Map.of("iotId", "iot-cam-1", "beginTime", begin - 10, "endTime", begin + 10)).data;
+        assertEquals(0, ((com.alibaba.fastjson.JSONObject) left).getJSONArray("recordFileList").size());
+    }
+
+    private static RemoteRecordYunFragment cloud(RemoteRecordBaseFragment base) {
+        Fragment f = base.getChildFragmentManager().findFragmentById(R.id.video_cl);
+        return f instanceof RemoteRecordYunFragment && f.getView() != null ? (RemoteRecordYunFragment) f : null;
+    }
+
+    /** Taps row `row` of the chooser added under tag. */
+    private void pick(RemoteRecordBaseFragment base, String tag, int row) throws Exception {
+        waitFor(() -> base.getChildFragmentManager().findFragmentByTag(tag) != null, tag);
+        androidx.recyclerview.widget.RecyclerView rows = base.getChildFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        click(rows.getChildAt(row).findViewById(R.id.tv));
+    }
+
+    @Test
     public void m16ThePlaybackButtonOfTheLiveViewOpensTheDevicesRecordings() throws Exception {
         DeviceInfoBean bean = seed("{}");
         open();
@@ -137,6 +174,11 @@ public class PlaybackScreenTest {
 
     /** Seeds one signed-in user's camera with one recording today at 01:00 and this vendor server, and lists it. */
     private DeviceInfoBean seed(String vendorServer) throws Exception {
+        return seed(vendorServer, "");
+    }
+
+    /** extra: more top-level seed keys, each with its leading comma. */
+    private DeviceInfoBean seed(String vendorServer, String extra) throws Exception {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -146,7 +188,7 @@ public class PlaybackScreenTest {
         File seed = File.createTempFile("seed", ".json");
         Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pki\",\"deviceName\":\"CAM001\",\"owned\":1,\"status\":1,"
                 + "\"services\":{\"QueryRecordByMonth\":{\"QueryResult\":3},\"QueryRecordTimeList\":{\"TimeList\":[{\"BeginTime\":" + begin
-                + ",\"EndTime\":" + (begin + 60) + ",\"Type\":0}]}}}],\"vendorServer\":" + vendorServer + "}").getBytes());
+                + ",\"EndTime\":" + (begin + 60) + ",\"Type\":0}]}}}],\"vendorServer\":" + vendorServer + extra + "}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
         System.setProperty("app.product.types", "pki=DEVICE_TYPE_IPC");
         Seed.reset();

@@ -197,6 +197,7 @@ public class DeviceListTabsTest {
     /** The view id of the list row showing iotId (the list laid out as on a phone screen). */
     private View row(String iotId, int id) {
         RecyclerView rv = laidOut(find(main.getSupportFragmentManager(), DeviceListNewFragment.class).getView().findViewById(R.id.rv));
+        for (int i = 0; i < rv.getChildCount(); i++) androidx.databinding.DataBindingUtil.getBinding(rv.getChildAt(i)).executePendingBindings(); // as the next frame does
         for (int i = 0; i < rv.getChildCount(); i++) {
             int position = rv.getChildAdapterPosition(rv.getChildAt(i));
             if (iotId.equals(((com.galrafen.yun.adapter.DeviceListAdapter) rv.getAdapter()).getDataList().get(position).getDeviceId())) {

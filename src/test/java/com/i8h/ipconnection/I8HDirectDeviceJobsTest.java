@@ -74,6 +74,7 @@ public class I8HDirectDeviceJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, controller.getDeviceMap().get("I8H0000000003").getIsLogin());
+        controller.deletI8hDeivce(controller.getDeviceMap().get("I8H0000000003"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class I8HDirectPlaybackScreenTest {
         Seed.reset();
         I8HDeviceInfo stale = IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001");
         if (stale != null) IPDirectConnectionController.getInstance().deletI8hDeivce(stale);
-        DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000001", "127.0.0.1", 80, 554, "admin", "123456", "door", 1);
+        DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000001", "127.0.0.1", 80, 554, "admin", "123456", "door", 3);
     }
 
     @After

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -56,7 +59,7 @@ import java.util.function.BooleanSupplier;
 import standin.Seed;
 
 /**
- * Direct-IP jobs run from the screens: playback from the live view (I7), the settings menu from the device list (I8), the
+ * Direct-IP jobs run from the screens: playback from the live view and the download of a piece of the shown day (I7), the settings menu from the device list (I8), the
  * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10) and the encoding screen (I12)
  * from its advanced part.
  */
@@ -203,6 +206,36 @@ public class I8HDirectScreensTest {
         playback.getChildFragmentManager().findFragmentByTag("CalendarFragment").getView().findViewById(R.id.last).performClick();
         waitUntil(() -> marks.containsKey(month(today.minusMonths(1))));
         assertEquals(1 << 1, (int) marks.get(month(today.minusMonths(1))));
+    }
+
+    @Test
+    public void downloadFromPlaybackStartsForTheShownDay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openList().findViewById(R.id.play).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hPreviewFragment live = fragment(activity, I8hPreviewFragment.TAG);
+        RecyclerView functions = live.getView().findViewById(R.id.rv_operation);
+        row(functions, indexOf(functions, "PLAYBACK")).performClick();
+        MediaPlayVideo4DirectFragment playback = fragment(activity, MediaPlayVideo4DirectFragment.TAG);
+        waitUntil(() -> playback.replayHandle != 0);
+        playback.getView().findViewById(R.id.download).performClick();
+        idle();
+        View download = playback.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment").getView();
+        ((TextView) download.findViewById(R.id.start1)).setText("08");
+        ((TextView) download.findViewById(R.id.start2)).setText("10");
+        ((TextView) download.findViewById(R.id.stop1)).setText("08");
+        ((TextView) download.findViewById(R.id.stop2)).setText("20");
+        Message[] started = new Message[1];
+        LiveDataBusController.LiveDataBusCallBack reply = msg -> {
+            if (msg.what == 20809) started[0] = Message.obtain(msg);
+            return false;
+        };
+        LiveDataBusController.getInstance().addRegister("I8HDiskFormatFragment", reply, null);
+        download.findViewById(R.id.tv_download).performClick();
+        waitUntil(() -> started[0] != null);
+        LiveDataBusController.getInstance().removeRegister("I8HDiskFormatFragment", reply, null);
+        assertEquals(0, started[0].arg1);
     }
 
     @Test

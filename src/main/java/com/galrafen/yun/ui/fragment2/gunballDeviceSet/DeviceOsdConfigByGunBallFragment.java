@@ -74,6 +74,12 @@ public class DeviceOsdConfigByGunBallFragment extends BaseViewModelFragment<Devi
         getViewDataBinding().setContextcontext(contextContext);
         getViewDataBinding().setContextshow(contextShow);
         getViewDataBinding().setTimeshow(timeShow);
+        // The layout is shared with the direct-IP OSD screen: type 0 shows the title rows, the other fields stay empty.
+        getViewDataBinding().setType(new ObservableField<>(0));
+        getViewDataBinding().setTimeshowformat(new ObservableField<>());
+        getViewDataBinding().setTimeformat(new ObservableField<>());
+        getViewDataBinding().setMainStreamFont(new ObservableField<>());
+        getViewDataBinding().setSubStreamFont(new ObservableField<>());
         getViewDataBinding().deviceNameCl.setOnClickListener(this);
         getViewDataBinding().contextContextCl.setOnClickListener(this);
         getViewDataBinding().contextShowCl.setOnClickListener(this);

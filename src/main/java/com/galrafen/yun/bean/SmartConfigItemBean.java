@@ -33,6 +33,22 @@ public class SmartConfigItemBean {
         return type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getRightString() {
+        return rightString;
+    }
+
+    public String getTargetTypeCar() {
+        return targetTypeCar;
+    }
+
+    public String getTargetTypePeople() {
+        return targetTypePeople;
+    }
+
     public void setRightString(String rightString) {
         this.rightString = rightString;
     }

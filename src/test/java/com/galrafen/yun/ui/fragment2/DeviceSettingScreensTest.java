@@ -80,7 +80,7 @@ public class DeviceSettingScreensTest {
                 + ",[],[],[],[],[],[]]";
         seed("{\"devices\":["
                 + "{\"iotId\":\"iot-wifi\",\"productKey\":\"pkw\",\"deviceName\":\"W1\",\"nickName\":\"Door\",\"owned\":1,\"services\":{"
-                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},"
+                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},\"AlarmCommonConfig\":{\"CommonCfg\":{\"Enable\":1}},"
                 + "\"SensorConfig\":{\"MirrorMode\":2,\"WDRMode\":1,\"WDRLevel\":2,\"BacklightMode\":1,\"IRCutTrigger\":1},\"SceneConfig\":{\"Scene\":1},"
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
                 + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
@@ -328,6 +328,8 @@ public class DeviceSettingScreensTest {
         assertNotNull(findText(smart, kinds[5]));
         clickRow(smart, kinds[4]);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the tripwire detail");
+        RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.rv);
+        waitFor(() -> findText(rows, main.getResources().getStringArray(R.array.smart_item)[0]) != null, "the detail's rows with their titles");
     }
 
     @Test

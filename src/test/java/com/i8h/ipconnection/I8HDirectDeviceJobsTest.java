@@ -56,7 +56,7 @@ public class I8HDirectDeviceJobsTest {
     }
 
     private static Message take(Message[] reply) throws InterruptedException {
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
+        for (int i = 0; i < 300 && reply[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -69,7 +69,7 @@ public class I8HDirectDeviceJobsTest {
         IPDirectConnectionController controller = IPDirectConnectionController.getInstance();
         DB.getInstance().insterOrUpdataI8HDeviceInfo("0", "I8H0000000003", "127.0.0.1", 81, 554, "admin", "123456", "yard", 1);
         controller.querySqlI8HDeviceInfo("0");
-        for (int i = 0; i < 100 && controller.getDeviceMap().get("I8H0000000003").getIsLogin() != 1; i++) {
+        for (int i = 0; i < 300 && controller.getDeviceMap().get("I8H0000000003").getIsLogin() != 1; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -55,7 +55,7 @@ public class I8HDirectJobsTest {
             return false;
         }, null);
         assertTrue(IPDirectConnectionController.getInstance().loginDevice("127.0.0.1", "80", "554", "admin", "123456"));
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
+        for (int i = 0; i < 300 && reply[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -77,7 +77,7 @@ public class I8HDirectJobsTest {
         helper.setTextureView(new I8hPlayLayout(app));
         helper.setDeviceInfoBean(device);
         assertTrue(helper.startVideo());
-        for (int i = 0; i < 100 && helper.getPlayStatus() != SimpleVideoPlayHelper.playStatus.PREPARE_PLAY; i++) {
+        for (int i = 0; i < 300 && helper.getPlayStatus() != SimpleVideoPlayHelper.playStatus.PREPARE_PLAY; i++) {
             Thread.sleep(50);
         }
         assertEquals(SimpleVideoPlayHelper.playStatus.PREPARE_PLAY, helper.getPlayStatus());

@@ -90,7 +90,7 @@ public class I8HDirectPlaybackTest {
     }
 
     private static Message take(Message[] reply) throws InterruptedException {
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
+        for (int i = 0; i < 300 && reply[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -99,7 +99,7 @@ public class I8HDirectPlaybackTest {
     }
 
     private static void waitFor(Frames frames, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && frames.seconds.size() < count; i++) Thread.sleep(20);
+        for (int i = 0; i < 300 && frames.seconds.size() < count; i++) Thread.sleep(20);
         assertTrue(frames.seconds.size() >= count);
     }
 

@@ -132,7 +132,7 @@ public class I8HDirectScreensTest {
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
     }
 

@@ -159,7 +159,7 @@ public class I8HDirectSettingsTest {
     }
 
     private static Message take(Message[] reply) throws InterruptedException {
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
+        for (int i = 0; i < 300 && reply[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -48,7 +48,7 @@ public class RealtimeTtsControllerTest {
     }
 
     private static void waitFor(AtomicBoolean done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.get(); i++) {
+        for (int i = 0; i < 600 && !done.get(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

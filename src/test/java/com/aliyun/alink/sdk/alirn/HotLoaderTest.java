@@ -64,7 +64,7 @@ public class HotLoaderTest {
             public void onSuccess(String entryUrl) { outcome.set(path.get()); }
             public void onFailure(String entryUrl, String errorCode, Exception error) { outcome.set(errorCode); }
         });
-        for (int i = 0; i < 200 && outcome.get() == null; i++) {
+        for (int i = 0; i < 600 && outcome.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

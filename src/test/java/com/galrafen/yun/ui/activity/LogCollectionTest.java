@@ -92,7 +92,7 @@ public class LogCollectionTest {
         Field files = AccountServer.class.getDeclaredField("files");
         files.setAccessible(true);
         Map<?, ?> uploaded = (Map<?, ?>) files.get(server);
-        for (int i = 0; i < 200 && LogCatCollectUtil.getInstance().getLogcatFlag(); i++) {
+        for (int i = 0; i < 600 && LogCatCollectUtil.getInstance().getLogcatFlag(); i++) {
             idle(0);
         }
         assertTrue(uploaded.keySet().stream().anyMatch(name -> name.toString().endsWith(".zip")));

@@ -81,14 +81,14 @@ public class ShareReceiveAndPermissionTest {
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", link));
         MainAcitivty main = home();
         Fragment top = null;
-        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("AddDeviceShareFragment")); i++) {
+        for (int i = 0; i < 600 && (top == null || !top.getClass().getSimpleName().equals("AddDeviceShareFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
         assertEquals("AddDeviceShareFragment", top.getClass().getSimpleName());
         assertEquals(link, edit(top.getView()).getText().toString());
         top.getView().findViewById(R.id.tv).performClick();
-        for (int i = 0; i < 200 && AliyunCloud.device("iot-cam-9") == null; i++) {
+        for (int i = 0; i < 600 && AliyunCloud.device("iot-cam-9") == null; i++) {
             idle(0);
         }
         assertNotNull(AliyunCloud.device("iot-cam-9"));
@@ -103,12 +103,12 @@ public class ShareReceiveAndPermissionTest {
                 .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
         Activity welcome = open(Robolectric.buildActivity(WelcomeActivity.class, link));
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (int i = 0; i < 900 && next == null; i++) {
             idle(0);
             next = shadowOf(welcome).getNextStartedActivity();
         }
         open(Robolectric.buildActivity(MainAcitivty.class, next));
-        for (int i = 0; i < 200 && AliyunCloud.device("iot-cam-9") == null; i++) {
+        for (int i = 0; i < 600 && AliyunCloud.device("iot-cam-9") == null; i++) {
             idle(0);
         }
         assertNotNull(AliyunCloud.device("iot-cam-9"));

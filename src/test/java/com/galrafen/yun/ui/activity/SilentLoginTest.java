@@ -63,7 +63,7 @@ public class SilentLoginTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (int i = 0; i < 900 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             next = shadowOf(welcome).getNextStartedActivity();

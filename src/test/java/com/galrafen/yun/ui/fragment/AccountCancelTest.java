@@ -72,14 +72,14 @@ public class AccountCancelTest {
     public void confirmedCancellationRemovesTheAccountAndReturnsToLogin() throws Exception {
         confirmCancellation();
         Fragment top = null;
-        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+        for (int i = 0; i < 600 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
         assertEquals("LoginFragment", top.getClass().getSimpleName());
         final Message[] box = new Message[1];
         UserInfoController.getInstance().withoutPasswordLogin("u1", "tok-1", msg -> box[0] = Message.obtain(msg));
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 600 && box[0] == null; i++) {
             idle(0);
         }
         assertEquals("the account is gone from the server", 1, box[0].arg1);

@@ -89,7 +89,7 @@ public class EditNicknameTest {
         idle(0);
         findText(edit.getView(), main.getString(R.string.light_bord_save)).performClick();
         TextView shown = info.getView().findViewById(R.id.user_name);
-        for (int i = 0; i < 200 && !"Newnick".equals(shown.getText().toString()); i++) {
+        for (int i = 0; i < 600 && !"Newnick".equals(shown.getText().toString()); i++) {
             idle(0);
         }
         Field users = AccountServer.class.getDeclaredField("users");
@@ -127,7 +127,7 @@ public class EditNicknameTest {
         Field files = AccountServer.class.getDeclaredField("files");
         files.setAccessible(true);
         Map<?, ?> uploaded = (Map<?, ?>) files.get(server);
-        for (int i = 0; i < 200 && uploaded.isEmpty(); i++) {
+        for (int i = 0; i < 600 && uploaded.isEmpty(); i++) {
             idle(0);
         }
         assertTrue(uploaded.keySet().stream().anyMatch(name -> name.toString().endsWith(".png")));

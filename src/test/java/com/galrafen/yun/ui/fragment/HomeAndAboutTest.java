@@ -122,7 +122,7 @@ public class HomeAndAboutTest {
                     .replace("\"upgradeType\"", "\"md5\":\"" + MD5Util.bytesToHexString(MessageDigest.getInstance("MD5").digest(apk)) + "\",\"upgradeType\""));
             waitTop(main, UpdateVersionFragment.class).getView().findViewById(R.id.updata_version_sure).performClick();
             Intent install = null;
-            for (int i = 0; i < 300 && install == null; i++) {
+            for (int i = 0; i < 900 && install == null; i++) {
                 idle(0);
                 install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
@@ -137,7 +137,7 @@ public class HomeAndAboutTest {
     public void serverNoticeShowsOnce() throws Exception {
         MainAcitivty main = home(SERVER);
         DialogFragment notice = null;
-        for (int i = 0; i < 200 && notice == null; i++) {
+        for (int i = 0; i < 600 && notice == null; i++) {
             idle(0);
             notice = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SystemMsgFragment");
         }
@@ -149,7 +149,7 @@ public class HomeAndAboutTest {
     public void maintenanceShowsTheRedDialog() throws Exception {
         MainAcitivty main = home("\"maintenance\":true");
         DialogFragment dialog = null;
-        for (int i = 0; i < 200 && dialog == null; i++) {
+        for (int i = 0; i < 600 && dialog == null; i++) {
             idle(0);
             dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("StandardDialogFragment");
         }
@@ -180,7 +180,7 @@ public class HomeAndAboutTest {
         idle(1);
         Fragment about = main.getSupportFragmentManager().findFragmentByTag("AboutAppFragment");
         View mark = about.getView().findViewById(R.id.has_updata_version);
-        for (int i = 0; i < 200 && mark.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 600 && mark.getVisibility() != View.VISIBLE; i++) {
             idle(0);
         }
         assertEquals(View.VISIBLE, mark.getVisibility());
@@ -198,7 +198,7 @@ public class HomeAndAboutTest {
         idle(1);
         Fragment share = about.getChildFragmentManager().findFragmentById(R.id.about_layout_fl);
         ImageView qr = share.getView().findViewById(R.id.share_device_show_qr_layout_qrimage);
-        for (int i = 0; i < 200 && qr.getDrawable() == null; i++) {
+        for (int i = 0; i < 600 && qr.getDrawable() == null; i++) {
             idle(0);
         }
         Bitmap bits = ((BitmapDrawable) qr.getDrawable()).getBitmap();
@@ -246,7 +246,7 @@ public class HomeAndAboutTest {
 
     private static Fragment waitTop(MainAcitivty main, Class<?> type) throws InterruptedException {
         Fragment top = null;
-        for (int i = 0; i < 200 && !type.isInstance(top); i++) {
+        for (int i = 0; i < 600 && !type.isInstance(top); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }

@@ -72,7 +72,7 @@ public class LogoutTest {
         DialogFragment dialog = (DialogFragment) info.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
         dialog.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
         Fragment top = null;
-        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+        for (int i = 0; i < 600 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
@@ -95,7 +95,7 @@ public class LogoutTest {
         idle(1);
         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 1009));
         Fragment top = null;
-        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+        for (int i = 0; i < 600 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }

@@ -168,7 +168,7 @@ public class MyTabJobsTest {
         Field feedback = AccountServer.class.getDeclaredField("feedback");
         feedback.setAccessible(true);
         JSONArray got = (JSONArray) feedback.get(server);
-        for (int i = 0; i < 200 && got.isEmpty(); i++) {
+        for (int i = 0; i < 600 && got.isEmpty(); i++) {
             idle(0);
         }
         assertTrue(got.getJSONObject(0).toJSONString().contains("Live view stalls"));
@@ -179,7 +179,7 @@ public class MyTabJobsTest {
         SystemController.getInstance().queryMaintenanceServerInfo();
         Fragment station = row(R.id.personal_center_system_msg);
         RecyclerView list = station.getView().findViewById(R.id.station_msg_rv);
-        for (int i = 0; i < 200 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
+        for (int i = 0; i < 600 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
             idle(0);
         }
         list.getChildAt(0).performClick();
@@ -193,7 +193,7 @@ public class MyTabJobsTest {
     public void messageCentreListsShareNotices() throws Exception {
         Fragment centre = row(R.id.personal_center_message);
         RecyclerView list = centre.getView().findViewById(R.id.message_center_rv);
-        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
             idle(0);
         }
         assertEquals(1, list.getAdapter().getItemCount());

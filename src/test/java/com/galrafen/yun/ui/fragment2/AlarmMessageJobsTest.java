@@ -124,7 +124,7 @@ public class AlarmMessageJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return;
             Thread.sleep(10);

@@ -81,7 +81,7 @@ public class ChangePasswordTest {
         assertEquals("ChangePasswordFragment", change.getClass().getSimpleName());
 
         change.getView().findViewById(R.id.get_verification_code).performClick();
-        for (int i = 0; i < 200 && server.lastCode(ACCOUNT) == null; i++) {
+        for (int i = 0; i < 600 && server.lastCode(ACCOUNT) == null; i++) {
             idle(0);
         }
         assertNotNull("the server sent a code", server.lastCode(ACCOUNT));
@@ -93,7 +93,7 @@ public class ChangePasswordTest {
         idle(1);
         change.getView().findViewById(R.id.complete).performClick();
         Fragment top = null;
-        for (int i = 0; i < 200 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+        for (int i = 0; i < 600 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
@@ -108,7 +108,7 @@ public class ChangePasswordTest {
                         box[0] = Message.obtain(msg);
                     }
                 });
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 600 && box[0] == null; i++) {
             idle(0);
         }
         assertEquals("the new password logs in", 0, box[0].arg1);

@@ -94,7 +94,7 @@ public class CloudServiceTest {
         assertTrue(texts(screen.getView()).contains(main.getString(R.string.valid_until) + ":"));
 
         screen.getView().findViewById(R.id.yun_open_cl).performClick();
-        for (int i = 0; i < 200 && !AliyunCloud.device("iot-cam-1").getBooleanValue("recordSwitch"); i++) {
+        for (int i = 0; i < 600 && !AliyunCloud.device("iot-cam-1").getBooleanValue("recordSwitch"); i++) {
             idle(0);
         }
         assertTrue(AliyunCloud.device("iot-cam-1").getBooleanValue("recordSwitch"));

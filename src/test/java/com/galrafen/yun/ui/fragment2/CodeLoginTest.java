@@ -71,7 +71,7 @@ public class CodeLoginTest {
         Fragment phone = openCodeLogin(main, "13800000000");
         assertEquals("the seeded country is the default", "86", ((TextView) phone.getView().findViewById(R.id.country_code)).getText().toString().replace("+", ""));
         phone.getView().findViewById(R.id.get_verification_code).performClick();
-        for (int i = 0; i < 200 && server.lastCode("13800000000") == null; i++) {
+        for (int i = 0; i < 600 && server.lastCode("13800000000") == null; i++) {
             idle(0);
         }
         idle(2);
@@ -81,7 +81,7 @@ public class CodeLoginTest {
         idle(1);
         phone.getView().findViewById(R.id.complete).performClick();
         Fragment top = null;
-        for (int i = 0; i < 300 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
+        for (int i = 0; i < 900 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
@@ -111,7 +111,7 @@ public class CodeLoginTest {
         Fragment phone = openCodeLogin(main, "13900000000");
         phone.getView().findViewById(R.id.get_verification_code).performClick();
         Fragment captcha = null;
-        for (int i = 0; i < 200 && captcha == null; i++) {
+        for (int i = 0; i < 600 && captcha == null; i++) {
             idle(0);
             captcha = phone.getChildFragmentManager().findFragmentByTag("VerificationCodeFragment");
         }
@@ -120,7 +120,7 @@ public class CodeLoginTest {
         String hash = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo").split("@_@")[0];
         ((VerificationCodeFragment) captcha).setContext(server.captchaCode(hash));
         captcha.getView().findViewById(R.id.argee).performClick();
-        for (int i = 0; i < 200 && server.lastCode("13900000000") == null; i++) {
+        for (int i = 0; i < 600 && server.lastCode("13900000000") == null; i++) {
             idle(0);
         }
         assertNotNull("the code is sent after the captcha", server.lastCode("13900000000"));

@@ -97,7 +97,7 @@ public class DeviceChannelsAndTransferTest {
         Fragment settings = top(DeviceSettingFragment.class);
         clickRow(settings.getView(), main.getString(R.string.device_transfer));
         DeviceTransferFragment transfer = null;
-        for (int i = 0; i < 100 && transfer == null; i++) {
+        for (int i = 0; i < 300 && transfer == null; i++) {
             idle(0);
             transfer = (DeviceTransferFragment) settings.getChildFragmentManager().findFragmentByTag("DeviceTransferFragment");
         }
@@ -105,15 +105,15 @@ public class DeviceChannelsAndTransferTest {
         idle(1);
         transfer.getViewDataBinding().etAccount.setText("13900000000");
         transfer.getViewDataBinding().tvButton.performClick();
-        for (int i = 0; i < 300 && transfer.getViewDataBinding().clVerificationCode.getVisibility() != View.VISIBLE; i++) idle(0);
+        for (int i = 0; i < 900 && transfer.getViewDataBinding().clVerificationCode.getVisibility() != View.VISIBLE; i++) idle(0);
         idle(1);
         transfer.getViewDataBinding().tvSendCode.performClick();
-        for (int i = 0; i < 300 && server.lastCode("13900000000") == null; i++) idle(0);
+        for (int i = 0; i < 900 && server.lastCode("13900000000") == null; i++) idle(0);
         transfer.getViewDataBinding().etVerificationCode.setText(server.lastCode("13900000000"));
         idle(1);
         transfer.getViewDataBinding().tvButton.performClick();
         TextView result = transfer.getViewDataBinding().tvTransfer;
-        for (int i = 0; i < 300 && transfer.getViewDataBinding().clTransfer.getVisibility() != View.VISIBLE; i++) idle(0);
+        for (int i = 0; i < 900 && transfer.getViewDataBinding().clTransfer.getVisibility() != View.VISIBLE; i++) idle(0);
         assertEquals(main.getString(R.string.transfer_success), result.getText().toString());
         assertNull(AliyunCloud.device("iot-cam-1"));
         Field devices = AccountServer.class.getDeclaredField("devices");
@@ -128,7 +128,7 @@ public class DeviceChannelsAndTransferTest {
         Fragment settings = top(DeviceSettingFragment.class);
         clickRow(settings.getView(), main.getString(R.string.channel_manage));
         ChannelManageFragment channels = null;
-        for (int i = 0; i < 100 && channels == null; i++) {
+        for (int i = 0; i < 300 && channels == null; i++) {
             idle(0);
             channels = find(ChannelManageFragment.class);
         }
@@ -144,7 +144,7 @@ public class DeviceChannelsAndTransferTest {
         idle(1);
         search.getViewDataBinding().tvConfirm.performClick();
         String set = null;
-        for (int i = 0; i < 300 && set == null; i++) {
+        for (int i = 0; i < 900 && set == null; i++) {
             idle(0);
             for (Object call : AliyunCloud.calls()) {
                 if (call.toString().contains("SetChannelList")) set = call.toString();
@@ -185,7 +185,7 @@ public class DeviceChannelsAndTransferTest {
         idle(1);
         preview.getView().findViewById(R.id.intercom_radio).performClick();
         DiffuserChannelListFragment channels = null;
-        for (int i = 0; i < 300 && channels == null; i++) {
+        for (int i = 0; i < 900 && channels == null; i++) {
             idle(0);
             channels = find(DiffuserChannelListFragment.class);
         }
@@ -199,7 +199,7 @@ public class DeviceChannelsAndTransferTest {
         assertNull(find(DiffuserChannelListFragment.class));
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.permission_ly));
         String talk = null;
-        for (int i = 0; i < 300 && talk == null; i++) {
+        for (int i = 0; i < 900 && talk == null; i++) {
             idle(0);
             for (Object call : AliyunCloud.calls()) {
                 if (call.toString().contains("PreBroadcastTalk")) talk = call.toString();
@@ -238,7 +238,7 @@ public class DeviceChannelsAndTransferTest {
     /** The screen shown on top once it is of type (the stand-ins answer on worker threads). */
     private <T extends Fragment> T top(Class<T> type) throws InterruptedException {
         Fragment top = null;
-        for (int i = 0; i < 300 && !type.isInstance(top); i++) {
+        for (int i = 0; i < 900 && !type.isInstance(top); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);

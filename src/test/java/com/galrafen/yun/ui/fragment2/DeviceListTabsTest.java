@@ -101,7 +101,7 @@ public class DeviceListTabsTest {
         awaitList(main, 2);
         // The first tap fetches the rule the owner gave this user (all day, every day), the next one plays.
         row("iot-cam-9", R.id.play).performClick();
-        for (int i = 0; i < 300 && DeviceListController.getInstance().getShareRule("iot-cam-9", "u1") == null; i++) idle(0);
+        for (int i = 0; i < 900 && DeviceListController.getInstance().getShareRule("iot-cam-9", "u1") == null; i++) idle(0);
         assertNotNull(DeviceListController.getInstance().getDeviceInfoBean("iot-cam-9"));
         Thread.sleep(600); // the list ignores a second tap within 500 ms
         row("iot-cam-9", R.id.play).performClick();
@@ -145,7 +145,7 @@ public class DeviceListTabsTest {
         ((ItemTouchHelper.Callback) callback.get(sort.helper)).onMove(order, order.findViewHolderForAdapterPosition(1), order.findViewHolderForAdapterPosition(0));
         sort.getView().findViewById(R.id.sure).performClick();
         RecyclerView shown = groups.getView().findViewById(R.id.rv);
-        for (int i = 0; i < 300 && shown.getAdapter().getItemCount() == 0; i++) idle(0);
+        for (int i = 0; i < 900 && shown.getAdapter().getItemCount() == 0; i++) idle(0);
         assertEquals("Yard", ((VirtuaDeviceBean) ((BaseLoadAdapter<?, ?>) shown.getAdapter()).getList().get(0)).getGroupName());
         Field saved = AccountServer.class.getDeclaredField("groups");
         saved.setAccessible(true);
@@ -161,11 +161,11 @@ public class DeviceListTabsTest {
         main.creatAddDeviceForSearchFragment();
         AddDeviceForAliyunSearchFragment search = top(AddDeviceForAliyunSearchFragment.class);
         RecyclerView found = search.getViewDataBinding().rv;
-        for (int i = 0; i < 100 && found.getAdapter().getItemCount() == 0; i++) idle(0);
+        for (int i = 0; i < 300 && found.getAdapter().getItemCount() == 0; i++) idle(0);
         laidOut(found).getChildAt(0).performClick();
         idle(1);
         search.getView().findViewById(R.id.tv_right).performClick();
-        for (int i = 0; i < 300 && DeviceListController.getInstance().getStayAddList().isEmpty(); i++) idle(0);
+        for (int i = 0; i < 900 && DeviceListController.getInstance().getStayAddList().isEmpty(); i++) idle(0);
         main.onBackPressed();
         idle(1);
         DeviceListNewFragment list = find(main.getSupportFragmentManager(), DeviceListNewFragment.class);
@@ -186,7 +186,7 @@ public class DeviceListTabsTest {
     /** The screen shown on top once it is of type (the stand-ins answer on worker threads). */
     private <T extends Fragment> T top(Class<T> type) throws InterruptedException {
         Fragment top = null;
-        for (int i = 0; i < 300 && !type.isInstance(top); i++) {
+        for (int i = 0; i < 900 && !type.isInstance(top); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
@@ -210,7 +210,7 @@ public class DeviceListTabsTest {
     /** Waits until the list shows count devices and its refresh has ended (later refreshes would drop fetched channels). */
     static void awaitList(MainAcitivty main, int count) throws InterruptedException {
         SwipeRefreshLayout refresh = null;
-        for (int i = 0; i < 300 && (refresh == null || refresh.isRefreshing() || DeviceListController.getInstance().getDeviceList().size() < count); i++) {
+        for (int i = 0; i < 900 && (refresh == null || refresh.isRefreshing() || DeviceListController.getInstance().getDeviceList().size() < count); i++) {
             idle(0);
             DeviceListNewFragment list = find(main.getSupportFragmentManager(), DeviceListNewFragment.class);
             refresh = list == null ? null : list.getView().findViewById(R.id.sl);

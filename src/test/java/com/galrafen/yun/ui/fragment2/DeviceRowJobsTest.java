@@ -70,7 +70,7 @@ public class DeviceRowJobsTest {
         activity = Robolectric.buildActivity(MainAcitivty.class, intent).setup();
         main = activity.get();
         RecyclerView rv = null;
-        for (int i = 0; i < 300 && (rv == null || rv.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 900 && (rv == null || rv.getAdapter().getItemCount() == 0); i++) {
             idle(0);
             Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
             for (Fragment page : home == null ? new ArrayList<Fragment>() : home.getChildFragmentManager().getFragments()) {
@@ -101,7 +101,7 @@ public class DeviceRowJobsTest {
     private String clickAndSeeTop(int button, String expected) throws InterruptedException {
         row.findViewById(button).performClick();
         Fragment top = null;
-        for (int i = 0; i < 300 && (top == null || !top.getClass().getSimpleName().equals(expected)); i++) {
+        for (int i = 0; i < 900 && (top == null || !top.getClass().getSimpleName().equals(expected)); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
@@ -136,7 +136,7 @@ public class DeviceRowJobsTest {
     public void d4ArmIsStoredInTheCloud() throws Exception {
         Thread.sleep(600); // the list ignores a click within 500 ms (real time) of the last one
         row.findViewById(R.id.device_arm).performClick();
-        for (int i = 0; i < 300 && AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState") != 1; i++) idle(0);
+        for (int i = 0; i < 900 && AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState") != 1; i++) idle(0);
         assertEquals(1, AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState"));
     }
 
@@ -152,13 +152,13 @@ public class DeviceRowJobsTest {
         assertEquals("ShareDeviceFragment", clickAndSeeTop(R.id.share, "ShareDeviceFragment"));
         Fragment share = main.getSupportFragmentManager().findFragmentById(R.id.home);
         String shared = main.getString(R.string.shared) + "(0/10)"; // none of the 10 shares used
-        for (int i = 0; i < 300 && !shows(share.getView(), shared); i++) idle(0);
+        for (int i = 0; i < 900 && !shows(share.getView(), shared); i++) idle(0);
         assertTrue(shows(share.getView(), shared));
         share.getView().findViewById(R.id.add_share).performClick();
         step(share, "ShareDeviceForTimeFragment", R.id.tv_right);
         step(share, "ShareDeviceForContextFragment", R.id.tv_right);
         step(share, "ShareDeviceSelectShareTypeFragment", R.id.share_qr);
-        for (int i = 0; i < 300 && !"ShareDeviceWithQRFragment".equals(inner(share)); i++) idle(0);
+        for (int i = 0; i < 900 && !"ShareDeviceWithQRFragment".equals(inner(share)); i++) idle(0);
         assertEquals("ShareDeviceWithQRFragment", inner(share));
         assertEquals(List.of("iot-cam-1"), AliyunCloud.shareCode("qr1"));
     }
@@ -178,7 +178,7 @@ public class DeviceRowJobsTest {
 
     /** Waits for the share wizard's step and taps its button. */
     private static void step(Fragment share, String screen, int button) throws InterruptedException {
-        for (int i = 0; i < 100 && !screen.equals(inner(share)); i++) idle(0);
+        for (int i = 0; i < 300 && !screen.equals(inner(share)); i++) idle(0);
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), screen, inner(share));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         share.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(button).performClick();

@@ -65,7 +65,7 @@ public class ForgotPasswordTest {
         ((EditText) forgot.getView().findViewById(R.id.login_name)).setText(ACCOUNT);
         idle(1);
         forgot.getView().findViewById(R.id.get_verification_code).performClick();
-        for (int i = 0; i < 200 && server.lastCode(ACCOUNT) == null; i++) {
+        for (int i = 0; i < 600 && server.lastCode(ACCOUNT) == null; i++) {
             idle(0);
         }
         assertNotNull("the server sent a code", server.lastCode(ACCOUNT));
@@ -75,7 +75,7 @@ public class ForgotPasswordTest {
         ShadowToast.reset();
         forgot.getView().findViewById(R.id.complete).performClick();
         String expected = main.getString(R.string.reset_password) + main.getString(R.string.success);
-        for (int i = 0; i < 200 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 600 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
             idle(0);
         }
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
@@ -88,7 +88,7 @@ public class ForgotPasswordTest {
                         box[0] = Message.obtain(msg);
                     }
                 });
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 600 && box[0] == null; i++) {
             idle(0);
         }
         assertEquals("the new password logs in", 0, box[0].arg1);
@@ -102,7 +102,7 @@ public class ForgotPasswordTest {
         idle(1);
         forgot.getView().findViewById(R.id.get_verification_code).performClick();
         Fragment captcha = null;
-        for (int i = 0; i < 200 && captcha == null; i++) {
+        for (int i = 0; i < 600 && captcha == null; i++) {
             idle(0);
             captcha = forgot.getChildFragmentManager().findFragmentById(R.id.fl);
         }

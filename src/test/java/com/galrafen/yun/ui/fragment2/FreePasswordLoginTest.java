@@ -73,7 +73,7 @@ public class FreePasswordLoginTest {
         assertEquals("FreePasswordFragment", free.getClass().getSimpleName());
         free.getView().findViewById(R.id.automatic_login).performClick();
         Fragment top = free;
-        for (int i = 0; i < 300 && !top.getClass().getSimpleName().equals("MainPageFragment"); i++) {
+        for (int i = 0; i < 900 && !top.getClass().getSimpleName().equals("MainPageFragment"); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }

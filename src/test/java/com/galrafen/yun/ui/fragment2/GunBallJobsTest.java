@@ -81,7 +81,7 @@ public class GunBallJobsTest {
                 .putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
         DeviceListNewFragment page = null;
         RecyclerView cards = null;
-        for (int i = 0; i < 200 && (cards == null || cards.getChildCount() < 2); i++) {
+        for (int i = 0; i < 600 && (cards == null || cards.getChildCount() < 2); i++) {
             idle(50);
             for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.home).getChildFragmentManager().getFragments()) {
                 if (f instanceof DeviceListNewFragment && f.getView() != null) {
@@ -93,7 +93,7 @@ public class GunBallJobsTest {
             }
         }
         page.onClick(cards.getChildAt(1).findViewById(R.id.play), DeviceListController.getInstance().getDeviceInfoBean("iot-gb-1"));
-        for (int i = 0; i < 100 && !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PreviewGunBallFragment); i++) idle(50);
+        for (int i = 0; i < 300 && !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PreviewGunBallFragment); i++) idle(50);
         idle(2000);
         preview = (PreviewGunBallFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
     }

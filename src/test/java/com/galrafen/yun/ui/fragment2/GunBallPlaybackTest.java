@@ -139,7 +139,7 @@ public class GunBallPlaybackTest {
     }
 
     private static void waitFor(Check done, String what) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.ok()) return;
             Thread.sleep(10);

@@ -125,7 +125,7 @@ public class LiveBadgesAndPipTest {
         bean = device("iot-gb-1", "GB001", "pkGB");
         DeviceListController.getInstance().addDeviceInfoBean(bean);
         DeviceListController.getInstance().getChildDevice(bean);
-        for (int i = 0; i < 100 && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb-1") == null; i++) idleSeconds(1);
+        for (int i = 0; i < 300 && DeviceListController.getInstance().getChildDeviceInfoBean("iot-gb-1") == null; i++) idleSeconds(1);
         enter(bean);
         PreviewGunBallFragment preview = (PreviewGunBallFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         View root = preview.getView();

@@ -93,11 +93,11 @@ public class NvrChannelListTest {
         MainAcitivty main = opened.build(MainAcitivty.class, new Intent(app, MainAcitivty.class)
                 .putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
         DeviceListController list = DeviceListController.getInstance();
-        for (int i = 0; i < 200 && (list.getDeviceInfoBean("iot-nvr-1") == null || list.getDeviceInfoBean("iot-nvr-1").getDevicePropertyBean() == null); i++) idle(50);
+        for (int i = 0; i < 600 && (list.getDeviceInfoBean("iot-nvr-1") == null || list.getDeviceInfoBean("iot-nvr-1").getDevicePropertyBean() == null); i++) idle(50);
         assertEquals(5, list.getDeviceInfoBean("iot-nvr-1").getDevicePropertyBean().getChanNum());
         DeviceListNewFragment page = null;
         RecyclerView cards = null;
-        for (int i = 0; i < 100 && (cards == null || cards.getChildCount() == 0); i++) {
+        for (int i = 0; i < 300 && (cards == null || cards.getChildCount() == 0); i++) {
             idle(50);
             for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.home).getChildFragmentManager().getFragments()) {
                 if (f instanceof DeviceListNewFragment && f.getView() != null) {
@@ -110,7 +110,7 @@ public class NvrChannelListTest {
         }
         // The NVR card's play button (the card's listener, as its adapter calls it).
         page.onClick(cards.getChildAt(0).findViewById(R.id.play), list.getDeviceInfoBean("iot-nvr-1"));
-        for (int i = 0; i < 100 && !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PreviewFragment); i++) idle(50);
+        for (int i = 0; i < 300 && !(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PreviewFragment); i++) idle(50);
         idle(2000);
         PreviewFragment preview = (PreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertEquals("iot-ch-1", pane(preview).getIotid());

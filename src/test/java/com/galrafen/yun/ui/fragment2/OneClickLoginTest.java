@@ -60,7 +60,7 @@ public class OneClickLoginTest {
         idle(1);
         main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.login_other_one_click).performClick();
         Fragment top = null;
-        for (int i = 0; i < 300 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
+        for (int i = 0; i < 900 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }

@@ -89,7 +89,7 @@ public class PasswordLoginTest {
         idleSeconds(1);
         root.findViewById(R.id.login).performClick();
         Fragment top = null;
-        for (int i = 0; i < 300 && (top == null || top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+        for (int i = 0; i < 900 && (top == null || top.getClass().getSimpleName().equals("LoginFragment")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);

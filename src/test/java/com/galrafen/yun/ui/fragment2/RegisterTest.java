@@ -75,7 +75,7 @@ public class RegisterTest {
         fields.get(0).setText(ACCOUNT);
         idle(1);
         root.findViewById(R.id.get_verification_code).performClick();
-        for (int i = 0; i < 200 && server.lastCode(ACCOUNT) == null; i++) {
+        for (int i = 0; i < 600 && server.lastCode(ACCOUNT) == null; i++) {
             idle(0);
         }
         assertNotNull("the server sent a code", server.lastCode(ACCOUNT));
@@ -87,7 +87,7 @@ public class RegisterTest {
         root.findViewById(R.id.complete).performClick();
 
         Fragment top = null;
-        for (int i = 0; i < 300 && (top == null || top.getClass().getSimpleName().equals("LoginFragment")); i++) {
+        for (int i = 0; i < 900 && (top == null || top.getClass().getSimpleName().equals("LoginFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }

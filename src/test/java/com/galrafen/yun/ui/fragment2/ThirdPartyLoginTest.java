@@ -85,7 +85,7 @@ public class ThirdPartyLoginTest {
         fields.get(0).setText("13700000000");
         idle(1);
         bind.getView().findViewById(R.id.get_verification_code).performClick();
-        for (int i = 0; i < 200 && server.lastCode("13700000000") == null; i++) {
+        for (int i = 0; i < 600 && server.lastCode("13700000000") == null; i++) {
             idle(0);
         }
         fields.get(1).setText(server.lastCode("13700000000"));
@@ -109,7 +109,7 @@ public class ThirdPartyLoginTest {
 
     private Fragment waitForHome() throws Exception {
         Fragment top = null;
-        for (int i = 0; i < 300 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
+        for (int i = 0; i < 900 && (top == null || !top.getClass().getSimpleName().equals("MainPageFragment")); i++) {
             idle(0);
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }

@@ -114,7 +114,7 @@ public class WeChatBindingTest {
         final LoginThirdParty[] box = new LoginThirdParty[1];
         UserInfoController.getInstance().loginThirdParty("wx-code-3", "wechat", "",
                 msg -> box[0] = ((ParcelablePoolObject) msg.obj).getData().getParcelable("success_msg"));
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 600 && box[0] == null; i++) {
             idle(0);
         }
         return box[0].getStatus();

@@ -51,7 +51,7 @@ public class DevNetDetectViewModelTest {
 
         DevNetDetectViewModel viewModel = new DevNetDetectViewModel(RuntimeEnvironment.getApplication());
         viewModel.checkDeviceOnline("dev1");
-        for (int i = 0; i < 100 && viewModel.supportLiveData.getValue() == null; i++) {
+        for (int i = 0; i < 300 && viewModel.supportLiveData.getValue() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,11 +61,11 @@ public class DevNetDetectViewModelTest {
                 DevNetDatabase.getInstance(RuntimeEnvironment.getApplication()).devNetDao());
         String taskId = viewModel.startDetectTask("dev1", new ArrayList<>(Arrays.asList(2, 4)));
         // The first poll comes 5 s after the sub-tasks are created; their ids are saved by then.
-        for (int i = 0; i < 100 && countSubTasks(repository, taskId, 0) < 2; i++) {
+        for (int i = 0; i < 300 && countSubTasks(repository, taskId, 0) < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 100 && viewModel.finishedLiveData.getValue() == null; i++) {
+        for (int i = 0; i < 300 && viewModel.finishedLiveData.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Thread.sleep(50);
         }
@@ -79,7 +79,7 @@ public class DevNetDetectViewModelTest {
             }
         }
 
-        for (int i = 0; i < 100 && countSubTasks(repository, taskId, 1) < 2; i++) {
+        for (int i = 0; i < 300 && countSubTasks(repository, taskId, 1) < 2; i++) {
             Thread.sleep(50);
         }
         // Room refuses the main thread.

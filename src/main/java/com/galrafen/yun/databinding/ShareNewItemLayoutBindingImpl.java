@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.share_new_item_layout by id and the root by its tag; the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.share_new_item_layout by id and the root by its tag, and shows the user's name.
  */
 public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding {
 
@@ -31,10 +30,12 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     private long mDirtyFlags = -1L;
 
     public ShareNewItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ShareNewItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +47,8 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,6 +76,10 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding {
     @Override
     public void setUser(@Nullable com.galrafen.yun.bean.UserInfoBean user) {
         this.user = user;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -84,6 +91,10 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The row names the user the device is shared with: the nickname, else the account.
+        if (user != null) {
+            mboundView5.setText(android.text.TextUtils.isEmpty(user.getUserNick()) ? user.getAccount() : user.getUserNick());
         }
     }
 }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.share_time_context_channel_item_layout by id; the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.share_time_context_channel_item_layout and shows the bean's title and selection.
  */
 public class ShareTimeContextChannelItemLayoutBindingImpl extends ShareTimeContextChannelItemLayoutBinding {
 
@@ -25,10 +24,14 @@ public class ShareTimeContextChannelItemLayoutBindingImpl extends ShareTimeConte
         sViewsWithIds = new SparseIntArray();
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
     private long mDirtyFlags = -1L;
 
     public ShareTimeContextChannelItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ShareTimeContextChannelItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +39,10 @@ public class ShareTimeContextChannelItemLayoutBindingImpl extends ShareTimeConte
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
         this.root.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +77,11 @@ public class ShareTimeContextChannelItemLayoutBindingImpl extends ShareTimeConte
     @Override
     public void setBean(@Nullable com.galrafen.yun.bean.ShareAdapterItemBean bean) {
         this.mBean = bean;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -82,6 +93,11 @@ public class ShareTimeContextChannelItemLayoutBindingImpl extends ShareTimeConte
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The row shows the item's title and whether it is selected.
+        if (mBean != null) {
+            mboundView1.setText(mBean.getTitle());
+            mboundView2.setImageResource(mBean.isIsselect() ? com.galrafen.yun.R.mipmap.check_true : com.galrafen.yun.R.mipmap.check_false);
         }
     }
 }

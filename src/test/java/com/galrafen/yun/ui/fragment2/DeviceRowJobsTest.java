@@ -156,6 +156,13 @@ public class DeviceRowJobsTest {
         assertTrue(shows(share.getView(), shared));
         share.getView().findViewById(R.id.add_share).performClick();
         step(share, "ShareDeviceForTimeFragment", R.id.tv_right);
+        for (int i = 0; i < 100 && !"ShareDeviceForContextFragment".equals(inner(share)); i++) idle(0);
+        RecyclerView rights = inner(share) == null ? null : share.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        rights.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rights.layout(0, 0, 720, 1280);
+        idle(0);
+        // each right the friend may get is a row that names it
+        assertTrue(shows(rights, main.getResources().getStringArray(R.array.share_device_context_type)[0]));
         step(share, "ShareDeviceForContextFragment", R.id.tv_right);
         step(share, "ShareDeviceSelectShareTypeFragment", R.id.share_qr);
         for (int i = 0; i < 300 && !"ShareDeviceWithQRFragment".equals(inner(share)); i++) idle(0);

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
+import com.galrafen.yun.ui.fragment2.gunballDeviceSet.DeviceOsdConfigByGunBallFragment;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
@@ -100,7 +101,7 @@ public class DeviceSettingScreensTest {
                 + "{\"iotId\":\"iot-4g\",\"productKey\":\"pk4\",\"deviceName\":\"G1\",\"owned\":1},"
                 + "{\"iotId\":\"iot-gb\",\"productKey\":\"pkg\",\"deviceName\":\"B1\",\"owned\":1},"
                 + "{\"iotId\":\"iot-gb-ball\",\"productKey\":\"pkl\",\"deviceName\":\"B1-1\",\"parentIotId\":\"iot-gb\",\"services\":"
-                + "{\"DeviceConfigAbility\":{\"List\":[\"DeviceName\",\"SoundConfig\",\"AboutDevice\"]}}}],"
+                + "{\"DeviceConfigAbility\":{\"List\":[\"DeviceName\",\"OsdConfig\",\"SoundConfig\",\"AboutDevice\"]}}}],"
                 + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
                 + "\"devices\":{\"u1\":[{\"iotId\":\"iot-wifi\",\"owned\":1},{\"iotId\":\"iot-ipc\",\"owned\":1},"
                 + "{\"iotId\":\"iot-nvr\",\"owned\":1},{\"iotId\":\"iot-4g\",\"owned\":1},{\"iotId\":\"iot-gb\",\"owned\":1}]}}}");
@@ -250,6 +251,13 @@ public class DeviceSettingScreensTest {
         int set = 0;
         for (byte b : bits) set += Integer.bitCount(b & 0xff);
         assertTrue(set > 0 && set < bits.length * 8);
+    }
+
+    @Test
+    public void s7TheGunBallOsdScreenOpensOnTheBallLens() throws Exception {
+        Fragment osd = open(settings("iot-gb"), R.string.device_set2_string6);
+        waitFor(() -> findText(osd.getView(), main.getString(R.string.ball)) != null, "the gun-ball OSD screen");
+        assertTrue(osd instanceof DeviceOsdConfigByGunBallFragment);
     }
 
     @Test

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.smart_link_config_layout by id and the root by its tag; the layout binds no expressions, so the
- * variables are only kept for the screen.
+ * Finds the views of R.layout.smart_link_config_layout by id and the root by its tag; the rows of the linkage kind are shown
+ * with their values and switches.
  */
 public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBinding {
 
@@ -47,10 +47,12 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    /** The enable switch, arming time, prompt voice, broadcasts, light duration, preset switch and preset number values. */
+    private View[] views;
     private long mDirtyFlags = -1L;
 
     public SmartLinkConfigLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private SmartLinkConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,6 +80,11 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.views = new View[7];
+        for (int i = 0; i < 7; i++) {
+            views[i] = (View) bindings[21 + i];
+            views[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -118,49 +125,57 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
     @Override
     public void setArmingTime(@Nullable androidx.databinding.ObservableField<Integer> armingTime) {
         this.mArmingTime = armingTime;
+        invalidateAll();
     }
 
     @Override
     public void setEnableSwitch(@Nullable androidx.databinding.ObservableField<Integer> enableSwitch) {
         this.mEnableSwitch = enableSwitch;
+        invalidateAll();
         notifyPropertyChanged(70);
     }
 
     @Override
     public void setLightDuration(@Nullable androidx.databinding.ObservableField<String> lightDuration) {
         this.mLightDuration = lightDuration;
+        invalidateAll();
     }
 
     @Override
     public void setNumberNroadcasts(@Nullable androidx.databinding.ObservableField<String> numberNroadcasts) {
         this.mNumberNroadcasts = numberNroadcasts;
+        invalidateAll();
     }
 
     @Override
     public void setPromptVoice(@Nullable androidx.databinding.ObservableField<Integer> promptVoice) {
         this.mPromptVoice = promptVoice;
+        invalidateAll();
     }
 
     @Override
     public void setPtzEnableSwitch(@Nullable androidx.databinding.ObservableField<Integer> ptzEnableSwitch) {
         this.mPtzEnableSwitch = ptzEnableSwitch;
+        invalidateAll();
         notifyPropertyChanged(150);
     }
 
     @Override
     public void setPtzNumber(@Nullable androidx.databinding.ObservableField<String> ptzNumber) {
         this.mPtzNumber = ptzNumber;
+        invalidateAll();
     }
 
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<Integer> type) {
         this.mType = type;
+        invalidateAll();
         notifyPropertyChanged(250);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
@@ -168,5 +183,36 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<?>[] fields = {mArmingTime, mEnableSwitch, mLightDuration, mNumberNroadcasts, mPromptVoice, mPtzEnableSwitch, mPtzNumber, mType};
+        for (int i = 0; i < fields.length; i++) {
+            updateRegistration(i, fields[i]);
+        }
+        // the rows of the linkage kind: 0 general (preset, alarm output), 1 sound, 2 light
+        int type = number(mType);
+        linkEnble.setVisibility(type != 0 ? View.VISIBLE : View.GONE);
+        promptVoice.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        audition.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        numberBroadcasts.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        lightDuration.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+        ptzEnble.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        ptzNumber.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        android.content.res.Resources res = getRoot().getResources();
+        views[0].setBackgroundResource(number(mEnableSwitch) == 1 ? R.mipmap.switch_open : R.mipmap.switch_close);
+        views[5].setBackgroundResource(number(mPtzEnableSwitch) == 1 ? R.mipmap.switch_open : R.mipmap.switch_close);
+        int[] modes = {R.string.alarm_config_string13, R.string.alarm_config_string14, R.string.alarm_config_string15};
+        int mode = number(mArmingTime);
+        ((android.widget.TextView) views[1]).setText(mode >= 1 && mode <= 3 ? res.getString(modes[mode - 1]) : "");
+        ((android.widget.TextView) views[2]).setText(res.getString(number(mPromptVoice) == 0 ? R.string.default_str : R.string.user_custom));
+        ((android.widget.TextView) views[3]).setText(text(mNumberNroadcasts));
+        ((android.widget.TextView) views[4]).setText(text(mLightDuration));
+        ((android.widget.TextView) views[6]).setText(text(mPtzNumber));
+    }
+
+    private static int number(androidx.databinding.ObservableField<Integer> field) {
+        return field == null || field.get() == null ? 0 : field.get();
+    }
+
+    private static String text(androidx.databinding.ObservableField<String> field) {
+        return field == null || field.get() == null ? "" : field.get();
     }
 }

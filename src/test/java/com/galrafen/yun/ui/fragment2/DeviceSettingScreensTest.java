@@ -330,6 +330,11 @@ public class DeviceSettingScreensTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the tripwire detail");
         RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.rv);
         waitFor(() -> findText(rows, main.getResources().getStringArray(R.array.smart_item)[0]) != null, "the detail's rows with their titles");
+        clickRow(rows, main.getResources().getStringArray(R.array.smart_item)[3]);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkConfigFragment, "the general linkage");
+        View link = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
+        waitFor(() -> link.findViewById(R.id.ptz_enble).getVisibility() == View.VISIBLE && link.findViewById(R.id.prompt_voice).getVisibility() == View.GONE,
+                "the general linkage's own rows");
     }
 
     @Test

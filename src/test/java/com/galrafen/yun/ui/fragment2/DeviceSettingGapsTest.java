@@ -218,6 +218,7 @@ public class DeviceSettingGapsTest {
         waitFor(() -> child(settings) != null, "the confirm dialog");
         click(child(settings).getView().findViewById(R.id.text_right));
         waitFor(() -> AliyunCloud.device("iot-shared") == null, "the cloud unbind");
+        new DeviceListNewViewModel().getDeviceList(); // the list as a refresh gets it (a fetch still in flight may have put the device back)
         waitFor(() -> DeviceListController.getInstance().getDeviceInfoBean("iot-shared") == null, "the device gone from my list");
     }
 }

@@ -92,9 +92,9 @@ public class I8HDirectScreensTest {
                 + "\"BitrateType\":[[\"CBR\",0]],\"Bitrate\":[[\"2048\",2048]],\"VideoEncType\":[[\"H264\",0]]},"
                 + "\"frmVideoIPCSetPara\":{\"AbilityType\":0,\"StreamType\":0,\"Resolution\":1,\"BitrateType\":0,\"VideoBitrate\":2048,"
                 + "\"VideoEncType\":0,\"VideoFrameRate\":25,\"PicQuality\":1,\"IFrameInterval\":50,\"VideoH264Profile\":0}}}],"
-                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip) + "," + recording(today, "12:00:00", "12:30:00", clip) + ","
-                + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip) + ","
-                + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip) + "]}").getBytes());
+                + "\"i8hRecordings\":[" + recording(today, "08:00:00", "09:00:00", clip, 1) + "," + recording(today, "12:00:00", "12:30:00", clip, 8) + ","
+                + recording(today, "14:00:00", "14:30:00", clip, 2) + "," + recording(today.withDayOfMonth(1), "10:00:00", "10:30:00", clip, 1) + ","
+                + recording(today.minusMonths(1).withDayOfMonth(2), "10:00:00", "10:30:00", clip, 1) + "]}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
         Seed.reset();
         I8HDeviceInfo stale = IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001");
@@ -106,9 +106,10 @@ public class I8HDirectScreensTest {
         return MonthBinaryUtils.yearMonthPolymerization(day.getYear(), day.getMonthValue());
     }
 
-    private static String recording(LocalDate day, String start, String stop, File clip) {
+    /** A recording of the device; fileType is the device's kind (1 timed, 2 motion, 4 smart, 8 alarm). */
+    private static String recording(LocalDate day, String start, String stop, File clip, int fileType) {
         return "{\"serial\":\"I8H0000000001\",\"start\":\"" + day + " " + start + "\",\"stop\":\"" + day + " " + stop
-                + "\",\"fileType\":1,\"file\":\"" + clip.getAbsolutePath() + "\"}";
+                + "\",\"fileType\":" + fileType + ",\"file\":\"" + clip.getAbsolutePath() + "\"}";
     }
 
     /** Closes the screens, lets the controller's queue run dry and its answers land, and forgets the device. */
@@ -185,7 +186,18 @@ public class I8HDirectScreensTest {
         waitUntil(() -> playback.replayHandle != 0);
         assertEquals(8 * 3600, timebar.getmTimePartList().get(0).startTime);
         assertEquals(12 * 3600, timebar.getmTimePartList().get(1).startTime);
-        assertEquals(2, ((RecyclerView) playback.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        RecyclerView recordings = playback.getView().findViewById(R.id.rv);
+        assertEquals(3, recordings.getAdapter().getItemCount());
+        // Scheduled, motion and alarm recording (R.array.video_type) each list the one of their kind.
+        int[][] kinds = {{1, 8}, {2, 14}, {4, 12}};
+        for (int[] kind : kinds) {
+            playback.changeVideoType(kind[0]);
+            List<?> shown = ((BaseLoadAdapter<?, ?>) recordings.getAdapter()).getList();
+            assertEquals(1, shown.size());
+            assertEquals(kind[1] * 3600, ((TimeRuleView2.TimePart) shown.get(0)).startTime);
+        }
+        playback.changeVideoType(0);
+        assertEquals(3, recordings.getAdapter().getItemCount());
         long first = playback.replayHandle;
 
         LiveDataBusController.getInstance().addRegister("CalendarFragment", calendarBus, null);

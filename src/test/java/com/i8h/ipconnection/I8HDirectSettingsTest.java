@@ -21,8 +21,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DaylightSavingTimeBean;
 import com.galrafen.yun.bean.DeviceSetItemBean;
+import com.galrafen.yun.bean.DiskFormatProgressBean;
 import com.galrafen.yun.bean.DiskParam;
 import com.galrafen.yun.bean.DriveSetBean;
+import com.galrafen.yun.bean.IpcOSDBean;
 import com.galrafen.yun.bean.LightConfigResultBean;
 import com.galrafen.yun.bean.MicrophoneVolumeBean;
 import com.galrafen.yun.bean.NVRChildDeviceInfoBean;
@@ -37,6 +39,7 @@ import com.i8h.ipconnection.ViewModel.I8HChannelEncodeConfigViewModel;
 import com.i8h.ipconnection.ViewModel.I8HDeviceChannelInfoViewModel;
 import com.i8h.ipconnection.ViewModel.I8HDeviceImageConfigViewModel;
 import com.i8h.ipconnection.ViewModel.I8HDeviceLightingConfigViewModel;
+import com.i8h.ipconnection.ViewModel.I8HDeviceOsdConfigViewModel;
 import com.i8h.ipconnection.ViewModel.I8HDeviceSoundConfigViewModel;
 import com.i8h.ipconnection.ViewModel.I8HDiskFormatViewModel;
 import com.i8h.ipconnection.ViewModel.I8HVideoSetViewModel;
@@ -263,7 +266,8 @@ public class I8HDirectSettingsTest {
         assertEquals(Arrays.asList(0), stored(device, "frmHDFormat").getJSONArray("FormatList").toJavaList(Integer.class));
         Message[] progress = await("I8HDiskFormatFragment", 20784);
         new I8HDiskFormatViewModel().getDiskProgress(device);
-        assertEquals(0, take(progress).arg1);
+        DiskFormatProgressBean.DataBean.ProgressListBean done = ((DiskFormatProgressBean.DataBean) result(take(progress))).getProgressList().get(0);
+        assertEquals(100, done.getDiskProgress());
     }
 
     @Test
@@ -388,12 +392,16 @@ public class I8HDirectSettingsTest {
         if (osd == null) osd = menu.getChildFragmentManager().findFragmentByTag(I8HDeviceOsdConfigFragment.TAG);
         View save = new View(activity);
         save.setId(R.id.tv_right);
+        ((I8HDeviceOsdConfigFragment) osd).contextContext.set("North gate");
         Message[] saved = await("I8HDeviceOsdConfigFragment", 20778);
         ((I8HDeviceOsdConfigFragment) osd).onSingleClick(save);
         assertEquals(0, take(saved).arg1);
         idle();
         JSONObject lattice = stored(device, "frmSingleLineOSD").getJSONObject("OSDLattice");
-        assertEquals("door", lattice.getString("Text"));
+        assertEquals("North gate", lattice.getString("Text"));
+        Message[] reread = await("I8HDeviceOsdConfigFragment", 20775);
+        new I8HDeviceOsdConfigViewModel().getOSDInfo(device);
+        assertEquals("North gate", ((IpcOSDBean) result(take(reread))).getChanName());
         JSONObject main = lattice.getJSONObject("Main");
         assertTrue(main.getIntValue("Width") > 0);
         assertEquals(main.getIntValue("BytesLength"), Base64.decode(main.getString("BytesArray"), Base64.NO_WRAP).length);

@@ -79,7 +79,9 @@ public class DiskFormatProgressBean implements Parcelable {
         };
 
         public static class ProgressListBean implements Parcelable {
+            @SerializedName("DiskNo")
             private int diskNo;
+            @SerializedName("DiskProgress")
             private int diskProgress;
 
             public int getDiskNo() {

@@ -5,21 +5,21 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class IpcOSDBean implements Parcelable {
-    @SerializedName("IsShowOSD")
+    @SerializedName(value = "IsShowOSD", alternate = "EnableDateOSD")
     private Integer isShowOSD;
     @SerializedName("TimeLocation")
     private int timeLocation;
-    @SerializedName("OSDType")
+    @SerializedName(value = "OSDType", alternate = "DateOSDType")
     private Integer oSDType;
-    @SerializedName("OSDHourType")
+    @SerializedName(value = "OSDHourType", alternate = "DateOSDHourType")
     private int oSDHourType;
-    @SerializedName("IsShowChanName")
+    @SerializedName(value = "IsShowChanName", alternate = "Enable")
     private Integer isShowChanName;
-    @SerializedName("FirstStreamOsdSize")
+    @SerializedName(value = "FirstStreamOsdSize", alternate = "MainStreamFontSize")
     private int firstStreamOsdSize;
-    @SerializedName("SecondStreamOsdSize")
+    @SerializedName(value = "SecondStreamOsdSize", alternate = "SubStreamFontSize")
     private int secondStreamOsdSize;
-    @SerializedName("ChanName")
+    @SerializedName(value = "ChanName", alternate = "Text")
     private String chanName;
     @SerializedName("ChanNameLocation")
     private int chanNameLocation;
@@ -27,13 +27,13 @@ public class IpcOSDBean implements Parcelable {
     private String fontName;
     @SerializedName("BitColor")
     private String bitColor;
-    @SerializedName("ChanNameTopLeftX")
+    @SerializedName(value = "ChanNameTopLeftX", alternate = "PosX")
     private String chanNameTopLeftX;
-    @SerializedName("ChanNameTopLeftY")
+    @SerializedName(value = "ChanNameTopLeftY", alternate = "PosY")
     private String chanNameTopLeftY;
-    @SerializedName("OSDTopLeftX")
+    @SerializedName(value = "OSDTopLeftX", alternate = "DateOSDPosX")
     private String oSDTopLeftX;
-    @SerializedName("OSDTopLeftY")
+    @SerializedName(value = "OSDTopLeftY", alternate = "DateOSDPosY")
     private String oSDTopLeftY;
 
     public Integer getIsShowOSD() {

@@ -2706,9 +2706,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 String strat_time = jsonObject.getString("StartTime");
                                 String end_time = jsonObject.getString("StopTime");
                                 int type = -1;
-                                // FileType is optional, and -1 marks it as absent.
+                                // FileType is optional, and -1 marks it as absent. The device's type
+                                // (1 timed, 2 motion, 4 smart, 8 alarm) becomes the app's kind.
                                 if(jsonObject.has("FileType")){
-                                    type = jsonObject.getInt("FileType");
+                                    type = fileTypeToVideoType(jsonObject.getInt("FileType"));
                                 }
                                 TimeRuleView2.TimePart timePart = new TimeRuleView2.TimePart();
                                 // Each time is turned into milliseconds by TimeUtils and getTime()
@@ -2759,7 +2760,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 String end_time = jsonObject.getString("StopTime");
                                 int type = -1;
                                 if(jsonObject.has("FileType")){
-                                    type = jsonObject.getInt("FileType");
+                                    type = fileTypeToVideoType(jsonObject.getInt("FileType"));
                                 }
                                 TimeRuleView2.TimePart timePart = new TimeRuleView2.TimePart();
                                 //时区处理
@@ -5778,6 +5779,23 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
     }
 
+
+    /**
+     * The device's recording FileType as the app's record kind, the reverse of
+     * I8HPlayBackHelper.videoTypeToFileType: 1 timed to 0, 8 alarm to 1, 2 motion to 3, 4 smart to 4.
+     */
+    private static int fileTypeToVideoType(int fileType) {
+        switch (fileType) {
+            case 1:
+                return 0;
+            case 8:
+                return 1;
+            case 2:
+                return 3;
+            default:
+                return fileType;
+        }
+    }
 
     /**
      * Fetches the OSD settings using the command from getUrl(). OSDLattice is preferred over OSD

@@ -470,8 +470,8 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
      */
     public List<TimeRuleView2.TimePart> getTimePartForChangeVideoType(String date, int type) {
         // type 1 keeps parts with an alarm, 0 timed parts, 3 parts with md, 4 parts with ai. Type
-        // 99 keeps parts with ai, md or alarm, so timed-only parts are left out. Any other type
-        // keeps everything. A null timeParts gives an empty list.
+        // 99 ("All recordings") keeps parts of any of these kinds. Any other type keeps
+        // everything. A null timeParts gives an empty list.
         List<TimeRuleView2.TimePart> list = new ArrayList<>();
         if (timeParts != null) {
             if (type == 1) {
@@ -500,7 +500,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                 }
             } else if (type == 99) {
                 for (TimeRuleView2.TimePart part : timeParts) {
-                    if (part.hasAi() > -1 || part.hasMd() > -1 || part.hasAlarm() > -1) {
+                    if (part.hasAi() > -1 || part.hasMd() > -1 || part.hasAlarm() > -1 || part.hasTiming() > -1) {
                         list.add(part);
                     }
                 }

@@ -376,6 +376,26 @@ public class I8HDirectSettingsTest {
     }
 
     @Test
+    public void recordPlanScreenOffersThePreRecordTimes() throws Exception {
+        I8HDeviceInfo device = device(80, -1, "IPC");
+        ActivityController<IpConnectionActivity> screen = Robolectric.buildActivity(IpConnectionActivity.class,
+                new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
+        IpConnectionActivity activity = screen.get();
+        activity.creatDeviceSetFragment(device);
+        idle();
+        I8hDeviceSetFragment menu = (I8hDeviceSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8hDeviceSetFragment.TAG);
+        Message[] plan = await("DeviceConfigVideoSetFragment", 20595);
+        menu.createVideoSetFragment();
+        take(plan);
+        idle();
+        Fragment videoSet = menu.getChildFragmentManager().findFragmentByTag("DeviceConfigVideoSetFragment");
+        videoSet.getView().findViewById(R.id.channel_video_set_layout_prerecord_time_cl).performClick();
+        idle();
+        assertNotNull(videoSet.getChildFragmentManager().findFragmentByTag("StandardTypeSelectFragment"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void osdTitleIsSavedAsABitmapLattice() throws Exception {
         I8HDeviceInfo device = device(80, -1, "IPC");
         ActivityController<IpConnectionActivity> screen = Robolectric.buildActivity(IpConnectionActivity.class,

@@ -35,9 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 public final class AccountServer {
-    /** Error codes the app knows. */
-    public static final int OK = 0, TOKEN_INVALID = 1009, BAD_PASSWORD = 1003, NO_ACCOUNT = 1004, EXISTS = 1001,
-            BAD_CODE = 1008, HAS_DEVICES = 1016, UNKNOWN = 1018, BAD_CAPTCHA = 1056, NEED_CAPTCHA = 1057;
+    /** Error codes the app knows (its text is http_error_code_<code>). */
+    public static final int OK = 0, TOKEN_INVALID = 1009, BAD_PASSWORD = 1002, NO_ACCOUNT = 1008, EXISTS = 1001,
+            BAD_CODE = 1006, HAS_DEVICES = 1016, UNKNOWN = 1018, BAD_CAPTCHA = 1056, NEED_CAPTCHA = 1057;
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -108,7 +108,9 @@ public final class AccountServer {
     private void handle(HttpExchange ex) throws IOException {
         JSONObject reply;
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+api/v1/", "");
+            // A path that starts with "//" (base URL + "/" + path) parses as a host: take it back into the path.
+            java.net.URI uri = ex.getRequestURI();
+            String path = ((uri.getRawAuthority() == null ? "" : "//" + uri.getRawAuthority()) + uri.getPath()).replaceFirst("^/+api/v1/", "");
             byte[] raw = readAll(ex.getRequestBody());
             if (path.equals("file/upload")) {
                 reply = upload(ex, raw);

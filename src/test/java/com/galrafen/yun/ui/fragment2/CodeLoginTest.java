@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,31 @@ public class CodeLoginTest {
     }
 
     @Test
+    public void wrongCodeSaysTheCodeIsWrong() throws Exception {
+        MainAcitivty main = start();
+        Fragment phone = openCodeLogin(main, "13800000000");
+        phone.getView().findViewById(R.id.get_verification_code).performClick();
+        for (int i = 0; i < 600 && server.lastCode("13800000000") == null; i++) {
+            idle(0);
+        }
+        fields(phone).get(1).setText("000000".equals(server.lastCode("13800000000")) ? "111111" : "000000");
+        idle(1);
+        ShadowToast.reset();
+        phone.getView().findViewById(R.id.complete).performClick();
+        idle(1);
+        if (main.getString(R.string.user_agreement_not_agreed).equals(ShadowToast.getTextOfLatestToast())) {
+            phone.getView().findViewById(R.id.agree_im).performClick();
+            idle(1);
+            ShadowToast.reset();
+            phone.getView().findViewById(R.id.complete).performClick();
+        }
+        for (int i = 0; i < 600 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle(0);
+        }
+        assertEquals(main.getString(R.string.http_error_code_1006), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void countryPickerListsTheCountriesAndTakesTheChoice() throws Exception {
         MainAcitivty main = start();
         Fragment phone = openCodeLogin(main, "13800000000");
@@ -117,6 +144,11 @@ public class CodeLoginTest {
         }
         assertNotNull("the captcha screen opens", captcha);
         assertNull("no code sent yet", server.lastCode("13900000000"));
+        ImageView image = captcha.getView().findViewById(R.id.im);
+        for (int i = 0; i < 600 && image.getDrawable() == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the captcha image is shown", image.getDrawable());
         String hash = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo").split("@_@")[0];
         ((VerificationCodeFragment) captcha).setContext(server.captchaCode(hash));
         captcha.getView().findViewById(R.id.argee).performClick();

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +71,36 @@ public class PasswordLoginTest {
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void tallPhoneLogsInToTheHomeScreen() throws Exception {
         signIn();
+    }
+
+    /** A4's failures: a wrong password and an account the server does not know each show what failed. */
+    @Test
+    public void wrongPasswordAndUnknownAccountSayWhatFailed() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
+                .putExtra("home.activiyt.show.fragment.tag", 12289);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        FragmentActivity main = (FragmentActivity) opened.build(type, intent).setup().get();
+        idleSeconds(1);
+        View root = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
+        root.findViewById(R.id.agree_im).performClick();
+        assertEquals(main.getString(R.string.http_error_code_1002), loginFails(root, "13800000000", "wrongpass1"));
+        assertEquals(main.getString(R.string.http_error_code_1008), loginFails(root, "13900000000", "secret12"));
+    }
+
+    private static String loginFails(View root, String account, String password) throws Exception {
+        List<EditText> fields = new ArrayList<>();
+        collect(root, fields);
+        fields.get(0).setText(account);
+        fields.get(1).setText(password);
+        idleSeconds(1);
+        ShadowToast.reset();
+        root.findViewById(R.id.login).performClick();
+        for (int i = 0; i < 900 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private void signIn() throws Exception {

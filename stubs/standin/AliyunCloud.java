@@ -198,6 +198,15 @@ public final class AliyunCloud {
                 r.put("data", page);
                 return ok(r);
             }
+            case "/uc/confirmShare":
+                // Accepting (agree 1) binds the device of the notice with that batchId to the account, shared (owned 0).
+                for (Object o : Seed.array("shareNotices")) {
+                    JSONObject n = (JSONObject) o;
+                    if (p.getIntValue("agree") == 1 && String.valueOf(p.getString("batchId")).equals(n.getString("batchId"))) {
+                        device(bind(n.getString("productKey"), n.getString("deviceName"))).put("owned", 0);
+                    }
+                }
+                return ok(null);
             case "/vision/customer/record/switch/get":
                 // the device's cloud-recording switch (seed "recordSwitch", default off)
                 if (d == null) return new Reply(2063, null, "device not bound");

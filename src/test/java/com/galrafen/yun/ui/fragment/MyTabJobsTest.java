@@ -53,6 +53,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import standin.AccountServer;
+import standin.AliyunCloud;
 
 /** A23-A25, A27, A33, A34 (share notices and station messages): the rows of the "My" tab and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,8 @@ public class MyTabJobsTest {
     public void startServer() throws Exception {
         seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"tok-1\"}],"
                 + "\"notices\":[{\"title\":\"Upgrade tonight\",\"message\":\"The service pauses\",\"beginTime\":\"1\"}]},"
-                + "\"shareNotices\":[{\"recordId\":\"r1\",\"deviceName\":\"CAM001\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":1700000000000}]}");
+                + "\"shareNotices\":[{\"recordId\":\"r1\",\"deviceName\":\"CAM001\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":1700000000000},"
+                + "{\"batchId\":\"b9\",\"productKey\":\"pk9\",\"deviceName\":\"CAM009\",\"initiatorAlias\":\"Bob\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"status\":-1,\"gmtCreate\":1700000000001}]}");
         server = AccountServer.start(0);
         String url = server.baseUrl();
         Retrofit.getInstence().setBaseUrl(new Gson().fromJson("{\"account\":\"" + url + "\",\"oauth\":\"" + url + "\",\"h5\":\"" + url + "h5\"}", BaseUrlBean.class));
@@ -196,8 +198,30 @@ public class MyTabJobsTest {
         for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
             idle(0);
         }
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.message_center_item_content)).getText().toString().contains("Alice"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View alice = null;
+        View bob = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String content = ((TextView) list.getChildAt(i).findViewById(R.id.message_center_item_content)).getText().toString();
+            if (content.contains("Alice")) alice = list.getChildAt(i);
+            if (content.contains("Bob")) bob = list.getChildAt(i);
+        }
+        assertNotNull(alice);
+        int[] back = new int[2];
+        int[] rows = new int[2];
+        centre.getView().findViewById(R.id.message_center_back).getLocationOnScreen(back);
+        list.getLocationOnScreen(rows);
+        assertTrue("the title bar leads the screen", back[1] < rows[1]);
+
+        // Bob's pending share, accepted: the device is bound to the account.
+        bob.performClick();
+        idle(1);
+        Fragment details = centre.getChildFragmentManager().findFragmentById(R.id.fl);
+        details.getView().findViewById(R.id.argee).performClick();
+        for (int i = 0; i < 600 && AliyunCloud.device("pk9CAM009") == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the shared device is bound", AliyunCloud.device("pk9CAM009"));
     }
 
     private Fragment row(int id) throws InterruptedException {

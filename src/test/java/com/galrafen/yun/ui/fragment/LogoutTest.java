@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment;
 
+import static org.junit.Assert.assertTrue;
 import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
@@ -70,6 +71,11 @@ public class LogoutTest {
         info.getView().findViewById(R.id.user_info_layout_exit_login).performClick();
         idle(1);
         DialogFragment dialog = (DialogFragment) info.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
+        int[] question = new int[2];
+        int[] sure = new int[2];
+        dialog.getDialog().findViewById(R.id.dialog_layout_content).getLocationOnScreen(question);
+        dialog.getDialog().findViewById(R.id.dialog_layout_sure).getLocationOnScreen(sure);
+        assertTrue("the question comes before its buttons", question[1] < sure[1]);
         dialog.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
         Fragment top = null;
         for (int i = 0; i < 600 && (top == null || !top.getClass().getSimpleName().equals("LoginFragment")); i++) {

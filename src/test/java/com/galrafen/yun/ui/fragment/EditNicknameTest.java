@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
@@ -85,10 +86,11 @@ public class EditNicknameTest {
         idle(1);
         Fragment edit = info.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
         assertEquals("UserInfomationEditFragment", edit.getClass().getSimpleName());
+        assertFalse("the nickname screen shows no password field", edit.getView().findViewById(R.id.edit_user_oldpassword).isShown());
         ((EditText) edit.getView().findViewById(R.id.edit_user_nickname)).setText("Newnick");
         idle(0);
         findText(edit.getView(), main.getString(R.string.light_bord_save)).performClick();
-        TextView shown = info.getView().findViewById(R.id.user_name);
+        TextView shown = info.getView().findViewById(R.id.user_info_layout_edit_nickname).findViewById(R.id.user_name);
         for (int i = 0; i < 600 && !"Newnick".equals(shown.getText().toString()); i++) {
             idle(0);
         }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -86,6 +87,7 @@ public class LogCollectionTest {
         idle(1);
         View submit = main.findViewById(R.id.submit_logcat);
         assertEquals(View.VISIBLE, submit.getVisibility());
+        assertEquals("the control says what it does before any upload", main.getString(R.string.submit_log), ((TextView) submit).getText().toString());
         submit.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         button(ask.getWindow().getDecorView(), main.getString(R.string.sure)).performClick();

@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment2;
 
+import android.widget.TextView;
+import static org.junit.Assert.assertTrue;
 import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
@@ -80,6 +82,12 @@ public class ChangePasswordTest {
         Fragment change = info.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
         assertEquals("ChangePasswordFragment", change.getClass().getSimpleName());
 
+        assertEquals(main.getString(R.string.get_verification_code), ((TextView) change.getView().findViewById(R.id.get_verification_code)).getText().toString());
+        List<EditText> hinted = new ArrayList<>();
+        collect(change.getView(), hinted);
+        for (EditText field : hinted) {
+            assertTrue("each field says what to enter", field.getHint() != null && field.getHint().length() > 0);
+        }
         change.getView().findViewById(R.id.get_verification_code).performClick();
         for (int i = 0; i < 600 && server.lastCode(ACCOUNT) == null; i++) {
             idle(0);

@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment2;
 
+import android.widget.TextView;
+import static org.junit.Assert.assertTrue;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,10 @@ public class RegisterTest {
         View root = register.getView();
         List<EditText> fields = new ArrayList<>();
         collect(root, fields);
+        assertEquals(main.getString(R.string.get_verification_code), ((TextView) root.findViewById(R.id.get_verification_code)).getText().toString());
+        for (EditText field : fields) {
+            assertTrue("each field says what to enter", field.getHint() != null && field.getHint().length() > 0);
+        }
         fields.get(0).setText(ACCOUNT);
         idle(1);
         root.findViewById(R.id.get_verification_code).performClick();

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import android.widget.TextView;
 import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
@@ -82,6 +83,10 @@ public class ThirdPartyLoginTest {
         assertEquals("OtherLoginBindAccountFragment", bind.getClass().getSimpleName());
         List<EditText> fields = new ArrayList<>();
         collect(bind.getView(), fields);
+        assertEquals(main.getString(R.string.get_verification_code), ((TextView) bind.getView().findViewById(R.id.get_verification_code)).getText().toString());
+        for (EditText field : fields) {
+            assertTrue("each field says what to enter", field.getHint() != null && field.getHint().length() > 0);
+        }
         fields.get(0).setText("13700000000");
         idle(1);
         bind.getView().findViewById(R.id.get_verification_code).performClick();

@@ -1,5 +1,7 @@
 package com.galrafen.yun.ui.fragment;
 
+import android.widget.TextView;
+import static org.junit.Assert.assertFalse;
 import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
@@ -102,6 +104,7 @@ public class AccountCancelTest {
         idle(1);
         Fragment notice = info.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
         assertEquals("AccountCancellationFragment", notice.getClass().getSimpleName());
+        assertFalse("the notice explains the cancellation", ((TextView) notice.getView().findViewById(R.id.tv2)).getText().toString().isEmpty());
         notice.getView().findViewById(R.id.tv_right).performClick();
         idle(1);
         DialogFragment dialog = (DialogFragment) info.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");

@@ -164,6 +164,7 @@ public class HomeAndAboutTest {
         idle(1);
         Fragment about = main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertEquals(main.getString(R.string.now_version) + "1.0", ((TextView) about.getView().findViewById(R.id.about_layout_version)).getText().toString());
+        assertTrue("the title bar comes first", about.getView().findViewById(R.id.about_layout_title).getTop() < about.getView().findViewById(R.id.about_layout_logo).getTop());
         about.getView().findViewById(R.id.about_layout_user_agreement).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("com.galrafen.yun.ui.activity.WebViewActivity", web.getComponent().getClassName());

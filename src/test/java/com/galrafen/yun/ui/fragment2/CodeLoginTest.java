@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,31 @@ public class CodeLoginTest {
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
         assertEquals("MainPageFragment", top.getClass().getSimpleName());
+    }
+
+    @Test
+    public void wrongCodeSaysTheCodeIsWrong() throws Exception {
+        MainAcitivty main = start();
+        Fragment phone = openCodeLogin(main, "13800000000");
+        phone.getView().findViewById(R.id.get_verification_code).performClick();
+        for (int i = 0; i < 600 && server.lastCode("13800000000") == null; i++) {
+            idle(0);
+        }
+        fields(phone).get(1).setText("000000".equals(server.lastCode("13800000000")) ? "111111" : "000000");
+        idle(1);
+        ShadowToast.reset();
+        phone.getView().findViewById(R.id.complete).performClick();
+        idle(1);
+        if (main.getString(R.string.user_agreement_not_agreed).equals(ShadowToast.getTextOfLatestToast())) {
+            phone.getView().findViewById(R.id.agree_im).performClick();
+            idle(1);
+            ShadowToast.reset();
+            phone.getView().findViewById(R.id.complete).performClick();
+        }
+        for (int i = 0; i < 600 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle(0);
+        }
+        assertEquals(main.getString(R.string.http_error_code_1006), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.galrafen.yun.ui.dialog.ContextDialogFragment;
 import com.galrafen.yun.util.DevicePkTypeUtil;
 import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.ShareFileUtils;
+import com.galrafen.yun.util.ShareWeekAndContentUtils;
 import com.galrafen.yun.util.ToastUtils;
 import com.galrafen.yun.view.TitleViewForStandard;
 import com.galrafen.yun.viewmodel.ShareDeviceViewModel;
@@ -355,9 +356,11 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 break;
             }
             case R.id.add_share: {
-                // A new share starts from an empty rule that the time, content and channel steps fill.
+                // A new share starts from a rule for every day that the time, content and channel steps fill
+                // (no step chooses the weekdays).
                 ShareRuleHasPowerBean newShare = new ShareRuleHasPowerBean();
                 newShare.setrule(new com.galrafen.yun.bean.ShareRuleBean());
+                newShare.rule.week = ShareWeekAndContentUtils.WEEK_ALL;
                 creatShareNewTimeFragment(CHILD_TYPE_CREAT, null, newShare);
                 break;
             }

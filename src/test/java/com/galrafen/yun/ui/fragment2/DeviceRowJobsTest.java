@@ -37,6 +37,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.galrafen.yun.bean.ShareRuleHasPowerBean;
+import com.galrafen.yun.util.TimeZoneUtil;
+
+import java.util.Map;
+
 import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
@@ -168,6 +173,14 @@ public class DeviceRowJobsTest {
         for (int i = 0; i < 900 && !"ShareDeviceWithQRFragment".equals(inner(share)); i++) idle(0);
         assertEquals("ShareDeviceWithQRFragment", inner(share));
         assertEquals(List.of("iot-cam-1"), AliyunCloud.shareCode("qr1"));
+        // the rule sent with the code lets the friend watch today, as the friend's list reads it
+        Field rules = AccountServer.class.getDeclaredField("shareRules");
+        rules.setAccessible(true);
+        for (int i = 0; i < 900 && !((Map<?, ?>) rules.get(server)).containsKey("iot-cam-1"); i++) idle(0);
+        String sent = ((Map<String, com.alibaba.fastjson.JSONArray>) rules.get(server)).get("iot-cam-1").getJSONObject(0).getString("rule");
+        ShareRuleHasPowerBean rule = com.alibaba.fastjson.JSON.parseObject(sent, ShareRuleHasPowerBean.class);
+        rule.rule.correctWeekTimeZone();
+        assertTrue(sent, TimeZoneUtil.checkRuleweek(rule.rule));
     }
 
     private static boolean shows(View v, String text) {

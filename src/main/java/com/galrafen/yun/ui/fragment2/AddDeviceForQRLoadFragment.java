@@ -61,12 +61,12 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
         switch (message.what) {
             case 65704: {
                 isBack = false;
-                // arg1 1 is the timeout case. The token is kept as a pending entry for 600000 ms
-                // (10 minutes).
+                // arg1 1 is the timeout case. The token is kept as a failed pending entry for
+                // 600000 ms (10 minutes); tapping it in the pending tab checks the token again.
                 if (message.arg1 == 1) {
                     addError();
                     String token = (String) message.obj;
-                    StayAddBean stayAddBean = new StayAddBean(token, "", "", "", 0);
+                    StayAddBean stayAddBean = new StayAddBean(token, "", "", "", -1);
                     stayAddBean.type = 0;
                     stayAddBean.tokenstr = token;
                     stayAddBean.setTimeLong(600000L);
@@ -104,7 +104,7 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
                     String token = failedDevice.token;
                     String productKey = failedDevice.pk;
                     String iotId = failedDevice.dn;
-                    StayAddBean stayAddBean = new StayAddBean(token, productKey, iotId, iotId, 0);
+                    StayAddBean stayAddBean = new StayAddBean(token, productKey, iotId, iotId, -1);
                     stayAddBean.type = 0;
                     stayAddBean.tokenstr = token;
                     stayAddBean.setTimeLong(600000L);

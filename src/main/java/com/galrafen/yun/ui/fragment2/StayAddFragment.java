@@ -1,13 +1,18 @@
 package com.galrafen.yun.ui.fragment2;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.StayAddAdapter;
+import com.galrafen.yun.bean.AliyunDeviceBean;
+import com.galrafen.yun.bean.AliyunDevice_IoTResponseBean;
 import com.galrafen.yun.bean.StayAddBean;
+import com.galrafen.yun.controller.AcceptFromController;
+import com.galrafen.yun.controller.AddDeviceController;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.StayAddLayoutBinding;
@@ -15,8 +20,11 @@ import com.galrafen.yun.databinding.StayAddLayoutBinding;
 /**
  * 待添加列表: the device list's pending-adds tab. Shows DeviceListController.getStayAddList() and
  * reloads on 65635, which the controller sends on every change; the close icon drops an entry.
+ * Tapping a failed entry that holds the token the camera was given checks that token again
+ * (65704, then the token bind 65672): the entry reads "Adding…" meanwhile and is dropped once
+ * the device is added.
  */
-public class StayAddFragment extends BaseFragment<StayAddLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, StayAddAdapter.itemClick {
+public class StayAddFragment extends BaseFragment<StayAddLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, StayAddAdapter.itemClick, AcceptFromController {
     public static final String TAG = "StayAddFragment";
     private StayAddAdapter adapter;
 
@@ -39,6 +47,13 @@ public class StayAddFragment extends BaseFragment<StayAddLayoutBinding> implemen
     public boolean handleMessage(Message msg) {
         if (msg.what == 65635 && adapter != null) {
             adapter.setData(DeviceListController.getInstance().getStayAddList());
+        } else if (msg.what == 65704 && msg.arg1 == 1) {
+            DeviceListController.getInstance().upStayAddBean((String) msg.obj, -1, null);
+        } else if (msg.what == 65672 && msg.obj instanceof AliyunDeviceBean) {
+            DeviceListController.getInstance().removeStayAddBean(((AliyunDeviceBean) msg.obj).token);
+            LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null, 65707));
+        } else if (msg.what == 65672 && msg.obj instanceof AliyunDevice_IoTResponseBean) {
+            DeviceListController.getInstance().upStayAddBean(((AliyunDevice_IoTResponseBean) msg.obj).getAliyunDeviceBean().token, -1, null);
         }
         return false;
     }
@@ -47,6 +62,10 @@ public class StayAddFragment extends BaseFragment<StayAddLayoutBinding> implemen
     public void onClick(View v, StayAddBean bean) {
         if (v.getId() == R.id.ivClose) {
             DeviceListController.getInstance().removeStayAddBean(bean.id);
+        } else if (bean.state == -1 && !TextUtils.isEmpty(bean.tokenstr)) {
+            DeviceListController.getInstance().upStayAddBean(bean.id, 0, null);
+            AddDeviceController.getInstance().addAcceptFromController(this);
+            AddDeviceController.getInstance().getPKDNtoTaken(bean.tokenstr);
         }
     }
 
@@ -66,6 +85,7 @@ public class StayAddFragment extends BaseFragment<StayAddLayoutBinding> implemen
     @Override
     public void onDestroyView() {
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        AddDeviceController.getInstance().removeAcceptFromController(this);
         super.onDestroyView();
     }
 }

@@ -217,6 +217,11 @@ public class AliyunDevicePropertyBean implements Parcelable {
         @SerializedName("LightType")
         private int lightType;
 
+        public ChannelStatusBean(int status, String deviceName) {
+            this.status = status;
+            this.deviceName = deviceName;
+        }
+
         public int getStatus() {
             return status;
         }

@@ -227,8 +227,11 @@ public class Utils {
                 && bean.getDevicePropertyBean().getLightType() > 0;
     }
 
-    /** Devices with broadcast talk to their channels (NVRs). */
+    /** Devices with broadcast talk to their channels (NVRs): a channel shown asks its NVR. */
     public static boolean isShowIntercomRadio(DeviceInfoBean bean) {
+        if (bean != null && !TextUtils.isEmpty(bean.getFatherDeviceId())) {
+            bean = com.galrafen.yun.controller.DeviceListController.getInstance().getDeviceInfoBean(bean.getFatherDeviceId());
+        }
         return bean != null && DevicePkTypeUtil.isNvrDevice(bean);
     }
 

@@ -56,6 +56,14 @@ public class PreviewChannelListViewModel extends BaseFragmentViewModel implement
                         AliyunDevicePropertyBean aliyunDevicePropertyBean = AppHelper.fromJsonString(jsonStr, AliyunDevicePropertyBean.class);
                         DevicePropertyBean devicePropertyBean = new DevicePropertyBean();
                         devicePropertyBean.AliyunDevicePropertyBeanToDevicePropertyBean(aliyunDevicePropertyBean);
+                        // The channels' online states, which the channel lists look up by device
+                        // name, are those of the device's child devices.
+                        java.util.ArrayList<AliyunDevicePropertyBean.ChannelStatusBean> states = new java.util.ArrayList<>();
+                        java.util.List<DeviceInfoBean> children = DeviceListController.getInstance().getDeviceChild(iotId);
+                        for (int i = 0; children != null && i < children.size(); i++) {
+                            states.add(new AliyunDevicePropertyBean.ChannelStatusBean(children.get(i).getStatus(), children.get(i).getDeviceName()));
+                        }
+                        devicePropertyBean.setChannelStatusBeanList(states);
                         DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(iotId);
                         // A device no longer in the list is skipped.
                         if (deviceInfoBean != null) {

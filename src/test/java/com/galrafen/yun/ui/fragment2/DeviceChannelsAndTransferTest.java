@@ -183,6 +183,9 @@ public class DeviceChannelsAndTransferTest {
         }
         PreviewFragment preview = top(PreviewFragment.class);
         idle(1);
+        // The live view shows the NVR's first channel and offers the NVR's broadcast.
+        preview.getViewDataBinding().executePendingBindings();
+        assertEquals(View.VISIBLE, preview.getView().findViewById(R.id.intercom_radio).getVisibility());
         preview.getView().findViewById(R.id.intercom_radio).performClick();
         DiffuserChannelListFragment channels = null;
         for (int i = 0; i < 900 && channels == null; i++) {
@@ -190,7 +193,11 @@ public class DeviceChannelsAndTransferTest {
             channels = find(DiffuserChannelListFragment.class);
         }
         idle(1);
-        channels.getView().findViewById(R.id.select).performClick();
+        // The user picks the second channel alone (an online one).
+        RecyclerView picker = channels.getView().findViewById(R.id.rv);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 1080, 1920);
+        picker.getChildAt(1).performClick();
         idle(1);
         main.checkAppPermission(true, android.Manifest.permission.CAMERA); // a permission panel shown over the picker
         idle(1);
@@ -205,7 +212,7 @@ public class DeviceChannelsAndTransferTest {
                 if (call.toString().contains("PreBroadcastTalk")) talk = call.toString();
             }
         }
-        assertEquals("[1,2]", com.alibaba.fastjson.JSON.parseObject(talk).getJSONObject("args").getString("Channels"));
+        assertEquals("[2]", com.alibaba.fastjson.JSON.parseObject(talk).getJSONObject("args").getString("Channels"));
     }
 
     private <T extends Fragment> T find(Class<T> type) {

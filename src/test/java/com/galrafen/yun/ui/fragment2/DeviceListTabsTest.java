@@ -4,6 +4,7 @@ import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -153,6 +154,9 @@ public class DeviceListTabsTest {
         assertEquals("iot-cam-9", channels.getJSONObject(0).getString("subId"));
         assertEquals("iot-cam-1", channels.getJSONObject(1).getString("subId"));
         assertEquals(1, channels.getJSONObject(1).getIntValue("channel"));
+        // Tapping the group opens its channels' live view.
+        laidOut(shown).getChildAt(0).performClick();
+        assertNotNull(top(PreviewFragment.class));
     }
 
     @Test
@@ -175,6 +179,30 @@ public class DeviceListTabsTest {
         RecyclerView rows = pending.getViewDataBinding().rv;
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("CAM077", ((StayAddBean) ((BaseLoadAdapter<?, ?>) rows.getAdapter()).getList().get(0)).getName());
+    }
+
+    @Test
+    public void d16AQrAddThatTimedOutIsRetriedFromItsPendingRow() throws Exception {
+        main.creatAddDeviceLANQRFragment("HomeWifi", "secret12");
+        top(AddDeviceForShowQRFragment.class).getView().findViewById(R.id.next).performClick();
+        // No camera answers the token: the checks (5 s apart) run out and the add waits as failed.
+        for (int i = 0; i < 900 && DeviceListController.getInstance().getStayAddList().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Thread.sleep(20);
+        }
+        StayAddBean waiting = DeviceListController.getInstance().getStayAddList().get(0);
+        find(main.getSupportFragmentManager(), com.galrafen.yun.ui.dialog.StandardInterfaceDialogFragment.class).getView().findViewById(R.id.dialog_layout_sure).performClick();
+        idle(1);
+        find(main.getSupportFragmentManager(), DeviceListNewFragment.class).getView().findViewById(R.id.tvToBeAdded).performClick();
+        idle(1);
+        RecyclerView rows = laidOut(find(main.getSupportFragmentManager(), StayAddFragment.class).getViewDataBinding().rv);
+        assertEquals(main.getString(R.string.added_failed), ((TextView) rows.getChildAt(0).findViewById(R.id.tvState)).getText().toString());
+        // The camera joins later with the code's token; a tap on the row checks it again and adds it.
+        AliyunCloud.joinedWifi("pk1", "CAM016", waiting.tokenstr);
+        rows.getChildAt(0).performClick();
+        for (int i = 0; i < 900 && !DeviceListController.getInstance().getStayAddList().isEmpty(); i++) idle(0);
+        assertTrue(DeviceListController.getInstance().getStayAddList().isEmpty());
+        assertNotNull(AliyunCloud.device("pk1CAM016"));
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {

@@ -474,15 +474,15 @@ public final class AccountServer {
                 return ok(new JSONObject().fluentPut("showMessage", "The device password was sent to " + to));
             }
             case "device/transfer/code": {
-                // The receiving account is sent a code (lastCode(account)).
+                // The owner (the token's account) is sent a code (lastCode(owner)) to confirm giving the devices to account.
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
                 if (user(req.getString("account")) == null) return fail(NO_ACCOUNT, "no such account");
-                codes.put(req.getString("account"), String.format("%06d", random.nextInt(1000000)));
+                codes.put(byToken(req).getString("account"), String.format("%06d", random.nextInt(1000000)));
                 return ok(null);
             }
             case "device/transfer/verify": {
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
-                if (!checkCode(req.getString("account"), req.getString("code"))) return fail(BAD_CODE, "wrong code");
+                if (!checkCode(byToken(req).getString("account"), req.getString("code"))) return fail(BAD_CODE, "wrong code");
                 String token = UUID.randomUUID().toString();
                 transferTokens.put(token, req.getString("account"));
                 return ok(new JSONObject().fluentPut("transferToken", token));

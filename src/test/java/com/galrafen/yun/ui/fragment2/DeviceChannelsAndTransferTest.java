@@ -107,9 +107,13 @@ public class DeviceChannelsAndTransferTest {
         transfer.getViewDataBinding().tvButton.performClick();
         for (int i = 0; i < 900 && transfer.getViewDataBinding().clVerificationCode.getVisibility() != View.VISIBLE; i++) idle(0);
         idle(1);
+        // The code step names the owner's own account, and the code is sent there.
+        transfer.getViewDataBinding().executePendingBindings();
+        assertEquals(com.galrafen.yun.util.Utils.processString("13800000000"), transfer.getViewDataBinding().tvCodeAccount.getText().toString());
+        assertEquals(main.getString(R.string.transfer_code_sent_to), transfer.getViewDataBinding().tvVerificationCode.getText().toString());
         transfer.getViewDataBinding().tvSendCode.performClick();
-        for (int i = 0; i < 900 && server.lastCode("13900000000") == null; i++) idle(0);
-        transfer.getViewDataBinding().etVerificationCode.setText(server.lastCode("13900000000"));
+        for (int i = 0; i < 900 && server.lastCode("13800000000") == null; i++) idle(0);
+        transfer.getViewDataBinding().etVerificationCode.setText(server.lastCode("13800000000"));
         idle(1);
         transfer.getViewDataBinding().tvButton.performClick();
         TextView result = transfer.getViewDataBinding().tvTransfer;

@@ -31,6 +31,7 @@ import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountServer;
@@ -218,7 +220,8 @@ public class AddDeviceJobsTest {
         int[] pixels = new int[shown.getWidth() * shown.getHeight()];
         shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
         JSONObject read = JSON.parseObject(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText());
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText()); // a drawn code: read it whole
         assertEquals("HomeWifi", read.getString("s"));
         AliyunCloud.joinedWifi("pk1", "CAM008", read.getString("t")); // the camera takes that Wi-Fi with the code's token
         top().getView().findViewById(R.id.next).performClick();

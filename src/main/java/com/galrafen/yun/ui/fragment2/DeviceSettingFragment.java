@@ -51,6 +51,7 @@ import com.galrafen.yun.ui.fragment2.gunballDeviceSet.DeviceOsdConfigByGunBallFr
 import com.galrafen.yun.ui.fragment2.gunballDeviceSet.DeviceVideoFlipByGunBallFragment;
 import com.galrafen.yun.util.AndroidDes3Util;
 import com.galrafen.yun.util.DevicePkTypeUtil;
+import com.galrafen.yun.util.PlayLayoutUtils;
 import com.galrafen.yun.util.DeviceQrUtil2;
 import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.LanguageUtil;
@@ -313,6 +314,11 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
         if (isVirtual) {
             getViewDataBinding().delete.setVisibility(View.GONE);
         }
+        // The service rows follow the device card's checks: the 4G plan for a 4G kind in a 4G build, the cloud
+        // service where the card shows its cloud icon.
+        getViewDataBinding().cradBody.setVisibility(CustomVersionFeaturesController.getInstance().getFeatures().isHas4G()
+                && (DevicePkTypeUtil.is4G(deviceInfoBean) || DevicePkTypeUtil.isGunBall4G(deviceInfoBean)) ? View.VISIBLE : View.GONE);
+        getViewDataBinding().yunBody.setVisibility(PlayLayoutUtils.showYun(deviceInfoBean) ? View.VISIBLE : View.GONE);
         // Gun-ball devices build their list from the ball child's config ability, read in the
         // 20873 case, rather than from a fixed enum list. The request is posted 100 ms later on
         // the main thread. A gun-ball with no child passes null to the request.
@@ -1802,6 +1808,10 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 : mDeviceSetFragmentHelp.createBaseBean(baseTypes, deviceInfoBean);
         deleteDeviceTransfer(listData);
         getViewDataBinding().advancedTitle.setLayoutParams(lp);
+        // Smart alarm shows where the kind anchors the advanced part under it (or under the smart config row below
+        // it); Smart settings and Advanced settings are rows of the list itself.
+        getViewDataBinding().intelligentBody.setVisibility(lp.topToBottom == R.id.intelligent_body
+                || lp.topToBottom == R.id.smart_comfig_body ? View.VISIBLE : View.GONE);
         ViewGroup.MarginLayoutParams lpM = (ConstraintLayout.LayoutParams) getViewDataBinding().baseBody
                 .getLayoutParams();
         int h = AApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dp_48);

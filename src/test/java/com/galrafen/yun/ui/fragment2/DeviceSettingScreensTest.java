@@ -184,15 +184,35 @@ public class DeviceSettingScreensTest {
         return AliyunCloud.device(iotId).getJSONObject("services").getJSONObject(identifier);
     }
 
+    /** The ids of the menu's fixed rows that show. */
+    private static String fixedRows(DeviceSettingFragment settings) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.intelligent_body, R.id.smart_comfig_body, R.id.advanced_body, R.id.crad_body, R.id.yun_body}) {
+            if (settings.getView().findViewById(id).getVisibility() == View.VISIBLE) {
+                shown.append(shown.length() == 0 ? "" : ",").append(settings.getResources().getResourceEntryName(id));
+            }
+        }
+        return shown.toString();
+    }
+
     @Test
     public void s1TheMenuFollowsTheDeviceKind() throws Exception {
-        List<String> wifi = rows(settings("iot-wifi"));
+        DeviceSettingFragment wifiMenu = settings("iot-wifi");
+        List<String> wifi = rows(wifiMenu);
+        String wifiFixed = fixedRows(wifiMenu);
         main.onBackPressed();
-        List<String> nvr = rows(settings("iot-nvr"));
+        DeviceSettingFragment nvrMenu = settings("iot-nvr");
+        List<String> nvr = rows(nvrMenu);
+        String nvrFixed = fixedRows(nvrMenu);
         main.onBackPressed();
         List<String> fourG = rows(settings("iot-4g"));
         main.onBackPressed();
-        List<String> gunBall = rows(settings("iot-gb"));
+        DeviceSettingFragment gunBallMenu = settings("iot-gb");
+        List<String> gunBall = rows(gunBallMenu);
+        // Smart settings and Advanced settings are list rows; the cloud rows need the build's 4G or cloud feature.
+        assertEquals("intelligent_body", wifiFixed);
+        assertEquals("", nvrFixed);
+        assertEquals("", fixedRows(gunBallMenu));
         assertTrue(wifi.contains(main.getString(R.string.drive_set)));
         assertTrue(wifi.contains(main.getString(R.string.video_manage_string1)));
         assertTrue(nvr.contains(main.getString(R.string.recover_password)));

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTimeListLayoutBinding> implements TitleViewForStandard.TitleClick {
     public static final String TAG = "SmartLinkTimeTimeListFragment";
-    static final int SIZE = 4;
+    public static final int SIZE = 4;
     private TextView[] starts;
     private TextView[] stops;
     private List<RecordPlanTime> list = new ArrayList<>();
@@ -74,7 +74,7 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
         }
     }
 
-    static String format(int hour, int minute) {
+    public static String format(int hour, int minute) {
         return (hour < 10 ? "0" + hour : "" + hour) + ":" + (minute < 10 ? "0" + minute : "" + minute);
     }
 
@@ -89,7 +89,7 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
     /**
      * Sets the start of period id, or the stop of period id - size, among the first size periods.
      */
-    static void setTime(List<RecordPlanTime> times, int size, int id, int hourOfDay, int minute) {
+    public static void setTime(List<RecordPlanTime> times, int size, int id, int hourOfDay, int minute) {
         for (int i = 0; i < size; i++) {
             if (id == i) {
                 times.get(i).setStartHour(hourOfDay);
@@ -121,7 +121,7 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
     /**
      * A period is wrong when it is set (not all zero) and does not end after it starts.
      */
-    static boolean isError(RecordPlanTime time) {
+    public static boolean isError(RecordPlanTime time) {
         int start = time.getStartHour() * 60 + time.getStartMinute();
         int end = time.getEndHour() * 60 + time.getEndMinute();
         return (start != 0 || end != 0) && end <= start;

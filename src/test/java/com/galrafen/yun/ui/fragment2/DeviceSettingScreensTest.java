@@ -323,6 +323,26 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
+    public void s15AnArmingPeriodPickedIsShownAndBackLeavesItsScreen() throws Exception {
+        click(settings("iot-wifi").getViewDataBinding().intelligentBody);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");
+        Fragment alarm = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        waitFor(() -> ((android.widget.Switch) alarm.getView().findViewById(R.id.alarm_config_type_sw)).isChecked(), "the alarm config read");
+        click(alarm.getView().findViewById(R.id.alarm_config_msg_ly));
+        waitFor(() -> alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl) != null, "arming period screen");
+        Fragment periods = alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl);
+        click(periods.getView().findViewById(R.id.start1));
+        waitFor(() -> periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment") != null, "time picker");
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
+        ((android.widget.TimePicker) picker.getDialog().findViewById(R.id.time_picker)).setHour(9);
+        click(picker.getDialog().findViewById(R.id.dialog_sure));
+        assertEquals("09:00", ((TextView) periods.getView().findViewById(R.id.start1)).getText().toString());
+        main.onBackPressed();
+        waitFor(() -> alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl) == null, "arming period screen closed");
+        assertTrue(alarm.isAdded());
+    }
+
+    @Test
     public void s17AResolutionOfferedByTheStreamAbilityIsWritten() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         RecyclerView advanced = open(settings, R.string.device_set2_string4).getView().findViewById(R.id.rv);

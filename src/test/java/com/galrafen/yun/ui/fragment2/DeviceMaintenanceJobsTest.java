@@ -293,6 +293,11 @@ public class DeviceMaintenanceJobsTest {
         waitFor(() -> top() instanceof NotDisturbFragment, "the do-not-disturb screen");
         NotDisturbFragment quiet = (NotDisturbFragment) top();
         waitFor(() -> "12:30".equals(quiet.getViewDataBinding().time1End.getText().toString()), "Monday's first period shown");
+        click(quiet.getViewDataBinding().weekLy);
+        waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.StandardTypeSelectFragment, "the week picker");
+        ((com.galrafen.yun.ui.dialog.StandardTypeSelectFragment) child(quiet)).OnClick(main.getResources().getStringArray(R.array.week_array)[1]);
+        assertEquals(View.VISIBLE, quiet.getViewDataBinding().time1.getVisibility());
+        waitFor(() -> child(quiet) == null, "the week picker closed");
         click(quiet.getViewDataBinding().time1Start);
         waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.TimeSelectDialogFragment, "the time picker");
         main.getSupportFragmentManager().beginTransaction().remove(quiet).commitNow();

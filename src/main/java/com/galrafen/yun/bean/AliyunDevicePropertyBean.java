@@ -45,6 +45,8 @@ public class AliyunDevicePropertyBean implements Parcelable {
     private ValueBean<Integer> aONum;
     @SerializedName("SmartAbilityList")
     private ValueBean<java.util.List<String>> smartAbilityList;
+    @SerializedName("SmartAbilityV2")
+    private ValueBean<java.util.List<Integer>> smartAbilityV2;
 
     public AlarmSwitchBean getAlarmSwitch() {
         return alarmSwitch;
@@ -129,6 +131,10 @@ public class AliyunDevicePropertyBean implements Parcelable {
 
     public ValueBean<java.util.List<String>> getSmartAbilityList() {
         return smartAbilityList;
+    }
+
+    public ValueBean<java.util.List<Integer>> getSmartAbilityV2() {
+        return smartAbilityV2;
     }
 
     public static class ValueBean<T> {

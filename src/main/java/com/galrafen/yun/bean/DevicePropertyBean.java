@@ -318,6 +318,9 @@ public class DevicePropertyBean implements Parcelable {
         if (bean.getSmartAbilityList() != null && bean.getSmartAbilityList().getValue() != null) {
             smartAbilityList = bean.getSmartAbilityList().getValue();
         }
+        if (bean.getSmartAbilityV2() != null && bean.getSmartAbilityV2().getValue() != null) {
+            smartAbilityV2 = bean.getSmartAbilityV2().getValue();
+        }
     }
 
     public DevicePropertyBean() {

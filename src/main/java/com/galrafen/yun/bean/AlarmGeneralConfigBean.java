@@ -7,20 +7,30 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AlarmGeneralConfigBean implements Parcelable {
-    private List<AlarmInBean> alarmInBeanList;
+    /** Read from AlarmIn by parseArray; the screen's own state, never sent. */
+    private transient List<AlarmInBean> alarmInBeanList;
     @SerializedName("Enable")
     private int enable;
-    private int selectedAlarmIn;
+    private transient int selectedAlarmIn;
+    @SerializedName("MinSize")
     private String minSize;
+    @SerializedName("Sensitivity")
     private String sensitivity;
+    @SerializedName("TargetTypePeople")
     private String targetTypePeople;
+    @SerializedName("TargetTypeCar")
     private String targetTypeCar;
     @SerializedName("PersonTrack")
     private int personTrack;
+    @SerializedName("RectOnVideo")
     private int rectOnVideo;
+    @SerializedName("StayTime")
     private String stayTime;
+    @SerializedName("AbsentTime")
     private String absentTime;
+    @SerializedName("MinPresentNumber")
     private String minPresentNumber;
+    @SerializedName("ParkingTime")
     private String parkingTime;
     @SerializedName("TrackZoom")
     private int trackZoom;

@@ -122,7 +122,8 @@ public class SmartConfigDetailedItemLayoutBindingImpl extends SmartConfigDetaile
                 || type == com.galrafen.yun.bean.SmartConfigItemBean.Type.type_sleep_detection;
         boolean target = type == com.galrafen.yun.bean.SmartConfigItemBean.Type.type_detection_target;
         titleView.setText(bean.getTitle());
-        valueView.setText(bean.getRightString());
+        // the value in words: sensitivity low/middle/high, times with their unit, trigger level open/closed
+        valueView.setText(com.galrafen.yun.viewhelp.SmartConfigDetailedHelp.itemFormatToString(type, bean.getRightString()));
         switchView.setVisibility(toggle ? View.VISIBLE : View.GONE);
         switchView.setBackgroundResource(bean.getSwich() == 1 ? R.mipmap.switch_open : R.mipmap.switch_close);
         ivArrow.setVisibility(toggle || target ? View.GONE : View.VISIBLE);

@@ -552,6 +552,12 @@ public final class AliyunCloud {
             r.put("ResultCode", 0);
             return r;
         }
+        if (d != null && args != null && "AlarmAreaConfig".equals(identifier)) {
+            // The area page asked for: the kept areas, each under its alarm kind's key, answered with that AlarmType.
+            JSONObject r = JSON.parseObject(JSON.toJSONString(sub(sub(d, "services"), identifier)));
+            r.put("AlarmType", args.getIntValue("AlarmType"));
+            return r;
+        }
         Object v = d == null ? null : sub(d, "services").get(identifier);
         if (v != null && "QueryRecordTimeList".equals(identifier) && args != null) {
             // The device's recordings (TimeList, times in s) that overlap the asked [BeginTime, EndTime].

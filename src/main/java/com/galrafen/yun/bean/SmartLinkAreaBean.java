@@ -9,7 +9,9 @@ public class SmartLinkAreaBean implements Parcelable {
     /** The areas as the device sends them: JSON text of [{AreaId, DetectLine, Point: [[x, y], ...]}, ...]. */
     @com.google.gson.annotations.SerializedName("DetectArea")
     private String detectArea;
+    @com.google.gson.annotations.SerializedName("SupportRegionNum")
     private Integer supportRegionNum;
+    @com.google.gson.annotations.SerializedName("SupportPointNum")
     private Integer supportPointNum;
 
     /** Reads the DetectArea text into detectAreaBean. */

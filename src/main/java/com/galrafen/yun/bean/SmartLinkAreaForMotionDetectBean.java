@@ -7,37 +7,36 @@ import java.util.List;
 
 public class SmartLinkAreaForMotionDetectBean implements Parcelable {
     @SerializedName("List")
-    private List<String> list;
+    private List<List<Integer>> list;
 
-    /** The motion grid as the device sends it, one row an element. */
+    /** The motion grid as the device sends it, one row an element: an array of cells (0 off, 1 on), or its JSON text. */
     public void praseArray(com.google.gson.JsonArray array) {
         list = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement row : array) {
-            list.add(row.isJsonPrimitive() ? row.getAsString() : row.toString());
+            com.google.gson.JsonArray cells = row.isJsonPrimitive() ? com.google.gson.JsonParser.parseString(row.getAsString()).getAsJsonArray() : row.getAsJsonArray();
+            List<Integer> cellList = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement cell : cells) {
+                cellList.add(cell.getAsInt());
+            }
+            list.add(cellList);
         }
     }
 
     /** Clears every cell of the grid (each row keeps its length). */
     public void clear() {
         if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
-                list.set(i, list.get(i).replaceAll("[^,\\[\\] ]", "0"));
+            for (List<Integer> row : list) {
+                java.util.Collections.fill(row, 0);
             }
         }
     }
 
-    /** The grid in the device's form: JSON text of the rows (read back by praseArray). */
+    /** The grid in the device's form: JSON text of the rows of cells (read back by praseArray). */
     public String toJSONObject() {
-        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
-        if (list != null) {
-            for (String row : list) {
-                array.add(row);
-            }
-        }
-        return array.toString();
+        return new com.google.gson.Gson().toJson(list == null ? new java.util.ArrayList<>() : list);
     }
 
-    public List<String> getList() {
+    public List<List<Integer>> getList() {
         return list;
     }
 
@@ -45,12 +44,12 @@ public class SmartLinkAreaForMotionDetectBean implements Parcelable {
     }
 
     protected SmartLinkAreaForMotionDetectBean(Parcel in) {
-        list = in.createStringArrayList();
+        list = (List<List<Integer>>) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(list);
+        dest.writeValue(list);
     }
 
     @Override

@@ -81,14 +81,15 @@ public class DeviceSettingScreensTest {
                 + ",[],[],[],[],[],[]]";
         seed("{\"devices\":["
                 + "{\"iotId\":\"iot-wifi\",\"productKey\":\"pkw\",\"deviceName\":\"W1\",\"nickName\":\"Door\",\"owned\":1,\"services\":{"
-                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},\"AlarmCommonConfig\":{\"CommonCfg\":{\"Enable\":1}},"
+                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},\"AlarmAreaConfig\":{\"RegionalInvasion\":{\"DetectArea\":\"[{\\\"AreaId\\\":1,\\\"DetectLine\\\":-1,\\\"Point\\\":[[0.2,0.2],[0.7,0.2],[0.7,0.7],[0.2,0.7]]}]\",\"SupportRegionNum\":1,\"SupportPointNum\":6}},"
+                + "\"AlarmCommonConfig\":{\"CommonCfg\":{\"Enable\":1,\"Sensitivity\":2,\"TargetTypePeople\":\"1\",\"TargetTypeCar\":\"0\",\"RectOnVideo\":1,\"StayTime\":\"30\"}},"
                 + "\"SensorConfig\":{\"MirrorMode\":2,\"WDRMode\":1,\"WDRLevel\":2,\"BacklightMode\":1,\"IRCutTrigger\":1},\"SceneConfig\":{\"Scene\":1},"
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
                 + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
                 + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
                 + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1}},"
                 + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18}}}}},"
-                + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"notices\":["
+                + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"properties\":{\"SmartAbilityV2\":[5]},\"notices\":["
                 + "{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},{\"eventId\":2,\"eventName\":\"Face recognition\",\"noticeEnabled\":true},"
                 + "{\"eventId\":4,\"eventName\":\"Video occlusion\",\"noticeEnabled\":false}],\"services\":{"
                 + "\"EncodeConfigAbility\":{\"ResultCode\":0,\"AVType\":\"Main Stream,Aux Stream\",\"Resolution\":\"1920*1080,1280*720,640*360\","
@@ -288,10 +289,11 @@ public class DeviceSettingScreensTest {
         clickRow(menu, main.getString(R.string.alarm_configuration));
         waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmPushItemSwitchFragment, "event list");
         RecyclerView events = settings.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
-        waitFor(() -> events.getChildCount() == 2, "two supported events");
+        waitFor(() -> events.getChildCount() == 3, "three supported events (ability 5: face recognition)");
         assertNotNull(findText(events, "Motion detection"));
+        assertNotNull(findText(events, "Face recognition"));
         assertNotNull(findText(events, "Video occlusion"));
-        ((android.widget.Switch) events.getChildAt(1).findViewById(R.id.device_push_set_item_switch)).setChecked(true);
+        ((android.widget.Switch) events.getChildAt(2).findViewById(R.id.device_push_set_item_switch)).setChecked(true);
         JSONArray notices = AliyunCloud.device("iot-ipc").getJSONArray("notices");
         waitFor(() -> notices.getJSONObject(2).getBooleanValue("noticeEnabled"), "event 4 switched on");
         assertTrue(notices.getJSONObject(0).getBooleanValue("noticeEnabled"));
@@ -378,11 +380,43 @@ public class DeviceSettingScreensTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the tripwire detail");
         RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.rv);
         waitFor(() -> findText(rows, main.getResources().getStringArray(R.array.smart_item)[0]) != null, "the detail's rows with their titles");
+        assertNotNull(findText(rows, main.getString(R.string.middle)));
+        clickRow(rows, main.getResources().getStringArray(R.array.smart_item)[1]);
+        Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        waitFor(() -> detail.getChildFragmentManager().findFragmentById(R.id.fl) != null, "the sensitivity picker");
+        main.onBackPressed();
+        click(detail.getView().findViewById(R.id.tv_right));
+        waitFor(() -> service("iot-wifi", "AlarmCommonConfig").containsKey("AlarmType"), "the detail saved");
+        JSONObject saved = service("iot-wifi", "AlarmCommonConfig").getJSONObject("CommonCfg");
+        assertEquals(2, saved.getIntValue("Sensitivity"));
+        assertEquals(1, saved.getIntValue("RectOnVideo"));
+        assertFalse(saved.toString(), saved.containsKey("rectOnVideo") || saved.containsKey("selectedAlarmIn") || saved.containsKey("alarmInBeanList"));
         clickRow(rows, main.getResources().getStringArray(R.array.smart_item)[3]);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkConfigFragment, "the general linkage");
         View link = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
         waitFor(() -> link.findViewById(R.id.ptz_enble).getVisibility() == View.VISIBLE && link.findViewById(R.id.prompt_voice).getVisibility() == View.GONE,
                 "the general linkage's own rows");
+    }
+
+    @Test
+    public void s16TheRegionalIntrusionAreaIsReadAndSavedBack() throws Exception {
+        RecyclerView smart = open(settings("iot-wifi"), R.string.smart_string_ai).getView().findViewById(R.id.rv);
+        waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 4, "four smart items");
+        clickRow(smart, main.getResources().getStringArray(R.array.smart_comfig)[3]);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the regional intrusion detail");
+        RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.rv);
+        String setArea = main.getResources().getStringArray(R.array.smart_item)[2];
+        waitFor(() -> findText(rows, setArea) != null, "the area row");
+        clickRow(rows, setArea);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkRegionalSetFragment, "the area screen");
+        Fragment area = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(area.isAdded());
+        int before = AliyunCloud.calls().size();
+        click(area.getView().findViewById(R.id.save));
+        waitFor(() -> AliyunCloud.calls().size() > before && AliyunCloud.calls().toString().contains("RegionalInvasion"), "the area written");
+        String written = AliyunCloud.calls().toString();
+        assertTrue(written, written.contains("0.7") && written.contains("SupportPointNum"));
     }
 
     @Test

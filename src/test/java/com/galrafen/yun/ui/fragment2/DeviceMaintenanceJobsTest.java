@@ -240,6 +240,11 @@ public class DeviceMaintenanceJobsTest {
         TextView zone = zones.getChildAt(0).findViewById(R.id.tv);
         String picked = zone.getText().toString();
         click(zone);
+        View zoneValue = rows.getChildAt(2).findViewById(R.id.device_set_item_layout_tv_right);
+        View zoneArrow = rows.getChildAt(2).findViewById(R.id.device_set_item_layout_select);
+        waitFor(() -> picked.equals(((TextView) zoneValue).getText().toString()) && zoneValue.getWidth() > 0, "the zone beside its arrow");
+        assertEquals(View.VISIBLE, zoneArrow.getVisibility());
+        assertTrue(zoneValue.getRight() + " > " + zoneArrow.getLeft(), zoneValue.getRight() <= zoneArrow.getLeft());
         RecyclerView dst = time.getView().findViewById(R.id.device_set_layout_rl2);
         click(dst.getChildAt(0));
         waitFor(() -> dst.getChildCount() == 4, "the DST rows");

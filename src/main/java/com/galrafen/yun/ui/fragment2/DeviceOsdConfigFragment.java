@@ -19,6 +19,7 @@ import com.galrafen.yun.bean.TransControlV2Bean;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.DeviceOsdConfigLayoutBinding;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
 import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.OsdStringToLatticeUtils;
 import com.galrafen.yun.util.ToastUtils;
@@ -27,13 +28,19 @@ import com.galrafen.yun.viewmodel.DeviceOsdConfigViewModel;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * On-screen display of a device: reads frmIotOsdCfg (65673, IpcOSDBean), lets the title text and the display of the
- * title and of the time be changed, and saves them as a lattice OSD file (the title drawn as bitmaps for the main and
- * sub stream) that the device fetches through CommandFile (DeviceOsdConfigViewModel.setOSDInfo).
+ * On-screen display of a device: reads frmIotOsdCfg (65673, IpcOSDBean), lets the title text, the display of the
+ * title and of the time, the font sizes, the time format and clock and the two positions be changed, and saves them
+ * as a lattice OSD file (the title drawn as bitmaps for the main and sub stream) that the device fetches through
+ * CommandFile (DeviceOsdConfigViewModel.setOSDInfo). The pickers and positions are those of the direct-IP OSD screen,
+ * which sends the same file.
  */
 public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConfigViewModel, DeviceOsdConfigLayoutBinding>
-        implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, EditDeviceOsdContextFragment.OsdContextBack {
+        implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick, EditDeviceOsdContextFragment.OsdContextBack,
+        StandardTypeSelectFragment.SelectResult {
     public static final String TAG = "DeviceOsdConfigFragment";
     static final int SET_CODE = 1048710;
     private DeviceInfoBean mDeviceInfoBean;
@@ -41,6 +48,21 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     private final ObservableField<String> contextContext = new ObservableField<>("");
     private final ObservableField<Integer> contextShow = new ObservableField<>(0);
     private final ObservableField<Integer> timeShow = new ObservableField<>(0);
+    private final ObservableField<Integer> mainFont = new ObservableField<>(48);
+    private final ObservableField<Integer> subFont = new ObservableField<>(18);
+    /** OSDType: 0 yyyy-mm-dd, 1 mm-dd-yyyy, 2 dd-mm-yyyy (as OsdConfigFragmentUtil.OsdTimeFormat shows it). */
+    private final ObservableField<Integer> timeFormat = new ObservableField<>(0);
+    /** OSDHourType: 0 24-hour, 1 12-hour. */
+    private final ObservableField<Integer> hourType = new ObservableField<>(0);
+    /** TimeLocation and ChanNameLocation: 1 left up, 2 right up, 3 left down, 4 right down. */
+    private final ObservableField<Integer> timeWhere = new ObservableField<>(1);
+    private final ObservableField<Integer> contextWhere = new ObservableField<>(1);
+    private static final List<Integer> MAIN_FONTS = Arrays.asList(12, 18, 24, 36, 48, 60);
+    private static final List<Integer> SUB_FONTS = Arrays.asList(12, 18);
+    private static final int FROM_MAIN_FONT = 7;
+    private static final int FROM_SUB_FONT = 8;
+    private static final int FROM_TIME_FORMAT = 0;
+    private static final int FROM_HOUR_TYPE = 3;
 
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         this.mDeviceInfoBean = deviceInfoBean;
@@ -68,15 +90,20 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         getViewDataBinding().setContextcontext(contextContext);
         getViewDataBinding().setContextshow(contextShow);
         getViewDataBinding().setTimeshow(timeShow);
-        // The layout is shared with the direct-IP OSD screen: type 0 shows the title rows, the other fields stay empty.
+        // The layout is shared with the direct-IP OSD screen: type 0 shows the title, time, font and position rows.
         getViewDataBinding().setType(new ObservableField<>(0));
-        getViewDataBinding().setTimeshowformat(new ObservableField<>());
-        getViewDataBinding().setTimeformat(new ObservableField<>());
-        getViewDataBinding().setMainStreamFont(new ObservableField<>());
-        getViewDataBinding().setSubStreamFont(new ObservableField<>());
-        getViewDataBinding().contextContextCl.setOnClickListener(this);
-        getViewDataBinding().contextShowCl.setOnClickListener(this);
-        getViewDataBinding().timeShowCl.setOnClickListener(this);
+        getViewDataBinding().setTimeshowformat(hourType);
+        getViewDataBinding().setTimeformat(timeFormat);
+        getViewDataBinding().setMainStreamFont(mainFont);
+        getViewDataBinding().setSubStreamFont(subFont);
+        getViewDataBinding().setTimewhere(timeWhere);
+        getViewDataBinding().setContextwhere(contextWhere);
+        DeviceOsdConfigLayoutBinding b = getViewDataBinding();
+        for (View v : new View[]{b.contextContextCl, b.contextShowCl, b.timeShowCl, b.osdFontCl, b.osdFontSubCl, b.timeFormatCl,
+                b.timeShowFormatCl, b.timeLeftUp, b.timeRightUp, b.timeLeftDown, b.timeRightDown, b.contextLeftUp,
+                b.contextRightUp, b.contextLeftDown, b.contextRightDown}) {
+            v.setOnClickListener(this);
+        }
         baseViewModel.getOSDInfo(mDeviceInfoBean.getDeviceId(), readRequest("frmIotOsdCfg"), 65673);
     }
 
@@ -100,28 +127,37 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
      * size), with the font, colour and positions of the last read.
      */
     public static String latticeJson(IpcOSDBean old, String text, int showTitle, int showTime) {
+        int mainSize = old != null && old.getFirstStreamOsdSize() > 0 ? old.getFirstStreamOsdSize() : 48;
+        int subSize = old != null && old.getSecondStreamOsdSize() > 0 ? old.getSecondStreamOsdSize() : 18;
+        return new Gson().toJson(latticeBean(old, text, showTitle, showTime, mainSize, subSize));
+    }
+
+    /**
+     * The lattice OSD file with the given font sizes; time format, clock and positions as last read.
+     */
+    static LatticeOsdBean latticeBean(IpcOSDBean old, String text, int showTitle, int showTime, int mainSize, int subSize) {
         LatticeOsdBean bean = new LatticeOsdBean();
         bean.setEnable(showTitle);
         bean.setEnableDateOSD(showTime);
         bean.setText(text);
         bean.setTextLength(text.length());
-        int mainSize = 48;
-        int subSize = 18;
         if (old != null) {
             bean.setChanNameLocation(old.getChanNameLocation());
             bean.setTimeLocation(old.getTimeLocation());
+            bean.setDateOSDType(old.getoSDType());
+            bean.setDateOSDHourType(old.getoSDHourType());
             bean.setFontName(old.getFontName());
             bean.setBitColor(old.getBitColor());
             bean.setPosX(old.getChanNameTopLeftX());
             bean.setPosY(old.getChanNameTopLeftY());
-            mainSize = old.getFirstStreamOsdSize() > 0 ? old.getFirstStreamOsdSize() : mainSize;
-            subSize = old.getSecondStreamOsdSize() > 0 ? old.getSecondStreamOsdSize() : subSize;
+            bean.setDateOSDPosX(old.getoSDTopLeftX());
+            bean.setDateOSDPosY(old.getoSDTopLeftY());
         }
         bean.setMainStreamFontSize(mainSize);
         bean.setSubStreamFontSize(subSize);
         bean.setMain(lattice(text, mainSize / 3 * 4));
         bean.setSub(lattice(text, subSize / 3 * 4));
-        return new Gson().toJson(bean);
+        return bean;
     }
 
     private static LatticeOsdBean.MainDTO lattice(String text, int size) {
@@ -149,6 +185,12 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
                     set(contextContext, mOsdBean.getChanName() == null ? "" : mOsdBean.getChanName());
                     set(contextShow, mOsdBean.getIsShowChanName() == null ? 0 : mOsdBean.getIsShowChanName());
                     set(timeShow, mOsdBean.getIsShowOSD() == null ? 0 : mOsdBean.getIsShowOSD());
+                    set(mainFont, mOsdBean.getFirstStreamOsdSize() > 0 ? mOsdBean.getFirstStreamOsdSize() : 48);
+                    set(subFont, mOsdBean.getSecondStreamOsdSize() > 0 ? mOsdBean.getSecondStreamOsdSize() : 18);
+                    set(timeFormat, mOsdBean.getoSDType() == null ? 0 : mOsdBean.getoSDType());
+                    set(hourType, mOsdBean.getoSDHourType());
+                    set(timeWhere, mOsdBean.getTimeLocation() == 0 ? 1 : mOsdBean.getTimeLocation());
+                    set(contextWhere, mOsdBean.getChanNameLocation() == 0 ? 1 : mOsdBean.getChanNameLocation());
                 }
                 break;
         }
@@ -178,10 +220,80 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
                         true, true, true, 0, 0, this);
                 addNoAnimFragment(edit, R.id.fl, EditDeviceOsdContextFragment.TAG);
             }
+        } else if (v == getViewDataBinding().osdFontCl) {
+            select(FROM_MAIN_FONT, R.string.main_stream_font_size, R.string.please_select_font_size, pt(MAIN_FONTS), MAIN_FONTS.indexOf(mainFont.get()));
+        } else if (v == getViewDataBinding().osdFontSubCl) {
+            select(FROM_SUB_FONT, R.string.substream_font_size, R.string.please_select_font_size, pt(SUB_FONTS), SUB_FONTS.indexOf(subFont.get()));
+        } else if (v == getViewDataBinding().timeFormatCl) {
+            select(FROM_TIME_FORMAT, R.string.osd_string3, R.string.please_select_time_format,
+                    Arrays.asList("yyyy-mm-dd hh:mm:ss", "mm-dd-yyyy hh:mm:ss", "dd-mm-yyyy hh:mm:ss"), timeFormat.get());
+        } else if (v == getViewDataBinding().timeShowFormatCl) {
+            select(FROM_HOUR_TYPE, R.string.osd_clock, R.string.please_select_time_display_option,
+                    Arrays.asList(a_2.h(R.string.hour_clock_24), a_2.h(R.string.hour_clock_12)), hourType.get());
+        } else if (where(v, timeWhere, getViewDataBinding().timeLeftUp, getViewDataBinding().timeRightUp,
+                getViewDataBinding().timeLeftDown, getViewDataBinding().timeRightDown)
+                || where(v, contextWhere, getViewDataBinding().contextLeftUp, getViewDataBinding().contextRightUp,
+                getViewDataBinding().contextLeftDown, getViewDataBinding().contextRightDown)) {
+            return;
         } else if (v.getId() == R.id.tv_right) {
+            // Time and title may not share a corner (as on the direct-IP OSD screen).
+            if (timeWhere.get().equals(contextWhere.get())) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.not_set_the_time_and_title_same_place));
+                return;
+            }
+            LatticeOsdBean bean = latticeBean(mOsdBean, contextContext.get(), contextShow.get(), timeShow.get(), mainFont.get(), subFont.get());
+            bean.setTimeLocation(timeWhere.get());
+            bean.setChanNameLocation(contextWhere.get());
+            bean.setDateOSDType(timeFormat.get());
+            bean.setDateOSDHourType(hourType.get());
             TransControlV2Bean payload = new TransControlV2Bean();
-            payload.setPayload(latticeJson(mOsdBean, contextContext.get(), contextShow.get(), timeShow.get()));
+            payload.setPayload(new Gson().toJson(bean));
             baseViewModel.setOSDInfo(mDeviceInfoBean.getDeviceId(), payload, SET_CODE);
+        }
+    }
+
+    private static List<String> pt(List<Integer> sizes) {
+        String[] texts = new String[sizes.size()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = sizes.get(i) + "pt";
+        }
+        return Arrays.asList(texts);
+    }
+
+    private void select(int from, int title, int hint, List<String> list, int selected) {
+        StandardTypeSelectFragment select = new StandardTypeSelectFragment();
+        if (!FragmentCheckUtil.fragmentIsAdd(select)) {
+            select.initData(from, mActivity.getResources().getString(title), mActivity.getResources().getString(hint), list, selected, this);
+            addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
+        }
+    }
+
+    /**
+     * A tap on one of the four corners (1 left up, 2 right up, 3 left down, 4 right down) marks it.
+     */
+    private static boolean where(View v, ObservableField<Integer> field, View... corners) {
+        for (int i = 0; i < corners.length; i++) {
+            if (v == corners[i]) {
+                set(field, i + 1);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void typeSelectResult(int from, int index, String value) {
+        if (index < 0) {
+            return;
+        }
+        if (from == FROM_MAIN_FONT) {
+            set(mainFont, MAIN_FONTS.get(index));
+        } else if (from == FROM_SUB_FONT) {
+            set(subFont, SUB_FONTS.get(index));
+        } else if (from == FROM_TIME_FORMAT) {
+            set(timeFormat, index);
+        } else if (from == FROM_HOUR_TYPE) {
+            set(hourType, index);
         }
     }
 

@@ -85,10 +85,10 @@ public class DeviceSettingScreensTest {
                 + "\"AlarmCommonConfig\":{\"CommonCfg\":{\"Enable\":1,\"Sensitivity\":2,\"TargetTypePeople\":\"1\",\"TargetTypeCar\":\"0\",\"RectOnVideo\":1,\"StayTime\":\"30\"}},"
                 + "\"SensorConfig\":{\"MirrorMode\":2,\"WDRMode\":1,\"WDRLevel\":2,\"BacklightMode\":1,\"IRCutTrigger\":1},\"SceneConfig\":{\"Scene\":1},"
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
-                + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
+                + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"SDRecordableDays\":6,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
                 + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
                 + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1}},"
-                + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18}}}}},"
+                + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18,\"TimeLocation\":4,\"ChanNameLocation\":1,\"OSDType\":2}}}}},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"properties\":{\"SmartAbilityV2\":[5]},\"notices\":["
                 + "{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},{\"eventId\":2,\"eventName\":\"Face recognition\",\"noticeEnabled\":true},"
                 + "{\"eventId\":4,\"eventName\":\"Video occlusion\",\"noticeEnabled\":false}],\"services\":{"
@@ -254,7 +254,16 @@ public class DeviceSettingScreensTest {
     public void s7OsdIsSavedAsALatticeFileTheDeviceIsPointedAt() throws Exception {
         Fragment osd = open(settings("iot-wifi"), R.string.device_set2_string6);
         waitFor(() -> findText(osd.getView(), "Door") != null, "the OSD read");
-        click(((DeviceOsdConfigFragment) osd).getViewDataBinding().timeShowCl);
+        com.galrafen.yun.databinding.DeviceOsdConfigLayoutBinding osdRows = ((DeviceOsdConfigFragment) osd).getViewDataBinding();
+        assertEquals("48pt", osdRows.osdMainTv.getText().toString());
+        assertEquals("dd-mm-yyyy hh:mm:ss", osdRows.timeFormatTv.getText().toString());
+        assertTrue(osdRows.timeRightDown.getCurrentTextColor() != osdRows.timeLeftUp.getCurrentTextColor());
+        click(osdRows.timeShowCl);
+        click(osdRows.osdFontCl);
+        waitFor(() -> osd.getChildFragmentManager().findFragmentById(R.id.fl) instanceof com.galrafen.yun.ui.dialog.StandardTypeSelectFragment, "the font sizes");
+        ((com.galrafen.yun.ui.dialog.StandardTypeSelectFragment) osd.getChildFragmentManager().findFragmentById(R.id.fl)).OnClick("24pt");
+        click(osdRows.timeLeftDown);
+        assertEquals("24pt", osdRows.osdMainTv.getText().toString());
         click(osd.getView().findViewById(R.id.tv_right));
         waitFor(() -> service("iot-wifi", "CommandFile") != null, "CommandFile");
         JSONObject command = service("iot-wifi", "CommandFile");
@@ -265,6 +274,10 @@ public class DeviceSettingScreensTest {
         }
         assertEquals("Door", file.getString("Text"));
         assertEquals(0, file.getIntValue("EnableDateOSD"));
+        assertEquals(24, file.getIntValue("MainStreamFontSize"));
+        assertEquals(3, file.getIntValue("TimeLocation"));
+        assertEquals(1, file.getIntValue("ChanNameLocation"));
+        assertEquals(2, file.getIntValue("DateOSDType"));
         JSONObject lattice = file.getJSONObject("Main");
         byte[] bits = Base64.getDecoder().decode(lattice.getString("BytesArray"));
         assertEquals(lattice.getIntValue("Width") / 8 * lattice.getIntValue("Height"), bits.length);
@@ -423,6 +436,7 @@ public class DeviceSettingScreensTest {
     public void s10RecordModeIsSavedAndTheSdCardFormatted() throws Exception {
         Fragment record = open(settings("iot-wifi"), R.string.video_manage_string1);
         JSONObject tunnel = service("iot-wifi", "TransControlv2");
+        waitFor(() -> ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageSdDay.getText().toString().equals("6 days"), "the recordable days");
         click(record.getView().findViewById(R.id.video_model));
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) != null, "mode picker");
         RecyclerView modes = record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);

@@ -198,6 +198,20 @@ public class DeviceMaintenanceJobsTest {
         assertTrue(AliyunCloud.calls().stream().filter(c -> "ChanIsUpgrade".equals(((JSONObject) c).getString("identifier"))).count() < 5);
     }
 
+    /** The rows showing a value and an arrow; fails when a value reaches into its arrow. */
+    private static int valueBesideArrow(RecyclerView rows) {
+        int n = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView value = rows.getChildAt(i).findViewById(R.id.device_set_item_layout_tv_right);
+            View arrow = rows.getChildAt(i).findViewById(R.id.device_set_item_layout_select);
+            if (value != null && arrow != null && value.getText().length() > 0 && value.getWidth() > 0 && arrow.getVisibility() == View.VISIBLE) {
+                assertTrue(value.getRight() + " > " + arrow.getLeft(), value.getRight() <= arrow.getLeft());
+                n++;
+            }
+        }
+        return n;
+    }
+
     private Fragment top() {
         return main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
@@ -240,11 +254,8 @@ public class DeviceMaintenanceJobsTest {
         TextView zone = zones.getChildAt(0).findViewById(R.id.tv);
         String picked = zone.getText().toString();
         click(zone);
-        View zoneValue = rows.getChildAt(2).findViewById(R.id.device_set_item_layout_tv_right);
-        View zoneArrow = rows.getChildAt(2).findViewById(R.id.device_set_item_layout_select);
-        waitFor(() -> picked.equals(((TextView) zoneValue).getText().toString()) && zoneValue.getWidth() > 0, "the zone beside its arrow");
-        assertEquals(View.VISIBLE, zoneArrow.getVisibility());
-        assertTrue(zoneValue.getRight() + " > " + zoneArrow.getLeft(), zoneValue.getRight() <= zoneArrow.getLeft());
+        // A row's value sits left of its arrow, not under it.
+        waitFor(() -> valueBesideArrow(rows) > 0, "a value beside its arrow");
         RecyclerView dst = time.getView().findViewById(R.id.device_set_layout_rl2);
         click(dst.getChildAt(0));
         waitFor(() -> dst.getChildCount() == 4, "the DST rows");

@@ -287,9 +287,9 @@ public class DeviceMaintenanceJobsTest {
         return null;
     }
 
-    /** Opens the Advanced menu of the settings and waits for its rows. */
+    /** Opens the Advanced menu of the settings (its row in the menu) and waits for its rows. */
     private AdvancedConfigFragment advanced(DeviceSettingFragment settings) throws InterruptedException {
-        click(settings.getView().findViewById(R.id.advanced_body));
+        row(settings.getView().findViewById(R.id.base_body), BaseType.advanced_set);
         waitFor(() -> child(settings) instanceof AdvancedConfigFragment && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() > 0, "the advanced menu");
         return (AdvancedConfigFragment) child(settings);
     }

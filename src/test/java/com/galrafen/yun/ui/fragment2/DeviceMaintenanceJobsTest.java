@@ -198,6 +198,20 @@ public class DeviceMaintenanceJobsTest {
         assertTrue(AliyunCloud.calls().stream().filter(c -> "ChanIsUpgrade".equals(((JSONObject) c).getString("identifier"))).count() < 5);
     }
 
+    /** The rows showing a value and an arrow; fails when a value reaches into its arrow. */
+    private static int valueBesideArrow(RecyclerView rows) {
+        int n = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView value = rows.getChildAt(i).findViewById(R.id.device_set_item_layout_tv_right);
+            View arrow = rows.getChildAt(i).findViewById(R.id.device_set_item_layout_select);
+            if (value != null && arrow != null && value.getText().length() > 0 && value.getWidth() > 0 && arrow.getVisibility() == View.VISIBLE) {
+                assertTrue(value.getRight() + " > " + arrow.getLeft(), value.getRight() <= arrow.getLeft());
+                n++;
+            }
+        }
+        return n;
+    }
+
     private Fragment top() {
         return main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
@@ -240,6 +254,8 @@ public class DeviceMaintenanceJobsTest {
         TextView zone = zones.getChildAt(0).findViewById(R.id.tv);
         String picked = zone.getText().toString();
         click(zone);
+        // A row's value sits left of its arrow, not under it.
+        waitFor(() -> valueBesideArrow(rows) > 0, "a value beside its arrow");
         RecyclerView dst = time.getView().findViewById(R.id.device_set_layout_rl2);
         click(dst.getChildAt(0));
         waitFor(() -> dst.getChildCount() == 4, "the DST rows");
@@ -271,9 +287,9 @@ public class DeviceMaintenanceJobsTest {
         return null;
     }
 
-    /** Opens the Advanced menu of the settings and waits for its rows. */
+    /** Opens the Advanced menu of the settings (its row in the menu) and waits for its rows. */
     private AdvancedConfigFragment advanced(DeviceSettingFragment settings) throws InterruptedException {
-        click(settings.getView().findViewById(R.id.advanced_body));
+        row(settings.getView().findViewById(R.id.base_body), BaseType.advanced_set);
         waitFor(() -> child(settings) instanceof AdvancedConfigFragment && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() > 0, "the advanced menu");
         return (AdvancedConfigFragment) child(settings);
     }
@@ -293,6 +309,11 @@ public class DeviceMaintenanceJobsTest {
         waitFor(() -> top() instanceof NotDisturbFragment, "the do-not-disturb screen");
         NotDisturbFragment quiet = (NotDisturbFragment) top();
         waitFor(() -> "12:30".equals(quiet.getViewDataBinding().time1End.getText().toString()), "Monday's first period shown");
+        click(quiet.getViewDataBinding().weekLy);
+        waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.StandardTypeSelectFragment, "the week picker");
+        ((com.galrafen.yun.ui.dialog.StandardTypeSelectFragment) child(quiet)).OnClick(main.getResources().getStringArray(R.array.week_array)[1]);
+        assertEquals(View.VISIBLE, quiet.getViewDataBinding().time1.getVisibility());
+        waitFor(() -> child(quiet) == null, "the week picker closed");
         click(quiet.getViewDataBinding().time1Start);
         waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.TimeSelectDialogFragment, "the time picker");
         main.getSupportFragmentManager().beginTransaction().remove(quiet).commitNow();

@@ -81,14 +81,15 @@ public class DeviceSettingScreensTest {
                 + ",[],[],[],[],[],[]]";
         seed("{\"devices\":["
                 + "{\"iotId\":\"iot-wifi\",\"productKey\":\"pkw\",\"deviceName\":\"W1\",\"nickName\":\"Door\",\"owned\":1,\"services\":{"
-                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},\"AlarmCommonConfig\":{\"CommonCfg\":{\"Enable\":1}},"
+                + "\"DeviceConfigAbility\":{\"List\":[\"SmartAlarm\",\"AreaInvasionConfig\",\"BoundaryDetectionConfig\",\"PersonnelStayConfig\"]},\"AlarmAreaConfig\":{\"RegionalInvasion\":{\"DetectArea\":\"[{\\\"AreaId\\\":1,\\\"DetectLine\\\":-1,\\\"Point\\\":[[0.2,0.2],[0.7,0.2],[0.7,0.7],[0.2,0.7]]}]\",\"SupportRegionNum\":1,\"SupportPointNum\":6}},"
+                + "\"AlarmCommonConfig\":{\"CommonCfg\":{\"Enable\":1,\"Sensitivity\":2,\"TargetTypePeople\":\"1\",\"TargetTypeCar\":\"0\",\"RectOnVideo\":1,\"StayTime\":\"30\"}},"
                 + "\"SensorConfig\":{\"MirrorMode\":2,\"WDRMode\":1,\"WDRLevel\":2,\"BacklightMode\":1,\"IRCutTrigger\":1},\"SceneConfig\":{\"Scene\":1},"
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
-                + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
+                + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"SDRecordableDays\":6,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
                 + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
                 + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1}},"
-                + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18}}}}},"
-                + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"notices\":["
+                + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18,\"TimeLocation\":4,\"ChanNameLocation\":1,\"OSDType\":2}}}}},"
+                + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"properties\":{\"SmartAbilityV2\":[5]},\"notices\":["
                 + "{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},{\"eventId\":2,\"eventName\":\"Face recognition\",\"noticeEnabled\":true},"
                 + "{\"eventId\":4,\"eventName\":\"Video occlusion\",\"noticeEnabled\":false}],\"services\":{"
                 + "\"EncodeConfigAbility\":{\"ResultCode\":0,\"AVType\":\"Main Stream,Aux Stream\",\"Resolution\":\"1920*1080,1280*720,640*360\","
@@ -184,15 +185,35 @@ public class DeviceSettingScreensTest {
         return AliyunCloud.device(iotId).getJSONObject("services").getJSONObject(identifier);
     }
 
+    /** The ids of the menu's fixed rows that show. */
+    private static String fixedRows(DeviceSettingFragment settings) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.intelligent_body, R.id.smart_comfig_body, R.id.advanced_body, R.id.crad_body, R.id.yun_body}) {
+            if (settings.getView().findViewById(id).getVisibility() == View.VISIBLE) {
+                shown.append(shown.length() == 0 ? "" : ",").append(settings.getResources().getResourceEntryName(id));
+            }
+        }
+        return shown.toString();
+    }
+
     @Test
     public void s1TheMenuFollowsTheDeviceKind() throws Exception {
-        List<String> wifi = rows(settings("iot-wifi"));
+        DeviceSettingFragment wifiMenu = settings("iot-wifi");
+        List<String> wifi = rows(wifiMenu);
+        String wifiFixed = fixedRows(wifiMenu);
         main.onBackPressed();
-        List<String> nvr = rows(settings("iot-nvr"));
+        DeviceSettingFragment nvrMenu = settings("iot-nvr");
+        List<String> nvr = rows(nvrMenu);
+        String nvrFixed = fixedRows(nvrMenu);
         main.onBackPressed();
         List<String> fourG = rows(settings("iot-4g"));
         main.onBackPressed();
-        List<String> gunBall = rows(settings("iot-gb"));
+        DeviceSettingFragment gunBallMenu = settings("iot-gb");
+        List<String> gunBall = rows(gunBallMenu);
+        // Smart settings and Advanced settings are list rows; the cloud rows need the build's 4G or cloud feature.
+        assertEquals("intelligent_body", wifiFixed);
+        assertEquals("", nvrFixed);
+        assertEquals("", fixedRows(gunBallMenu));
         assertTrue(wifi.contains(main.getString(R.string.drive_set)));
         assertTrue(wifi.contains(main.getString(R.string.video_manage_string1)));
         assertTrue(nvr.contains(main.getString(R.string.recover_password)));
@@ -233,7 +254,16 @@ public class DeviceSettingScreensTest {
     public void s7OsdIsSavedAsALatticeFileTheDeviceIsPointedAt() throws Exception {
         Fragment osd = open(settings("iot-wifi"), R.string.device_set2_string6);
         waitFor(() -> findText(osd.getView(), "Door") != null, "the OSD read");
-        click(((DeviceOsdConfigFragment) osd).getViewDataBinding().timeShowCl);
+        com.galrafen.yun.databinding.DeviceOsdConfigLayoutBinding osdRows = ((DeviceOsdConfigFragment) osd).getViewDataBinding();
+        assertEquals("48pt", osdRows.osdMainTv.getText().toString());
+        assertEquals("dd-mm-yyyy hh:mm:ss", osdRows.timeFormatTv.getText().toString());
+        assertTrue(osdRows.timeRightDown.getCurrentTextColor() != osdRows.timeLeftUp.getCurrentTextColor());
+        click(osdRows.timeShowCl);
+        click(osdRows.osdFontCl);
+        waitFor(() -> osd.getChildFragmentManager().findFragmentById(R.id.fl) instanceof com.galrafen.yun.ui.dialog.StandardTypeSelectFragment, "the font sizes");
+        ((com.galrafen.yun.ui.dialog.StandardTypeSelectFragment) osd.getChildFragmentManager().findFragmentById(R.id.fl)).OnClick("24pt");
+        click(osdRows.timeLeftDown);
+        assertEquals("24pt", osdRows.osdMainTv.getText().toString());
         click(osd.getView().findViewById(R.id.tv_right));
         waitFor(() -> service("iot-wifi", "CommandFile") != null, "CommandFile");
         JSONObject command = service("iot-wifi", "CommandFile");
@@ -244,6 +274,10 @@ public class DeviceSettingScreensTest {
         }
         assertEquals("Door", file.getString("Text"));
         assertEquals(0, file.getIntValue("EnableDateOSD"));
+        assertEquals(24, file.getIntValue("MainStreamFontSize"));
+        assertEquals(3, file.getIntValue("TimeLocation"));
+        assertEquals(1, file.getIntValue("ChanNameLocation"));
+        assertEquals(2, file.getIntValue("DateOSDType"));
         JSONObject lattice = file.getJSONObject("Main");
         byte[] bits = Base64.getDecoder().decode(lattice.getString("BytesArray"));
         assertEquals(lattice.getIntValue("Width") / 8 * lattice.getIntValue("Height"), bits.length);
@@ -268,10 +302,11 @@ public class DeviceSettingScreensTest {
         clickRow(menu, main.getString(R.string.alarm_configuration));
         waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmPushItemSwitchFragment, "event list");
         RecyclerView events = settings.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
-        waitFor(() -> events.getChildCount() == 2, "two supported events");
+        waitFor(() -> events.getChildCount() == 3, "three supported events (ability 5: face recognition)");
         assertNotNull(findText(events, "Motion detection"));
+        assertNotNull(findText(events, "Face recognition"));
         assertNotNull(findText(events, "Video occlusion"));
-        ((android.widget.Switch) events.getChildAt(1).findViewById(R.id.device_push_set_item_switch)).setChecked(true);
+        ((android.widget.Switch) events.getChildAt(2).findViewById(R.id.device_push_set_item_switch)).setChecked(true);
         JSONArray notices = AliyunCloud.device("iot-ipc").getJSONArray("notices");
         waitFor(() -> notices.getJSONObject(2).getBooleanValue("noticeEnabled"), "event 4 switched on");
         assertTrue(notices.getJSONObject(0).getBooleanValue("noticeEnabled"));
@@ -300,6 +335,26 @@ public class DeviceSettingScreensTest {
         waitFor(() -> config.getJSONArray("AlarmList").getJSONObject(0).getJSONArray("ExtraData").getJSONObject(0).getJSONArray("Region").getFloatValue(0) == 0.25f, "region saved");
         assertEquals(List.of(0.25f, 0.5f, 0.5f, 0.25f), config.getJSONArray("AlarmList").getJSONObject(0).getJSONArray("ExtraData").getJSONObject(0)
                 .getJSONArray("Region").toJavaList(Float.class));
+    }
+
+    @Test
+    public void s15AnArmingPeriodPickedIsShownAndBackLeavesItsScreen() throws Exception {
+        click(settings("iot-wifi").getViewDataBinding().intelligentBody);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");
+        Fragment alarm = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        waitFor(() -> ((android.widget.Switch) alarm.getView().findViewById(R.id.alarm_config_type_sw)).isChecked(), "the alarm config read");
+        click(alarm.getView().findViewById(R.id.alarm_config_msg_ly));
+        waitFor(() -> alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl) != null, "arming period screen");
+        Fragment periods = alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl);
+        click(periods.getView().findViewById(R.id.start1));
+        waitFor(() -> periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment") != null, "time picker");
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
+        ((android.widget.TimePicker) picker.getDialog().findViewById(R.id.time_picker)).setHour(9);
+        click(picker.getDialog().findViewById(R.id.dialog_sure));
+        assertEquals("09:00", ((TextView) periods.getView().findViewById(R.id.start1)).getText().toString());
+        main.onBackPressed();
+        waitFor(() -> alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl) == null, "arming period screen closed");
+        assertTrue(alarm.isAdded());
     }
 
     @Test
@@ -338,6 +393,17 @@ public class DeviceSettingScreensTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the tripwire detail");
         RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.rv);
         waitFor(() -> findText(rows, main.getResources().getStringArray(R.array.smart_item)[0]) != null, "the detail's rows with their titles");
+        assertNotNull(findText(rows, main.getString(R.string.middle)));
+        clickRow(rows, main.getResources().getStringArray(R.array.smart_item)[1]);
+        Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        waitFor(() -> detail.getChildFragmentManager().findFragmentById(R.id.fl) != null, "the sensitivity picker");
+        main.onBackPressed();
+        click(detail.getView().findViewById(R.id.tv_right));
+        waitFor(() -> service("iot-wifi", "AlarmCommonConfig").containsKey("AlarmType"), "the detail saved");
+        JSONObject saved = service("iot-wifi", "AlarmCommonConfig").getJSONObject("CommonCfg");
+        assertEquals(2, saved.getIntValue("Sensitivity"));
+        assertEquals(1, saved.getIntValue("RectOnVideo"));
+        assertFalse(saved.toString(), saved.containsKey("rectOnVideo") || saved.containsKey("selectedAlarmIn") || saved.containsKey("alarmInBeanList"));
         clickRow(rows, main.getResources().getStringArray(R.array.smart_item)[3]);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkConfigFragment, "the general linkage");
         View link = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
@@ -346,9 +412,31 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
+    public void s16TheRegionalIntrusionAreaIsReadAndSavedBack() throws Exception {
+        RecyclerView smart = open(settings("iot-wifi"), R.string.smart_string_ai).getView().findViewById(R.id.rv);
+        waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 4, "four smart items");
+        clickRow(smart, main.getResources().getStringArray(R.array.smart_comfig)[3]);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartConfigDetailedFragment, "the regional intrusion detail");
+        RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.rv);
+        String setArea = main.getResources().getStringArray(R.array.smart_item)[2];
+        waitFor(() -> findText(rows, setArea) != null, "the area row");
+        clickRow(rows, setArea);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkRegionalSetFragment, "the area screen");
+        Fragment area = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(area.isAdded());
+        int before = AliyunCloud.calls().size();
+        click(area.getView().findViewById(R.id.save));
+        waitFor(() -> AliyunCloud.calls().size() > before && AliyunCloud.calls().toString().contains("RegionalInvasion"), "the area written");
+        String written = AliyunCloud.calls().toString();
+        assertTrue(written, written.contains("0.7") && written.contains("SupportPointNum"));
+    }
+
+    @Test
     public void s10RecordModeIsSavedAndTheSdCardFormatted() throws Exception {
         Fragment record = open(settings("iot-wifi"), R.string.video_manage_string1);
         JSONObject tunnel = service("iot-wifi", "TransControlv2");
+        waitFor(() -> ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageSdDay.getText().toString().equals("6 days"), "the recordable days");
         click(record.getView().findViewById(R.id.video_model));
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) != null, "mode picker");
         RecyclerView modes = record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);

@@ -504,6 +504,12 @@ public final class AccountServer {
                 JSONObject card = seedObject("cards").getJSONObject(String.valueOf(req.getString("ccid")));
                 return card == null ? fail(UNKNOWN, "no such card") : ok(card);
             }
+            case "card/pay": {
+                // The purchase page of a seeded 4G card's data plans, on this server's web root (as the cloud plan's is).
+                String ccid = String.valueOf(req.getString("ccid"));
+                if (!seedObject("cards").containsKey(ccid)) return fail(UNKNOWN, "no such card");
+                return ok(new JSONObject().fluentPut("purchaseUrl", baseUrl() + "card4g/index.html?ccid=" + ccid + "&netType=" + req.getString("netType")));
+            }
             case "cloud/has": {
                 // The cloud-storage plan of a device: the seed's "clouds" entry for its iot_id (or its sn, all the device
                 // list sends), else none (Status 0).

@@ -87,7 +87,7 @@ public class LiveBadgesAndPipTest {
     }
 
     @Test
-    public void m6The4GBadgeShowsTheDataPlanAndOpensItsPurchasePage() throws Exception {
+    public void m6The4GBadgeAndTheCloudPageOpenTheDataPlansPurchasePage() throws Exception {
         System.setProperty("app.features", "has4G");
         PreviewFragment preview = open("DEVICE_TYPE_4G", "{}", "{\"cards\":{\"89860001\":{\"packageExpired\":0,\"usedFlow\":512,"
                 + "\"totalFlow\":2048,\"purchaseUrl\":\"http://127.0.0.1/buy\"}}}");
@@ -97,6 +97,12 @@ public class LiveBadgesAndPipTest {
         pane.flow.performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals("http://127.0.0.1/buy", page.getStringExtra("url"));
+        // The cloud-service page's 4G data plan asks the server for the card's purchase page.
+        main.creatServiceYunFragment(bean);
+        idleSeconds(1);
+        main.findViewById(R.id.g4_cl).performClick();
+        for (int i = 0; i < 20 && (page = shadowOf(main).getNextStartedActivity()) == null; i++) idleSeconds(1);
+        assertEquals(server.baseUrl() + "card4g/index.html?ccid=89860001&netType=CHN-CT", page.getStringExtra("url"));
     }
 
     @Test

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.Seed;
 
-/** I7 direct-IP playback: full screen and a snapshot while a recording plays. */
+/** I7 direct-IP playback: the month calendar, and full screen and a snapshot while a recording plays. */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectPlaybackScreenTest {
 
@@ -94,8 +94,8 @@ public class I8HDirectPlaybackScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void fullScreenAndASnapshotWhileARecordingPlays() throws Exception {
+    /** Opens the saved device's live view from the device list, then its playback, and waits for the recording. */
+    private MediaPlayVideo4DirectFragment openPlayback() throws Exception {
         screen = Robolectric.buildActivity(IpConnectionActivity.class, new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
         RecyclerView list = screen.get().findViewById(R.id.tv);
         List<?> devices = ((BaseLoadAdapter<?, ?>) list.getAdapter()).getList();
@@ -113,6 +113,26 @@ public class I8HDirectPlaybackScreenTest {
         }
         MediaPlayVideo4DirectFragment playback = (MediaPlayVideo4DirectFragment) screen.get().getSupportFragmentManager().findFragmentByTag(MediaPlayVideo4DirectFragment.TAG);
         waitUntil(() -> playback.replayHandle != 0);
+        return playback;
+    }
+
+    @Test
+    public void theMonthCalendarShowsItsWeeksOverThePlayback() throws Exception {
+        MediaPlayVideo4DirectFragment playback = openPlayback();
+        Thread.sleep(600);
+        playback.getViewDataBinding().monthDay.performClick();
+        idle();
+        View calendar = playback.getChildFragmentManager().findFragmentById(R.id.fl).getView();
+        View month = calendar.findViewById(R.id.calendarView_layout_calendarView);
+        // Every week row of the month is laid out (the list scrolls to them), over an opaque page.
+        assertTrue(month.getHeight() >= 4 * 44 * month.getResources().getDisplayMetrics().density);
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) calendar.findViewById(R.id.sl).getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) ((View) calendar.findViewById(R.id.tv).getParent()).getBackground()).getColor());
+    }
+
+    @Test
+    public void fullScreenAndASnapshotWhileARecordingPlays() throws Exception {
+        MediaPlayVideo4DirectFragment playback = openPlayback();
         FragmentMediaPlayVideoLayoutDirectBinding b = playback.getViewDataBinding();
 
         b.fullScreen.performClick();

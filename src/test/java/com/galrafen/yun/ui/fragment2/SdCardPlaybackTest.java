@@ -142,6 +142,9 @@ public class SdCardPlaybackTest {
     public void m18TheTypeFilterListsOnlyThatType() throws Exception {
         click(card().getViewDataBinding().videoType);
         waitFor(() -> overlay() instanceof RemoteRecordTypeSelectionFragment, "the type chooser");
+        View panel = overlay().getView().findViewById(R.id.cl);
+        waitFor(() -> panel.getHeight() > 0, "the chooser laid out");
+        assertEquals("the chooser sits at the bottom, clear of the title", overlay().getView().getHeight(), panel.getBottom());
         RecyclerView types = overlay().getView().findViewById(R.id.rv);
         String alarm = main.getResources().getStringArray(R.array.video_type)[4];
         types.scrollToPosition(4);

@@ -2,6 +2,7 @@ package com.galrafen.yun.ui.fragment2;
 
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +121,11 @@ public class GunBallJobsTest {
         assertEquals("iot-gb-gun", pane(1).getIotid());
         assertEquals(VideoPlayHelper.PlayStatus.PREPARE_PLAY, pane(1).getPlayStatus());
         View gun = preview.getView().findViewById(R.id.mediaplaylayoutvideo2);
+        // Each pane names its lens, at the pane's foot.
+        ViewGroup panes = preview.getView().findViewById(R.id.video_cl);
+        assertEquals(preview.getString(R.string.ball), ((TextView) panes.getChildAt(2)).getText().toString());
+        assertEquals(preview.getString(R.string.gun), ((TextView) panes.getChildAt(3)).getText().toString());
+        assertEquals(gun.getBottom(), panes.getChildAt(3).getBottom());
         Field width = PreviewGunBallFragment.class.getDeclaredField("videoWidth");
         width.setAccessible(true);
         float x = width.getInt(preview) / 2f, y = gun.getHeight() / 2f;
@@ -143,7 +151,15 @@ public class GunBallJobsTest {
     public void m14CalibrationStepsAreSentToTheDevice() throws Exception {
         preview.getView().findViewById(R.id.calibration).performClick();
         idle(1000);
-        View add = preview.getChildFragmentManager().findFragmentByTag("CalibrationFragment").getView().findViewById(R.id.tvAddCalibration);
+        View panel = preview.getChildFragmentManager().findFragmentByTag("CalibrationFragment").getView();
+        View add = panel.findViewById(R.id.tvAddCalibration);
+        // The two points and the lens mark are shown, each in its own place.
+        int[] point2 = new int[2], point3 = new int[2];
+        panel.findViewById(R.id.iv_point2).getLocationInWindow(point2);
+        panel.findViewById(R.id.iv_point3).getLocationInWindow(point3);
+        assertNotEquals(point2[0], point3[0]);
+        assertTrue(panel.findViewById(R.id.cl_point_position2).getHeight() > 0 && panel.findViewById(R.id.cl_point_position3).getHeight() > 0);
+        assertTrue(panel.findViewById(R.id.iv_position1).getHeight() > 0);
         add.performClick();
         idle(500);
         assertEquals("iot-gb-ball", last("LinkCorrection").getString("iotId"));

@@ -115,7 +115,10 @@ public class NvrChannelListTest {
         PreviewFragment preview = (PreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertEquals("iot-ch-1", pane(preview).getIotid());
 
-        preview.getView().findViewById(R.id.open_list).performClick();
+        View openList = preview.getView().findViewById(R.id.open_list);
+        assertEquals("the list button says what it opens", main.getString(R.string.channel_list),
+                ((android.widget.TextView) ((android.view.ViewGroup) openList.getParent()).getChildAt(1)).getText().toString());
+        openList.performClick();
         idle(1000);
         RecyclerView rows = preview.getChildFragmentManager().findFragmentByTag("PreviewChannelListFragment").getView().findViewById(R.id.rv);
         assertEquals(5, rows.getAdapter().getItemCount());

@@ -91,6 +91,10 @@ public class PlaybackScreenTest {
         assertTrue(main.enterMediaPlayVideoNewFragmentFromDeviceList(bean));
         waitFor(() -> card() != null && player() != null && player().getPlayStatus() == VideoPlayHelper2.PlayStatus.PREPARE_PLAY, "playing");
         RemoteRecordLayoutBinding b = card().getViewDataBinding();
+        // Under each button of the playback row, a word says what it does.
+        android.view.ViewGroup words = (android.view.ViewGroup) b.functionCl.getChildAt(1);
+        assertEquals(((android.view.ViewGroup) b.functionCl.getChildAt(0)).getChildCount(), words.getChildCount());
+        assertEquals(main.getString(R.string.full_screen), ((android.widget.TextView) words.getChildAt(7)).getText().toString());
 
         click(b.fullScreen);
         assertEquals(0, b.videoCl.getLayoutParams().height);
@@ -118,7 +122,10 @@ public class PlaybackScreenTest {
         RemoteRecordBaseFragment base = (RemoteRecordBaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         click(base.getView().findViewById(R.id.yun_model));
         waitFor(() -> cloud(base) != null && cloud(base).getDayParts().size() == 1, "the day's cloud recording");
-        click(base.getView().findViewById(R.id.set_yun));
+        View setYun = base.getView().findViewById(R.id.set_yun);
+        assertEquals("the cloud button says what it opens", main.getString(R.string.video_cloud_storage),
+                ((android.widget.TextView) ((android.view.ViewGroup) setYun.getParent()).getChildAt(1)).getText().toString());
+        click(setYun);
         pick(base, "CloudRecordList", 0);
         pick(base, "CloudRecordAction", 1);
         waitFor(() -> cloud(base).getDayParts().isEmpty(), "the recording gone from the day");

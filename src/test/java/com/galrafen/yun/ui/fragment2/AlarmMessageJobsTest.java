@@ -243,6 +243,12 @@ public class AlarmMessageJobsTest {
         click(rv().getChildAt(0));
         waitFor(() -> top() instanceof AlarmPicShowFragment, "the alarm's picture screen");
         waitFor(() -> cloud().containsValue(1), "the alarm marked read");
+        // Device, alarm type, content and picture read one under another.
+        View page = top().getView(), name = page.findViewById(R.id.alarm_particulars_move_device_name),
+                type = page.findViewById(R.id.alarm_particulars_move_alarm_title), content = page.findViewById(R.id.alarm_particulars_move_alarm_content);
+        waitFor(() -> name.getHeight() > 0, "the details laid out");
+        assertTrue(name.getBottom() <= type.getTop() && type.getBottom() <= content.getTop()
+                && content.getBottom() <= page.findViewById(R.id.alarm_particulars_move_alarm_pic1).getTop());
     }
 
     @Test

@@ -141,7 +141,11 @@ public class DeviceChannelsAndTransferTest {
         idle(1);
         ChannelManageSearchFragment search = find(ChannelManageSearchFragment.class);
         RecyclerView found = search.getViewDataBinding().rv;
-        for (int i = 0; i < 60 && found.getAdapter().getItemCount() == 0; i++) idle(1);
+        // The screen keeps only the reply to its last query, if it comes within that query's 2 s: app time runs at real time here.
+        for (int i = 0; i < 600 && found.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 1920);
         found.getChildAt(0).performClick();

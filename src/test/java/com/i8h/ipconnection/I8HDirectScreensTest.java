@@ -1,6 +1,7 @@
 package com.i8h.ipconnection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import standin.Seed;
 
 /**
- * Direct-IP jobs run from the screens: playback from the live view and the download of a piece of the shown day (I7), the settings menu from the device list (I8), the
+ * Direct-IP jobs run from the screens: the live view's PTZ and preset tabs (I6), playback from the live view and the download of a piece of the shown day (I7), the settings menu from the device list (I8), the
  * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10) and the encoding screen (I12)
  * from its advanced part.
  */
@@ -218,6 +219,24 @@ public class I8HDirectScreensTest {
         playback.getChildFragmentManager().findFragmentByTag("CalendarFragment").getView().findViewById(R.id.last).performClick();
         waitUntil(() -> marks.containsKey(month(today.minusMonths(1))));
         assertEquals(1 << 1, (int) marks.get(month(today.minusMonths(1))));
+    }
+
+    @Test
+    public void ptzPanelTabsShowThePadOrThePresets() throws Exception {
+        openList().findViewById(R.id.play).performClick();
+        idle();
+        I8hPreviewFragment live = fragment(screen.get(), I8hPreviewFragment.TAG);
+        RecyclerView functions = live.getView().findViewById(R.id.rv_operation);
+        row(functions, indexOf(functions, "PTZ")).performClick();
+        idle();
+        View panel = live.getChildFragmentManager().findFragmentByTag("I8hPtzControlFragment").getView();
+        assertTrue(panel.findViewById(R.id.ptz).isShown());
+        assertFalse(panel.findViewById(R.id.preset_et).isShown());
+        panel.findViewById(R.id.preset_model).performClick();
+        idle();
+        assertTrue(panel.findViewById(R.id.preset_et).isShown());
+        assertTrue(panel.findViewById(R.id.set).isShown());
+        assertFalse(panel.findViewById(R.id.ptz).isShown());
     }
 
     @Test

@@ -99,7 +99,7 @@ public abstract class I8hPtzControlLayoutBinding extends ViewDataBinding {
       View yunService,
       ImageView zoomAdd,
       ImageView zoomReduce) {
-    super(bindingComponent, root, 1);
+    super(bindingComponent, root, 2);
     this.back = back;
     this.close = close;
     this.delete = delete;

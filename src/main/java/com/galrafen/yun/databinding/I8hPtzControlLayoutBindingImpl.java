@@ -14,7 +14,8 @@ import com.galrafen.yun.R;
 
 /**
  * Finds the views of R.layout.i8h_ptz_control_layout by id (the root by its tag) and shows the preset field in
- * presetEt (dirty bit 0x1; 0x2 is the first pass). The other variables are only kept for the screen.
+ * presetEt (dirty bit 0x1; 0x2 is the first pass) and, by the type (dirty bit 0x4), the PTZ or the preset rows.
+ * The speed is only kept for the screen.
  */
 public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
 
@@ -142,17 +143,22 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
 
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<Boolean> type) {
+        updateRegistration(1, type);
         this.mType = type;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
         notifyPropertyChanged(250);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0 || fieldId != 0) {
+        if (localFieldId > 1 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x4L;
         }
         return true;
     }
@@ -167,6 +173,15 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ObservableField<String> preset = mPreset;
             TextViewBindingAdapter.setText(this.presetEt, preset != null ? preset.get() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // The PTZ tab (type true) shows the pad and its rows above the preset field, the Preset tab the field and its buttons.
+            boolean pad = mType == null || !Boolean.FALSE.equals(mType.get());
+            android.view.ViewGroup panel = (android.view.ViewGroup) this.presetEtCl.getParent();
+            int split = panel.indexOfChild(this.presetEtCl);
+            for (int i = 0; i < panel.getChildCount(); i++) {
+                panel.getChildAt(i).setVisibility((i < split) == pad ? View.VISIBLE : View.GONE);
+            }
         }
     }
 }

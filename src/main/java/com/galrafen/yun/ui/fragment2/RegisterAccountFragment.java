@@ -303,6 +303,7 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
         if (!LanguageUtil.getSimplifiedChinese()) {
             setHK();
             ((RegisterAccountLayoutBinding) getViewDataBinding()).country.setVisibility(View.GONE);
+            ((RegisterAccountLayoutBinding) getViewDataBinding()).tv.setVisibility(View.GONE);
         }
 
         // These fields are rebuilt on every init, while country keeps its value across views.

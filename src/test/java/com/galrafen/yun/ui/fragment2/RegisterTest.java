@@ -75,6 +75,7 @@ public class RegisterTest {
         List<EditText> fields = new ArrayList<>();
         collect(root, fields);
         assertEquals(main.getString(R.string.get_verification_code), ((TextView) root.findViewById(R.id.get_verification_code)).getText().toString());
+        assertEquals("the country is fixed here: its caption goes with it", View.GONE, root.findViewById(R.id.tv).getVisibility());
         for (EditText field : fields) {
             assertTrue("each field says what to enter", field.getHint() != null && field.getHint().length() > 0);
         }

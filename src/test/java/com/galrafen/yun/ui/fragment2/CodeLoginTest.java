@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -143,6 +144,11 @@ public class CodeLoginTest {
         }
         assertNotNull("the captcha screen opens", captcha);
         assertNull("no code sent yet", server.lastCode("13900000000"));
+        ImageView image = captcha.getView().findViewById(R.id.im);
+        for (int i = 0; i < 600 && image.getDrawable() == null; i++) {
+            idle(0);
+        }
+        assertNotNull("the captcha image is shown", image.getDrawable());
         String hash = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo").split("@_@")[0];
         ((VerificationCodeFragment) captcha).setContext(server.captchaCode(hash));
         captcha.getView().findViewById(R.id.argee).performClick();

@@ -88,6 +88,10 @@ public class LogCollectionTest {
         View submit = main.findViewById(R.id.submit_logcat);
         assertEquals(View.VISIBLE, submit.getVisibility());
         assertEquals("the control says what it does before any upload", main.getString(R.string.submit_log), ((TextView) submit).getText().toString());
+        int[] at = new int[2];
+        submit.getLocationOnScreen(at);
+        assertTrue("the control stands above the 56dp tab bar", main.getWindow().getDecorView().getHeight() - at[1] - submit.getHeight()
+                >= 56 * main.getResources().getDisplayMetrics().density);
         submit.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         button(ask.getWindow().getDecorView(), main.getString(R.string.sure)).performClick();

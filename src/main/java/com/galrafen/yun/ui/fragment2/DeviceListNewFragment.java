@@ -513,10 +513,11 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                 } else {
                     mActivity.onBackPressed();
-                    // On success the new nickname from tempDeviceInfoBean is written locally, and
-                    // the field is cleared.
+                    // On success the new nickname from tempDeviceInfoBean is written to the device,
+                    // its row is redrawn with it, and the field is cleared.
                     if (tempDeviceInfoBean != null) {
                         baseViewModel.setNickName(tempDeviceInfoBean.getDeviceId(), tempDeviceInfoBean.getDeviceNickName());
+                        handleMessage(Message.obtain(null, 20562, tempDeviceInfoBean.getDeviceId()));
                     }
                     tempDeviceInfoBean = null;
                 }

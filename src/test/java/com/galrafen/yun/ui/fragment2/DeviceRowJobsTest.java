@@ -145,6 +145,30 @@ public class DeviceRowJobsTest {
         assertEquals(1, AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState"));
     }
 
+    @Test
+    public void d5RenameInTheBoxOverTheList() throws Exception {
+        row.findViewById(R.id.deivce_nick_name).performClick();
+        idle(1);
+        com.galrafen.yun.databinding.EditDeviceNameDlogLayoutBinding box = ((com.galrafen.yun.ui.dialog.EditDeviceNameDialogFragment)
+                main.getSupportFragmentManager().findFragmentById(R.id.home)).getViewDataBinding();
+        // One box (dialog_cl, the part the code sizes) holds the title, the field and both buttons; the page around it takes no taps.
+        for (View part : new View[]{box.title, box.context, box.textLeft, box.textRight}) {
+            View p = part;
+            while (p != null && p != box.dialogCl) p = (View) p.getParent();
+            assertEquals(box.dialogCl, p);
+        }
+        assertTrue(box.getRoot().isClickable());
+        box.context.setText("Hallway");
+        box.textRight.performClick();
+        for (int i = 0; i < 900 && !"Hallway".equals(AliyunCloud.device("iot-cam-1").getString("nickName")); i++) idle(0);
+        assertEquals("Hallway", AliyunCloud.device("iot-cam-1").getString("nickName"));
+        idle(1);
+        RecyclerView rv = (RecyclerView) row.getParent();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        assertEquals("Hallway", ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.deivce_nick_name)).getText().toString());
+    }
+
     /** The build's cloud-service switch (a build variant's constant: this build has it off). */
     private static void cloudFeature(boolean on) throws Exception {
         Field hasYun = CustomVersionFeaturesBean.class.getDeclaredField("hasYun");

@@ -66,7 +66,8 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
                 if (message.arg1 == 1) {
                     addError();
                     String token = (String) message.obj;
-                    StayAddBean stayAddBean = new StayAddBean(token, "", "", "", -1);
+                    // The camera never answered, so the row is named by the way it was being added.
+                    StayAddBean stayAddBean = new StayAddBean(token, "", "", mActivity.getString(R.string.vaa9_card_wifi), -1);
                     stayAddBean.type = 0;
                     stayAddBean.tokenstr = token;
                     stayAddBean.setTimeLong(600000L);

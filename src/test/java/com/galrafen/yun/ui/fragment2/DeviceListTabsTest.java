@@ -197,6 +197,7 @@ public class DeviceListTabsTest {
         idle(1);
         RecyclerView rows = laidOut(find(main.getSupportFragmentManager(), StayAddFragment.class).getViewDataBinding().rv);
         assertEquals(main.getString(R.string.added_failed), ((TextView) rows.getChildAt(0).findViewById(R.id.tvState)).getText().toString());
+        assertEquals(main.getString(R.string.vaa9_card_wifi), waiting.getName()); // the row says which add waits
         // The camera joins later with the code's token; a tap on the row checks it again and adds it.
         AliyunCloud.joinedWifi("pk1", "CAM016", waiting.tokenstr);
         rows.getChildAt(0).performClick();

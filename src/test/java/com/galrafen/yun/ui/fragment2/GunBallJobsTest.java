@@ -2,6 +2,7 @@ package com.galrafen.yun.ui.fragment2;
 
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -148,6 +151,7 @@ public class GunBallJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void m14CalibrationStepsAreSentToTheDevice() throws Exception {
         preview.getView().findViewById(R.id.calibration).performClick();
         idle(1000);
@@ -160,6 +164,13 @@ public class GunBallJobsTest {
         assertNotEquals(point2[0], point3[0]);
         assertTrue(panel.findViewById(R.id.cl_point_position2).getHeight() > 0 && panel.findViewById(R.id.cl_point_position3).getHeight() > 0);
         assertTrue(panel.findViewById(R.id.iv_position1).getHeight() > 0);
+        // Point 2 lies off the Add button; no unseen back/settings strip lies over the pad's up arrow to take its taps.
+        assertFalse(Rect.intersects(onScreen(add), onScreen(panel.findViewById(R.id.iv_point2))));
+        Rect up = onScreen(panel.findViewById(R.id.ptz_top));
+        for (int id : new int[]{R.id.vBack, R.id.vSet}) {
+            View strip = panel.findViewById(id);
+            assertFalse(strip.isShown() && Rect.intersects(onScreen(strip), up));
+        }
         add.performClick();
         idle(500);
         assertEquals("iot-gb-ball", last("LinkCorrection").getString("iotId"));
@@ -178,6 +189,12 @@ public class GunBallJobsTest {
     private void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static JSONObject last(String identifier) {

@@ -18,12 +18,9 @@ public class NotDisturbBean implements Parcelable {
     @SerializedName("ClientList")
     private List<Integer> clientList;
 
-    /** Reads NotDisturbTime into the slots of each day (all-zero slots are empty) and ClientList into clientBoolean. */
+    /** Reads NotDisturbTime into each day's eight slots (the screen's rows, all-zero when unset) and ClientList into clientBoolean. */
     public void parse() {
-        RecordPlanBean plan = new RecordPlanBean();
-        plan.setRecordSched(notDisturbTime);
-        plan.parseRecordSched();
-        mRecordSchedMap = plan.getRecordSchedMap();
+        mRecordSchedMap = RecordPlanBean.parseSched(notDisturbTime, true);
         clientBoolean = new java.util.ArrayList<>();
         if (clientList != null) {
             for (Integer client : clientList) {

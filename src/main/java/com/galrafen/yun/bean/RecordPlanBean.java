@@ -69,11 +69,19 @@ public class RecordPlanBean implements Parcelable {
     }
 
     public void parseRecordSched() {
-        recordSchedMap = new HashMap<>();
+        recordSchedMap = parseSched(recordSched, false);
+    }
+
+    /**
+     * Reads a 7 x 8 x {startHour, startMinute, endHour, endMinute} plan into each day's slots. Without keepEmpty
+     * all-zero slots are left out; with it each day keeps its eight slots in place (missing ones all zero).
+     */
+    public static Map<Integer, List<RecordPlanTime>> parseSched(String sched, boolean keepEmpty) {
+        Map<Integer, List<RecordPlanTime>> map = new HashMap<>();
         JSONArray days = null;
-        if (!TextUtils.isEmpty(recordSched)) {
+        if (!TextUtils.isEmpty(sched)) {
             try {
-                days = new JSONArray(recordSched);
+                days = new JSONArray(sched);
             } catch (JSONException e) {
                 days = null;
             }
@@ -81,25 +89,25 @@ public class RecordPlanBean implements Parcelable {
         for (int day = 0; day < 7; day++) {
             List<RecordPlanTime> list = new ArrayList<>();
             JSONArray slots = days == null ? null : days.optJSONArray(day);
-            if (slots != null) {
-                for (int i = 0; i < slots.length(); i++) {
-                    JSONArray slot = slots.optJSONArray(i);
-                    if (slot == null || slot.length() < 4) {
-                        continue;
-                    }
-                    if (slot.optInt(0) == 0 && slot.optInt(1) == 0 && slot.optInt(2) == 0 && slot.optInt(3) == 0) {
-                        continue;
-                    }
-                    RecordPlanTime time = new RecordPlanTime();
+            for (int i = 0; i < (keepEmpty ? 8 : slots == null ? 0 : slots.length()); i++) {
+                JSONArray slot = slots == null ? null : slots.optJSONArray(i);
+                boolean empty = slot == null || slot.length() < 4
+                        || (slot.optInt(0) == 0 && slot.optInt(1) == 0 && slot.optInt(2) == 0 && slot.optInt(3) == 0);
+                if (empty && !keepEmpty) {
+                    continue;
+                }
+                RecordPlanTime time = new RecordPlanTime();
+                if (!empty) {
                     time.setStartHour(slot.optInt(0));
                     time.setStartMinute(slot.optInt(1));
                     time.setEndHour(slot.optInt(2));
                     time.setEndMinute(slot.optInt(3));
-                    list.add(time);
                 }
+                list.add(time);
             }
-            recordSchedMap.put(day, list);
+            map.put(day, list);
         }
+        return map;
     }
 
     private static String[] array(int id) {

@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
@@ -316,6 +317,18 @@ public class DeviceMaintenanceJobsTest {
         waitFor(() -> child(quiet) == null, "the week picker closed");
         click(quiet.getViewDataBinding().time1Start);
         waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.TimeSelectDialogFragment, "the time picker");
+        // Tuesday's slots are empty: a time set on one is shown; "Every day" saves 00:00-23:59 on all seven days
+        ((TimePicker) child(quiet).getView().findViewById(R.id.time_picker)).setHour(7);
+        click(child(quiet).getView().findViewById(R.id.dialog_sure));
+        waitFor(() -> "07:00".equals(quiet.getViewDataBinding().time1Start.getText().toString()), "the time set on an empty period");
+        click(quiet.getViewDataBinding().weekLy);
+        waitFor(() -> child(quiet) instanceof com.galrafen.yun.ui.dialog.StandardTypeSelectFragment, "the week picker");
+        ((com.galrafen.yun.ui.dialog.StandardTypeSelectFragment) child(quiet)).OnClick(main.getString(R.string.all_week));
+        click(findText(quiet.getView(), main.getString(R.string.light_bord_save)));
+        JSONObject quietPlan = AliyunCloud.device("iot-ipc").getJSONObject("services").getJSONObject("RtmpPushSetting");
+        waitFor(() -> quietPlan.getString("NotDisturbTime").contains("23,59"), "the do-not-disturb plan written");
+        JSONArray week = JSONArray.parseArray(quietPlan.getString("NotDisturbTime"));
+        for (int day = 0; day < 7; day++) assertEquals(List.of(0, 0, 23, 59), week.getJSONArray(day).getJSONArray(0).toJavaList(Integer.class));
         main.getSupportFragmentManager().beginTransaction().remove(quiet).commitNow();
         click(rtmp.getView().findViewById(R.id.client_ly));
         waitFor(() -> top() instanceof RtmpClienConfigFragment && findText(top().getView(), "rtmp://127.0.0.1/live/a") != null, "the client's push address");

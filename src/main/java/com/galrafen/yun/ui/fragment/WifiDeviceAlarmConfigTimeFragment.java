@@ -67,6 +67,10 @@ public class WifiDeviceAlarmConfigTimeFragment extends BaseFragment<WifiDeviceAl
             }
             times.add(time);
         }
+        b.setTime1(times.get(0));
+        b.setTime2(times.get(1));
+        b.setTime3(times.get(2));
+        b.setTime4(times.get(3));
         starts = new TextView[]{b.start1, b.start2, b.start3, b.start4};
         stops = new TextView[]{b.stop1, b.stop2, b.stop3, b.stop4};
         for (int i = 0; i < SIZE; i++) {

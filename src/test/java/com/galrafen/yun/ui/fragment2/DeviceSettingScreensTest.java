@@ -87,7 +87,7 @@ public class DeviceSettingScreensTest {
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
                 + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"SDRecordableDays\":6,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
                 + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
-                + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1}},"
+                + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1,\"AlarmTime\":[[8,0,18,30]]}},"
                 + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18,\"TimeLocation\":4,\"ChanNameLocation\":1,\"OSDType\":2}}}}},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"properties\":{\"SmartAbilityV2\":[5]},\"notices\":["
                 + "{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},{\"eventId\":2,\"eventName\":\"Face recognition\",\"noticeEnabled\":true},"
@@ -348,6 +348,7 @@ public class DeviceSettingScreensTest {
         Fragment periods = alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl);
         click(periods.getView().findViewById(R.id.start1));
         waitFor(() -> periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment") != null, "time picker");
+        assertEquals("18:30", ((TextView) periods.getView().findViewById(R.id.stop1)).getText().toString());
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
         ((android.widget.TimePicker) picker.getDialog().findViewById(R.id.time_picker)).setHour(9);
         click(picker.getDialog().findViewById(R.id.dialog_sure));

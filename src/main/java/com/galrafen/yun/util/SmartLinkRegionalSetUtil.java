@@ -39,10 +39,10 @@ public class SmartLinkRegionalSetUtil {
     }
 
     /**
-     * The chosen area or line, numbered from 1 (name holds its index).
+     * The chosen area or line by its number (name holds its AreaId or LineId, counted from 1).
      */
     public static String regionalContext(DeviceSetFragmentHelp.BaseType type, ObservableField<Integer> name) {
-        return regionalName(type) + " " + ((name == null || name.get() == null ? 0 : name.get()) + 1);
+        return regionalName(type) + " " + (name == null || name.get() == null ? 0 : name.get());
     }
 
     /**

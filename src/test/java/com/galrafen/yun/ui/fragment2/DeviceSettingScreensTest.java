@@ -424,8 +424,7 @@ public class DeviceSettingScreensTest {
         clickRow(rows, setArea);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkRegionalSetFragment, "the area screen");
         Fragment area = main.getSupportFragmentManager().findFragmentById(R.id.home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(area.isAdded());
+        waitFor(() -> findText(area.getView(), main.getString(R.string.smart_string_region) + " 1") != null, "area 1 named Region 1");
         int before = AliyunCloud.calls().size();
         click(area.getView().findViewById(R.id.save));
         waitFor(() -> AliyunCloud.calls().size() > before && AliyunCloud.calls().toString().contains("RegionalInvasion"), "the area written");

@@ -437,6 +437,9 @@ public class DeviceSettingScreensTest {
         Fragment record = open(settings("iot-wifi"), R.string.video_manage_string1);
         JSONObject tunnel = service("iot-wifi", "TransControlv2");
         waitFor(() -> ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageSdDay.getText().toString().equals("6 days"), "the recordable days");
+        // mode 1 (the seed's), scheduled, shows its start and end rows; mode 2, all day, has none
+        assertEquals("Scheduled recording", ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageRb1.getText().toString());
+        assertEquals(View.VISIBLE, ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageAlltimeLy.getVisibility());
         click(record.getView().findViewById(R.id.video_model));
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) != null, "mode picker");
         RecyclerView modes = record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
@@ -445,6 +448,8 @@ public class DeviceSettingScreensTest {
         modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv).performClick();
         click(record.getView().findViewById(R.id.video_manage_sd_format));
         waitFor(() -> tunnel.getJSONObject("frmIotRecordCfg").getIntValue("RecordMode") == 2, "mode 2 written");
+        assertEquals("All-day recording", ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageRb1.getText().toString());
+        assertEquals(View.GONE, ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageAlltimeLy.getVisibility());
         assertFalse(tunnel.containsKey("frmIotSDFormat"));
         click(record.getView().findViewById(R.id.tv_right));
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) instanceof com.galrafen.yun.ui.dialog.ContextScrollDialogFragment, "format prompt");

@@ -467,7 +467,10 @@ public class DeviceSettingScreensTest {
         Fragment plan = main.getSupportFragmentManager().findFragmentById(R.id.home);
         View remove = plan.getView().findViewById(R.id.channel_video_set_layout_remove_time_quantum);
         waitFor(() -> remove.getVisibility() == View.VISIBLE, "two periods shown");
+        View second = plan.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_end2);
+        waitFor(() -> second.isShown() && !plan.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start3).isShown(), "only the device's two periods");
         click(remove);
+        waitFor(() -> !second.isShown(), "the removed period hidden");
         findText(plan.getView(), main.getString(R.string.light_bord_save)).performClick();
         try { waitFor(() -> !service("iot-ipc", "RecordConfig").getString("RecordSched").contains("13,0,18,0"), "plan written"); } catch (AssertionError e) {
             throw new AssertionError("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + service("iot-ipc", "RecordConfig") + " vis=" + remove.getVisibility());

@@ -87,7 +87,7 @@ public class DeviceSettingScreensTest {
                 + "\"TransControlv2\":{\"frmAudioPara\":{\"AudioInVol\":50,\"AudioOutVol\":60,\"AudioSource\":\"1\",\"AudioEncFormat\":\"2\"},"
                 + "\"frmIotRecordCfg\":{\"SDStatus\":1,\"SDRecordableDays\":6,\"RecordMode\":1,\"RecordSched\":[0,0,0,0]},"
                 + "\"frmIotAlarmCfg\":{\"Enable\":1,\"Sensitive\":50,\"AlarmList\":[{\"AlarmType\":1,\"Enable\":1,\"ExtraData\":[{\"Title\":\"Region\",\"Region\":[0.1,0.1,0.8,0.8]}]}],"
-                + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1}},"
+                + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3},\"LightCfg\":{\"Enable\":0},\"PushCfg\":{\"Enable\":1,\"AlarmTime\":[[8,0,18,30]]}},"
                 + "\"frmIotOsdCfg\":{\"OSD\":{\"ChanName\":\"Door\",\"IsShowChanName\":1,\"IsShowOSD\":1,\"FirstStreamOsdSize\":48,\"SecondStreamOsdSize\":18,\"TimeLocation\":4,\"ChanNameLocation\":1,\"OSDType\":2}}}}},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,\"properties\":{\"SmartAbilityV2\":[5]},\"notices\":["
                 + "{\"eventId\":1,\"eventName\":\"Motion detection\",\"noticeEnabled\":true},{\"eventId\":2,\"eventName\":\"Face recognition\",\"noticeEnabled\":true},"
@@ -348,6 +348,7 @@ public class DeviceSettingScreensTest {
         Fragment periods = alarm.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl);
         click(periods.getView().findViewById(R.id.start1));
         waitFor(() -> periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment") != null, "time picker");
+        assertEquals("18:30", ((TextView) periods.getView().findViewById(R.id.stop1)).getText().toString());
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
         ((android.widget.TimePicker) picker.getDialog().findViewById(R.id.time_picker)).setHour(9);
         click(picker.getDialog().findViewById(R.id.dialog_sure));
@@ -423,8 +424,7 @@ public class DeviceSettingScreensTest {
         clickRow(rows, setArea);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof SmartLinkRegionalSetFragment, "the area screen");
         Fragment area = main.getSupportFragmentManager().findFragmentById(R.id.home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(area.isAdded());
+        waitFor(() -> findText(area.getView(), main.getString(R.string.smart_string_region) + " 1") != null, "area 1 named Region 1");
         int before = AliyunCloud.calls().size();
         click(area.getView().findViewById(R.id.save));
         waitFor(() -> AliyunCloud.calls().size() > before && AliyunCloud.calls().toString().contains("RegionalInvasion"), "the area written");
@@ -437,6 +437,9 @@ public class DeviceSettingScreensTest {
         Fragment record = open(settings("iot-wifi"), R.string.video_manage_string1);
         JSONObject tunnel = service("iot-wifi", "TransControlv2");
         waitFor(() -> ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageSdDay.getText().toString().equals("6 days"), "the recordable days");
+        // mode 1 (the seed's), scheduled, shows its start and end rows; mode 2, all day, has none
+        assertEquals("Scheduled recording", ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageRb1.getText().toString());
+        assertEquals(View.VISIBLE, ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageAlltimeLy.getVisibility());
         click(record.getView().findViewById(R.id.video_model));
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) != null, "mode picker");
         RecyclerView modes = record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
@@ -445,6 +448,8 @@ public class DeviceSettingScreensTest {
         modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv).performClick();
         click(record.getView().findViewById(R.id.video_manage_sd_format));
         waitFor(() -> tunnel.getJSONObject("frmIotRecordCfg").getIntValue("RecordMode") == 2, "mode 2 written");
+        assertEquals("All-day recording", ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageRb1.getText().toString());
+        assertEquals(View.GONE, ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageAlltimeLy.getVisibility());
         assertFalse(tunnel.containsKey("frmIotSDFormat"));
         click(record.getView().findViewById(R.id.tv_right));
         waitFor(() -> record.getChildFragmentManager().findFragmentById(R.id.fl) instanceof com.galrafen.yun.ui.dialog.ContextScrollDialogFragment, "format prompt");
@@ -462,7 +467,10 @@ public class DeviceSettingScreensTest {
         Fragment plan = main.getSupportFragmentManager().findFragmentById(R.id.home);
         View remove = plan.getView().findViewById(R.id.channel_video_set_layout_remove_time_quantum);
         waitFor(() -> remove.getVisibility() == View.VISIBLE, "two periods shown");
+        View second = plan.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_end2);
+        waitFor(() -> second.isShown() && !plan.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start3).isShown(), "only the device's two periods");
         click(remove);
+        waitFor(() -> !second.isShown(), "the removed period hidden");
         findText(plan.getView(), main.getString(R.string.light_bord_save)).performClick();
         try { waitFor(() -> !service("iot-ipc", "RecordConfig").getString("RecordSched").contains("13,0,18,0"), "plan written"); } catch (AssertionError e) {
             throw new AssertionError("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + service("iot-ipc", "RecordConfig") + " vis=" + remove.getVisibility());

@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 public final class AccountServer {
     /** Error codes the app knows (its text is http_error_code_<code>). */
     public static final int OK = 0, TOKEN_INVALID = 1009, BAD_PASSWORD = 1002, NO_ACCOUNT = 1008, EXISTS = 1001,
-            BAD_CODE = 1006, HAS_DEVICES = 1016, UNKNOWN = 1018, BAD_CAPTCHA = 1056, NEED_CAPTCHA = 1057;
+            REGISTERED = 1007, BAD_CODE = 1006, HAS_DEVICES = 1016, UNKNOWN = 1018, BAD_CAPTCHA = 1056, NEED_CAPTCHA = 1057;
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -168,14 +168,14 @@ public final class AccountServer {
                 String account = account(req);
                 boolean exists = user(account) != null;
                 if (path.equals("code/reset") && !exists) return fail(NO_ACCOUNT, "no such account");
-                if (path.startsWith("code/register") && exists) return fail(EXISTS, "account exists");
+                if (path.startsWith("code/register") && exists) return fail(REGISTERED, "account exists");
                 if (needsCaptcha(account, req)) return fail(NEED_CAPTCHA, "image captcha needed");
                 codes.put(account, String.format("%06d", random.nextInt(1000000)));
                 return ok(null);
             }
             case "user/register": {
                 String account = account(req);
-                if (user(account) != null) return fail(EXISTS, "account exists");
+                if (user(account) != null) return fail(REGISTERED, "account exists");
                 if (!checkCode(account, req.getString("code"))) return fail(BAD_CODE, "wrong code");
                 JSONObject u = new JSONObject();
                 u.put("account", account);

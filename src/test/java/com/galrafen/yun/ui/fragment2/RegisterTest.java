@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ import java.util.List;
 
 import standin.AccountServer;
 
-/** A9: register an e-mail account with the code the server sends; the new account is then logged in to the home. */
+/** A9: register an e-mail account with the code the server sends; the new account is then logged in to the home; an account that exists is refused with the reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -46,7 +47,7 @@ public class RegisterTest {
 
     @Before
     public void startServer() throws Exception {
-        seed("{\"vendorServer\":{\"users\":[]},\"account\":{\"userNick\":\"nick\"}}");
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"old@example.com\",\"userId\":\"u9\"}]},\"account\":{\"userNick\":\"nick\"}}");
         server = startAccountServer();
     }
 
@@ -59,7 +60,21 @@ public class RegisterTest {
     }
 
     @Test
-    public void newAccountIsRegisteredAndLoggedIn() throws Exception {
+    public void anAccountThatExistsIsRefusedWithTheReason() throws Exception {
+        Fragment register = openRegister();
+        List<EditText> fields = new ArrayList<>();
+        collect(register.getView(), fields);
+        fields.get(0).setText("old@example.com");
+        idle(1);
+        register.getView().findViewById(R.id.get_verification_code).performClick();
+        String reason = register.getString(R.string.http_error_code_1007);
+        for (int i = 0; i < 600 && !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(reason); i++) {
+            idle(0);
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(reason));
+    }
+
+    private Fragment openRegister() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")
                 .putExtra("home.activiyt.show.fragment.tag", 12289);
         @SuppressWarnings("unchecked")
@@ -69,7 +84,13 @@ public class RegisterTest {
         Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
         login.getView().findViewById(R.id.register).performClick();
         idle(1);
-        Fragment register = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        return login.getChildFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    @Test
+    public void newAccountIsRegisteredAndLoggedIn() throws Exception {
+        Fragment register = openRegister();
+        FragmentActivity main = register.getActivity();
         assertEquals("RegisterAccountFragment", register.getClass().getSimpleName());
         View root = register.getView();
         List<EditText> fields = new ArrayList<>();

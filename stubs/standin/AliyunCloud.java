@@ -547,6 +547,10 @@ public final class AliyunCloud {
             // The device joins the network: GetWifiInfo answers its Ssid from now on.
             sub(sub(d, "services"), "GetWifiInfo").put("Ssid", args.getJSONObject("AuthCfg").getString("Ssid"));
         }
+        if (d != null && args != null && "SetChannelList".equals(identifier)) {
+            // The NVR binds the cameras to its channels as set: GetChannelList answers that list from now on.
+            sub(sub(d, "services"), "GetChannelList").put("ChannelListData", args.getJSONArray("ChannelListData"));
+        }
         if (d != null && args != null && "CruiseControl".equals(identifier) && args.getIntValue("Type") == 1) {
             JSONObject kept = sub(sub(d, "services"), identifier);
             kept.putAll(args);

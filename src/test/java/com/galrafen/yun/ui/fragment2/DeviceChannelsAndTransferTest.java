@@ -161,6 +161,12 @@ public class DeviceChannelsAndTransferTest {
         JSONArray bound = com.alibaba.fastjson.JSON.parseObject(set).getJSONObject("args").getJSONArray("ChannelListData");
         assertEquals("BB", bound.getJSONObject(0).getString("mac"));
         assertEquals("AA", bound.getJSONObject(1).getString("mac"));
+        // The page reads the list again after the set (new rows) and shows the camera on its channel.
+        com.galrafen.yun.adapter.ChannelListAdapter shown = (com.galrafen.yun.adapter.ChannelListAdapter) channels.getViewDataBinding().rv.getAdapter();
+        Object before = shown.getList().get(0);
+        for (int i = 0; i < 20 && shown.getList().get(0) == before; i++) idle(1);
+        assertTrue(shown.getList().get(0) != before);
+        assertEquals("BB", shown.getList().get(0).getMac());
     }
 
     @Test

@@ -551,6 +551,7 @@ public final class AliyunCloud {
             // The NVR binds the cameras to its channels as set: GetChannelList answers that list from now on.
             sub(sub(d, "services"), "GetChannelList").put("ChannelListData", args.getJSONArray("ChannelListData"));
         }
+        if (d != null && args != null && "CommandFile".equals(identifier)) applyFile(sub(sub(d, "services"), "TransControlv2"), args);
         if (d != null && args != null && "CruiseControl".equals(identifier) && args.getIntValue("Type") == 1) {
             JSONObject kept = sub(sub(d, "services"), identifier);
             kept.putAll(args);
@@ -625,6 +626,21 @@ public final class AliyunCloud {
         r.put("ResultCode", 0);
         r.put("Payload", answer.toJSONString());
         return r;
+    }
+
+    /**
+     * The device fetches the file of a CommandFile (FileUrl) and applies it to the tunnel page FunctionName: an OSD lattice
+     * file becomes the page's OSD, read back as its "OSDLattice".
+     */
+    private static void applyFile(JSONObject pages, JSONObject args) {
+        try (java.io.InputStream in = new java.net.URL(args.getString("FileUrl")).openStream()) {
+            Object file = JSON.parse(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            JSONObject page = sub(pages, args.getString("FunctionName"));
+            page.remove("OSD");
+            page.put("OSDLattice", file);
+        } catch (Exception e) {
+            // A file the device cannot fetch or read leaves the page as it was.
+        }
     }
 
     /** The preset page keeps a presetList: Type 1 saves Data under its No, Type 3 deletes that No (Type 0 reads, 2 calls). */

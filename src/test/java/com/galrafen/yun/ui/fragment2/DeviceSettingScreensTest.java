@@ -285,6 +285,15 @@ public class DeviceSettingScreensTest {
         int set = 0;
         for (byte b : bits) set += Integer.bitCount(b & 0xff);
         assertTrue(set > 0 && set < bits.length * 8);
+        // Opened again, the screen reads what the device took from the file.
+        DeviceSettingFragment settings = (DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.TAG);
+        main.onBackPressed();
+        waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) == null, "the OSD screen closed");
+        Fragment again = open(settings, R.string.device_set2_string6);
+        com.galrafen.yun.databinding.DeviceOsdConfigLayoutBinding read = ((DeviceOsdConfigFragment) again).getViewDataBinding();
+        waitFor(() -> "24pt".equals(read.osdMainTv.getText().toString()), "the saved font size read");
+        assertTrue(read.timeLeftDown.getCurrentTextColor() != read.timeRightDown.getCurrentTextColor());
+        assertEquals(osdRows.timeLeftDown.getCurrentTextColor(), read.timeLeftDown.getCurrentTextColor());
     }
 
     @Test

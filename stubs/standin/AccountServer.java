@@ -26,6 +26,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,7 +48,7 @@ public final class AccountServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** userId -> iotIds bound on this server. */
     private final Map<String, JSONArray> devices = new ConcurrentHashMap<>();
-    /** iotId -> share rules. */
+    /** main iotId -> share rules: {"iotId", "rule", "qrcode" (the share's code), "shareId" of the user who joined (none: pending)}. */
     private final Map<String, JSONArray> shareRules = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** transfer token -> the receiving account it was given for. */
@@ -288,12 +289,29 @@ public final class AccountServer {
                 }
                 return ok(null);
             }
-            case "share/join": {
-                // Joining a share code: the code's devices (AliyunCloud's scanned codes) are kept as shared to the user.
+            case "share/join":
+            case "share/join/password": {
+                // Joining a share by its code (a scanned QR key, or the password of a share accepted in the messages): the
+                // user is named in each rule submitted with that code, and the code's devices are kept as shared to the user.
                 JSONObject u = byToken(req);
                 if (u == null) return fail(TOKEN_INVALID, "token invalid");
+                String code = String.valueOf(req.getString("qrcode"));
+                if (code.contains("qrKey=")) code = code.substring(code.indexOf("qrKey=") + 6).split("&")[0];
+                Set<Object> joined = new java.util.LinkedHashSet<>(path.equals("share/join") ? AliyunCloud.shareCode(code) : new JSONArray());
+                for (Map.Entry<String, JSONArray> main : shareRules.entrySet()) {
+                    for (Object o : main.getValue().toArray()) {
+                        JSONObject rule = (JSONObject) o;
+                        if (!code.equals(rule.getString("qrcode")) || sharedTo(rule) != null) continue;
+                        String iotId = rule.getString("iotId") == null ? main.getKey() : rule.getString("iotId");
+                        main.getValue().removeIf(r -> u.getString("userId").equals(sharedTo((JSONObject) r)) && iotId.equals(((JSONObject) r).getString("iotId")));
+                        main.getValue().add(((JSONObject) rule.clone()).fluentPut("iotId", iotId).fluentPut("shareId", u.getString("userId"))
+                                .fluentPut("shareIdentity", Objects.toString(req.getString("userIdentity"), "").isEmpty() ? u.getString("identityId") : req.getString("userIdentity")));
+                        joined.add(iotId);
+                    }
+                }
+                if (joined.isEmpty()) return fail(UNKNOWN, "no share with this code");
                 JSONArray own = devices.computeIfAbsent(u.getString("userId"), k -> new JSONArray());
-                for (Object iotId : AliyunCloud.shareCode(req.getString("qrcode"))) {
+                for (Object iotId : joined) {
                     own.removeIf(o -> iotId.equals(((JSONObject) o).getString("iotId")));
                     own.add(new JSONObject().fluentPut("iotId", iotId).fluentPut("owned", 0));
                 }
@@ -322,10 +340,11 @@ public final class AccountServer {
                 }
                 for (String mainId : mainIds) {
                     for (Object o : shareRules.getOrDefault(mainId, new JSONArray())) {
+                        if (sharedTo((JSONObject) o) == null) continue;
                         JSONObject rule = (JSONObject) ((JSONObject) o).clone();
                         rule.putIfAbsent("mainId", mainId);
                         rule.putIfAbsent("iotId", mainId);
-                        rule.putIfAbsent("shareId", rule.getString("userId"));
+                        rule.put("shareId", sharedTo(rule));
                         result.add(rule);
                     }
                 }
@@ -338,30 +357,47 @@ public final class AccountServer {
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
                 Set<String> sharedTo = new HashSet<>();
                 for (Object o : shareRules.getOrDefault(req.getString("mainId"), new JSONArray())) {
-                    String shareId = ((JSONObject) o).getString("shareId");
-                    if (shareId != null || ((JSONObject) o).getString("userId") != null) sharedTo.add(shareId != null ? shareId : ((JSONObject) o).getString("userId"));
+                    if (sharedTo((JSONObject) o) != null) sharedTo.add(sharedTo((JSONObject) o));
                 }
                 int total = seed.getIntValue("shareLimit") > 0 ? seed.getIntValue("shareLimit") : 10;
                 return ok(new JSONObject().fluentPut("count", total - sharedTo.size()).fluentPut("total", total));
             }
             case "share/submit":
             case "share/rule/edit": {
+                // A submitted rule waits under the share's code (qrcode) for the user who joins with it; an edit replaces the
+                // rule of its user (shareId) on that device.
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
                 JSONArray info = req.getJSONArray("info");
-                if (info != null) {
-                    for (Object o : info) {
-                        JSONObject rule = (JSONObject) o;
-                        String iotId = rule.getString(rule.containsKey("mainId") ? "mainId" : "iotId");
-                        if (iotId != null) shareRules.computeIfAbsent(iotId, k -> new JSONArray()).add(rule);
-                    }
+                for (Object o : info == null ? new JSONArray() : info) {
+                    JSONObject rule = (JSONObject) o;
+                    String mainId = rule.getString(rule.containsKey("mainId") ? "mainId" : "iotId");
+                    if (mainId == null) continue;
+                    rule.putIfAbsent("iotId", mainId);
+                    if (path.equals("share/submit")) rule.put("qrcode", req.getString("qrcode"));
+                    JSONArray rules = shareRules.computeIfAbsent(mainId, k -> new JSONArray());
+                    rules.removeIf(r -> rule.getString("iotId").equals(((JSONObject) r).getString("iotId")) && (path.equals("share/submit")
+                            ? sharedTo((JSONObject) r) == null && Objects.equals(rule.getString("qrcode"), ((JSONObject) r).getString("qrcode"))
+                            : Objects.equals(rule.getString("shareId"), sharedTo((JSONObject) r))));
+                    rules.add(rule);
                 }
                 return ok(null);
             }
             case "share/delete":
             case "share/leave":
-            case "share/channel/remove":
+            case "share/channel/remove": {
+                // The user (shareId) stops sharing the main device (mainId), or only the channels subIds of it.
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
+                JSONArray info = req.getJSONArray("info") != null ? req.getJSONArray("info") : new JSONArray().fluentAdd(req);
+                for (Object o : info) {
+                    JSONObject stop = (JSONObject) o;
+                    JSONArray subIds = stop.getJSONArray("subIds");
+                    shareRules.getOrDefault(String.valueOf(stop.getString("mainId")), new JSONArray()).removeIf(r -> Objects.equals(stop.getString("shareId"),
+                            sharedTo((JSONObject) r)) && (subIds == null || subIds.contains(((JSONObject) r).getString("iotId"))));
+                    JSONArray theirs = devices.get(String.valueOf(stop.getString("shareId")));
+                    if (theirs != null && subIds == null) theirs.removeIf(d -> Objects.equals(stop.getString("mainId"), ((JSONObject) d).getString("iotId")));
+                }
                 return ok(null);
+            }
             case "share/users": {
                 // The users (shareIds) asked for that a share rule names, with their identity.
                 if (byToken(req) == null) return fail(TOKEN_INVALID, "token invalid");
@@ -373,7 +409,7 @@ public final class AccountServer {
                     for (JSONArray rules : shareRules.values()) {
                         for (Object o : rules) {
                             JSONObject r = (JSONObject) o;
-                            if (shareId.equals(r.getString("shareId")) || shareId.equals(r.getString("userId"))) rule = r;
+                            if (shareId.equals(sharedTo(r))) rule = r;
                         }
                     }
                     if (rule == null) continue;
@@ -536,6 +572,11 @@ public final class AccountServer {
             default:
                 return fail(UNKNOWN, "no such call: " + path);
         }
+    }
+
+    /** The user a share rule names (its "shareId", else a seeded "userId"); null while it waits for one to join. */
+    private static String sharedTo(JSONObject rule) {
+        return rule.getString("shareId") != null ? rule.getString("shareId") : rule.getString("userId");
     }
 
     /** Code requests for the seed's "captchaAccounts" need the token of a passed image captcha. */

@@ -30,6 +30,7 @@ import com.galrafen.yun.bean.BaseUrlBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.SystemController;
 import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.downfile.MD5Util;
 import com.galrafen.yun.other.StringConstantResource;
 import com.galrafen.yun.request.location.Retrofit;
 import com.galrafen.yun.ui.activity.MainAcitivty;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -65,7 +67,10 @@ public class MyTabJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        // Bob's share waits on the vendor server under the password the receiver's app makes of it.
+        String password = MD5Util.getStringMD5Lower("Bob_CAM009_u1_" + RuntimeEnvironment.getApplication().getString(R.string.app_vendor));
         seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"tok-1\"}],"
+                + "\"shareRules\":{\"pk9CAM009\":[{\"iotId\":\"pk9CAM009\",\"qrcode\":\"" + password + "\",\"rule\":\"{\\\"power\\\":1,\\\"rule\\\":{\\\"week\\\":127,\\\"time\\\":[]}}\"}]},"
                 + "\"notices\":[{\"title\":\"Upgrade tonight\",\"message\":\"The service pauses\",\"beginTime\":\"1\"}]},"
                 + "\"shareNotices\":[{\"recordId\":\"r1\",\"deviceName\":\"CAM001\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":1700000000000},"
                 + "{\"batchId\":\"b9\",\"productKey\":\"pk9\",\"deviceName\":\"CAM009\",\"initiatorAlias\":\"Bob\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"status\":-1,\"gmtCreate\":1700000000001}]}");
@@ -213,15 +218,18 @@ public class MyTabJobsTest {
         list.getLocationOnScreen(rows);
         assertTrue("the title bar leads the screen", back[1] < rows[1]);
 
-        // Bob's pending share, accepted: the device is bound to the account.
+        // Bob's pending share, accepted: the device is bound to the account and joins the share on the vendor server.
         bob.performClick();
         idle(1);
         Fragment details = centre.getChildFragmentManager().findFragmentById(R.id.fl);
         details.getView().findViewById(R.id.argee).performClick();
-        for (int i = 0; i < 600 && AliyunCloud.device("pk9CAM009") == null; i++) {
+        String added = main.getString(R.string.share_choose15);
+        for (int i = 0; i < 600 && !added.equals(ShadowToast.getTextOfLatestToast()); i++) {
             idle(0);
         }
-        assertNotNull("the shared device is bound", AliyunCloud.device("pk9CAM009"));
+        assertEquals(added, ShadowToast.getTextOfLatestToast());
+        idle(1);
+        assertNotNull("the shared device stays bound", AliyunCloud.device("pk9CAM009"));
     }
 
     private Fragment row(int id) throws InterruptedException {

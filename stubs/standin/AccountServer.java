@@ -418,6 +418,7 @@ public final class AccountServer {
                     one.put("shareId", shareId);
                     one.put("shareIdentity", rule.getString("shareIdentity") != null ? rule.getString("shareIdentity")
                             : u == null ? null : u.getString("identityId"));
+                    one.put("account", u == null ? null : u.getString("account"));
                     result.add(one);
                 }
                 return ok(result);

@@ -48,6 +48,8 @@ public class HttpResultShareUserListBean implements Parcelable {
         /** One user the device is shared with, named as in the device list's shareInfo. */
         private String shareId;
         private String shareIdentity;
+        /** The user's account, which the share list's row shows. */
+        private String account;
 
         public String getShareId() {
             return shareId;
@@ -65,18 +67,28 @@ public class HttpResultShareUserListBean implements Parcelable {
             this.shareIdentity = shareIdentity;
         }
 
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
         public BodyBean() {
         }
 
         protected BodyBean(Parcel in) {
             shareId = in.readString();
             shareIdentity = in.readString();
+            account = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(shareId);
             dest.writeString(shareIdentity);
+            dest.writeString(account);
         }
 
         @Override

@@ -81,6 +81,7 @@ public class UserInfoBean implements Parcelable {
     public void shareInfoToUserInfoBean(HttpResultShareUserListBean.BodyBean bodyBean) {
         userId = bodyBean.getShareId();
         identity = bodyBean.getShareIdentity();
+        account = bodyBean.getAccount();
     }
 
     public UserInfoBean() {

@@ -60,7 +60,8 @@ public class DeviceRowJobsTest {
         seed("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"nickName\":\"Door\","
                 + "\"status\":1,\"owned\":1,\"properties\":{\"ArmState\":0},"
                 + "\"services\":{\"QueryRecordByMonth\":{\"ResultCode\":0,\"QueryResult\":0}}}],"
-                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"}],"
+                + "\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"t1\"},"
+                + "{\"account\":\"13900000000\",\"userId\":\"u2\",\"token\":\"t2\",\"identityId\":\"id2\"}],"
                 + "\"devices\":{\"u1\":[{\"iotId\":\"iot-cam-1\",\"owned\":1}]}}}");
         System.setProperty("app.product.types", "pk1=DEVICE_TYPE_IPC");
         AliyunCloud.reset();
@@ -205,6 +206,25 @@ public class DeviceRowJobsTest {
         ShareRuleHasPowerBean rule = com.alibaba.fastjson.JSON.parseObject(sent, ShareRuleHasPowerBean.class);
         rule.rule.correctWeekTimeZone();
         assertTrue(sent, TimeZoneUtil.checkRuleweek(rule.rule));
+
+        // A friend joins by the code (as the friend's app does after the scan): the owner's list then names the friend,
+        // whose rule opens for editing.
+        DeviceListController.getInstance().addUserJoinShare("u2", "t2", "id2", "iot-cam-1", "qr1", msg -> { });
+        while (!(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof MainPageFragment)) {
+            main.onBackPressed();
+            idle(0);
+        }
+        assertEquals("ShareDeviceFragment", clickAndSeeTop(R.id.share, "ShareDeviceFragment"));
+        Fragment again = main.getSupportFragmentManager().findFragmentById(R.id.home);
+        RecyclerView friends = again.getView().findViewById(R.id.rv);
+        for (int i = 0; i < 900 && friends.getAdapter().getItemCount() == 0; i++) idle(0);
+        assertTrue(shows(again.getView(), main.getString(R.string.shared) + "(1/10)"));
+        friends.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 720, 1280);
+        assertTrue(shows(friends.getChildAt(0), "13900000000"));
+        friends.getChildAt(0).findViewById(R.id.edit).performClick();
+        idle(1);
+        assertEquals("ShareDeviceModifySelectFragment", inner(again));
     }
 
     private static boolean shows(View v, String text) {

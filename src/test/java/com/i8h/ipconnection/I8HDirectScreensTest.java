@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.BaseLoadAdapter;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -237,6 +239,28 @@ public class I8HDirectScreensTest {
         assertTrue(panel.findViewById(R.id.preset_et).isShown());
         assertTrue(panel.findViewById(R.id.set).isShown());
         assertFalse(panel.findViewById(R.id.ptz).isShown());
+        // A typed preset number is the one set and called on the camera (taps half a second apart, as a finger's).
+        ((TextView) panel.findViewById(R.id.preset_et)).setText("5");
+        for (int i = 0; i < 6; i++) idle();
+        panel.findViewById(R.id.set).performClick();
+        waitUntil(() -> "115:5".equals(lastPtz()));
+        ((TextView) panel.findViewById(R.id.preset_et)).setText("12");
+        for (int i = 0; i < 6; i++) idle();
+        panel.findViewById(R.id.transfer).performClick();
+        waitUntil(() -> "116:12".equals(lastPtz()));
+    }
+
+    /** The PTZ command the stand-in camera got last on channel 1, as "command:speed" (a preset's number goes as the speed). */
+    @SuppressWarnings("unchecked")
+    private static String lastPtz() {
+        try {
+            Field devices = I8HAPI.class.getDeclaredField("devices");
+            devices.setAccessible(true);
+            JSONObject ptz = ((List<JSONObject>) devices.get(null)).get(0).getJSONObject("ptz#1");
+            return ptz == null ? null : ptz.get("Command") + ":" + ptz.get("Speed");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -13,9 +13,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.galrafen.yun.R;
 
 /**
- * Finds the views of R.layout.i8h_ptz_control_layout by id (the root by its tag) and shows the preset field in
- * presetEt (dirty bit 0x1; 0x2 is the first pass) and, by the type (dirty bit 0x4), the PTZ or the preset rows.
- * The speed is only kept for the screen.
+ * Finds the views of R.layout.i8h_ptz_control_layout by id (the root by its tag) and binds the preset field to
+ * presetEt both ways (dirty bit 0x1; 0x2 is the first pass, which attaches the text watcher) and, by the type
+ * (dirty bit 0x4), shows the PTZ or the preset rows. The speed is only kept for the screen.
  */
 public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
 
@@ -54,6 +54,15 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
+    // writes the typed preset number back into the preset field
+    private final androidx.databinding.InverseBindingListener presetEtandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mPreset != null) {
+                mPreset.set(TextViewBindingAdapter.getTextString(presetEt));
+            }
+        }
+    };
 
     public I8hPtzControlLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
@@ -173,6 +182,9 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ObservableField<String> preset = mPreset;
             TextViewBindingAdapter.setText(this.presetEt, preset != null ? preset.get() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.presetEt, null, null, null, presetEtandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The PTZ tab (type true) shows the pad and its rows above the preset field, the Preset tab the field and its buttons.

@@ -32,6 +32,7 @@ import com.galrafen.yun.view.calendarview.CalendarView;
 import com.galrafen.yun.view.timebar.TimeRuleView2;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.i8h.ipconnection.ui.I8HDiskFormatFragment;
 import com.i8h.ipconnection.ui.I8hDeviceSetFragment;
 import com.i8h.ipconnection.ui.I8hEditDeviceNickNameFragment;
 import com.i8h.ipconnection.ui.I8hPreviewFragment;
@@ -138,6 +139,13 @@ public class I8HDirectScreensTest {
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Whether the view is shown with a size, wholly inside its window. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** The row view of a list, laid out afresh. */
@@ -329,6 +337,11 @@ public class I8HDirectScreensTest {
         idle();
         disk.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right).performClick();
         waitUntil(() -> disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment") != null);
+        // The progress page shows its title with back and, once the card reports 100, the result.
+        I8HDiskFormatFragment format = (I8HDiskFormatFragment) disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment");
+        waitUntil(() -> activity.getString(R.string.disk_formatted_successfully).contentEquals(format.getViewDataBinding().status.getText()));
+        idle();
+        assertTrue(onScreen(format.getView().findViewById(R.id.back)) && onScreen(format.getViewDataBinding().status));
         byte[] out = new byte[4096];
         int[] length = new int[1];
         I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmHDFormat",

@@ -1420,6 +1420,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             return;
         }
         fragment.setDeviceInfoBean(mEnterDevice);
+        // The calibration lies over the whole view, its marks over both lens pictures.
+        resetFlLayout(false);
         addFragment(fragment, R.id.fl, "CalibrationFragment", R.anim.slide_down_in, R.anim.slide_down_out);
     }
 

@@ -164,6 +164,11 @@ public class GunBallJobsTest {
         assertNotEquals(point2[0], point3[0]);
         assertTrue(panel.findViewById(R.id.cl_point_position2).getHeight() > 0 && panel.findViewById(R.id.cl_point_position3).getHeight() > 0);
         assertTrue(panel.findViewById(R.id.iv_position1).getHeight() > 0);
+        // The points lie over the fixed lens's picture, the dome's aim over the dome's picture, and the pictures show through.
+        assertNull(panel.getBackground());
+        Rect gun = onScreen(preview.getView().findViewById(R.id.mediaplaylayoutvideo2));
+        assertTrue(gun.contains(onScreen(panel.findViewById(R.id.iv_point2))) && gun.contains(onScreen(panel.findViewById(R.id.iv_point3))));
+        assertTrue(onScreen(preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).contains(onScreen(panel.findViewById(R.id.iv_position1))));
         // Point 2 lies off the Add button; no unseen back/settings strip lies over the pad's up arrow to take its taps.
         assertFalse(Rect.intersects(onScreen(add), onScreen(panel.findViewById(R.id.iv_point2))));
         Rect up = onScreen(panel.findViewById(R.id.ptz_top));

@@ -1,5 +1,6 @@
 package com.galrafen.yun.bean;
 
+import com.galrafen.yun.util.TimeUtils;
 import com.google.gson.annotations.SerializedName;
 
 public class StayAddBean {
@@ -21,6 +22,8 @@ public class StayAddBean {
         this.deviceName = deviceName;
         this.name = name;
         this.state = state;
+        // The row shows when the add failed or began waiting.
+        this.time = TimeUtils.millisecondToTime2(System.currentTimeMillis());
     }
 
     public String getTime() {

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.galrafen.yun.adapter.BaseLoadAdapter;
 import com.galrafen.yun.bean.StayAddBean;
 import com.galrafen.yun.bean.VirtuaDeviceBean;
+import com.galrafen.yun.databinding.StayAddItemLayoutBinding;
 import com.galrafen.yun.controller.SystemController;
 
 import com.galrafen.yun.R;
@@ -198,9 +199,14 @@ public class DeviceListTabsTest {
         RecyclerView rows = laidOut(find(main.getSupportFragmentManager(), StayAddFragment.class).getViewDataBinding().rv);
         assertEquals(main.getString(R.string.added_failed), ((TextView) rows.getChildAt(0).findViewById(R.id.tvState)).getText().toString());
         assertEquals(main.getString(R.string.vaa9_card_wifi), waiting.getName()); // the row says which add waits
+        StayAddItemLayoutBinding row = androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(0));
+        row.executePendingBindings(); // as the next frame does
+        String time = row.tvTime.getText().toString();
+        assertTrue("the row shows when the add waited: " + time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         // The camera joins later with the code's token; a tap on the row checks it again and adds it.
         AliyunCloud.joinedWifi("pk1", "CAM016", waiting.tokenstr);
         rows.getChildAt(0).performClick();
+        assertNotNull("the row keeps a time while it is checked again", waiting.getTime());
         for (int i = 0; i < 900 && !DeviceListController.getInstance().getStayAddList().isEmpty(); i++) idle(0);
         assertTrue(DeviceListController.getInstance().getStayAddList().isEmpty());
         assertNotNull(AliyunCloud.device("pk1CAM016"));

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -123,7 +126,9 @@ public class ForgotPasswordTest {
         Fragment login = main.getSupportFragmentManager().findFragmentById(R.id.home);
         login.getView().findViewById(R.id.forget_password).performClick();
         idle(2);
-        login.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.register_phone).performClick();
+        View ways = login.getChildFragmentManager().findFragmentById(R.id.fl).getView();
+        assertEquals(main.getString(R.string.forget_password), ((TextView) ((ViewGroup) ways.findViewById(R.id.re_title)).getChildAt(0)).getText().toString());
+        ways.findViewById(R.id.register_phone).performClick();
         idle(2);
         Fragment forgot = login.getChildFragmentManager().findFragmentById(R.id.fl);
         assertEquals("ForgotPasswordFragment", forgot.getClass().getSimpleName());

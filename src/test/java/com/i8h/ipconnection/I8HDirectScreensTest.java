@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.BaseLoadAdapter;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -31,6 +32,7 @@ import com.galrafen.yun.view.calendarview.CalendarView;
 import com.galrafen.yun.view.timebar.TimeRuleView2;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.i8h.ipconnection.ui.I8HDiskFormatFragment;
 import com.i8h.ipconnection.ui.I8hDeviceSetFragment;
 import com.i8h.ipconnection.ui.I8hEditDeviceNickNameFragment;
 import com.i8h.ipconnection.ui.I8hPreviewFragment;
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -136,6 +139,13 @@ public class I8HDirectScreensTest {
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Whether the view is shown with a size, wholly inside its window. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** The row view of a list, laid out afresh. */
@@ -237,6 +247,28 @@ public class I8HDirectScreensTest {
         assertTrue(panel.findViewById(R.id.preset_et).isShown());
         assertTrue(panel.findViewById(R.id.set).isShown());
         assertFalse(panel.findViewById(R.id.ptz).isShown());
+        // A typed preset number is the one set and called on the camera (taps half a second apart, as a finger's).
+        ((TextView) panel.findViewById(R.id.preset_et)).setText("5");
+        for (int i = 0; i < 6; i++) idle();
+        panel.findViewById(R.id.set).performClick();
+        waitUntil(() -> "115:5".equals(lastPtz()));
+        ((TextView) panel.findViewById(R.id.preset_et)).setText("12");
+        for (int i = 0; i < 6; i++) idle();
+        panel.findViewById(R.id.transfer).performClick();
+        waitUntil(() -> "116:12".equals(lastPtz()));
+    }
+
+    /** The PTZ command the stand-in camera got last on channel 1, as "command:speed" (a preset's number goes as the speed). */
+    @SuppressWarnings("unchecked")
+    private static String lastPtz() {
+        try {
+            Field devices = I8HAPI.class.getDeclaredField("devices");
+            devices.setAccessible(true);
+            JSONObject ptz = ((List<JSONObject>) devices.get(null)).get(0).getJSONObject("ptz#1");
+            return ptz == null ? null : ptz.get("Command") + ":" + ptz.get("Speed");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -305,6 +337,11 @@ public class I8HDirectScreensTest {
         idle();
         disk.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right).performClick();
         waitUntil(() -> disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment") != null);
+        // The progress page shows its title with back and, once the card reports 100, the result.
+        I8HDiskFormatFragment format = (I8HDiskFormatFragment) disk.getChildFragmentManager().findFragmentByTag("I8HDiskFormatFragment");
+        waitUntil(() -> activity.getString(R.string.disk_formatted_successfully).contentEquals(format.getViewDataBinding().status.getText()));
+        idle();
+        assertTrue(onScreen(format.getView().findViewById(R.id.back)) && onScreen(format.getViewDataBinding().status));
         byte[] out = new byte[4096];
         int[] length = new int[1];
         I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmHDFormat",

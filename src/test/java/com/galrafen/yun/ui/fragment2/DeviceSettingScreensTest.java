@@ -350,6 +350,7 @@ public class DeviceSettingScreensTest {
         waitFor(() -> periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment") != null, "time picker");
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) periods.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
         ((android.widget.TimePicker) picker.getDialog().findViewById(R.id.time_picker)).setHour(9);
+        assertTrue("OK shows under the picker", picker.getDialog().findViewById(R.id.dialog_sure).getHeight() > 0);
         click(picker.getDialog().findViewById(R.id.dialog_sure));
         assertEquals("09:00", ((TextView) periods.getView().findViewById(R.id.start1)).getText().toString());
         main.onBackPressed();

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The confirm box that screens put over their page (data-binding base): sure closes it and answers selectTrue with
- * the screen's type, cancel closes it and answers selectFalse.
+ * The confirm box that screens put over their page (data-binding base): its buttons read Cancel | OK unless the caller
+ * names them; sure closes it and answers selectTrue with the screen's type, cancel closes it and answers selectFalse.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -54,6 +54,9 @@ public class ContextDialogFragmentTest {
         activity.addNoAnimFragment(sureBox, fl, ContextDialogFragment.TAG);
         assertSame(sureBox, activity.getFragment(fl));
         assertEquals("delete?", sureBox.getViewDataBinding().context.getText().toString());
+        // a caller that names no buttons still gets Cancel | OK
+        assertEquals(activity.getString(R.string.cancle), sureBox.getViewDataBinding().textLeft.getText().toString());
+        assertEquals(activity.getString(R.string.sure), sureBox.getViewDataBinding().textRight.getText().toString());
         sureBox.getViewDataBinding().textRight.performClick();
         assertEquals(7, answer[0]);
         assertNull(activity.getFragment(fl));

@@ -288,6 +288,13 @@ public class DeviceMaintenanceJobsTest {
         return null;
     }
 
+    /** Whether the view is shown with a size, wholly inside its window. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** Opens the Advanced menu of the settings (its row in the menu) and waits for its rows. */
     private AdvancedConfigFragment advanced(DeviceSettingFragment settings) throws InterruptedException {
         row(settings.getView().findViewById(R.id.base_body), BaseType.advanced_set);
@@ -379,6 +386,9 @@ public class DeviceMaintenanceJobsTest {
         // the device finishes formatting; the next poll (every second) shows it and reboots the device
         pages.getJSONObject("frmGetHDFormatProgress").put("CurFormatDiskProgress", 100);
         waitFor(() -> findText(top().getView(), main.getString(R.string.disk_formatted_successfully)) != null, "formatted");
+        // The progress page shows its title with back and the result on the screen.
+        View result = findText(top().getView(), main.getString(R.string.disk_formatted_successfully));
+        assertTrue(onScreen(top().getView().findViewById(R.id.back)) && onScreen(result));
         waitFor(() -> pages.containsKey("frmDeviceReboot"), "the reboot");
     }
 

@@ -482,9 +482,7 @@ public class DeviceSettingScreensTest {
         click(remove);
         waitFor(() -> !second.isShown(), "the removed period hidden");
         findText(plan.getView(), main.getString(R.string.light_bord_save)).performClick();
-        try { waitFor(() -> !service("iot-ipc", "RecordConfig").getString("RecordSched").contains("13,0,18,0"), "plan written"); } catch (AssertionError e) {
-            throw new AssertionError("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + service("iot-ipc", "RecordConfig") + " vis=" + remove.getVisibility());
-        }
+        waitFor(() -> !service("iot-ipc", "RecordConfig").getString("RecordSched").contains("13,0,18,0"), "plan written");
         JSONArray days = JSON.parseArray(service("iot-ipc", "RecordConfig").getString("RecordSched"));
         assertEquals(7, days.size());
         assertEquals(8, days.getJSONArray(0).size());

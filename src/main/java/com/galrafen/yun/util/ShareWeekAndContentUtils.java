@@ -15,21 +15,24 @@ import com.galrafen.yun.other.SeeApplication;
 import java.util.List;
 
 /**
- * Reads the rules of a shared device. power is a bit set of what the sharer grants (bit 0 live view,
- * always on; then card playback, cloud playback, PTZ, alarm push, device settings, time settings,
- * smart settings); week a bit set of days (bit 0 Monday ... bit 6 Sunday). The has* checks answer
- * a negative number when granted and a positive one when not.
+ * Reads the rules of a shared device. power is a bit set of what the sharer grants, the bits the share rule screen
+ * writes for its rows (live view 0x01, always on; card playback 0x02, PTZ 0x04, time settings 0x08, alarm push 0x10,
+ * device settings 0x20, smart settings 0x40, cloud playback 0x80); week a bit set of days (bit 0 Monday ... bit 6
+ * Sunday). The has* checks answer a negative number when granted and a positive one when not.
  */
 public class ShareWeekAndContentUtils {
 
     public static final int POWER_VIDEO = 0x01;
     public static final int POWER_RECORD = 0x02;
-    public static final int POWER_CLOUD_REPLAY = 0x04;
-    public static final int POWER_VIDEO_CONTROL = 0x08;
+    public static final int POWER_CLOUD_REPLAY = 0x80;
+    public static final int POWER_VIDEO_CONTROL = 0x04;
     public static final int POWER_PUSH_ALARM = 0x10;
     public static final int POWER_DEVICE_SET = 0x20;
-    public static final int POWER_TIME_SET = 0x40;
-    public static final int POWER_AI_CONFIGURATION = 0x80;
+    public static final int POWER_TIME_SET = 0x08;
+    public static final int POWER_AI_CONFIGURATION = 0x40;
+    /** The right of each share_device_context_type name, in its order. */
+    private static final int[] POWER_OF_NAME = {POWER_VIDEO, POWER_VIDEO_CONTROL, POWER_DEVICE_SET, POWER_TIME_SET,
+            POWER_PUSH_ALARM, POWER_AI_CONFIGURATION, POWER_RECORD, POWER_CLOUD_REPLAY};
     public static final int POWER_ALL = 0xFF;
     public static final int WEEK_ALL = 0x7F;
 
@@ -111,8 +114,8 @@ public class ShareWeekAndContentUtils {
     public static String intToPower(int power, DeviceInfoBean bean) {
         String[] names = SeeApplication.getResourcesContext().getResources().getStringArray(R.array.share_device_context_type);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < names.length && i < 8; i++) {
-            if ((power & (1 << i)) != 0) {
+        for (int i = 0; i < names.length && i < POWER_OF_NAME.length; i++) {
+            if ((power & POWER_OF_NAME[i]) != 0) {
                 if (text.length() > 0) text.append(", ");
                 text.append(names[i]);
             }

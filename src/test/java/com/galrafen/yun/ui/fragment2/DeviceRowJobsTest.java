@@ -224,7 +224,19 @@ public class DeviceRowJobsTest {
         assertTrue(shows(friends.getChildAt(0), "13900000000"));
         friends.getChildAt(0).findViewById(R.id.edit).performClick();
         idle(1);
-        assertEquals("ShareDeviceModifySelectFragment", inner(again));
+        // The friend's rule: the right ticked there (the last row, cloud playback) is the right the friend's app reads.
+        step(again, "ShareDeviceModifySelectFragment", R.id.rule);
+        for (int i = 0; i < 100 && !"ShareDeviceForContextFragment".equals(inner(again)); i++) idle(0);
+        Fragment edit = again.getChildFragmentManager().findFragmentById(R.id.fl);
+        RecyclerView rows = edit.getView().findViewById(R.id.rv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle(1);
+        View cloud = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(shows(cloud, main.getResources().getStringArray(R.array.share_device_context_type)[7]));
+        cloud.performClick();
+        edit.getView().findViewById(R.id.tv_right).performClick();
+        for (int i = 0; i < 900 && DeviceListController.getInstance().getShareRule("iot-cam-1", "u2").power == 1; i++) idle(0);
+        assertTrue(com.galrafen.yun.util.ShareWeekAndContentUtils.hasCloudReplay(DeviceListController.getInstance().getShareRule("iot-cam-1", "u2").power) < 0);
     }
 
     private static boolean shows(View v, String text) {

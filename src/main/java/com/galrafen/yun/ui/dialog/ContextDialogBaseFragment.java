@@ -34,7 +34,7 @@ public abstract class ContextDialogBaseFragment<B extends ViewDataBinding> exten
     int rightColor;
 
     /**
-     * @param wh        width and height of the box in pixels
+     * @param wh        width and height of the box in pixels (a box whose text does not scroll grows to show it)
      * @param titleShow shows the title
      * @param gropShow  shows the left (cancel) button
      * @param outSide   true: a tap beside the box or Back does not close it
@@ -68,7 +68,12 @@ public abstract class ContextDialogBaseFragment<B extends ViewDataBinding> exten
         if (wh != null && wh.length >= 2) {
             ViewGroup.LayoutParams params = dialogCl.getLayoutParams();
             params.width = wh[0];
-            params.height = wh[1];
+            if (root.findViewById(R.id.scrollview_context) != null) {
+                params.height = wh[1];
+            } else {
+                // The box is at least that high and grows to show its whole message (a scrolling one keeps the height).
+                ((androidx.constraintlayout.widget.ConstraintLayout) dialogCl).setMinHeight(wh[1]);
+            }
             dialogCl.setLayoutParams(params);
         }
         if (!TextUtils.isEmpty(leftText)) {

@@ -3,6 +3,7 @@ package com.galrafen.yun.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.text.SpannableString;
 
@@ -50,10 +51,14 @@ public class ContextDialogFragmentTest {
         int fl = R.id.web_layout_fl;
 
         ContextDialogFragment sureBox = ContextDialogFragment.getInstance();
-        sureBox.setInit("tips", new SpannableString("delete?"), new int[]{300, 200}, true, true, false, click, 7);
+        sureBox.setInit("tips", new SpannableString("delete?"), new int[]{300, 100}, true, true, false, click, 7);
         activity.addNoAnimFragment(sureBox, fl, ContextDialogFragment.TAG);
         assertSame(sureBox, activity.getFragment(fl));
         assertEquals("delete?", sureBox.getViewDataBinding().context.getText().toString());
+        // a box given less height than its title, message and buttons take grows to show the whole message
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.TextView message = sureBox.getViewDataBinding().context;
+        assertTrue(message.getHeight() >= message.getLineHeight() + message.getPaddingTop() + message.getPaddingBottom());
         // a caller that names no buttons still gets Cancel | OK
         assertEquals(activity.getString(R.string.cancle), sureBox.getViewDataBinding().textLeft.getText().toString());
         assertEquals(activity.getString(R.string.sure), sureBox.getViewDataBinding().textRight.getText().toString());

@@ -32,6 +32,7 @@ public final class AliyunCloud {
     private static JSONArray bound;
     private static JSONArray recordings;
     private static JSONArray messages;
+    private static JSONArray shareNotices;
     private static final Map<String, JSONObject> stored = new HashMap<>();
     private static final Map<String, Object> shareCodes = new HashMap<>();
     /** Network detection sub-tasks: networkDetectTaskId -> {iotId, networkDetectType}. */
@@ -57,6 +58,11 @@ public final class AliyunCloud {
         return messages;
     }
 
+    private static JSONArray shareNotices() {
+        if (shareNotices == null) shareNotices = Seed.array("shareNotices");
+        return shareNotices;
+    }
+
     /** Cameras that took the Wi-Fi from a QR code shown to them: {"productKey","deviceName","token"} like "lanDevices". */
     private static final JSONArray joined = new JSONArray();
 
@@ -70,6 +76,7 @@ public final class AliyunCloud {
         bound = null;
         recordings = null;
         messages = null;
+        shareNotices = null;
         stored.clear();
         shareCodes.clear();
         joined.clear();
@@ -188,7 +195,7 @@ public final class AliyunCloud {
             }
             case "/uc/getShareNoticeList": {
                 // share notices of the signed-in user (seed "shareNotices": [{recordId, deviceName, initiatorAlias, status, ...}])
-                JSONArray all = Seed.array("shareNotices");
+                JSONArray all = shareNotices();
                 int pageNo = intParam(p, "pageNo", 1), pageSize = intParam(p, "pageSize", 20);
                 JSONArray page = new JSONArray();
                 for (int i = (pageNo - 1) * pageSize; i >= 0 && i < all.size() && page.size() < pageSize; i++) page.add(all.get(i));
@@ -199,12 +206,13 @@ public final class AliyunCloud {
                 return ok(r);
             }
             case "/uc/confirmShare":
-                // Accepting (agree 1) binds the device of the notice with that batchId to the account, shared (owned 0).
-                for (Object o : Seed.array("shareNotices")) {
+                // Accepting (agree 1) binds the device of the notice with that batchId to the account, shared (owned 0);
+                // the notice is then accepted (status 0), or refused (1).
+                for (Object o : shareNotices()) {
                     JSONObject n = (JSONObject) o;
-                    if (p.getIntValue("agree") == 1 && String.valueOf(p.getString("batchId")).equals(n.getString("batchId"))) {
-                        device(bind(n.getString("productKey"), n.getString("deviceName"))).put("owned", 0);
-                    }
+                    if (!String.valueOf(p.getString("batchId")).equals(n.getString("batchId"))) continue;
+                    if (p.getIntValue("agree") == 1) device(bind(n.getString("productKey"), n.getString("deviceName"))).put("owned", 0);
+                    n.put("status", p.getIntValue("agree") == 1 ? 0 : 1);
                 }
                 return ok(null);
             case "/vision/customer/record/switch/get":

@@ -307,6 +307,8 @@ public class I8HDirectScreensTest {
         IpConnectionActivity activity = screen.get();
         idle();
         I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        // Once the menu knows the device's type, no loading box is left over it.
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment") == null);
         RecyclerView menu = settings.getView().findViewById(R.id.base_body);
         row(menu, indexOf(menu, "device_name_set")).performClick();
         idle();

@@ -199,7 +199,7 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
 
     /**
      * Bus replies arrive here, with msg.what naming the operation and arg1 == 0 meaning success.
-     * Every case except 20774 first notifies IpConnectionActivity with 65593, whatever the result.
+     * Every case first notifies IpConnectionActivity with 65593, whatever the result.
      * The method always returns false.
      */
     @Override
@@ -238,6 +238,7 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
                 }
                 break;
             case 20774://获取设备类型
+                LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65593, msg.what, 0));
                 // dialog was created in init before the query, so it exists by the time this reply
                 // comes.
                 dialog.dismiss();

@@ -122,6 +122,12 @@ public class ShareReceiveAndPermissionTest {
         Fragment explain = main.getSupportFragmentManager().findFragmentById(R.id.permission_ly);
         assertEquals("PermissionRequestFragment", explain.getClass().getSimpleName());
         assertNull(shadowOf(main).getLastRequestedPermission());
+        // Cancel and OK stand at the foot of the box the code sizes, the message taking the room above them.
+        int[] box = new int[2], ok = new int[2];
+        explain.getView().findViewById(R.id.dialog_cl).getLocationInWindow(box);
+        explain.getView().findViewById(R.id.to_open).getLocationInWindow(ok);
+        assertEquals(box[1] + explain.getView().findViewById(R.id.dialog_cl).getHeight() - Math.round(16 * main.getResources().getDisplayMetrics().density),
+                ok[1] + explain.getView().findViewById(R.id.to_open).getHeight());
         explain.getView().findViewById(R.id.to_open).performClick();
         idle(0);
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));

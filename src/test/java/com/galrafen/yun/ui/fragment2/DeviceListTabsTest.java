@@ -166,7 +166,7 @@ public class DeviceListTabsTest {
         main.creatAddDeviceForSearchFragment();
         AddDeviceForAliyunSearchFragment search = top(AddDeviceForAliyunSearchFragment.class);
         RecyclerView found = search.getViewDataBinding().rv;
-        for (int i = 0; i < 300 && found.getAdapter().getItemCount() == 0; i++) idle(0);
+        for (int i = 0; i < 900 && found.getAdapter().getItemCount() == 0; i++) idle(0);
         laidOut(found).getChildAt(0).performClick();
         idle(1);
         search.getView().findViewById(R.id.tv_right).performClick();

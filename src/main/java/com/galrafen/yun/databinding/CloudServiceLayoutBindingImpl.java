@@ -368,6 +368,7 @@ public class CloudServiceLayoutBindingImpl extends CloudServiceLayoutBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
 
             this.im6.setVisibility(iccidVisibility);
+            ((View) this.im6.getParent()).setVisibility(iccidVisibility);
             this.tv4.setVisibility(iccidVisibility);
             TextViewBindingAdapter.setText(this.tv5, iccid);
             this.tv5.setVisibility(iccidVisibility);

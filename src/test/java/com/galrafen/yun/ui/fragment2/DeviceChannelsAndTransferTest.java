@@ -141,10 +141,13 @@ public class DeviceChannelsAndTransferTest {
         idle(1);
         ChannelManageSearchFragment search = find(ChannelManageSearchFragment.class);
         RecyclerView found = search.getViewDataBinding().rv;
-        // The screen keeps only the reply to its last query, if it comes within that query's 2 s: app time runs at real time here.
+        // The screen keeps only the reply to its last query, if it comes within that query's 2 s: app time moves on
+        // only once the cloud stand-in's single worker has answered every call made so far.
+        Field worker = com.aliyun.alink.linksdk.tmp.device.panel.PanelDevice.class.getDeclaredField("EXECUTOR");
+        worker.setAccessible(true);
         for (int i = 0; i < 600 && found.getAdapter().getItemCount() == 0; i++) {
+            ((java.util.concurrent.ExecutorService) worker.get(null)).submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
         }
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 1920);

@@ -267,10 +267,10 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends AppC
     }
 
     /**
-     * Closes the loading dialog only when it was opened for this request.
+     * Closes the loading dialog only when it was opened for this request, also while it is still queued (a quick reply can come first).
      */
     public void cancleLoadDialog(int eventTag) {
-        if (FragmentCheckUtil.dialogFragmentIsShow(mLoadingDialogFragment) && mLoadingDialogFragment.getEventTag() == eventTag) {
+        if ((FragmentCheckUtil.dialogFragmentIsShow(mLoadingDialogFragment) || loadDialogQueued) && mLoadingDialogFragment.getEventTag() == eventTag) {
             mLoadingDialogFragment.dismissAllowingStateLoss();
         }
     }

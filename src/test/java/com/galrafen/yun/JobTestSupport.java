@@ -51,4 +51,18 @@ public class JobTestSupport {
             Thread.sleep(20);
         }
     }
+
+    /** Taps a time row of the fragment, sets the time in the picker it opens and taps OK, as a user does. */
+    public static void pickTime(androidx.fragment.app.Fragment screen, int row, int hour, int minute) throws InterruptedException {
+        idle(1);
+        screen.getView().findViewById(row).performClick();
+        idle(0);
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
+        android.widget.TimePicker time = picker.getDialog().findViewById(R.id.time_picker);
+        time.setHour(hour);
+        time.setMinute(minute);
+        idle(1);
+        picker.getDialog().findViewById(R.id.dialog_sure).performClick();
+        idle(0);
+    }
 }

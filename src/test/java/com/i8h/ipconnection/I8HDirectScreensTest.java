@@ -1,5 +1,6 @@
 package com.i8h.ipconnection;
 
+import static com.galrafen.yun.JobTestSupport.pickTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -64,8 +65,8 @@ import standin.Seed;
 
 /**
  * Direct-IP jobs run from the screens: the live view's PTZ and preset tabs (I6), playback from the live view and the download of a piece of the shown day (I7), the settings menu from the device list (I8), the
- * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10) and the encoding screen (I12)
- * from its advanced part.
+ * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10), the record plan (I11) and the
+ * encoding screen (I12) from its advanced part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectScreensTest {
@@ -89,7 +90,7 @@ public class I8HDirectScreensTest {
         File seed = new File(dir, "seed.json");
         Files.write(seed.toPath(), ("{\"i8hDevices\":[{\"ip\":\"127.0.0.1\",\"port\":80,\"user\":\"admin\",\"password\":\"123456\","
                 + "\"serial\":\"I8H0000000001\",\"channels\":1,\"info\":{\"deviceType\":\"IPC\",\"channelNO\":-1},\"stream\":\"" + clip.getAbsolutePath() + "\",\"params\":{"
-                + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
+                + "\"frmDevicePara\":{\"DeviceTypeString\":\"IPC-Xhr\"},\"frmVideoPlanPara\":{\"RecordTime\":60,\"PreRecordTime\":5,\"RecordMode\":1,\"RecordSched\":[[[8,0,12,0]]]},\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":0,\"Capacity\":30000,\"FreeSpace\":1200}]},\"frmHDFormat\":{},"
                 + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":0,\"DiskProgress\":100}]},\"frmNetNtpPara\":{\"TimeOffsetHour\":" + offset / 60
                 + ",\"TimeOffsetMinute\":" + offset % 60 + ",\"EnableNTP\":0,\"NTPServer\":\"127.0.0.1\",\"TimeInterval\":24},\"frmDeviceTimeCtrl\":{\"Time\":[2020,1,1,0,0,0]},"
                 + "\"frmVideoCompressAbility\":{\"BaudRate\":[[\"Main\",0]],\"Resolution\":[[\"1080P\",3],[\"720P\",1]],\"FrameRate\":[[\"25\",25]],"
@@ -349,6 +350,53 @@ public class I8HDirectScreensTest {
         I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmHDFormat",
                 "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
         assertEquals("[0]", JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getString("FormatList"));
+    }
+
+    @Test
+    public void recordPlanSavesPeriodsAddedOnADayWithPeriodsAndOnAnEmptyDay() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        idle();
+        I8hDeviceSetFragment settings = fragment(screen.get(), I8hDeviceSetFragment.TAG);
+        Fragment plan = recordPlan(settings);
+        View add = plan.getView().findViewById(R.id.channel_video_set_layout_add_time_quantum);
+        add.performClick();
+        pickTime(plan, R.id.channel_video_set_layout_time_quantum_cl_start2, 22, 10);
+        pickTime(plan, R.id.channel_video_set_layout_time_quantum_cl_end2, 23, 30);
+        plan.getView().findViewById(R.id.channel_video_set_layout_week_cl).performClick();
+        idle();
+        RecyclerView week = plan.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        row(week, 1).findViewById(R.id.tv).performClick();
+        idle();
+        // Tuesday holds no period, so Monday's rows are gone.
+        assertFalse(plan.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start1).isShown());
+        add.performClick();
+        pickTime(plan, R.id.channel_video_set_layout_time_quantum_cl_start1, 6, 0);
+        plan.getView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> plannedDays().contains("[22,10,23,30]"));
+        assertTrue(plannedDays().startsWith("[[[8,0,12,0],[22,10,23,30],[0,0,0,0]"));
+        assertTrue(plannedDays().contains("[[6,0,23,59],[0,0,0,0]"));
+        if (plan.isAdded()) screen.get().onBackPressed();
+        waitUntil(() -> !plan.isAdded());
+        TextView second = recordPlan(settings).getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start2_tv_right);
+        waitUntil(() -> second.isShown() && "22:10".contentEquals(second.getText()));
+    }
+
+    /** The record plan opened from the settings menu, once it shows the device's periods. */
+    private static Fragment recordPlan(I8hDeviceSetFragment settings) throws InterruptedException {
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "video_set")).performClick();
+        waitUntil(() -> settings.getChildFragmentManager().findFragmentByTag("DeviceConfigVideoSetFragment") != null
+                && settings.getChildFragmentManager().findFragmentByTag("DeviceConfigVideoSetFragment").getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start1).isShown());
+        return settings.getChildFragmentManager().findFragmentByTag("DeviceConfigVideoSetFragment");
+    }
+
+    /** The days of the record plan the device holds now, as JSON. */
+    private static String plannedDays() {
+        byte[] out = new byte[4096];
+        int[] length = new int[1];
+        I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmVideoPlanPara",
+                "{\"Type\":0,\"Ch\":1}".getBytes(), out, length);
+        return JSON.parseObject(new String(out, 0, length[0])).getJSONObject("Data").getString("RecordSched").replace(" ", "");
     }
 
     @Test

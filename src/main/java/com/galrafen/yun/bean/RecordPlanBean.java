@@ -68,8 +68,9 @@ public class RecordPlanBean implements Parcelable {
         this.iotid = iotid;
     }
 
+    /** Each day keeps its eight slots: the plan screens skip the empty ones and write added periods into them. */
     public void parseRecordSched() {
-        recordSchedMap = parseSched(recordSched, false);
+        recordSchedMap = parseSched(recordSched, true);
     }
 
     /**

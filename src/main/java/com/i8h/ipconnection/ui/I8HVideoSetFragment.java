@@ -983,6 +983,8 @@ public class I8HVideoSetFragment extends BaseViewModelFragment<I8HVideoSetViewMo
         }
         List<RecordPlanTime> recordPlanTimes = map.get(week);
         clearTimeQuantum();
+        // Rows are hidden first, so a day with no periods shows none.
+        formatTimeQuantum(timeQuantumCount);
         if (recordPlanTimes != null) {
             for (RecordPlanTime recordPlanTime : recordPlanTimes) {
                 if (recordPlanTime.getEndHour() == 0

@@ -376,10 +376,11 @@ public class DeviceConfigVideoSetFragment extends BasePresenterFragment<DeviceCo
         // skipped without taking a row, so later entries move up: [00:00-00:00, 08:00-09:00] shows
         // 08:00-09:00 in row 1. Each shown entry raises showTimeQuantum, so callers reset it to
         // zero first. Nothing is written past row 8. A null map returns before the texts are
-        // cleared.
+        // cleared. The rows are hidden first, so a day with no periods shows none.
         if (recordSchedMap==null) return;
         List<RecordPlanTime> weekPlans=recordSchedMap.get(week);
         clearTimeQuantum();
+        formatTimeQuantum(showTimeQuantum);
         if (weekPlans!=null){
             for (RecordPlanTime timeItem:weekPlans){
                 if (timeItem.getEndHour()==0&&timeItem.getEndMinute()==0&&timeItem.getStartHour()==0&&timeItem.getStartMinute()==0){//空数据

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import static com.galrafen.yun.JobTestSupport.pickTime;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
@@ -489,6 +490,44 @@ public class DeviceSettingScreensTest {
         assertEquals(List.of(8, 0, 12, 0), days.getJSONArray(0).getJSONArray(0).toJavaList(Integer.class));
         assertEquals(List.of(0, 0, 0, 0), days.getJSONArray(0).getJSONArray(1).toJavaList(Integer.class));
         assertNotNull(days.getJSONArray(6).getJSONArray(7));
+    }
+
+    @Test
+    public void s11PeriodsAddedOnADayWithPeriodsAndOnAnEmptyDayAreSavedAndShownAgain() throws Exception {
+        DeviceSettingFragment settings = settings("iot-ipc");
+        Fragment plan = recordPlan(settings);
+        View add = plan.getView().findViewById(R.id.channel_video_set_layout_add_time_quantum);
+        click(add);
+        pickTime(plan, R.id.channel_video_set_layout_time_quantum_cl_start3, 22, 10);
+        pickTime(plan, R.id.channel_video_set_layout_time_quantum_cl_end3, 23, 30);
+        click(plan.getView().findViewById(R.id.channel_video_set_layout_week_cl));
+        waitFor(() -> plan.getChildFragmentManager().findFragmentById(R.id.fl) != null, "day picker");
+        RecyclerView week = plan.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> week.findViewHolderForAdapterPosition(1) != null, "Tuesday");
+        week.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv).performClick();
+        // Tuesday holds no period, so none of Monday's rows is left on screen.
+        waitFor(() -> !plan.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start1).isShown(), "Tuesday without rows");
+        click(add);
+        pickTime(plan, R.id.channel_video_set_layout_time_quantum_cl_start1, 6, 0);
+        findText(plan.getView(), main.getString(R.string.light_bord_save)).performClick();
+        waitFor(() -> service("iot-ipc", "RecordConfig").getString("RecordSched").contains("22,10,23,30"), "plan written");
+        JSONArray days = JSON.parseArray(service("iot-ipc", "RecordConfig").getString("RecordSched"));
+        assertEquals(List.of(13, 0, 18, 0), days.getJSONArray(0).getJSONArray(1).toJavaList(Integer.class));
+        assertEquals(List.of(22, 10, 23, 30), days.getJSONArray(0).getJSONArray(2).toJavaList(Integer.class));
+        assertEquals(List.of(6, 0, 23, 59), days.getJSONArray(1).getJSONArray(0).toJavaList(Integer.class));
+        if (plan.isAdded()) main.onBackPressed();
+        waitFor(() -> !plan.isAdded(), "the plan closed");
+        Fragment again = recordPlan(settings);
+        TextView third = again.getView().findViewById(R.id.channel_video_set_layout_time_quantum_cl_start3_tv_right);
+        waitFor(() -> third.isShown() && "22:10".contentEquals(third.getText()), "the added period shown on reopening");
+    }
+
+    /** Opens the record plan from the settings menu and waits for the device's periods. */
+    private Fragment recordPlan(DeviceSettingFragment settings) throws InterruptedException {
+        clickRow(menu(settings), main.getString(R.string.video_set));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.DeviceConfigVideoSetFragment
+                && main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.channel_video_set_layout_remove_time_quantum).isShown(), "record plan with periods");
+        return main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
     /** The Advanced menu's row named by the string; gives the screen it opens over the settings. */

@@ -59,7 +59,7 @@ import standin.Seed;
  * Device settings opened as the app opens them (MainAcitivty.createDeviceSetNewFragment, then a menu row): S1 the menu
  * per device kind; S6 a thing-model setting read and written (the path of S3, S4, S18); S8 a tunnelled setting read and
  * written (the path of S5, S9); S7 the OSD saved as a lattice file the device is pointed at; S10 record mode and SD
- * format; S11 the record plan's 7x8 layout; S14 push per event type; S15 the smart alarm's region; S16 the smart menu
+ * format; S11 the record plan's 7x8 layout and periods added to it; S14 push per event type; S15 the smart alarm's region; S16 the smart menu
  * from the device's abilities; S17 a resolution from the stream's ability.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -137,6 +137,9 @@ public class DeviceChannelsAndTransferTest {
             channels = find(ChannelManageFragment.class);
         }
         idle(1);
+        // The search's loading dialog turns its wheel for 100 s, and each frame of it moves app time on by itself, past the
+        // replies of the cloud stand-in's worker: animations end at once, as on a phone with animations off.
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         channels.getViewDataBinding().tvAutoBind.performClick();
         idle(1);
         ChannelManageSearchFragment search = find(ChannelManageSearchFragment.class);

@@ -20,7 +20,7 @@ public class NotDisturbBean implements Parcelable {
 
     /** Reads NotDisturbTime into each day's eight slots (the screen's rows, all-zero when unset) and ClientList into clientBoolean. */
     public void parse() {
-        mRecordSchedMap = RecordPlanBean.parseSched(notDisturbTime, true);
+        mRecordSchedMap = RecordPlanBean.parseSched(notDisturbTime);
         clientBoolean = new java.util.ArrayList<>();
         if (clientList != null) {
             for (Integer client : clientList) {

@@ -68,16 +68,15 @@ public class RecordPlanBean implements Parcelable {
         this.iotid = iotid;
     }
 
-    /** Each day keeps its eight slots: the plan screens skip the empty ones and write added periods into them. */
     public void parseRecordSched() {
-        recordSchedMap = parseSched(recordSched, true);
+        recordSchedMap = parseSched(recordSched);
     }
 
     /**
-     * Reads a 7 x 8 x {startHour, startMinute, endHour, endMinute} plan into each day's slots. Without keepEmpty
-     * all-zero slots are left out; with it each day keeps its eight slots in place (missing ones all zero).
+     * Reads a 7 x 8 x {startHour, startMinute, endHour, endMinute} plan into each day's eight slots, in place (missing
+     * ones all zero): the plan screens skip the empty ones when showing and write added periods into them.
      */
-    public static Map<Integer, List<RecordPlanTime>> parseSched(String sched, boolean keepEmpty) {
+    public static Map<Integer, List<RecordPlanTime>> parseSched(String sched) {
         Map<Integer, List<RecordPlanTime>> map = new HashMap<>();
         JSONArray days = null;
         if (!TextUtils.isEmpty(sched)) {
@@ -90,15 +89,10 @@ public class RecordPlanBean implements Parcelable {
         for (int day = 0; day < 7; day++) {
             List<RecordPlanTime> list = new ArrayList<>();
             JSONArray slots = days == null ? null : days.optJSONArray(day);
-            for (int i = 0; i < (keepEmpty ? 8 : slots == null ? 0 : slots.length()); i++) {
+            for (int i = 0; i < 8; i++) {
                 JSONArray slot = slots == null ? null : slots.optJSONArray(i);
-                boolean empty = slot == null || slot.length() < 4
-                        || (slot.optInt(0) == 0 && slot.optInt(1) == 0 && slot.optInt(2) == 0 && slot.optInt(3) == 0);
-                if (empty && !keepEmpty) {
-                    continue;
-                }
                 RecordPlanTime time = new RecordPlanTime();
-                if (!empty) {
+                if (slot != null && slot.length() >= 4) {
                     time.setStartHour(slot.optInt(0));
                     time.setStartMinute(slot.optInt(1));
                     time.setEndHour(slot.optInt(2));

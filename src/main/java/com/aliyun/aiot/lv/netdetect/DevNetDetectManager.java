@@ -16,6 +16,7 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.log.ALog;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -314,6 +315,14 @@ public class DevNetDetectManager {
                 return isNotRunning(taskId);
             }
         };
+
+        // Every queried type is registered before any request goes out, so completion is judged
+        // against the full set.
+        List<Integer> types = new ArrayList<>();
+        for (Pair<String, Integer> pair : taskIds) {
+            types.add(pair.second);
+        }
+        resultInfo.setPendingDetectTypes(types);
 
         for (Pair<String, Integer> pair : taskIds) {
             Integer type = pair.second;

@@ -105,9 +105,9 @@ public class LvTaskManager {
                 }
                 // The mock device result is uploaded before the two queries start. Both queries
                 // use the iotId of the device that was just bound.
-                uploadMockDevResult(taskId, device.getIotId(), requestId, code, message);
-                startOmpTask(taskId, device.getIotId(), callback);
-                startTmpTask(taskId, device.getIotId(), callback);
+                uploadMockDevResult(currentTaskId, device.getIotId(), requestId, code, message);
+                startOmpTask(currentTaskId, device.getIotId(), LvTaskManager.this.callback);
+                startTmpTask(currentTaskId, device.getIotId(), LvTaskManager.this.callback);
             }
 
             @Override
@@ -116,10 +116,14 @@ public class LvTaskManager {
                 // A start failure ends the task. The error goes into taskInfo and is delivered
                 // through onSuccess, and the upload uses an empty iotId.
                 devStarting = false;
+                String runningTaskId = currentTaskId;
+                if (runningTaskId == null) {
+                    return;
+                }
                 currentTaskId = null;
                 taskInfo.setError(code, message);
-                uploadMockDevResult(taskId, "", requestId, code, message);
-                callback.onSuccess(taskInfo);
+                uploadMockDevResult(runningTaskId, "", requestId, code, message);
+                LvTaskManager.this.callback.onSuccess(taskInfo);
             }
         });
     }

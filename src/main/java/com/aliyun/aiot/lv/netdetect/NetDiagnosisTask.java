@@ -91,9 +91,13 @@ public class NetDiagnosisTask {
             return;
         }
         
-        for (int index = 0; index < pendingTasks.size(); index++) {
-            if (pendingTasks.get(index) != null && pendingTasks.get(index).isRunning()) {
-                pendingTasks.get(index).cancel();
+        List<CancellableTask> snapshot;
+        synchronized (pendingTasks) {
+            snapshot = new LinkedList<>(pendingTasks);
+        }
+        for (CancellableTask task : snapshot) {
+            if (task != null && task.isRunning()) {
+                task.cancel();
             }
         }
     }
@@ -144,6 +148,9 @@ public class NetDiagnosisTask {
             public void onFailure(IoTRequest request, Exception e) {
                 LogUtil.d("NetTasks", "getTestServer  onFailure   e:" + e.toString());
                 String msg = e.getMessage();
+                if (!matchesTaskId(taskId)) {
+                    return;
+                }
 
                 // A transport failure has no HTTP code, so 0 is stored and the exception message
                 // is passed on.
@@ -166,8 +173,11 @@ public class NetDiagnosisTask {
 
                     reportServerQuery(taskId, request != null ? request.getId() : "", code, msg);
 
+                    if (!matchesTaskId(taskId)) {
+                        return;
+                    }
                     taskInfo.setServerError(code, msg);
-                    taskInfo.setTestServer(testServer);
+                    taskInfo.setTestServer((TestServerInfo) null);
                     notifyListener();
                     return;
                 }
@@ -182,13 +192,19 @@ public class NetDiagnosisTask {
                     String msg = ioTResponse != null ? ioTResponse.getMessage() : "";
                     reportServerQuery(taskId, request != null ? request.getId() : "", code, msg);
 
+                    if (!matchesTaskId(taskId)) {
+                        return;
+                    }
                     taskInfo.setServerError(code, msg);
-                    taskInfo.setTestServer(testServer);
+                    taskInfo.setTestServer((TestServerInfo) null);
 
                     notifyListener();
                     return;
                 }
 
+                if (!matchesTaskId(taskId)) {
+                    return;
+                }
                 testServer = new TestServerInfo();
                 testServer.setStreamingDomain(server.getString("streamingDomain"));
                 // fastjson getIntValue gives 0 for a null value, so a key present with a null
@@ -252,9 +268,8 @@ public class NetDiagnosisTask {
     }
 
     private void startPingTest(String taskId, TestServerInfo testServer) {
-        // Results from the previous run are cleared so the count of three counts only this run's
-        // pings.
-        pingResults.clear();
+        // A new list per run, so the count of three counts only this run's pings.
+        pingResults = new LinkedList<>();
 
         PingRequest pingRequest = new PingRequest();
         pingRequest.setIp(testServer.getStreamingDomain());
@@ -271,7 +286,7 @@ public class NetDiagnosisTask {
 
     private void startTelnetTest(String taskId, TestServerInfo testServer) {
         // Same as for pings: the telnet count must start at zero for this run.
-        telnetResults.clear();
+        telnetResults = new LinkedList<>();
 
         TelnetParams telnetRequest = new TelnetParams();
         telnetRequest.setIp(testServer.getStreamingDomain());

@@ -25,6 +25,7 @@ public class SoftMockDevManager {
     private SoftMockDevManager() {
     }
     private int retryCount = 0; //重试次数
+    private volatile int onlineGeneration = 0;
     private DeviceCallback callback;
     private Context context;
 
@@ -133,7 +134,8 @@ public class SoftMockDevManager {
     /**
      * 上线模拟设备
      */
-    private void bringDeviceOnline(Context context, DeviceInfo2 deviceInfo, String requestId, String localizedMsg) {
+    private synchronized void bringDeviceOnline(Context context, DeviceInfo2 deviceInfo, String requestId, String localizedMsg) {
+        onlineGeneration++;
         // Init and connect run synchronously on the thread that delivered the bind response.
         SoftMockDev.getInstance().init(context,deviceInfo.getProductKey(),deviceInfo.getDeviceName() ,deviceInfo.getDeviceSecret());
         boolean connect = SoftMockDev.getInstance().connect();
@@ -156,8 +158,13 @@ public class SoftMockDevManager {
         LogUtil.d(TAG, "stopMockDevSubThread");
         // The caller returns before the device has stopped. Nothing orders this stop against the
         // remote unbind.
+        final int generation = onlineGeneration;
         new Thread(() -> {
-            stopMockDev();
+            synchronized (SoftMockDevManager.this) {
+                if (generation == onlineGeneration) {
+                    stopMockDev();
+                }
+            }
         }).start();
     }
 
@@ -181,6 +188,7 @@ public class SoftMockDevManager {
      * than 200 produces no callback.
      */
     private void unbindTestDevRemote(String iotId,DeviceCallback callback){
+        final DeviceInfo2 unboundDevice = deviceInfo;
         LVAPIClient.getInstance().unbindTestDev(iotId, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
@@ -193,7 +201,7 @@ public class SoftMockDevManager {
                     int code = ioTResponse.getCode();
                     if (code == 200) {
                         if (callback != null) {
-                            callback.onDeviceBound(deviceInfo, ioTResponse.getId(),
+                            callback.onDeviceBound(unboundDevice, ioTResponse.getId(),
                                     code, ioTResponse.getMessage());
                         }
                     }

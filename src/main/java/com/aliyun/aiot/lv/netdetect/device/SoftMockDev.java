@@ -101,12 +101,13 @@ public class SoftMockDev {
     }
 
     public void init(Context context, String productKey, String deviceName, String deviceSecret) {
+        destroy();
         this.context = context;
         this.productKey = productKey;
         this.deviceName = deviceName;
         this.deviceSecret = deviceSecret;
         // The client is built before mqttUrl because buildMqttUrl reads productKey, which must
-        // already be assigned. A later init replaces the client.
+        // already be assigned. A later init disconnects the client it replaces.
         mqttClient = new MqttClient(productKey, deviceName, deviceSecret);
         mqttUrl = System.getProperty("lv.netdetect.mqtt.url", buildMqttUrl());
     }

@@ -85,7 +85,13 @@ public class MqttClientByPaho implements MqttCallbackExtended {
         // receives it.
         String body = new String(message.getPayload(), "UTF-8");
         LogUtil.d(TAG, "<<" + deviceName + ">> 接收到消息,来自Topic [" + topic + "] , 内容是:" + body);
-        MqttPayload mqttPayload = JSON.parseObject(body, MqttPayload.class);
+        MqttPayload mqttPayload;
+        try {
+            mqttPayload = JSON.parseObject(body, MqttPayload.class);
+        } catch (RuntimeException e) {
+            LogUtil.e(TAG, "<<" + deviceName + ">> parse payload error:" + e);
+            return;
+        }
         if (messageListener != null) {
             messageListener.onMessage(topic, mqttPayload);
         }
@@ -184,6 +190,7 @@ public class MqttClientByPaho implements MqttCallbackExtended {
         String mqttPassword = SignUtils.sign(params, secret, "hmacsha1");
         MemoryPersistence persistence = new MemoryPersistence();
         try {
+            closeQuietly(client);
             client = new MqttClient(serverUrl, mqttClientId, persistence);
             // MQTT 连接选项
             MqttConnectOptions connOpts = new MqttConnectOptions();
@@ -203,9 +210,26 @@ public class MqttClientByPaho implements MqttCallbackExtended {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "connect error:" + e.toString());
+            closeQuietly(client);
             return false;
         }
         return true;
+    }
+
+    private static void closeQuietly(MqttClient c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            if (c.isConnected()) {
+                c.disconnectForcibly();
+            }
+        } catch (MqttException ignored) {
+        }
+        try {
+            c.close();
+        } catch (MqttException ignored) {
+        }
     }
 
     public void disconnect2() {

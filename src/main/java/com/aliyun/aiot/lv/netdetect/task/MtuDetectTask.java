@@ -66,10 +66,10 @@ public class MtuDetectTask extends BackgroundTask<MtuParams, MtuResult> {
         private int minMtu = 1;
         private int timeout = 10;
         /**
-         * Static, so the count is shared by every prober; it is reset to 0 whenever a size is
+         * Kept per prober; it is reset to 0 whenever a size is
          * settled.
          */
-        private static int retryCount;
+        private int retryCount;
         private boolean cancelled = false;
 
         private MtuProber() {}

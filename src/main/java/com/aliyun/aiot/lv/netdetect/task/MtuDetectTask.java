@@ -244,13 +244,13 @@ public class MtuDetectTask extends BackgroundTask<MtuParams, MtuResult> {
         }
 
         /**
-         * Returns the received count from the ping summary, or -1 when it is missing. An empty
-         * capture passes isDigitsOnly but makes parseInt throw, which also gives -1.
+         * Returns the received count from the ping summary ("1 received" or "1 packets received"),
+         * or -1 when it is missing.
          */
         private int parseReceived(String str) {
             if (str != null && !TextUtils.isEmpty(str)) {
                 try {
-                    Pattern pattern = Pattern.compile("(\\d*) received");
+                    Pattern pattern = Pattern.compile("(\\d+) (?:packets )?received");
                     Matcher matcher = pattern.matcher(str);
                     if (matcher.find()) {
                         String received = matcher.group(1);

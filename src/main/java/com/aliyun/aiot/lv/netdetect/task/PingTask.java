@@ -44,7 +44,7 @@ public class PingTask extends BackgroundTask<PingRequest, PingResult> {
             }
 
             // Matches both the "3 packets received" and the "0 received" forms shown above.
-            pattern = Pattern.compile("(\\d*) received");
+            pattern = Pattern.compile("(\\d+) (?:packets )?received");
             matcher = pattern.matcher(str);
             if (matcher.find()) {
                 String receivedCount = matcher.group(1);
@@ -54,12 +54,12 @@ public class PingTask extends BackgroundTask<PingRequest, PingResult> {
                 }
             }
 
-            pattern = Pattern.compile("(\\d*)% packet loss");
+            pattern = Pattern.compile("(\\d+(?:\\.\\d+)?)% packet loss");
             matcher = pattern.matcher(str);
             if (matcher.find()) {
                 String packetLoss = matcher.group(1);
                 LogUtil.i(getLogTag(), "packet loss:" + packetLoss);
-                if (TextUtils.isDigitsOnly(packetLoss)) {
+                if (!TextUtils.isEmpty(packetLoss)) {
                     Float.parseFloat(packetLoss);
                     pingTaskResult.setPacketLoss(Float.parseFloat(packetLoss));
                 }
@@ -116,9 +116,11 @@ public class PingTask extends BackgroundTask<PingRequest, PingResult> {
 
                     parsePingOutput(result);
                     LogUtil.d(getLogTag(), "onFinished  pingTaskResult:" + result.toString());
-                    if (callback != null) {
-                        callback.onValue(result);
-                    }
+                } else {
+                    result.setIsSuc(false);
+                }
+                if (callback != null) {
+                    callback.onValue(result);
                 }
             }
 

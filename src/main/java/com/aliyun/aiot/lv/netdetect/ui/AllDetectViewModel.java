@@ -126,12 +126,16 @@ public class AllDetectViewModel extends AndroidViewModel {
         taskInfo.setTaskId(taskResultInfo.getTaskId());
         TaskResult taskResult = taskResultInfo.getTaskResult();
         Boolean getNetInfoFailed = taskResult.getGetNetInfoFailed();
-        taskInfo.setNetInfoFailed(getNetInfoFailed);
+        if (getNetInfoFailed != null) {
+            taskInfo.setNetInfoFailed(getNetInfoFailed);
+        }
         if (isTrue(getNetInfoFailed)) {
             taskInfo.setExtraInfo(errorText(taskResult.getErrorGetNetInfo()));
         }
         Boolean getDevInfoFailed = taskResult.getGetDevInfoFailed();
-        taskInfo.setDevInfoFailed(getDevInfoFailed);
+        if (getDevInfoFailed != null) {
+            taskInfo.setDevInfoFailed(getDevInfoFailed);
+        }
         if (isTrue(getDevInfoFailed)) {
             taskInfo.setExtraTips(errorText(taskResult.getErrorGetDevInfo()));
         }

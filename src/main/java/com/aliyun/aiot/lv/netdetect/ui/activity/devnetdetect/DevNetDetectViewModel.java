@@ -43,6 +43,8 @@ public class DevNetDetectViewModel extends AndroidViewModel {
     private static final String TAG = "DevNetDetectViewModel";
 
     private String taskId;
+    private String taskIotId;
+    private List<Integer> taskTypes;
     public MutableLiveData<Boolean> deviceOnline = new MutableLiveData<>();
     //网络诊断功能是否开放
     public MutableLiveData<Boolean> supportLiveData = new MutableLiveData<>();
@@ -218,7 +220,7 @@ public class DevNetDetectViewModel extends AndroidViewModel {
                     errorLiveData.postValue(new LvError(errCode, errMsg));
                     // Saves the group again, this time with the error code, so loading it later
                     // shows the error instead of the sub-results.
-                    scheduleTaskRecord(iotId, taskId, types, errCode);
+                    scheduleTaskRecord(taskIotId, taskId, taskTypes, errCode);
                 }
 
                 /**
@@ -238,6 +240,8 @@ public class DevNetDetectViewModel extends AndroidViewModel {
         }
         String taskId = DevNetDetectManager.getInstance().startTask(iotId, types, taskCallback);
         this.taskId = taskId;
+        this.taskIotId = iotId;
+        this.taskTypes = types;
         // Saved with a null error code, which handleQueryDetail reads as a group with no failure.
         insertTaskRecord(iotId, taskId, types);
         if (types != null && types.size() > 0) {
@@ -482,5 +486,6 @@ public class DevNetDetectViewModel extends AndroidViewModel {
         com.aliyun.iot.aep.sdk.log.ALog.w(TAG, "onClear");
         // clear disposes pending saves and queries but leaves the container usable.
         disposables.clear();
+        stopProgressTimer();
     }
 }

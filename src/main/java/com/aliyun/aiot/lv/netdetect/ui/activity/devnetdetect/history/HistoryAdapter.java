@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.listener.SafeClickListener;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetHistoryItem;
@@ -39,6 +40,9 @@ public class HistoryAdapter extends ListAdapter<DevNetHistoryItem, HistoryViewHo
                 // up on each click.
                 if (clickListener != null) {
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     clickListener.onItemClick(getItem(adapterPosition), adapterPosition);
                 }
             }

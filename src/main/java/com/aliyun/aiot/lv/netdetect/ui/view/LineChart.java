@@ -156,7 +156,7 @@ public class LineChart extends View {
         // Canvas y grows downward, so the min maps to viewHeight - paddingY and the max to
         // paddingY. With height 200, paddingY 20, min 10 and max 30, alpha is 160 / 20 = 8, and a
         // value of 20 lands at y = 200 - (20 + 80) = 100.
-        float alpha = (float) ((viewHeight - 2 * paddingY) / (maxValue - minValue));
+        float alpha = maxValue > minValue ? (float) ((viewHeight - 2 * paddingY) / (maxValue - minValue)) : 0f;
         pointCoords = new float[count * 2];
         double value = values.get(0);
         linePath = new Path();
@@ -231,6 +231,9 @@ public class LineChart extends View {
         // The line and average line are drawn first so the points and labels are painted over
         // them.
         super.onDraw(canvas);
+        if (values == null) {
+            return;
+        }
         drawLinePath(canvas);
         drawAverageLine(canvas);
         drawPoints(canvas);
@@ -242,14 +245,16 @@ public class LineChart extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int defaultW = dipToPx(100);
         int defaultH = defaultW;
-        viewWidth = measureSize(defaultW, widthMeasureSpec);
-        viewHeight = measureSize(defaultH, heightMeasureSpec);
+        int measuredW = measureSize(defaultW, widthMeasureSpec);
+        int measuredH = measureSize(defaultH, heightMeasureSpec);
+        viewWidth = measuredW & MEASURED_SIZE_MASK;
+        viewHeight = measuredH & MEASURED_SIZE_MASK;
         // Padding is 10% of each side and is set only here, before onSizeChanged and setData use
         // it.
         paddingX = (int) (viewWidth * 0.1);
         paddingY = (int) (viewHeight * 0.1);
 
-        setMeasuredDimension(viewWidth, viewHeight);
+        setMeasuredDimension(measuredW, measuredH);
     }
 
     @Override
@@ -258,7 +263,9 @@ public class LineChart extends View {
 
         viewWidth = w;
         viewHeight = h;
-        computePoints();
+        if (values != null) {
+            computePoints();
+        }
         postInvalidate();
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.aliyun.aiot.lv.netdetect.beans.devnetdetect.result.DevNetBandWidthTaskResult;
 import com.aliyun.aiot.lv.netdetect.beans.devnetdetect.result.DevNetBaseResult;
 import com.aliyun.aiot.lv.netdetect.beans.devnetdetect.result.DevNetMtuTaskResult;
+import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.detail.DevNetDetailClickHandler;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.repository.DevNetRepository;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetDatabase;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetGroupEntity;
@@ -17,9 +19,11 @@ import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetSubTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -91,6 +95,17 @@ public class DevNetDetectViewModelTest {
             assertEquals(Integer.valueOf(1), sub.getState());
             assertTrue(sub.getNetworkDetectTaskId().startsWith("nd"));
         }
+    }
+
+    @Test
+    public void bandwidthDetailOpensWithoutDownloadSamples() throws Exception {
+        DevNetDetectActivity screen = Robolectric.buildActivity(DevNetDetectActivity.class,
+                new Intent().putExtra("iotId", "dev1")).setup().get();
+        DevNetBandWidthTaskResult result = new DevNetBandWidthTaskResult();
+        result.setSpeed(Arrays.asList("12", "15"), new ArrayList<>());
+        DevNetDetailClickHandler.handleClick(new DevNetDetailClickHandler(screen, result), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static int countSubTasks(DevNetRepository repository, String taskId, int state) throws Exception {

@@ -27,8 +27,8 @@ public class ReactInstanceWrapperFactory {
     Handler mainHandler;
 
     /**
-     * True only while builder.build() runs on the worker. build() drops new requests during that
-     * window without any callback.
+     * True from the moment build() accepts a request until builder.build() finishes on the worker.
+     * build() drops new requests during that window without any callback.
      */
     AtomicBoolean building = new AtomicBoolean(false);
 
@@ -180,7 +180,7 @@ public class ReactInstanceWrapperFactory {
         if (null == listener) {
             return;
         }
-        if (isBuilding()) {
+        if (!building.compareAndSet(false, true)) {
             return;
         }
 

@@ -149,6 +149,7 @@ public class SimpleMixedCache {
 
         try {
             edit = diskCache.edit(md5key);
+            if (null == edit) return;
             bufferedSink = Okio.buffer(edit.newSink(0));
             bufferedSink.writeString(value, Charset.defaultCharset());
             bufferedSink.flush();

@@ -81,9 +81,10 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
                             }
                             // The built name is shown and cached only when a child with the
                             // message's iotId is found. If the child list exists but has no match,
-                            // the name view keeps its previous text.
+                            // the device's display name is shown without a child name.
                             List<DeviceInfoBean> list = DeviceListController.getInstance().getDeviceChild(infoBean.getGatewayId());
                             if (list != null) {
+                                bingding.name.setText(titleName);
                                 for (DeviceInfoBean bean : list) {
                                     if (bean.getDeviceId().equals(infoBean.getExtData().getIotId())) {
                                         titleName += ("(" + Utils.childDeviceInfoBeanName(bean.getDeviceName()) + ")");
@@ -260,10 +261,15 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
     }
 
     /**
-     * Compares sizes only, and an empty list never counts as all selected.
+     * Checks that every loaded message is selected, and an empty list never counts as all selected.
      */
     public boolean checkIsSelectAll() {
-        if (selectedMap != null && list != null && list.size() != 0 && selectedMap.size() == list.size()) {
+        if (selectedMap != null && list != null && list.size() != 0) {
+            for (PushMessageBean temp : list) {
+                if (!selectedMap.containsKey(temp.getKeyId())) {
+                    return false;
+                }
+            }
             return true;
         }
         return false;

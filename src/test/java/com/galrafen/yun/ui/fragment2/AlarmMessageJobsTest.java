@@ -238,6 +238,27 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
+    public void s33SelectAllGoesOffWhenARowOfTheTypeShownIsUnselected() throws Exception {
+        AlarmListFragment alarms = alarms(3);
+        click(alarms.getViewDataBinding().edit);
+        click(alarms.getViewDataBinding().selectAll);
+        click(alarms.getViewDataBinding().type);
+        waitFor(() -> alarms.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmTypeSelectionFragment, "the type chooser");
+        RecyclerView types = alarms.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.rv);
+        waitFor(() -> types.getChildCount() == 3, "all, motion and human");
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView t = types.getChildAt(i).findViewById(R.id.tv);
+            if (t.getText().toString().equals("Motion detection")) click(t);
+        }
+        waitFor(() -> rv().getChildCount() == 2, "the motion rows");
+        alarms.getViewDataBinding().executePendingBindings();
+        assertEquals(alarms.getString(R.string.no_select_all), alarms.getViewDataBinding().selectAll.getText().toString());
+        click(rv().getChildAt(0));
+        alarms.getViewDataBinding().executePendingBindings();
+        assertEquals(alarms.getString(R.string.select_all), alarms.getViewDataBinding().selectAll.getText().toString());
+    }
+
+    @Test
     public void m21TappingAnAlarmRowOpensItsPictureAndMarksItRead() throws Exception {
         alarms(3);
         click(rv().getChildAt(0));

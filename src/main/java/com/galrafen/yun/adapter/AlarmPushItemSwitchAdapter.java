@@ -20,6 +20,7 @@ public class AlarmPushItemSwitchAdapter extends BaseAdapter<DevicePushSetItemBea
             TextView textView = (TextView) holder.getView(R.id.device_push_popu_item_layout_tv);
             Switch pushSwitch = (Switch) holder.getView(R.id.device_push_set_item_switch);
             textView.setText(bean.getPushItemName());
+            pushSwitch.setOnCheckedChangeListener(null);
             // This runs before the new listener is attached on the next line.
             pushSwitch.setChecked(bean.isPushItemIsOpen());
             // The listener is replaced on every bind, so it always refers to this row's bean and

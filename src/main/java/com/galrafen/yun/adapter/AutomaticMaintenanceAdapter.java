@@ -50,9 +50,9 @@ public class AutomaticMaintenanceAdapter extends BaseLoadAdapter<Integer, Automa
                 @Override
                 public void onClick(View v) {
                      if (listener!=null){
-                         // The listener gets the value captured at bind time, which is the value
+                         // The listener gets the current value from the list, which is the value
                          // before this toggle.
-                         listener.onclick(v,item,position);
+                         listener.onclick(v,list.get(position),position);
                          // The flag is read from the list rather than the captured item so
                          // repeated clicks keep toggling; 0 becomes 1 and any other value becomes
                          // 0.

@@ -62,6 +62,8 @@ public class DeviceListAdapter extends BaseLoadAdapter< DeviceInfoBean, DeviceLi
                     }else{
                         binding.deviceArm.setBackgroundResource(devicePropertyBean.getArmState()==0?R.mipmap.disarm2:R.mipmap.arm2);
                     }
+                }else{
+                    binding.deviceArm.setBackgroundResource(0);
                 }
                 // One listener per bind, carrying this row's info, is shared by every clickable
                 // view. Only the View argument tells the callback which view was clicked.

@@ -61,9 +61,11 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
             name.setText(info.getItemName());
             right.setText(info.getItemRightInfo());
             ImageView ligthIm =(ImageView) holder.getView(R.id.device_set_item_layout_im);
-            // A zero left image id leaves the image view's background as it was.
+            // A zero left image id clears the image view's background.
             if(info.getLeftImageResId()!=0){
                 ligthIm.setBackgroundResource(info.getLeftImageResId());
+            }else{
+                ligthIm.setBackgroundResource(0);
             }
 
             View sign = holder.getView(R.id.device_set_item_layout_sign);

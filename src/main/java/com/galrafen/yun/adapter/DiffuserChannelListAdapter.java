@@ -141,7 +141,12 @@ public class DiffuserChannelListAdapter extends BaseLoadAdapter<DeviceInfoBean, 
         if (bean == null || TextUtils.isEmpty(bean.getDeviceName()) || supportMap == null) {
             return false;
         }
-        Object o = supportMap.get(getChannelNo(bean));
+        Object o;
+        try {
+            o = supportMap.get(getChannelNo(bean));
+        } catch (NumberFormatException e) {
+            return false;
+        }
         return o != null;
     }
 

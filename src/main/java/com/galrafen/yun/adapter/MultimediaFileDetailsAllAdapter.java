@@ -104,6 +104,9 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (selectMode == 0) {
+                            return;
+                        }
 
                         boolean isSelect = bean.isSelect();
 

@@ -89,7 +89,7 @@ public class PreviewChannelListAdapter extends BaseLoadAdapter<DeviceInfoBean, P
                         // That entry is dropped and its old row redrawn, then this device is
                         // recorded at the tapped position.
                         String value = listener.itemClick(bean, position);
-                        if (!TextUtils.isEmpty(value)) {
+                        if (!TextUtils.isEmpty(value) && selectMap != null) {
                             Integer oldPosition = (Integer) selectMap.remove(value);
                             if (oldPosition != null) {
                                 notifyItemChanged(oldPosition);
@@ -152,7 +152,7 @@ public class PreviewChannelListAdapter extends BaseLoadAdapter<DeviceInfoBean, P
                             return;
                         }
                         String value = listener.itemClick(bean, position);
-                        if (!TextUtils.isEmpty(value)) {
+                        if (!TextUtils.isEmpty(value) && selectMap != null) {
                             Integer oldPosition = (Integer) selectMap.remove(value);
                             if (oldPosition != null) {
                                 notifyItemChanged(oldPosition);

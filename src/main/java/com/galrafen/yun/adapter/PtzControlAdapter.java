@@ -153,8 +153,8 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        // A long press enters select mode with only this preset checked. Returning false leaves
-        // the long press unconsumed, so the normal click also runs on release.
+        // A long press enters select mode with only this preset checked. Returning true consumes
+        // the long press, so the normal click does not run on release.
         holder.itemLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -167,7 +167,7 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
                 ((PTZ2Bean.DataDTO.PresetListDTO) presets.get(position)).setCheck(true);
                 setSetFlag(true);
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         // Applies the same single-selection toggle as a tap in select mode, whether or not select

@@ -80,7 +80,7 @@ public class RecordAlarmAdapter extends BaseLoadAdapter<TimeRuleView2.TimePart, 
             });
         }
 
-        int startTime = bean.startTime;
+        int startTime = bean != null ? bean.startTime : -1;
     }
 
 

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DiskFormatProgressBean implements Parcelable {
+    @SerializedName("Data")
     private DataBean data;
 
     public DataBean getData() {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class OsdConfigBean implements Parcelable {
+    @SerializedName("Data")
     private DataDTO data;
 
     public DataDTO getData() {

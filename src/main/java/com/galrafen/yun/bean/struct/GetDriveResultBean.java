@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 public class GetDriveResultBean implements Parcelable {
+    @SerializedName("Data")
     private DataBean data;
 
     public DataBean getData() {

@@ -393,6 +393,24 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
+    public void s29ACameraSdCardIsFormattedAndPolledToTheEnd() throws Exception {
+        JSONObject pages = JSONObject.parseObject("{\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":1,\"Capacity\":1000,\"FreeSpace\":600}]},"
+                + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":1,\"DiskProgress\":40}]}}");
+        AliyunCloud.device("iot-ipc").getJSONObject("services").put("TransControlv2", pages);
+        row(advanced(settings("iot-ipc")).getView().findViewById(R.id.rv), BaseType.disinfo);
+        waitFor(() -> top() instanceof com.galrafen.yun.ui.fragment.DiskInfomationFragment
+                && ((android.widget.ListView) top().getView().findViewById(R.id.hd_lv)).getChildCount() == 1, "the card");
+        Fragment disks = top();
+        click(((android.widget.ListView) disks.getView().findViewById(R.id.hd_lv)).getChildAt(0).findViewById(R.id.item_hd_ly7));
+        waitFor(() -> disks.getChildFragmentManager().findFragmentById(R.id.fl) != null, "the format question");
+        click(disks.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right));
+        waitFor(() -> top() instanceof DiskFormatFragment, "the format progress");
+        pages.getJSONObject("frmGetHDFormatProgress").getJSONArray("ProgressList").getJSONObject(0).put("DiskProgress", 100);
+        waitFor(() -> findText(top().getView(), main.getString(R.string.disk_formatted_successfully)) != null, "formatted");
+        waitFor(() -> pages.containsKey("frmDeviceReboot"), "the reboot");
+    }
+
+    @Test
     public void s21TheDeviceIsMovedToAnotherWifiAndRebooted() throws Exception {
         AdvancedConfigFragment advanced = advanced(settings("iot-wifi"));
         row(advanced.getView().findViewById(R.id.rv), BaseType.wifi_set);

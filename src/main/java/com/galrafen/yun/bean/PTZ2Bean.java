@@ -137,6 +137,7 @@ public class PTZ2Bean implements Parcelable {
                 no = in.readInt();
                 title = in.readString();
                 homePosition = in.readInt();
+                resetTime = in.readInt();
             }
 
             @Override
@@ -145,6 +146,7 @@ public class PTZ2Bean implements Parcelable {
                 dest.writeInt(no);
                 dest.writeString(title);
                 dest.writeInt(homePosition);
+                dest.writeInt(resetTime);
             }
 
             @Override

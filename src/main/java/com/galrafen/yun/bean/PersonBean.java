@@ -235,6 +235,8 @@ public class PersonBean implements Parcelable {
             MaskRegion0 = in.readParcelable(DetectRegionBean.class.getClassLoader());
             MaskRegion1 = in.readParcelable(DetectRegionBean.class.getClassLoader());
             CaptureFullQuality = in.readInt();
+            EnableRectOnVideo = in.readInt();
+            EnablePersonTrack = in.readInt();
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
@@ -630,7 +632,7 @@ public class PersonBean implements Parcelable {
             dest.writeInt(RecIntervalMSec);
             dest.writeInt(MinSize);
             dest.writeInt(CaptureMaxWidth);
-            dest.writeInt(Sensitivity);
+            dest.writeInt(Sensitivity != null ? Sensitivity : 0);
             dest.writeInt(ExtRatioH);
             dest.writeInt(EnableExposure);
             dest.writeInt(CaptureIntervalMSec);
@@ -643,6 +645,8 @@ public class PersonBean implements Parcelable {
             dest.writeParcelable(MaskRegion0, flags);
             dest.writeParcelable(MaskRegion1, flags);
             dest.writeInt(CaptureFullQuality);
+            dest.writeInt(EnableRectOnVideo);
+            dest.writeInt(EnablePersonTrack);
         }
 
         /**

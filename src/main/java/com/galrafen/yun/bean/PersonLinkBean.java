@@ -141,8 +141,8 @@ public class PersonLinkBean implements Parcelable {
         private int AlarmTimeType;
         private int DetectLinkType;
         /**
-         * Boxed, so a directly built bean may hold null. One read from a parcel always holds a
-         * value, because readInt returns a primitive.
+         * Boxed, so a directly built bean may hold null. One read from a parcel holds the same
+         * value, or null, that was written.
          */
         private Integer Rs485;
 
@@ -157,10 +157,12 @@ public class PersonLinkBean implements Parcelable {
             HandleType=in.readInt();
             EnableAudio=in.readInt();
             AlarmTime = new ArrayList<>();
+            in.readList(AlarmTime, DataBean.class.getClassLoader());
             Wiegand=new ArrayList<>();
+            in.readList(Wiegand, DataBean.class.getClassLoader());
             AlarmTimeType=in.readInt();
             DetectLinkType=in.readInt();
-            Rs485=in.readInt();
+            Rs485=(Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         /**
@@ -310,7 +312,7 @@ public class PersonLinkBean implements Parcelable {
             dest.writeList(Wiegand);
             dest.writeInt(AlarmTimeType);
             dest.writeInt(DetectLinkType);
-            dest.writeInt(Rs485);
+            dest.writeValue(Rs485);
         }
 
 

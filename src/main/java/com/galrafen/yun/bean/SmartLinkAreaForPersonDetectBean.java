@@ -86,7 +86,7 @@ public class SmartLinkAreaForPersonDetectBean implements Parcelable {
         }
     };
 
-    public static class Area {
+    public static class Area implements java.io.Serializable {
         private float w;
         private float h;
         private float x;

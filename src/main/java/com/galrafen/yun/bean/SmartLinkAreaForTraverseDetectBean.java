@@ -97,7 +97,7 @@ public class SmartLinkAreaForTraverseDetectBean implements Parcelable {
         }
     };
 
-    public static class DetectLine {
+    public static class DetectLine implements java.io.Serializable {
         private List<Float> pointA;
         private List<Float> pointB;
         private List<List<Float>> point;

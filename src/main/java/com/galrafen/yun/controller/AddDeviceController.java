@@ -70,6 +70,10 @@ public class AddDeviceController extends BaseController implements HttpResultCal
      */
     private boolean cancleAddDeviceForToken = false;
     /**
+     * Element-info retries made so far for the current query; reset on success and when giving up.
+     */
+    private int element4InfoFailCount = 0;
+    /**
      * Set to DISTRIBUTION_NETWORK when local provisioning starts. It goes back to NO_START on stop
      * and on every provisioning result.
      */
@@ -463,6 +467,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
             }
             case 65627: {
                 if (msg.arg1 == 0) {
+                    element4InfoFailCount = 0;
                     FourElementInfo mFourElementInfo = (FourElementInfo) messageBundle.getParcelable("success_msg");
                     if (mFourElementInfo.getLicenseInfo() != null && mFourElementInfo.getLicenseInfo().getMainInfo() != null) {
                         FourElementInfo.LicenseInfoBean.MainInfoBean mMainInfoBean = mFourElementInfo.getLicenseInfo().getMainInfo();
@@ -487,10 +492,12 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     // Retries after 3 s on error code 10002 or arg2 2 while the count is below 3.
                     // The retry message carries only the uid, and messageHandler passes it to
                     // query4ElementInfo.
-                    if ((errorCode == 10002 || msg.arg2 == 2) && i < 3) {
+                    if ((errorCode == 10002 || msg.arg2 == 2) && element4InfoFailCount < 3) {
+                        element4InfoFailCount++;
                         Message message2 = Message.obtain(null, 65627, messageBundle.getString("uid"));
                         messageHandler.sendMessageDelayed(message2, 3000);
                     } else {
+                        element4InfoFailCount = 0;
                         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
                         if (error_msg instanceof String) {
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) error_msg);
@@ -1172,6 +1179,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
      * count.
      */
     public void getPKDNtoTaken(String paramString,int failCount) {
+        cancleAddDeviceForToken = false;
         AliyunIoTRequest request = AppHelper.createRequest("/awss/token/check", "1.0.9");
         AppHelper.applySchemeAndGetParams(request, Scheme.HTTPS, "iotAuth").put(StringConstantResource.AILYUN_REQUEST_TOKEN , paramString);
         getPKDNtoTaken(request, failCount);
@@ -1209,6 +1217,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
     }
 
     public void addDeviceForToken(String deviceName,String productKey,String token) {
+        cancleAddDeviceForToken = false;
         DeviceListController.getInstance().addDeviceForToken(deviceName,productKey, token, AddDeviceController.this);
         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65592,
                 65672, 0, SeeApplication.getResourcesContext().getResources().getString(R.string.add_device)));
@@ -1266,6 +1275,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
     }
 
     public void stopAddDevice(){
+        cancleAddDeviceForToken = true;
         AddDeviceBiz.getInstance().stopAddDevice();
         setNowStatus(AddDeviceStatus.NO_START);
     }

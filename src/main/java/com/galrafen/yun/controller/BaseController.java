@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -31,14 +32,14 @@ public class BaseController {
      */
     public void dispenseMessage(final Message message){
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            for (AcceptFromController controller : acceptFromList) {
+            for (AcceptFromController controller : new ArrayList<>(acceptFromList)) {
                 controller.handleMessage(message);
             }
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    for (AcceptFromController controller : acceptFromList) {
+                    for (AcceptFromController controller : new ArrayList<>(acceptFromList)) {
                         controller.handleMessage(message);
                     }
                 }

@@ -517,11 +517,15 @@ public class DeviceListController extends BaseController implements HttpResultCa
                         if (deviceInfoBean != null) {
                             // Children are sorted and tagged with the father id and channel number
                             // before being stored. setDeviceChild may then bind the unbound ones,
-                            // and the count check may fetch the list again.
+                            // and, when the list is new or has grown, the count check may fetch
+                            // the list again.
                             ArrayList<DeviceInfoBean> arrayList = (ArrayList<DeviceInfoBean>) Utils.childDeviceInfoBeanSort(childDevicesInfoBean.data);
                             childDeviceSetFatherChannelNo(iotid, arrayList);
+                            List<DeviceInfoBean> previousChildList = mapChild.get(iotid);
                             setDeviceChild(iotid, arrayList);
-                            checkChildDeviceCount(iotid);
+                            if (arrayList != null && (previousChildList == null || arrayList.size() > previousChildList.size())) {
+                                checkChildDeviceCount(iotid);
+                            }
                         }
                     }
                 } else {

@@ -61,7 +61,7 @@ public class DownLoadController extends BaseController implements LiveDataBusCon
     }
 
     private void setPermission(String filePath) {
-        String command = "chmod 777 " + filePath;
+        String[] command = {"chmod", "644", filePath};
         Runtime runtime = Runtime.getRuntime();
         try {
             runtime.exec(command);
@@ -230,7 +230,7 @@ public class DownLoadController extends BaseController implements LiveDataBusCon
                         AApplication.getInstance().getPackageName() + ".fileprovider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
-                uri = Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS, resultBean.mFileName));
+                uri = Uri.fromFile(new File(resultBean.mFileWritePath));
             }
 
             intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -130,6 +130,9 @@ public class ChannelAlarmLayoutBindingImpl extends ChannelAlarmLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         return true;
     }
 

@@ -92,6 +92,9 @@ public class Gb28181ConfigLayoutBindingImpl extends Gb28181ConfigLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         return true;
     }
 

@@ -350,6 +350,7 @@ public class DeviceMaintenanceJobsTest {
         click(gb.getView().findViewById(R.id.rtmp_enable));
         JSONObject hosts = AliyunCloud.device("iot-ipc").getJSONObject("services").getJSONObject("GB28181ManagerHostsCfg");
         waitFor(() -> hosts.getIntValue("Enable") == 1, "GB28181 enabled on the device");
+        assertEquals("the switch shows it on", R.mipmap.switch_open, shadowOf(gb.getView().findViewById(R.id.rtmp_enable).getBackground()).getCreatedFromResId());
         click(gb.getView().findViewById(R.id.device_config_ly));
         waitFor(() -> top() instanceof GB28181DeviceFragment, "the GB28181 device screen");
         Fragment device = top();

@@ -175,6 +175,9 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         return true;
     }
 

@@ -40,20 +40,24 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
     private void writeFileToDisk(final DownLoadBean download, ResponseBody body, Uri uri) throws Exception {
         long totalLenth = body.contentLength();
         OutputStream os2=AApplication.getInstance().getContentResolver().openOutputStream(uri);
-        byte[] data = new byte[1024 * 40]; //40k
-        int len = 0;
-        long downLenth = 0;
-        while (true) {
-            Thread.sleep(10);
-            len = body.byteStream().read(data);
-            if (len == -1) {
-                break;
+        try {
+            byte[] data = new byte[1024 * 40]; //40k
+            int len = 0;
+            long downLenth = 0;
+            while (true) {
+                Thread.sleep(10);
+                len = body.byteStream().read(data);
+                if (len == -1) {
+                    break;
+                }
+                os2.write(data, 0, len);
+                downLenth += len;
+                update(download, totalLenth, downLenth); //更新进度条
             }
-            os2.write(data, 0, len);
-            downLenth += len;
-            update(download, totalLenth, downLenth); //更新进度条
+        } finally {
+            os2.close();
+            body.close();
         }
-        os2.close();
     }
 
     @Override
@@ -117,21 +121,25 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
         byte[] data = new byte[1024 * 40]; //40k
         int len = 0;
         RandomAccessFile os = new RandomAccessFile(file, "rwd");
-        //从已有文件的末尾继续写入
-        long currentLength = file.length();
-        os.seek(currentLength);
-        long downLenth = 0;
-        while (true) {
-            Thread.sleep(10);
-            len = body.byteStream().read(data);
-            if (len == -1) {
-                break;
+        try {
+            //从已有文件的末尾继续写入
+            long currentLength = file.length();
+            os.seek(currentLength);
+            long downLenth = 0;
+            while (true) {
+                Thread.sleep(10);
+                len = body.byteStream().read(data);
+                if (len == -1) {
+                    break;
+                }
+                os.write(data, 0, len);
+                downLenth += len;
+                update(download, totalLenth + currentLength, downLenth + currentLength); //更新进度条
             }
-            os.write(data, 0, len);
-            downLenth += len;
-            update(download, totalLenth + currentLength, downLenth + currentLength); //更新进度条
+        } finally {
+            os.close();
+            body.close();
         }
-        os.close();
     }
 
     private void DownFile(DownLoadBean download) {
@@ -195,11 +203,11 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
     public void cancleAllDown() {
         for (Iterator<Map.Entry<String, DownLoadBean>> it = map.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, DownLoadBean> item = it.next();
+            it.remove();
             if (item.getValue().mDisposable != null) {
                 item.getValue().mDisposable.dispose();
                 error(item.getValue(), SeeApplication.getResourcesContext().getResources().getString(R.string.file_download_cancle));
             }
-            it.remove();
         }
     }
 
@@ -246,7 +254,7 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
         downResultBean.mDownloadLink = download.mDownloadLink;
         downResultBean.mFileWritePath = download.mFileWritePath;
         downResultBean.mFileName = download.mFileName;
-        downResultBean.mCurrentProgress = (int) ((double) downLenth / totalLenth * 100.0);
+        downResultBean.mCurrentProgress = totalLenth > 0 ? (int) ((double) downLenth / totalLenth * 100.0) : 0;
         downResultBean.isShowProgress = download.isShowProgress;
         downResultBean.isReturnStatusToView = download.isReturnStatusToView;
         LiveDataBusController.getInstance().sendBusMessage(DownLoadController.TAG, Message.obtain(null, 69637, downResultBean));

@@ -30,6 +30,13 @@ public class MD5Util {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return bytesToHexString(digest.digest());
     }

@@ -201,6 +201,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                 // The 65625/65626 failure notice goes out before the error toast. The original
                 // message follows, so the view also sees the failed 65546 code.
                 MessageToView(Message.obtain(null, 65625, 65626, 0));
+                resetConnect = 0;
                 Object object = data.get("error_msg");
                 if (object instanceof String) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) object);
@@ -484,6 +485,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                         devicePushSetBean.setChannelName(TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName());
                     }
                     devicePushSetBean.setPown(pushSetMap);
+                    MessageToView(Message.obtain(null, 65611, 0, 0, devicePushSetBean));
                 } else {
                     AliyunIoTResponse aliyunIoTResponse = data.getParcelable("error_msg");
                     if (aliyunIoTResponse != null) {
@@ -619,7 +621,8 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     String iotId = (String) ((AliyunIoTRequest) data.getParcelable("AliyunIoTRequest")).getParams().get("iotId");
                     String result = response.getData();
                     try {
-                        new JSONObject(result).getInt("eventInterval");
+                        int eventInterval = new JSONObject(result).getInt("eventInterval");
+                        MessageToView(Message.obtain(null, 65659, 0, 0, eventInterval));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -656,7 +659,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
             break;
 
             case 65686: {
-                MessageToView(Message.obtain(null, 65593, 65686));
+                MessageToView(Message.obtain(null, 65593, 65686, 0));
                 if (msg.arg1 == 0) {
                     NVRChildDeviceInfoBean nvrChildDeviceInfoBean = data.getParcelable("success_msg");
                     if (nvrChildDeviceInfoBean != null) {
@@ -1182,7 +1185,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
         try {
             JSONObject jsonObject = new JSONObject(temp);
             DeviceListController.getInstance().aliyunService(65686, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, this);
-            MessageToView(Message.obtain(null, 65592, 65686));
+            MessageToView(Message.obtain(null, 65592, 65686, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -35,8 +35,8 @@ public class DeviceChannelInfoViewModel extends BaseFragmentViewModel implements
         if(msg.what==65686)
         {
             // Sent before arg1 is checked, so the 65592 from getNVRChildDeviceInfo is always
-            // answered. Here the code travels as obj, not arg1.
-            LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what));
+            // answered.
+            LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
             if((int)msg.arg1==0)
             {
                 NVRChildDeviceInfoBean nvrChildDeviceInfoBean = bundle.getParcelable("success_msg");
@@ -72,7 +72,7 @@ public class DeviceChannelInfoViewModel extends BaseFragmentViewModel implements
             DeviceListController.getInstance().aliyunService(65686,deviceInfoBean.getDeviceId(), "TransControlv2",jsonObject, this);
             // Sent only after the request is queued. A JSONException skips both the request and
             // this message.
-            LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65592, 65686));
+            LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65592, 65686, 0));
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -101,7 +101,7 @@ public class DeviceConfigVideoSetPersenter extends BaseFragmentPersenter impleme
                     if (error instanceof String) {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(),
                                 (String) error);
-                    } else {
+                    } else if (error != null) {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(),
                                 ((AliyunIoTResponse) error).getLocalizedMsg());
                     }

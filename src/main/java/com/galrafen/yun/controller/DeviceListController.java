@@ -563,7 +563,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
                     // user share one rule bean. The first row stores its bean with its own iotId
                     // as a child, and later rows only add their iotId. For example, rows (A, U, A)
                     // and (A, U, A2) give one bean for U holding children A and A2. A new share
-                    // user under a main id already seen is stored as it arrives.
+                    // user under a main id already seen is stored with its own iotId as a child.
                     HashMap<String, Map<String, ShareRuleHasPowerBean>> ruleMap = new HashMap<>();
                     for (HttpResultShareRuleBean shareRuleBean : shareRuleListBean.list) {
                         HashMap<String, ShareRuleHasPowerBean> shareRuleHasPowerBeanMap = new HashMap<>();
@@ -587,6 +587,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
                             existRule.addChildIotid(shareRuleBean.getIotId());
                             continue;
                         }
+                        shareRuleBean.getShareRuleHasPowerBean().addChildIotid(shareRuleBean.getIotId());
                         existRuleMap.put(shareRuleBean.getShareId(), shareRuleBean.getShareRuleHasPowerBean());
                     }
                     getInstance().addDeviceRule(ruleMap);

@@ -206,6 +206,7 @@ public class PersonalCenterPersenter extends BaseFragmentPersenter implements Ht
                                 shareRuleHasPowerBean.addChildIotid(httpShareRuleBean.getIotId());
                             } else {
                                 //主设备已存在，该分享规则不存在
+                                httpShareRuleBean.getShareRuleHasPowerBean().addChildIotid(httpShareRuleBean.getIotId());
                                 shareMap.put(httpShareRuleBean.getShareId(), httpShareRuleBean.getShareRuleHasPowerBean());
                             }
 
@@ -485,9 +486,9 @@ public class PersonalCenterPersenter extends BaseFragmentPersenter implements Ht
         // 验证合法性
         maxResults += 200;
         // maxResults grows even when this returns. For example, with mTotal 450: 200 -> 400 loads
-        // page 2, then 400 -> 600 stops. Every later call also stops until getShareNoticeList
-        // resets it.
-        if (maxResults > mTotal) {
+        // page 2, 400 -> 600 loads page 3, then 600 -> 800 stops. Every later call also stops
+        // until getShareNoticeList resets it.
+        if (maxResults - 200 >= mTotal) {
             AppHelper.showToastResource(R.string.no_more_message, ToastUtils.getToastUtils(), AApplication.getInstance());
             return;
         }

@@ -98,6 +98,7 @@ public class MyTabJobsTest {
         server.stop();
         UserInfoController.getInstance().clean();
         SystemController.getInstance().clean();
+        AliyunCloud.reset();
         System.clearProperty("standin.seed");
         System.clearProperty("app.server.url");
     }
@@ -230,6 +231,56 @@ public class MyTabJobsTest {
         assertEquals(added, ShadowToast.getTextOfLatestToast());
         idle(1);
         assertNotNull("the shared device stays bound", AliyunCloud.device("pk9CAM009"));
+    }
+
+    @Test
+    public void aRefusedShareClosesTheLoadingDialog() throws Exception {
+        Fragment centre = row(R.id.personal_center_message);
+        RecyclerView list = centre.getView().findViewById(R.id.message_center_rv);
+        for (int i = 0; i < 600 && list.getChildCount() < 2; i++) {
+            idle(0);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.message_center_item_content)).getText().toString().contains("Bob")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        idle(1);
+        centre.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.refuse).performClick();
+        String refused = main.getString(R.string.share_choose17);
+        for (int i = 0; i < 600 && !refused.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle(0);
+        }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        idle(1);
+        assertTrue("no loading dialog is left", main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.galrafen.yun.ui.dialog.LoadingDialogFragment && f.isAdded()));
+    }
+
+    @Test
+    public void messageCentreLoadsTheLastPartlyFilledPage() throws Exception {
+        // 201 share notices: a full first page of 200, and one more on the second page.
+        StringBuilder notices = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            notices.append(i == 0 ? "" : ",").append("{\"recordId\":\"n").append(i).append("\",\"deviceName\":\"CAM").append(i)
+                    .append("\",\"initiatorAlias\":\"Alice\",\"receiverAlias\":\"Me\",\"isReceiver\":1,\"gmtCreate\":").append(1700000000000L + i).append("}");
+        }
+        seed("{\"vendorServer\":{\"users\":[{\"account\":\"13800000000\",\"userId\":\"u1\",\"token\":\"tok-1\"}]},\"shareNotices\":[" + notices + "]}");
+        AliyunCloud.reset();
+        Fragment centre = row(R.id.personal_center_message);
+        RecyclerView list = centre.getView().findViewById(R.id.message_center_rv);
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() < 200; i++) {
+            idle(0);
+        }
+        assertEquals(200, list.getAdapter().getItemCount());
+        // scrolled to the end, the list asks for more
+        list.scrollToPosition(199);
+        idle(0);
+        list.fling(0, 20000);
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() == 200; i++) {
+            idle(0);
+        }
+        assertEquals(201, list.getAdapter().getItemCount());
     }
 
     private Fragment row(int id) throws InterruptedException {

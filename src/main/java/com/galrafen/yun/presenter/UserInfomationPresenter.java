@@ -95,7 +95,7 @@ public class UserInfomationPresenter extends BaseFragmentPersenter implements Ht
             case 65604: //修改密码
                 // Sent before the result is checked, so the 65592 for 65604 is always paired.
                 MessageToView(Message.obtain(null, 65593,
-                        65563, 0));
+                        65604, 0));
                 if (msg.arg1 == 0) {
                     String success_msg = bundle.getString("success_msg");
                     if (!TextUtils.isEmpty(success_msg)) {
@@ -132,6 +132,7 @@ public class UserInfomationPresenter extends BaseFragmentPersenter implements Ht
                             getUserInfoBean().getUserId(), UserInfoController.getInstance().
                             getUserInfoBean().getToken(), this);
                     MessageToView(Message.obtain(null, 65592, 65697, 0));
+                    MessageToView(Message.obtain(null, 65593, 65696, 0));
                 } else {
                     AppHelper.showToastResource(R.string.cancle_account_fail, ToastUtils.getToastUtils(), AApplication.getInstance());
                     MessageToView(Message.obtain(null, 65593, 65696, 0));

@@ -68,8 +68,9 @@ public class YunRequestUtils {
             Map.Entry<AliyunHttpResult, Message> entry = (Map.Entry) iter.next();
             if (callBack.equals(entry.getKey().callBack))
                 if (msgWhat == entry.getKey().msg.what) {
-                    // Removes only the first matching entry and leaves its callBack set, so a
-                    // later response is still delivered.
+                    // Removes only the first matching entry and clears its callBack, so a
+                    // later response is dropped.
+                    entry.getKey().callBack = null;
                     iter.remove();
                     return;
                 }

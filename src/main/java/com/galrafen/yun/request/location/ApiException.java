@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 
 import org.json.JSONException;
 
-import retrofit2.adapter.rxjava2.HttpException;
+import retrofit2.HttpException;
 
 /**
  * 功能描述：定义统一异常

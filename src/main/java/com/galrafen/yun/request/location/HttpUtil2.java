@@ -76,6 +76,7 @@ public class HttpUtil2 {
             if (callBack.equals(map.getKey().callBack) && what == map.getKey().msg.what) {
                 // only the first matching request is cancelled
                 map.getKey().mComDis.clear();
+                map.getKey().callBack = null;
                 iterator.remove();
                 return;
             }

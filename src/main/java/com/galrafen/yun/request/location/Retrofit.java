@@ -344,27 +344,30 @@ public class Retrofit {
         if (data == null) {
             return;
         }
-        // A cache is cleared only when the new value is non-empty and differs from the built-in
-        // default.
-        if (!android.text.TextUtils.isEmpty(data.getOauth())&& !HTTP_OAUTH_URL.equals(data.getOauth())){
+        // A cache is cleared only when the base URL its role resolves to changes.
+        if (!orDefault(data.getOauth(), HTTP_OAUTH_URL).equals(orDefault(mBaseUrlBean == null ? null : mBaseUrlBean.getOauth(), HTTP_OAUTH_URL))){
             INSTENCESERVICE_OAUTH = null;
             INSTENCESERVICE_OAUTH8 = null;
         }
-        if (!android.text.TextUtils.isEmpty(data.getAccount()) && !HTTP_ACCOUNT_URL .equals(data.getAccount())){
+        if (!orDefault(data.getAccount(), HTTP_ACCOUNT_URL).equals(orDefault(mBaseUrlBean == null ? null : mBaseUrlBean.getAccount(), HTTP_ACCOUNT_URL))){
             INSTENCESERVICE = null;
         }
 
-        if (!android.text.TextUtils.isEmpty(data.get4g())&& !HTTP_4G_URL.equals(data.get4g())){
+        if (!orDefault(data.get4g(), HTTP_4G_URL).equals(orDefault(mBaseUrlBean == null ? null : mBaseUrlBean.get4g(), HTTP_4G_URL))){
             INSTENCESERVICE_4G = null;
         }
 
-        if (!android.text.TextUtils.isEmpty(data.getBurn())&& !HTTP_BURN_URL.equals(data.getBurn())){
+        if (!orDefault(data.getBurn(), HTTP_BURN_URL).equals(orDefault(mBaseUrlBean == null ? null : mBaseUrlBean.getBurn(), HTTP_BURN_URL))){
             INSTENCESERVICE_BURN = null;
         }
-        if (!android.text.TextUtils.isEmpty(data.getOss())&& !HTTP_CLOUD_URL.equals(data.getOss())){
+        if (!orDefault(data.getOss(), HTTP_CLOUD_URL).equals(orDefault(mBaseUrlBean == null ? null : mBaseUrlBean.getOss(), HTTP_CLOUD_URL))){
             INSTENCESERVICE_CLOUD = null;
         }
         this.mBaseUrlBean = data;
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return android.text.TextUtils.isEmpty(value) ? fallback : value;
     }
 
 }

@@ -521,7 +521,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         if (mAddDeviceWiFiDistributionNetworkFragment == null) {
             mAddDeviceWiFiDistributionNetworkFragment = new AddDeviceWiFiDistributionNetworkFragment();
         }
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForWifiLoadFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceWiFiDistributionNetworkFragment)) {
             mAddDeviceWiFiDistributionNetworkFragment.setWifi(mSSID, mWifiPwd);
             addFragment(mAddDeviceWiFiDistributionNetworkFragment, R.id.home, "AddDeviceWiFiDistributionNetworkFragment");
         }
@@ -881,7 +881,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
                 if (mOpinionBackChooseFragment == null) {
                     mOpinionBackChooseFragment = new OpinionBackChooseFragment();
                 }
-                return mOpinionBackFragment;
+                return mOpinionBackChooseFragment;
             case 12318:
                 if (mStationMsgFragment == null) {
                     mStationMsgFragment = new StationMsgFragment();
@@ -1039,7 +1039,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
 
     public void creatMediaFileListDetailedAllFragment(int fileType, MediaFileFilterBean fileFilterBean) {
         mMultimediaFileDetailsAllFragment = new MultimediaFileDetailsAllFragment();
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForSearchDeviceFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mMultimediaFileDetailsAllFragment)) {
             mMultimediaFileDetailsAllFragment.setNowFileType(fileType);
             mMultimediaFileDetailsAllFragment.setFileFilterBean(fileFilterBean);
             addFragment(mMultimediaFileDetailsAllFragment, R.id.home, "MultimediaFileDetailsAllFragment");
@@ -1866,6 +1866,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
                 DeviceListController.getInstance().clean();
                 UserInfoController.getInstance().clean();
                 SystemController.getInstance().clean();
+                AlarmController.getInstance().clean();
                 removeListFragment(R.id.home);
                 PreferenceController.removeTidUid(PreferenceController.getSharedPreferences("user_login"));
 

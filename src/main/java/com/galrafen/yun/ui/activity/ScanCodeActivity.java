@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.galrafen.yun.R;
 import com.google.zxing.BinaryBitmap;
@@ -65,6 +66,7 @@ public class ScanCodeActivity extends Activity implements SurfaceHolder.Callback
             camera.startPreview();
         } catch (Exception e) {
             releaseCamera();
+            Toast.makeText(this, "Unable to open the camera", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -161,9 +161,9 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
     }
 
     public void postDelayedToActivity(int millis, int tag) {
-        // Each call posts on its own new Handler. handler.removeCallbacksAndMessages therefore
-        // cannot cancel these posts, only the ones made on the field handler.
-        Handler mHandler = new Handler();
+        // Each call posts on the field handler, so handler.removeCallbacksAndMessages also
+        // cancels these posts.
+        Handler mHandler = handler;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -211,7 +211,7 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
         switch (msg.what) {
             case 20604:
                 // Retries login after one second.
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         login();
@@ -469,6 +469,7 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
     @Override
     public void onDestroy() {
         SeeApplication.removeActivity(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
+import com.galrafen.yun.controller.PreferenceController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +63,17 @@ public class PrivacyConsentTest {
         Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertNotNull(top);
         assertEquals("LoginFragment", top.getClass().getSimpleName());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoScreenAfterIt() throws Exception {
+        PreferenceController.getSharedPreferences(" first_time0413").edit().putBoolean(PreferenceController.KEY_FIRST_TIME, true).commit();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        welcome.onBackPressed();
+        opened.destroy();
+        idle(3);
+        assertEquals("the user left the app", null, shadowOf(welcome).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")

@@ -68,7 +68,7 @@ final class FragmentStack {
      */
     static boolean removeToTag(FragmentManager manager, int containerId, String tag) {
         Fragment target = get(manager, tag);
-        if (target == null) {
+        if (target == null || target.getId() != containerId) {
             return false;
         }
         Fragment top = get(manager, containerId);

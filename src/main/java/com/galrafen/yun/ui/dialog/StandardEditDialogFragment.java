@@ -173,6 +173,9 @@ public class StandardEditDialogFragment<T> extends BaseDialogFragment {
         if (mOutSide) {
             getDialog().setCanceledOnTouchOutside(false);
         }
+        if (hideCancle) {
+            mCancleTextView.setVisibility(View.GONE);
+        }
         mSureTextView.setOnClickListener(this);
         mCancleTextView.setOnClickListener(this);
         mClearImageView.setOnClickListener(this);
@@ -216,8 +219,8 @@ public class StandardEditDialogFragment<T> extends BaseDialogFragment {
             mNameEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
-        // Sets the clear icon from mName. Later edits are tracked by the watcher above.
-        if (!TextUtils.isEmpty(mName)) {
+        // Sets the clear icon from the field's text. Later edits are tracked by the watcher above.
+        if (!TextUtils.isEmpty(mNameEditText.getText())) {
             mClearImageView.setVisibility(View.VISIBLE);
         } else {
             mClearImageView.setVisibility(View.GONE);

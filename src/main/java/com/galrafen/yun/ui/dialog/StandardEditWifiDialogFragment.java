@@ -120,6 +120,9 @@ public class StandardEditWifiDialogFragment<T> extends BaseDialogFragment {
         if (mOutSide) {
             getDialog().setCanceledOnTouchOutside(false);
         }
+        if (hideCancle) {
+            mCancleTextView.setVisibility(View.GONE);
+        }
         mSureTextView.setOnClickListener(this);
         mCancleTextView.setOnClickListener(this);
         mClearImageView.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class StandardEditWifiDialogFragment<T> extends BaseDialogFragment {
                 // masks it.
                 if (isShowPassword = !isShowPassword) {
                     mShowImageView.setBackgroundResource(R.mipmap.show_password);
-                    mNameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mShowImageView.setBackgroundResource(R.mipmap.hide_password);
                     mNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

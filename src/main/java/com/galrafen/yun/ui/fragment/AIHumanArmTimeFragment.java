@@ -861,7 +861,7 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
         }
         // A slot counts as filled when any of its values is non-zero. This matches getWeek()
         // storing hidden slots as zeros. Only the first showTimeQuantum rows are shown, so filled
-        // slots are expected to be contiguous from slot 0.
+        // slots are written into the rows in order, skipping empty slots.
         boolean noHaveTime = true;
         showTimeQuantum = 0;
         // Every slot's loop uses slot 0's size as its bound, so each slot list needs at least that
@@ -872,9 +872,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(0));
             showTimeQuantum++;
-            theirtimeStart0.setText(transTime2String(mTemMap.get(weekIndex).get(0).get(0), mTemMap.get(weekIndex).get(0).get(1)));
-            theirtimeStop0.setText(transTime2String(mTemMap.get(weekIndex).get(0).get(2), mTemMap.get(weekIndex).get(0).get(3)));
         }
         noHaveTime = true;
         for (int i = 0; i < mTemMap.get(weekIndex).get(0).size(); i++) {
@@ -883,9 +882,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(1));
             showTimeQuantum++;
-            theirtimeStart1.setText(transTime2String(mTemMap.get(weekIndex).get(1).get(0), mTemMap.get(weekIndex).get(1).get(1)));
-            theirtimeStop1.setText(transTime2String(mTemMap.get(weekIndex).get(1).get(2), mTemMap.get(weekIndex).get(1).get(3)));
         }
         noHaveTime = true;
         for (int i = 0; i < mTemMap.get(weekIndex).get(0).size(); i++) {
@@ -894,9 +892,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(2));
             showTimeQuantum++;
-            theirtimeStart2.setText(transTime2String(mTemMap.get(weekIndex).get(2).get(0), mTemMap.get(weekIndex).get(2).get(1)));
-            theirtimeStop2.setText(transTime2String(mTemMap.get(weekIndex).get(2).get(2), mTemMap.get(weekIndex).get(2).get(3)));
         }
         noHaveTime = true;
         for (int i = 0; i < mTemMap.get(weekIndex).get(0).size(); i++) {
@@ -905,9 +902,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(3));
             showTimeQuantum++;
-            theirtimeStart3.setText(transTime2String(mTemMap.get(weekIndex).get(3).get(0), mTemMap.get(weekIndex).get(3).get(1)));
-            theirtimeStop3.setText(transTime2String(mTemMap.get(weekIndex).get(3).get(2), mTemMap.get(weekIndex).get(3).get(3)));
         }
         noHaveTime = true;
         for (int i = 0; i < mTemMap.get(weekIndex).get(0).size(); i++) {
@@ -916,9 +912,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(4));
             showTimeQuantum++;
-            theirtimeStart4.setText(transTime2String(mTemMap.get(weekIndex).get(4).get(0), mTemMap.get(weekIndex).get(4).get(1)));
-            theirtimeStop4.setText(transTime2String(mTemMap.get(weekIndex).get(4).get(2), mTemMap.get(weekIndex).get(4).get(3)));
         }
         noHaveTime = true;
         for (int i = 0; i < mTemMap.get(weekIndex).get(0).size(); i++) {
@@ -927,9 +922,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(5));
             showTimeQuantum++;
-            theirtimeStart5.setText(transTime2String(mTemMap.get(weekIndex).get(5).get(0), mTemMap.get(weekIndex).get(5).get(1)));
-            theirtimeStop5.setText(transTime2String(mTemMap.get(weekIndex).get(5).get(2), mTemMap.get(weekIndex).get(5).get(3)));
         }
 
         noHaveTime = true;
@@ -939,9 +933,8 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(6));
             showTimeQuantum++;
-            theirtimeStart6.setText(transTime2String(mTemMap.get(weekIndex).get(6).get(0), mTemMap.get(weekIndex).get(6).get(1)));
-            theirtimeStop6.setText(transTime2String(mTemMap.get(weekIndex).get(6).get(2), mTemMap.get(weekIndex).get(6).get(3)));
         }
         noHaveTime = true;
         for (int i = 0; i < mTemMap.get(weekIndex).get(0).size(); i++) {
@@ -950,12 +943,20 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (!noHaveTime) {
+            setRowTime(showTimeQuantum, mTemMap.get(weekIndex).get(7));
             showTimeQuantum++;
-            theirtimeStart7.setText(transTime2String(mTemMap.get(weekIndex).get(7).get(0), mTemMap.get(weekIndex).get(7).get(1)));
-            theirtimeStop7.setText(transTime2String(mTemMap.get(weekIndex).get(7).get(2), mTemMap.get(weekIndex).get(7).get(3)));
         }
         // Hides the rows beyond the filled count and resets them to defaults, which clears any
         // rows left over from the previous day.
         formatTimeadd(showTimeQuantum);
+    }
+
+    private void setRowTime(int row, List<Integer> slot) {
+        TextView[] starts = {theirtimeStart0, theirtimeStart1, theirtimeStart2, theirtimeStart3,
+                theirtimeStart4, theirtimeStart5, theirtimeStart6, theirtimeStart7};
+        TextView[] stops = {theirtimeStop0, theirtimeStop1, theirtimeStop2, theirtimeStop3,
+                theirtimeStop4, theirtimeStop5, theirtimeStop6, theirtimeStop7};
+        starts[row].setText(transTime2String(slot.get(0), slot.get(1)));
+        stops[row].setText(transTime2String(slot.get(2), slot.get(3)));
     }
 }

@@ -876,6 +876,15 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
         }
     }
 
+    private void setRowTime(int row, List<Integer> slot) {
+        TextView[] starts = {theirtimeStart0, theirtimeStart1, theirtimeStart2, theirtimeStart3,
+                theirtimeStart4, theirtimeStart5, theirtimeStart6, theirtimeStart7};
+        TextView[] stops = {theirtimeStop0, theirtimeStop1, theirtimeStop2, theirtimeStop3,
+                theirtimeStop4, theirtimeStop5, theirtimeStop6, theirtimeStop7};
+        starts[row].setText(transTime2String(slot.get(0), slot.get(1)));
+        stops[row].setText(transTime2String(slot.get(2), slot.get(3)));
+    }
+
     /**
      * @description 设置当前周已保存的时间
      */
@@ -917,12 +926,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
         // A slot counts as used when any of its four values is non-zero. Four zeros is how getWeek
         // stores a hidden row, so an all-zero slot is never shown.
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(0));
             showTimeQuantum++;
-            theirtimeStart0.setText(transTime2String(
-                    tempSave.get(index).get(0).get(0), tempSave.get(index).get(0).get(1)));
-
-            theirtimeStop0.setText(transTime2String(
-                    tempSave.get(index).get(0).get(2), tempSave.get(index).get(0).get(3)));
         }
 
 
@@ -933,12 +938,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(1));
             showTimeQuantum++;
-            theirtimeStart1.setText(transTime2String(
-                    tempSave.get(index).get(1).get(0), tempSave.get(index).get(1).get(1)));
-
-            theirtimeStop1.setText(transTime2String(
-                    tempSave.get(index).get(1).get(2), tempSave.get(index).get(1).get(3)));
         }
 
 
@@ -949,12 +950,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(2));
             showTimeQuantum++;
-            theirtimeStart2.setText(transTime2String(
-                    tempSave.get(index).get(2).get(0), tempSave.get(index).get(2).get(1)));
-
-            theirtimeStop2.setText(transTime2String(
-                    tempSave.get(index).get(2).get(2), tempSave.get(index).get(2).get(3)));
         }
 
         isInvalid = false;
@@ -964,12 +961,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(3));
             showTimeQuantum++;
-            theirtimeStart3.setText(transTime2String(
-                    tempSave.get(index).get(3).get(0), tempSave.get(index).get(3).get(1)));
-
-            theirtimeStop3.setText(transTime2String(
-                    tempSave.get(index).get(3).get(2), tempSave.get(index).get(3).get(3)));
         }
 
 
@@ -980,12 +973,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(4));
             showTimeQuantum++;
-            theirtimeStart4.setText(transTime2String(
-                    tempSave.get(index).get(4).get(0), tempSave.get(index).get(4).get(1)));
-
-            theirtimeStop4.setText(transTime2String(
-                    tempSave.get(index).get(4).get(2), tempSave.get(index).get(4).get(3)));
         }
 
 
@@ -996,12 +985,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(5));
             showTimeQuantum++;
-            theirtimeStart5.setText(transTime2String(
-                    tempSave.get(index).get(5).get(0), tempSave.get(index).get(5).get(1)));
-
-            theirtimeStop5.setText(transTime2String(
-                    tempSave.get(index).get(5).get(2), tempSave.get(index).get(5).get(3)));
         }
 
 
@@ -1012,12 +997,8 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(6));
             showTimeQuantum++;
-            theirtimeStart6.setText(transTime2String(
-                    tempSave.get(index).get(6).get(0), tempSave.get(index).get(6).get(1)));
-
-            theirtimeStop6.setText(transTime2String(
-                    tempSave.get(index).get(6).get(2), tempSave.get(index).get(6).get(3)));
         }
 
 
@@ -1028,18 +1009,14 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
             }
         }
         if (isInvalid) {
+            setRowTime(showTimeQuantum, tempSave.get(index).get(7));
             showTimeQuantum++;
-            theirtimeStart7.setText(transTime2String(
-                    tempSave.get(index).get(7).get(0), tempSave.get(index).get(7).get(1)));
-
-            theirtimeStop7.setText(transTime2String(
-                    tempSave.get(index).get(7).get(2), tempSave.get(index).get(7).get(3)));
         }
 
 
         // Rows are shown as a prefix. The first showTimeQuantum rows stay visible, and rows from
-        // that count onward are reset to the defaults. A used slot is therefore displayed with its
-        // own times only when every slot before it is also used.
+        // that count onward are reset to the defaults. Used slots are therefore written into the
+        // rows in order, one after another, skipping unused slots.
         formatTimeadd(showTimeQuantum);
 
     }

@@ -703,9 +703,9 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 			return;
 		}
 		boolean bRet = false;
-		// Counts how many rows contain any non-zero number. formatTimeadd then shows that many
-		// rows and resets the rest. For example, three filled rows give showTimeQuantum = 3, which
-		// shows rows 0 to 2 and resets rows 3 to 7.
+		// Counts how many rows contain any non-zero number and writes them into rows 0, 1, ... in
+		// order. formatTimeadd then shows that many rows and resets the rest. For example, three
+		// filled rows give showTimeQuantum = 3, which shows rows 0 to 2 and resets rows 3 to 7.
 		showTimeQuantum = 0;
 		{
 			// 如果该时间段有改动,在显示上反映出来
@@ -715,9 +715,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(0));
 				showTimeQuantum += 1;
-				theirtimeStart0.setText(transTime2String(tempMap.get(channelIndex).get(0).get(0), tempMap.get(channelIndex).get(0).get(1)));
-				theirtimeStop0.setText(transTime2String(tempMap.get(channelIndex).get(0).get(2), tempMap.get(channelIndex).get(0).get(3)));
 			}
 		}
 
@@ -730,9 +729,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(1));
 				showTimeQuantum += 1;
-				theirtimeStart1.setText(transTime2String(tempMap.get(channelIndex).get(1).get(0), tempMap.get(channelIndex).get(1).get(1)));
-				theirtimeStop1.setText(transTime2String(tempMap.get(channelIndex).get(1).get(2), tempMap.get(channelIndex).get(1).get(3)));
 			}
 		}
 
@@ -745,9 +743,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(2));
 				showTimeQuantum += 1;
-				theirtimeStart2.setText(transTime2String(tempMap.get(channelIndex).get(2).get(0), tempMap.get(channelIndex).get(2).get(1)));
-				theirtimeStop2.setText(transTime2String(tempMap.get(channelIndex).get(2).get(2), tempMap.get(channelIndex).get(2).get(3)));
 			}
 		}
 
@@ -760,9 +757,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(3));
 				showTimeQuantum += 1;
-				theirtimeStart3.setText(transTime2String(tempMap.get(channelIndex).get(3).get(0), tempMap.get(channelIndex).get(3).get(1)));
-				theirtimeStop3.setText(transTime2String(tempMap.get(channelIndex).get(3).get(2), tempMap.get(channelIndex).get(3).get(3)));
 			}
 		}
 
@@ -775,9 +771,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(4));
 				showTimeQuantum += 1;
-				theirtimeStart4.setText(transTime2String(tempMap.get(channelIndex).get(4).get(0), tempMap.get(channelIndex).get(4).get(1)));
-				theirtimeStop4.setText(transTime2String(tempMap.get(channelIndex).get(4).get(2), tempMap.get(channelIndex).get(4).get(3)));
 			}
 		}
 
@@ -790,9 +785,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(5));
 				showTimeQuantum += 1;
-				theirtimeStart5.setText(transTime2String(tempMap.get(channelIndex).get(5).get(0), tempMap.get(channelIndex).get(5).get(1)));
-				theirtimeStop5.setText(transTime2String(tempMap.get(channelIndex).get(5).get(2), tempMap.get(channelIndex).get(5).get(3)));
 			}
 		}
 
@@ -805,9 +799,8 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(6));
 				showTimeQuantum += 1;
-				theirtimeStart6.setText(transTime2String(tempMap.get(channelIndex).get(6).get(0), tempMap.get(channelIndex).get(6).get(1)));
-				theirtimeStop6.setText(transTime2String(tempMap.get(channelIndex).get(6).get(2), tempMap.get(channelIndex).get(6).get(3)));
 			}
 		}
 
@@ -820,14 +813,22 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 				}
 			}
 			if (bRet){
+				setRowTime(showTimeQuantum, tempMap.get(channelIndex).get(7));
 				showTimeQuantum += 1;
-				theirtimeStart7.setText(transTime2String(tempMap.get(channelIndex).get(7).get(0), tempMap.get(channelIndex).get(7).get(1)));
-				theirtimeStop7.setText(transTime2String(tempMap.get(channelIndex).get(7).get(2), tempMap.get(channelIndex).get(7).get(3)));
 			}
 		}
 
 		formatTimeadd(showTimeQuantum);
 
+	}
+
+	private void setRowTime(int row, List<Integer> slot) {
+		TextView[] starts = {theirtimeStart0, theirtimeStart1, theirtimeStart2, theirtimeStart3,
+				theirtimeStart4, theirtimeStart5, theirtimeStart6, theirtimeStart7};
+		TextView[] stops = {theirtimeStop0, theirtimeStop1, theirtimeStop2, theirtimeStop3,
+				theirtimeStop4, theirtimeStop5, theirtimeStop6, theirtimeStop7};
+		starts[row].setText(transTime2String(slot.get(0), slot.get(1)));
+		stops[row].setText(transTime2String(slot.get(2), slot.get(3)));
 	}
 
 

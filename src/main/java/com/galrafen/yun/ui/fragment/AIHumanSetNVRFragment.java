@@ -296,6 +296,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
                                         mLists.get(j).setFlag(false);
                                     }
                                 }
+                                mMyAdapter.notifyDataSetChanged();
                             }
                         });
                         // Same bit 9 (512) that setLink writes back.
@@ -503,7 +504,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
 
             return false;
         }
-        String ets = com.aliyun.alink.linksdk.alcs.jsengine.a_2.i(mProgressText);
+        String ets = com.aliyun.alink.linksdk.alcs.jsengine.a_2.i(mMinSizeEditText);
         // Each check returns before the bean is touched, so a rejected value never reaches
         // mPersonMap.
         if (TextUtils.isEmpty(ets)) {
@@ -556,6 +557,15 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
             value = value | 512;
         }
         mLinkConfigParam.setHandleType(value);
+        if (mLinkConfigParam.getAlarmOut() >= 0) {
+            int alarmOut = 0;
+            for (int j = 0; j < mLists.size(); j++) {
+                if (mLists.get(j).isFlag()) {
+                    alarmOut = alarmOut | (1 << j);
+                }
+            }
+            mLinkConfigParam.setAlarmOut(alarmOut);
+        }
 
         mLinkConfigParam.setAudioNo(mCurAudioNo);
         mLinkConfigParam.setEnableAudio(mAlarmSwitch1.isChecked() ? 1 : 0);
@@ -862,9 +872,10 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
                     getString(R.string.smart_nvr_ch_not_support)+
                             getString(R.string.smart_string_person));
         } else {
-            // After this the baseline holds the same instance as the edited entry, so isDataChange
-            // reports no change until the next fetch replaces it.
-            mPersonMap4Default.replace(mCurChannel, mPersonMap.get(mCurChannel));
+            // The baseline gets a JSON copy of the edited entry, so later edits still show as
+            // changes in isDataChange.
+            mPersonMap4Default.replace(mCurChannel, (PersonBean.DataBean) AppHelper.fromJsonString(
+                    new Gson().toJson(mPersonMap.get(mCurChannel)), PersonBean.DataBean.class));
             getMyParentFragment().setNVRPersonBean(mPersonMap.get(mCurChannel), mCurChannel);
         }
 

@@ -237,7 +237,9 @@ public class AIHumanoidLinkConfigFragment extends BaseFragment<DeviceConfigForAI
                 mCover1Layout.setOnClickListener(null);
             }
             // presetNo is a zero-based index into the eight labels built in init.
-            mPTZTextView.setText(mPTZLists.get(mLinkConfigParam.getPresetNo()));
+            if (mLinkConfigParam.getPresetNo() >= 0 && mLinkConfigParam.getPresetNo() < mPTZLists.size()) {
+                mPTZTextView.setText(mPTZLists.get(mLinkConfigParam.getPresetNo()));
+            }
         }
     }
 

@@ -84,8 +84,8 @@ public class AISoundAlarmOutputFragment extends BaseFragment<DeviceConfigForAIFr
     List<AlarmVoiceBean> mList = new ArrayList<>();
 
     /**
-     * Audio number sent with every link update. It starts at 1 and changes only when a voice is
-     * picked in the dialog.
+     * Audio number sent with every link update. It starts at 1, follows the default label once the
+     * voice list loads, and changes when a voice is picked in the dialog.
      */
     int mCurAudioNo = 1;//声音输出编号，8-录音
 
@@ -242,10 +242,11 @@ public class AISoundAlarmOutputFragment extends BaseFragment<DeviceConfigForAIFr
                                         }
                                     }
 
-                                    // Shows the first entry as the default label. mCurAudioNo is
-                                    // not updated here.
+                                    // Shows the first entry as the default label and keeps
+                                    // mCurAudioNo in step with it.
                                     if (mList != null && mList.size() > 0) {
                                         mVoiceTextView.setText(mList.get(0).getTitle());
+                                        mCurAudioNo = mList.get(0).getAudioNo();
                                     }
 
                                 } catch (Exception e) {

@@ -692,6 +692,10 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
     }
 
     public void editChange(String week, int index) {
+        // The shown day's rows are stored first; if they fail validation the switch is skipped.
+        if (!getWeek()) {
+            return;
+        }
         // The label must equal one of the mWeekLists names, or setWeek shows the first day's
         // slots.
         mWeekTextView.setText(week);
@@ -735,9 +739,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show1) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(0));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart0.setText(transTime2String(tempMap.get(index).get(0).get(0), tempMap.get(index).get(0).get(1)));
-            theirtimeStop0.setText(transTime2String(tempMap.get(index).get(0).get(2), tempMap.get(index).get(0).get(3)));
         }
         boolean show2 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -746,9 +749,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show2) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(1));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart1.setText(transTime2String(tempMap.get(index).get(1).get(0), tempMap.get(index).get(1).get(1)));
-            theirtimeStop1.setText(transTime2String(tempMap.get(index).get(1).get(2), tempMap.get(index).get(1).get(3)));
         }
         boolean show3 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -757,9 +759,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show3) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(2));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart2.setText(transTime2String(tempMap.get(index).get(2).get(0), tempMap.get(index).get(2).get(1)));
-            theirtimeStop2.setText(transTime2String(tempMap.get(index).get(2).get(2), tempMap.get(index).get(2).get(3)));
         }
         boolean show4 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -768,9 +769,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show4) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(3));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart3.setText(transTime2String(tempMap.get(index).get(3).get(0), tempMap.get(index).get(3).get(1)));
-            theirtimeStop3.setText(transTime2String(tempMap.get(index).get(3).get(2), tempMap.get(index).get(3).get(3)));
         }
         boolean show5 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -779,9 +779,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show5) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(4));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart4.setText(transTime2String(tempMap.get(index).get(4).get(0), tempMap.get(index).get(4).get(1)));
-            theirtimeStop4.setText(transTime2String(tempMap.get(index).get(4).get(2), tempMap.get(index).get(4).get(3)));
         }
         boolean show6 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -790,9 +789,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show6) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(5));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart5.setText(transTime2String(tempMap.get(index).get(5).get(0), tempMap.get(index).get(5).get(1)));
-            theirtimeStop5.setText(transTime2String(tempMap.get(index).get(5).get(2), tempMap.get(index).get(5).get(3)));
         }
         boolean show7 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -801,9 +799,8 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show7) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(6));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart6.setText(transTime2String(tempMap.get(index).get(6).get(0), tempMap.get(index).get(6).get(1)));
-            theirtimeStop6.setText(transTime2String(tempMap.get(index).get(6).get(2), tempMap.get(index).get(6).get(3)));
         }
         boolean show8 = false;
         for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
@@ -812,14 +809,21 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             }
         }
         if (show8) {
+            setRowTime(showTimeQuantum, tempMap.get(index).get(7));
             showTimeQuantum = showTimeQuantum + 1;
-            theirtimeStart7.setText(transTime2String(tempMap.get(index).get(7).get(0), tempMap.get(index).get(7).get(1)));
-            theirtimeStop7.setText(transTime2String(tempMap.get(index).get(7).get(2), tempMap.get(index).get(7).get(3)));
         }
         // Shows the first showTimeQuantum rows and resets the text of every row from that count
         // onward. The count is the number of used slots, and rows are always shown from row 0
         // upward.
         formatTimeadd(showTimeQuantum);
+    }
+    private void setRowTime(int row, List<Integer> slot) {
+        TextView[] starts = {theirtimeStart0, theirtimeStart1, theirtimeStart2, theirtimeStart3,
+                theirtimeStart4, theirtimeStart5, theirtimeStart6, theirtimeStart7};
+        TextView[] stops = {theirtimeStop0, theirtimeStop1, theirtimeStop2, theirtimeStop3,
+                theirtimeStop4, theirtimeStop5, theirtimeStop6, theirtimeStop7};
+        starts[row].setText(transTime2String(slot.get(0), slot.get(1)));
+        stops[row].setText(transTime2String(slot.get(2), slot.get(3)));
     }
     public void setChioseTime(int id, int hour, int minutes) {
         String transTime2String = transTime2String(hour, minutes);

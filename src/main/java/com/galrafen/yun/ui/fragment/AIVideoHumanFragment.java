@@ -281,12 +281,15 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
                                     }
 
                                 }
+                                mMyAdapter.notifyDataSetChanged();
                             }
                         });
                         // The bits read here are bit 9 (0x200, 512) for light and bit 5 (0x20, 32)
                         // for video.
                         int handleType = mLinkConfigParam.getHandleType();//联动类型：0x200 灯光，0x20 视频
 
+                        mAlarmSwitchLight4.setOnCheckedChangeListener(null);
+                        mVideoCheckBox.setOnCheckedChangeListener(null);
                         if (((handleType >> 9) & 0x1) == 1) {
                             mAlarmSwitchLight4.setChecked(true);
                         } else {
@@ -350,10 +353,13 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
                                             mList.add(voiceBean);
                                         }
                                     }
-                                    // mCurAudioNo is used as a 1-based position in mList. For
-                                    // example, audio number 3 shows the title of mList.get(2).
-                                    if (mList != null && mList.size() > 0 && mCurAudioNo <= mList.size()) {
-                                        mAlarmSoundTextView.setText(mList.get(mCurAudioNo - 1).getTitle());
+                                    // mCurAudioNo is matched against each entry's audio number to
+                                    // find the title to show.
+                                    for (AlarmVoiceBean bean : mList) {
+                                        if (bean.getAudioNo() == mCurAudioNo) {
+                                            mAlarmSoundTextView.setText(bean.getTitle());
+                                            break;
+                                        }
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

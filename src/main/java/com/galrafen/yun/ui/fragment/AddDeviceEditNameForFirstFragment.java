@@ -56,6 +56,7 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
      */
     boolean soundflag = true;
     int voiceId = 0;
+    int streamId = 0;
 
     @BindView(R.id.living_room)
     TextView livingRoom;
@@ -206,7 +207,7 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
                 // and normal rate (loop 0, rate 1f).
                 if (status == 0) {
                     if (soundflag) {
-                        soundPool.play(voiceId, 1, 1, 1, 0, 1f);//播放音乐
+                        streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1f);//播放音乐
                     }
                 }
             }
@@ -285,7 +286,9 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
         // Cleared first so a load completing during teardown will not start playback.
         soundflag = false;
         ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
         // Cleared after super. A recreated view has no device until setAliyunDeviceBean resolves

@@ -197,7 +197,7 @@ public class AlarmPicShowFragment extends BasePresenterFragment<AlarmPicShowPers
             case 69642: {
                 showImage(alarmParticularsMoveAlarmPic1, false);
                 if (alarmParticularsBigImageLayout.getVisibility() == View.VISIBLE) {
-                    showImage(alarmParticularsMoveAlarmPic1, false);
+                    showImage(alarmParticularsBigImageLayoutIm, false);
                 }
                 break;
             }
@@ -583,6 +583,7 @@ public class AlarmPicShowFragment extends BasePresenterFragment<AlarmPicShowPers
         // Returning true consumes Back so it closes the full-screen picture before leaving the
         // page.
         if (alarmParticularsBigImageLayout.getVisibility() == View.VISIBLE) {
+            alarmParticularsBigImageLayoutIm.clearScale();
             alarmParticularsBigImageLayout.setVisibility(View.GONE);
             return true;
         } else {

@@ -2,6 +2,8 @@ package com.galrafen.yun.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 
@@ -112,13 +114,14 @@ public class CacheUtil {
         delete(new File(path), type, name, false);
     }
 
-    /** Glide's memory and disk caches (the disk part off the main thread). */
-    public static void clearImageAllCache(final Context context) {
+    /** Glide's memory and disk caches (the disk part off the main thread); done then runs on the main thread. */
+    public static void clearImageAllCache(final Context context, final Runnable done) {
         Glide.get(context).clearMemory();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Glide.get(context).clearDiskCache();
+                new Handler(Looper.getMainLooper()).post(done);
             }
         }).start();
     }

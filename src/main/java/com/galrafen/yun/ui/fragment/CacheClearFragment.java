@@ -117,10 +117,10 @@ public class CacheClearFragment extends BaseFragment {
 
     private String getImageCache() {
         String imCacheSize;
-        // The user-id lookup for uidPath runs before the try, so a failure there is not turned
-        // into "0.0MB".
-        String uidPath = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
         try {
+            // The user-id lookup for uidPath runs inside the try, so a failure there is turned
+            // into "0.0MB".
+            String uidPath = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
             // The image total is the user's folder plus matching files in the Direct folder,
             // filtered by user id. That filter falls back to "0" when there is no user info. Any
             // exception shows "0.0MB".
@@ -137,8 +137,8 @@ public class CacheClearFragment extends BaseFragment {
 
     private String getVideoCache() {
         String imCacheSize;
-        String uidPath = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
         try {
+            String uidPath = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
             // Same sum as getImageCache, but counting CacheUtil.videoType() files.
             long imageuid = CacheUtil.getFolderSize(new File(uidPath), CacheUtil.videoType());
             long imagedirect = CacheUtil.getFolderSizeHasName(new File(FileUtils.getFileStoragePath4Direct()), CacheUtil.videoType(), UserInfoController.getInstance()
@@ -171,7 +171,8 @@ public class CacheClearFragment extends BaseFragment {
     public void clearSure(int cacheType) {
         switch (cacheType){
             case R.id.clear_cache_layout_im_cache:
-                  CacheUtil.clearImageAllCache(mActivity);
+                // Glide empties its disk cache on a worker thread, so the size is read once that is done.
+                CacheUtil.clearImageAllCache(mActivity, () -> clearCacheLayoutImCacheTvRight.setText(CacheUtil.getCacheSize(mActivity)));
                 break;
             case R.id.clear_cache_layout_download_file:
                 CacheUtil.deleteFolderFile(FileUtils.getFileStoragePathTemp(), "");

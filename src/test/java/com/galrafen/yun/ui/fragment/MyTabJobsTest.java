@@ -118,6 +118,23 @@ public class MyTabJobsTest {
     }
 
     @Test
+    public void clearingThePictureCacheShowsItsNewSize() throws Exception {
+        com.bumptech.glide.Glide.tearDown(); // a process has one Glide; an earlier test's points at that test's cache folder
+        File picture = new File(com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "p.0");
+        Files.write(picture.toPath(), new byte[4096]);
+        Fragment cache = row(R.id.personal_center_cache);
+        TextView size = cache.getView().findViewById(R.id.clear_cache_layout_im_cache_tv_right);
+        String before = size.getText().toString();
+        cache.getView().findViewById(R.id.clear_cache_layout_im_cache).performClick();
+        idle(0);
+        DialogFragment sure = (DialogFragment) cache.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
+        sure.getDialog().findViewById(R.id.dialog_layout_sure).performClick();
+        for (int i = 0; i < 300 && before.equals(size.getText().toString()); i++) idle(0);
+        assertFalse(picture.exists());
+        assertEquals("0B", size.getText().toString());
+    }
+
+    @Test
     public void localSettingsSwitchIsStored() throws Exception {
         Fragment local = row(R.id.personal_center_local_config);
         RecyclerView list = local.getView().findViewById(R.id.local_set_layout_rl);

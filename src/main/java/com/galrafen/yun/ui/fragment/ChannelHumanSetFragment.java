@@ -335,9 +335,9 @@ public class ChannelHumanSetFragment  extends BaseFragment<DeviceConfigForAIFrag
             return 0;
         }
 
-        // The value is read from the progress text, which the seek bar and initdata keep in step
-        // with the edit box, not from the edit box itself.
-        String textString = a_2.i(mProgressText);
+        // The value is read from the edit box, which the seek bar and initdata keep in step
+        // with the progress text.
+        String textString = mMinSizeEditText.getText().toString().trim();
         if (TextUtils.isEmpty(textString)) {
             ToastUtils.getToastUtils().showToast(AApplication.getInstance(),
                     getString(R.string.smart_string_person_min) + getString(R.string.can_not_empty));
@@ -495,11 +495,12 @@ public class ChannelHumanSetFragment  extends BaseFragment<DeviceConfigForAIFrag
 
     private void chooseVoiceFragment(int request, String value ,String title, List<String> list) {
 
-        mChannelEncodeSetDialogFragment = new StandardTypeSelectionFragment();
-        // The fragment is created just above, so this check sees a fresh instance.
-        if (FragmentCheckUtil.fragmentIsAdd(mChannelEncodeSetDialogFragment)) {
+        // The previous dialog is checked first, so a second tap does not stack another one.
+        if (mChannelEncodeSetDialogFragment != null
+                && FragmentCheckUtil.fragmentIsAdd(mChannelEncodeSetDialogFragment)) {
             return;
         }
+        mChannelEncodeSetDialogFragment = new StandardTypeSelectionFragment();
 
         // Preselects the first title that equals the current label, or -1 when none does.
         int index = -1;
@@ -794,6 +795,7 @@ public class ChannelHumanSetFragment  extends BaseFragment<DeviceConfigForAIFrag
                                     mLists.get(i).setFlag(false);
                                 }
                             }
+                            mMyAdapter.notifyDataSetChanged();
                         }
                     });
 
@@ -857,8 +859,11 @@ public class ChannelHumanSetFragment  extends BaseFragment<DeviceConfigForAIFrag
 
                                 if (mList != null && mList.size() > 0) {
                                     //当前通道的否存在
-                                    if (mCurAudioNo <= mList.size()) {
-                                        mAlarmSoundTextView.setText(mList.get(mCurAudioNo - 1).getTitle());
+                                    for (AlarmVoiceBean voice : mList) {
+                                        if (voice.getAudioNo() == mCurAudioNo) {
+                                            mAlarmSoundTextView.setText(voice.getTitle());
+                                            break;
+                                        }
                                     }
                                 }
                             } catch (Exception ex) {

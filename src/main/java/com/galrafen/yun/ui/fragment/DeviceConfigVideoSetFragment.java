@@ -475,8 +475,8 @@ public class DeviceConfigVideoSetFragment extends BasePresenterFragment<DeviceCo
         // Opens the list picker in R.id.fl with this fragment as the listener, so the choice
         // returns under the same viewId. The current text is preselected by exact string match; no
         // match gives position -1.
+        if (standardTypeSelectionFragment!=null&&FragmentCheckUtil.fragmentIsAdd(standardTypeSelectionFragment)){return;}
         standardTypeSelectionFragment=new StandardTypeSelectionFragment();
-        if (FragmentCheckUtil.fragmentIsAdd(standardTypeSelectionFragment)){return;}
         int selectPostion=-1;//设置默认位置
         if (data!=null&&data.size()>0){
             for (int index=0;index<data.size();index++){
@@ -497,7 +497,7 @@ public class DeviceConfigVideoSetFragment extends BasePresenterFragment<DeviceCo
         // throws. The row id goes to setFromType so the picked time can be matched back to that
         // row.
         TimeSelectionDialogFragment dialogFragment=new TimeSelectionDialogFragment();
-        if (FragmentCheckUtil.dialogFragmentIsShow(dialogFragment)) return;
+        if (getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment")!=null) return;
         String selectTime[]=timeStr.split(":");
         dialogFragment.setHourMinute(Integer.parseInt(selectTime[0]),Integer.parseInt(selectTime[1]));
         dialogFragment.setFromType(viewId);

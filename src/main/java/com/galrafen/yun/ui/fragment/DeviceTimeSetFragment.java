@@ -348,6 +348,8 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
                 if (mTimeSetBean.getEnableNTP() == 0)
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_open_ntp));
                 else {
+                    timeServieStr = "";
+                    flag = 0;
                     final TitleItemBean beanV = mTitleItemBeanlist.get(4);
                     ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources().getString(R.string.time_server), beanV.getItemRightInfo().toString().trim(), true, new TextWatcher() {
                         @Override
@@ -820,9 +822,10 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
                     }
                 }
                 // Builds the offset text from minutes. 330 becomes "05:30" and then "+05:30".
-                String value0 = ((timeOffset > 9) || (timeOffset < -9) ? (offsetPhone / 60) : ("0" + offsetPhone / 60)) + ":";
-                value0 += (offsetPhone % 60 > 9 ? offsetPhone % 60 : ("0" + offsetPhone % 60));
-                value0 = (offsetPhone >= 0 ? "+" : "") + value0;
+                int absOffsetPhone = Math.abs(offsetPhone);
+                String value0 = ((absOffsetPhone / 60 > 9) ? (absOffsetPhone / 60) : ("0" + absOffsetPhone / 60)) + ":";
+                value0 += (absOffsetPhone % 60 > 9 ? absOffsetPhone % 60 : ("0" + absOffsetPhone % 60));
+                value0 = (offsetPhone >= 0 ? "+" : "-") + value0;
                 mTimeSetBean.setOffset(value0);
                 // Sends at once through the second set path with phone time plus countDownMinute.
                 // It bypasses the change check done on save.

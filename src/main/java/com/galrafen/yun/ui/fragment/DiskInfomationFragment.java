@@ -250,6 +250,7 @@ public class DiskInfomationFragment extends BasePresenterFragment<DiskInfomation
                         DiskFormatProgressBean bean = (DiskFormatProgressBean) msg.obj;
                         if(bean!=null){
                             if(bean.getData() != null && bean.getData()!=null && bean.getData().getProgressList()!=null){
+                                failcount = 0;
                                 List<DiskFormatProgressBean.DataBean.ProgressListBean> mProcessParamList = bean.getData().getProgressList();
                                 for(int i = 0 ; i < mProcessParamList.size() ; i ++){
                                     if(mProcessParamList.get(i).getDiskNo() == mHDNO){
@@ -285,8 +286,8 @@ public class DiskInfomationFragment extends BasePresenterFragment<DiskInfomation
                     }
                 }else{
                     // A failed poll is retried after 1 s up to 10 times, then polling gives up.
-                    // failcount is only reset in initCreat and by NVR replies, so type 1 failures
-                    // add up across the whole format.
+                    // failcount is reset by any reply with a progress list, so only failures in a
+                    // row count toward the limit.
                     if(failcount < 10){
                         failcount ++;
                         UpdateStatus();

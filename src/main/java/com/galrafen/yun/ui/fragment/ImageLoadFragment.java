@@ -126,6 +126,12 @@ public class ImageLoadFragment extends BaseFragment implements ImagePickerAdapte
         return false;
     }
 
+    @Override
+    public void onDestroyView() {
+        mCom.clear();
+        super.onDestroyView();
+    }
+
     /**
      * The folder popup is created only when the media scan delivers. A tap on the title before
      * that does nothing.

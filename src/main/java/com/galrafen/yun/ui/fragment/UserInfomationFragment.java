@@ -204,6 +204,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
                 UserInfoBean userInfoBean2 = UserInfoController.getInstance().getUserInfoBean();
                 if (userInfoBean2 != null) {
                     userName.setText(userInfoBean2.getUserNick());
+                    userInfoLayoutEditNicknameTvRight.setText(TextUtils.isEmpty(userInfoBean2.getUserNick()) ? (TextUtils.isEmpty(userInfoBean2.getAccount()) ? "" : userInfoBean2.getAccount()) : userInfoBean2.getUserNick());
                     if (!TextUtils.isEmpty(userInfoBean2.getUserAvatarUrl())) {
                         GlideUtils.loadImage(this, userInfoBean2.getUserAvatarUrl(),
                                 GlideUtils.optionsAddDefultErrorImage(GlideUtils.creatRequestCircleCropOptions(),
@@ -418,9 +419,11 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         }
         String result = "";
         InputStream inputSteam = null;
+        InputStream orientationSteam = null;
         try {
             // The stream is opened twice: once for EXIF orientation and once for decoding.
-            int degree = getImageOrientation(mActivity.getContentResolver().openInputStream(source));
+            orientationSteam = mActivity.getContentResolver().openInputStream(source);
+            int degree = getImageOrientation(orientationSteam);
             inputSteam = mActivity.getContentResolver().openInputStream(source);
             Bitmap bitmap = BitmapFactory.decodeStream(inputSteam);
             if (degree != ExifInterface.ORIENTATION_NORMAL) {
@@ -437,6 +440,9 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            closeStream(orientationSteam);
+            closeStream(inputSteam);
         }
         return result;
     }
@@ -662,6 +668,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         }
         String result = "";
         InputStream inputSteam = null;
+        InputStream orientationSteam = null;
         try {
             int degree = 0;
             Bitmap bitmap = null;
@@ -673,7 +680,8 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
                     degree = getImageOrientation(root + "/" + fileName);
                     bitmap = BitmapFactory.decodeFile(root + "/" + fileName);
                 } else {
-                    degree = getImageOrientation(mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, root + "/" + fileName)));
+                    orientationSteam = mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, root + "/" + fileName));
+                    degree = getImageOrientation(orientationSteam);
                     inputSteam = mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, root + "/" + fileName));
                     bitmap = BitmapFactory.decodeStream(inputSteam);
                 }
@@ -694,8 +702,21 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            closeStream(orientationSteam);
+            closeStream(inputSteam);
         }
         return result;
+    }
+
+    private static void closeStream(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public Bitmap getEwm(String ewmMsg, int wh) {

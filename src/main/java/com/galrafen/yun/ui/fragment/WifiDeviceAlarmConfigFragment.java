@@ -546,7 +546,7 @@ public class WifiDeviceAlarmConfigFragment extends BasePresenterFragment<WifiDev
                     if (alarmConfigBean == null || alarmConfigBean.getData() == null) {
                         return;
                     }
-                    alarmConfigBean.getData().setEnable(1);
+                    alarmConfigBean.getData().setEnable(0);
                 }
             }
         });
@@ -856,7 +856,7 @@ public class WifiDeviceAlarmConfigFragment extends BasePresenterFragment<WifiDev
                                 } catch (Exception e) {
 
                                 }
-                                break;
+                                continue;
                             } else if (title.equals("TrackZoom")) {
                                 try {
                                     mllPersonAmplify.setVisibility(View.VISIBLE);
@@ -1248,6 +1248,14 @@ public class WifiDeviceAlarmConfigFragment extends BasePresenterFragment<WifiDev
             return;
         }
         // 赋值
+        if (extraDataDTO.getRegion().size() < 4) {
+            extraDataDTO.getRegion().clear();
+            extraDataDTO.getRegion().add(minionsRegionBean.getX());
+            extraDataDTO.getRegion().add(minionsRegionBean.getY());
+            extraDataDTO.getRegion().add(minionsRegionBean.getW());
+            extraDataDTO.getRegion().add(minionsRegionBean.getH());
+            return;
+        }
         extraDataDTO.getRegion().set(0, minionsRegionBean.getX());
         extraDataDTO.getRegion().set(1, minionsRegionBean.getY());
         extraDataDTO.getRegion().set(2, minionsRegionBean.getW());

@@ -348,6 +348,17 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
+    public void s15TheHumanTrackingZoomIsShownAsStored() throws Exception {
+        service("iot-wifi", "TransControlv2").getJSONObject("frmIotAlarmCfg").getJSONArray("AlarmList").add(JSON.parseObject(
+                "{\"AlarmType\":2,\"Enable\":1,\"ExtraData\":[{\"Title\":\"PersonTrack\",\"State\":1},{\"Title\":\"TrackZoom\",\"State\":1}]}"));
+        click(settings("iot-wifi").getViewDataBinding().intelligentBody);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");
+        View alarm = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
+        waitFor(() -> ((android.widget.Switch) alarm.findViewById(R.id.alarm_config_person_sw)).isChecked(), "the human tracking read");
+        assertTrue(((android.widget.Switch) alarm.findViewById(R.id.swPersonAmplify)).isChecked());
+    }
+
+    @Test
     public void s15AnArmingPeriodPickedIsShownAndBackLeavesItsScreen() throws Exception {
         click(settings("iot-wifi").getViewDataBinding().intelligentBody);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");

@@ -350,6 +350,7 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
     public void onDestroyView() {
         // The search is stopped and its lock released before SearchAPI is shut down. Unregistering
         // from the bus stops later add results from arriving after the view is gone.
+        messageHandler.removeCallbacksAndMessages(null);
         stopSearch();
         SearchAPI.Uninit();
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);

@@ -75,6 +75,7 @@ public class AddDeviceForDeviceInitFragment extends BaseFragment<AddDeviceForDev
     }
 
     int voiceId = 0;
+    int streamId = 0;
 
     private void initSound() {
         SoundPool soundPool = SoundPoolController.getInstance().getSoundPool();
@@ -86,7 +87,7 @@ public class AddDeviceForDeviceInitFragment extends BaseFragment<AddDeviceForDev
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 if (i1 == 0 && soundFlag) {
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1f);
+                    streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1f);
                 }
             }
         });
@@ -124,7 +125,8 @@ public class AddDeviceForDeviceInitFragment extends BaseFragment<AddDeviceForDev
     public void onDestroyView() {
         // Clearing soundFlag keeps a load that finishes after leaving from playing.
         soundFlag = false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
 

@@ -101,6 +101,9 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
                     }
                     // Rebuilds the pending entry from the failed device. deviceName
                     // fills both id fields, kept for 10 minutes as in the timeout case.
+                    if (!(message.obj instanceof AliyunDevice_IoTResponseBean)) {
+                        break;
+                    }
                     AliyunDeviceBean failedDevice = ((AliyunDevice_IoTResponseBean) message.obj).getAliyunDeviceBean();
                     String token = failedDevice.token;
                     String productKey = failedDevice.pk;

@@ -92,10 +92,17 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
                             if (!TextUtils.isEmpty(deviceName) && !TextUtils.isEmpty(productKey) && DeviceQrUtil2.checkIsSerialNo(serialNo)) {
                                 List<DeviceInfoBean> deviceInfoBeanList = DeviceListController.getInstance().getDeviceList();
                                 // A found device whose name equals one already in
-                                // DeviceListController's list gets no row at all.
+                                // DeviceListController's list or in a row gets no row at all.
                                 for (DeviceInfoBean deviceInfoBean : deviceInfoBeanList) {
                                     if (deviceInfoBean.getDeviceName().equals(deviceName)) {
                                         return;
+                                    }
+                                }
+                                if (aliyunSearchDeviceAdapter.getList() != null) {
+                                    for (AliyunSearchBean row : aliyunSearchDeviceAdapter.getList()) {
+                                        if (deviceName.equals(row.getInfo().getDeviceName())) {
+                                            return;
+                                        }
                                     }
                                 }
                                 // New rows start at status 0. addDevice only sends rows at status

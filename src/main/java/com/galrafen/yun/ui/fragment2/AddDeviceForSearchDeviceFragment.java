@@ -92,12 +92,18 @@ public class AddDeviceForSearchDeviceFragment extends BaseViewModelFragment<AddD
                     setStatus(temp);
                     SearchDeviceInfoBean mSearchDeviceInfoBean = (SearchDeviceInfoBean) msg.obj;
                     // Keeps only entries with a name, a product key and a valid serial that are
-                    // not already in the device list. Existing devices are matched by device name
-                    // only.
+                    // not already in the device list or in mDevLists. Devices are matched by
+                    // device name only.
                     if (mSearchDeviceInfoBean != null && !TextUtils.isEmpty(mSearchDeviceInfoBean.getDeviceName()) && !TextUtils.isEmpty(mSearchDeviceInfoBean.getProductKey()) && DeviceQrUtil2.checkIsSerialNo(mSearchDeviceInfoBean.getSerialNo())) {
                         boolean isHave = false;
                         for (DeviceInfoBean mDeviceInfoBean : DeviceListController.getInstance().getDeviceList()) {
                             if (mDeviceInfoBean.getDeviceName().equals(mSearchDeviceInfoBean.getDeviceName())) {
+                                isHave = true;
+                                break;
+                            }
+                        }
+                        for (SearchDeviceInfoBean mFoundBean : mDevLists) {
+                            if (mSearchDeviceInfoBean.getDeviceName().equals(mFoundBean.getDeviceName())) {
                                 isHave = true;
                                 break;
                             }

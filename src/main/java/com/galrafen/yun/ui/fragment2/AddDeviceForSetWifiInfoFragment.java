@@ -63,6 +63,8 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
 
     int voiceId = 0;
 
+    int streamId = 0;
+
     @Override
     public int getLayoutId() {
         return R.layout.add_device_for_set_wifi_info_layout;
@@ -111,8 +113,8 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
         ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutNoFind.setOnClickListener(this);
         ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiNameIm.setOnClickListener(this);
         ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPasswordIm.setOnClickListener(this);
-        name = new ObservableField<>();
-        password = new ObservableField<>();
+        name = new ObservableField<>("");
+        password = new ObservableField<>("");
         ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).setName(name);
         ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).setPassword(password);
         handler = new Handler();
@@ -285,7 +287,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
                 // channels, priority 1, no loop and normal rate.
                 if (i1 == 0) {
                     if (soundFlag) {
-                        soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                        streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
                     }
                 }
             }
@@ -294,7 +296,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
 
     private void next() {
         // The prompt stops before leaving this screen.
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String nameStr = name.get().trim();
         String pasStr = password.get().trim();
         // Saves the password under this SSID before navigating, so checkwifiPassWord can fill it
@@ -323,7 +325,8 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
         else
             ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
 
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
 

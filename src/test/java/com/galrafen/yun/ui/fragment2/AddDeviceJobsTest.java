@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
@@ -228,5 +229,16 @@ public class AddDeviceJobsTest {
         await(() -> top() instanceof AddDeviceEditNameFragment);
         assertEquals("AddDeviceEditNameFragment", top().getClass().getSimpleName());
         assertNotNull(AliyunCloud.device("pk1CAM008"));
+    }
+
+    @Test
+    public void d8BNextWithNoPasswordAfterWifiTurnedOnAsksForIt() throws Exception {
+        WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        main.creatAddDeviceSetWifiFragment(AddDeviceForDeviceInitFragment.AddDeviceType.QR_ADD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wifi.setWifiEnabled(true); // from the quick settings, the screen stays in front
+        top().getView().findViewById(R.id.add_device_set_wifi_layout_next).performClick();
+        assertEquals(main.getString(R.string.wifi_account_password_cannot_empty), ShadowToast.getTextOfLatestToast());
     }
 }

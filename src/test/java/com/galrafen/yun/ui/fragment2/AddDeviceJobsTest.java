@@ -232,6 +232,18 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void d8AWifiNameInChineseReachesTheCameraWhole() throws Exception {
+        main.creatAddDeviceLANQRFragment("我的家", "secret12");
+        Bitmap shown = ((BitmapDrawable) ((AddDeviceForShowQRFragment) top()).getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        JSONObject read = JSON.parseObject(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+        assertEquals("我的家", read.getString("s"));
+    }
+
+    @Test
     public void d8BNextWithNoPasswordAfterWifiTurnedOnAsksForIt() throws Exception {
         WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);

@@ -124,8 +124,8 @@ public class AddDeviceShareFragment extends BaseFragment<AddDeviceShareLayoutBin
             case R.id.tv:
                 try {
                     // Whitespace is stripped before validating. Any exception in this block, such
-                    // as a null field or a non-numeric expireTime, is caught and the tap does
-                    // nothing.
+                    // as a null field or a non-numeric expireTime, is caught and the link is
+                    // reported as invalid.
                     String data = Utils.replaceBlank(context.get());
                     if (DeviceQrUtil2.checkIsShareUrl(data)) {
                         Map<String, String> urlMap = DeviceQrUtil2.seviceShareUrl(data);
@@ -157,6 +157,7 @@ public class AddDeviceShareFragment extends BaseFragment<AddDeviceShareLayoutBin
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.share_link_content_invalid));
                     }
                 } catch (Exception e) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.share_link_content_invalid));
                 }
                 break;
             case R.id.im_right:

@@ -173,8 +173,8 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                     String errorCode = ((DCErrorCode) msg.obj).code + ((DCErrorCode) msg.obj).subcode;
                     if (errorCode.equals("10160560502")) {
                         showDialogFragment(mActivity.getResources().getString(R.string.turn_on_mobile_location_service), 69653);
-                        // This break skips both the big dialog and stopProgress, so the loading
-                        // dialog stays up.
+                        // This break skips the big dialog, so stopProgress runs before it.
+                        stopProgress();
                         break;
                     }
                     // This is a literal text replace of "%d", not String.format.
@@ -233,6 +233,8 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
 
     int voiceId = 0;
 
+    int streamId = 0;
+
     private void initSound() {
         // The CN language picks the Chinese prompt; any other value picks the English one.
         voiceId = SoundPoolController.getInstance().getSoundPool().load(SeeApplication.getMyApplication(), LanguageUtil.getLanguageToCN_EN2() == "CN" ? R.raw.distribution_network : R.raw.distribution_network_en, 1);
@@ -245,7 +247,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                         // channels, no loop, rate 1.
                         if (status == 0) {//通过判断播放，得知是否加载成功
                             if (soundflag)
-                                soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                                streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
 
                         }
                     }
@@ -412,7 +414,8 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
         handler.removeCallbacksAndMessages(null);
         //如果这个界面被摧毁了 声音也没了呀
         soundflag = false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         AddDeviceController.getInstance().removeAcceptFromController(this);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();

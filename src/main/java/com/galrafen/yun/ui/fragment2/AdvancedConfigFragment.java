@@ -114,7 +114,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                             ToastUtils toastUtils = ToastUtils.getToastUtils();
                             AppHelper.showToastResource(R.string.no_device_configuration_permissions, toastUtils, AApplication.getInstance());
                             return false;
-                        } else if (ShareWeekAndContentUtils.hasDeviceSet(auth.power) < 0 && !TimeZoneUtil.checkRuleTime(auth.rule)) {
+                        } else if (ShareWeekAndContentUtils.hasDeviceSet(auth.power) <= 0 && !TimeZoneUtil.checkRuleTime(auth.rule)) {
                             ToastUtils toastUtils = ToastUtils.getToastUtils();
                             AppHelper.showToastResource(R.string.not_have_permission_view, toastUtils, AApplication.getInstance());
                             return false;

@@ -36,7 +36,8 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
     private final ObservableField<String> text = new ObservableField<>("");
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile boolean recording;
-    private byte[] audio;
+    private volatile byte[] audio;
+    private Thread recordThread;
 
     /**
      * The recorded voice, Base64 text and its MD5 (lower-case hex).
@@ -67,6 +68,11 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
         } else if (v.getId() == R.id.voice_record_record) {
             if (recording) {
                 recording = false;
+                try {
+                    recordThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             } else {
                 startRecord();
             }
@@ -95,15 +101,20 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
 
     private void startRecord() {
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 640);
-        final AudioRecord audioRecord;
+        AudioRecord created = null;
         try {
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-            audioRecord.startRecording();
+            created = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+            created.startRecording();
         } catch (Exception e) {
+            if (created != null) {
+                created.release();
+            }
+            a_2.r(mActivity, R.string.lack_microphone_permissions_please_open_corresponding_permissions_phone_system_settings, ToastUtils.getToastUtils(), mActivity);
             return;
         }
+        final AudioRecord audioRecord = created;
         recording = true;
-        new Thread(() -> {
+        recordThread = new Thread(() -> {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[bufferSize];
             while (recording && out.size() < SAMPLE_RATE * 2 * MAX_SECONDS) {
@@ -114,19 +125,27 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
                 final int seconds = out.size() / (SAMPLE_RATE * 2);
                 handler.post(() -> time.set(seconds));
             }
+            audio = out.toByteArray();
             recording = false;
             audioRecord.stop();
             audioRecord.release();
-            audio = out.toByteArray();
-        }).start();
+        });
+        recordThread.start();
     }
 
     private void play(byte[] pcm) {
         new Thread(() -> {
             AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(pcm.length, 1024), AudioTrack.MODE_STATIC);
-            track.write(pcm, 0, pcm.length);
-            track.play();
+            try {
+                track.write(pcm, 0, pcm.length);
+                track.play();
+                Thread.sleep(pcm.length * 1000L / (SAMPLE_RATE * 2));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                track.release();
+            }
         }).start();
     }
 

@@ -337,6 +337,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 }
             }
 
+            summer = 0;
+            baseViewModel.setSummer(0);
             if (timeConfigProperty.getSummerTimeEnable() == 1) {
                 // The summer offset applies only when the device's current time lies inside its
                 // summer window.
@@ -369,7 +371,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         } else {
             // The offset is divided by 60, so 480 becomes 8.0.
             float time = offsetTime / 60f;
-            seekDate = TimeZoneUtil.getFormatedDateString(time - summer);
+            seekDate = TimeZoneUtil.getFormatedDateString(time - summer / 3600f);
         }
         return queryRecordList(seekDate);
     }
@@ -455,6 +457,9 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 getViewDataBinding().videoL.setIcon(R.mipmap.function_video_close, R.string.video);
                 getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
             } else {
+                if (videoPlayHelper.isRecordFlag()) {
+                    videoPlayHelper.stopRecord();
+                }
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
             }
             return;
@@ -542,21 +547,32 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                                 saveBitmapToFile(finalImage, videoName2);
                             }
                         }
-                        hand.sendMessage(Message.obtain(null, SHOW_SHOT_IMAGE, finalImage));
                         screenCapturePath = fileName;
-                        setShowShot(true);
+                        hand.sendMessage(Message.obtain(null, SHOW_SHOT_IMAGE, finalImage));
                         if (result1 && result2) {
                             FileUtils.deleteFolderFile(videoName2);
                         }
-                        RequestOptions options = GlideUtils.creatRequestOptions();
-                        GlideUtils.loadImage(mActivity, screenCapturePath, options, getViewDataBinding().showshot);
-                        LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
-                        ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_success));
+                        hand.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                setShowShot(true);
+                            }
+                        });
                     } catch (Exception e) {
-                        ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
+                        hand.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
+                            }
+                        });
                     }
                 } else {
-                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
+                    hand.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
+                        }
+                    });
                 }
             }
         }).start();
@@ -602,12 +618,10 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
      */
     private void saveBitmapToFile(Bitmap bitmap, String filePath) {
         File imageFile = new File(filePath);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
             // 使用 Bitmap.compress 将位图保存为文件
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1449,7 +1463,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 // Every handler branch must pass a boolean and return false; this bus handler
                 // never consumes a message.
                 if (!(videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.PAUSE_PLAY
-                        && videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.PAUSE_PLAY)) {
+                        && videoPlayHelper2.getPlayStatus() == VideoPlayHelper2.PlayStatus.PAUSE_PLAY)) {
                     stopVideo();
                 }
                 // Recording is stopped and the monitor icons are restored in every case.

@@ -359,6 +359,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         videoPlayHelper2.setPath("", "", 0, 0);
         setSpeed(1.0f);
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule = false;
     }
 
     /**
@@ -1199,9 +1200,9 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
                             int recordType = queryCloud.getBody().getRecordType();
                             if (used == 1) {
                                 queryRecordFileDay(year.get(), month.get());
-                                // Handler() takes the calling thread's looper, not hand, so
-                                // clearing hand in onDestroyView does not cancel this post.
-                                new Handler().postDelayed(new Runnable() {
+                                // Posted on hand, so clearing hand in onDestroyView cancels
+                                // this post.
+                                hand.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         queryRecordList();
@@ -1400,6 +1401,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         }
         hand.removeCallbacksAndMessages(null);
         videoPlayHelper.release();
+        videoPlayHelper2.release();
         super.onDestroyView();
     }
 
@@ -1476,7 +1478,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         if (!notPermission) {
             ToastUtils toastUtils = ToastUtils.getToastUtils();
             toastUtils.showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-            return !notPermission;
+            return false;
         }
         // As with screenshots, a child device's recording is named after its parent device.
         DeviceInfoBean data = getDeviceInfoBean();

@@ -84,7 +84,9 @@ public class BluetoothAddDeviceFragment extends BaseFragment<BluetoothAddDrevice
                     }
                     // Keeps the failed request as a pending add keyed by user token. It is kept
                     // for 600000 ms, which is 10 minutes.
-                    AliyunDeviceBean failedDevice = ((AliyunDevice_IoTResponseBean) msg.obj).getAliyunDeviceBean();
+                    AliyunDeviceBean failedDevice = msg.obj instanceof AliyunDevice_IoTResponseBean
+                            ? ((AliyunDevice_IoTResponseBean) msg.obj).getAliyunDeviceBean() : null;
+                    if (failedDevice == null) break;
                     String user_token = failedDevice.token;
                     String productKey = failedDevice.pk;
                     String deviceName = failedDevice.dn;

@@ -111,7 +111,7 @@ public class BluetoothSearchFragment extends BaseViewModelFragment<BluetoothAddD
             case 12321://定位权限申请结果
                 // A result counts as granted only when arg1 is 20614 and arg2 is 0.
                 if (msg.arg1 == 20614 && msg.arg2 == 0) {
-                    if (((MainAcitivty) mActivity).checkAppPermission(true, this, 12323, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)) {
+                    if (((MainAcitivty) mActivity).checkAppPermission(true, this, 12323, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_SCAN : Manifest.permission.BLUETOOTH, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH_ADMIN)) {
                         initView();
                     }
                 }
@@ -206,7 +206,9 @@ public class BluetoothSearchFragment extends BaseViewModelFragment<BluetoothAddD
                 mActivity.onBackPressed();
                 break;
             case R.id.im_right:
-                if (findBluetooth()) {
+                if (list == null) {
+                    initView();
+                } else if (findBluetooth()) {
                     // Old results are cleared only when a new scan started, so a failed rescan
                     // keeps the current list.
                     list.clear();

@@ -178,4 +178,17 @@ public class BluetoothAddTest {
         assertEquals("AddDeviceEditNameFragment", top().getClass().getSimpleName());
         assertNotNull(AliyunCloud.device("iot-cam-12"));
     }
+
+    @Test
+    public void d12BluetoothTurnedOnAfterOpeningThenSearchedAgain() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(camera(), null, -50, 0));
+        main.creatBluetoothSearchFragment(); // as the device-type screen's Bluetooth card opens it
+        shadowOf(adapter).setEnabled(true);
+        top().getView().findViewById(R.id.im_right).performClick(); // search again
+        RecyclerView found = top().getView().findViewById(R.id.rv);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
 }

@@ -51,6 +51,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
     private boolean showHidePassword;
     private boolean soundflag;
     int voiceId = 0;
+    private int streamId = 0;
 
     private void setWifiInfo() {
         if (WifiUtil.checkWifiIsOpen()) {
@@ -242,8 +243,8 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
         soundflag = true;
         getViewDataBinding().addDeviceSetWifiLayoutWifiNameIm.setOnClickListener(this);
         getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm.setOnClickListener(this);
-        name = new ObservableField<>();
-        password = new ObservableField<>();
+        name = new ObservableField<>("");
+        password = new ObservableField<>("");
         getViewDataBinding().setName(name);
         getViewDataBinding().setPassword(password);
         handler = new Handler();
@@ -294,7 +295,8 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
         soundflag = false;
 
         ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
 
     }
@@ -368,7 +370,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
                 // fragment's view is still alive.
                 if (status == 0) {
                     if (soundflag) {
-                        soundPool.play(voiceId, 1, 1, 1, 0, 1f);
+                        streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1f);
                     }
                 }
             }
@@ -381,7 +383,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
      * values for both.
      */
     private void next() {
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String wifiName = name.get().trim();
         String password1 = password.get().trim();
         setWifi(wifiName, password1);

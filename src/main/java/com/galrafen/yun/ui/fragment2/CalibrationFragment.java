@@ -99,6 +99,7 @@ public class CalibrationFragment extends BaseViewModelFragment<CalibrationViewMo
                     }
                     setCalibrationView();
                 } else {
+                    isBack = false;
                     if (state == NO_CALIBRATION) {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), getResources().getString(R.string.the_first_calibration_point_failed_to_be_added));
                     } else if (state == CALIBRATION_1) {

@@ -369,6 +369,7 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
     public void onDestroyView() {
 
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
 
     }

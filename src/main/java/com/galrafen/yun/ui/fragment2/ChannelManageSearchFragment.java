@@ -258,8 +258,8 @@ public class ChannelManageSearchFragment extends BaseViewModelFragment<ChannelMa
                 // A MAC that was seen first with type 0 and later with another type takes the
                 // other type. Both combinations of the same type leave the first entry unchanged.
                 if (tmp.getProtocolType() == 0 && bean.getProtocolType() != 0) {
-                    tmp.setProtocolType(bean.getProtocolType());
                     tmp.setAgreement(getAgreementType(bean.getProtocolType()) + "+" + getAgreementType(tmp.getProtocolType()));
+                    tmp.setProtocolType(bean.getProtocolType());
                 } else {
                     // For example, type 22 first and type 0 later gives "RTSP+ONVIF".
                     if (tmp.getProtocolType() != 0 && bean.getProtocolType() == 0) {
@@ -340,6 +340,10 @@ public class ChannelManageSearchFragment extends BaseViewModelFragment<ChannelMa
     @Override
     public void onDestroyView() {
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        if (handler.hasMessages(20824)) {
+            baseViewModel.endChannelSearch(deviceInfoBean.getDeviceId());
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

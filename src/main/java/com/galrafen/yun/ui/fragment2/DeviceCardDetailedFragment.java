@@ -232,7 +232,11 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
                     return false;
                 }
                 if (info == null || info.getDevicePropertyBean() == null)return false;
-                getViewDataBinding().deviceArm.setBackgroundResource(info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm);
+                if (info.getStatus() == 1) {
+                    getViewDataBinding().deviceArm.setBackgroundResource(info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm);
+                }else{
+                    getViewDataBinding().deviceArm.setBackgroundResource(info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2);
+                }
                 break;
         }
         // Always returns false, for every message.

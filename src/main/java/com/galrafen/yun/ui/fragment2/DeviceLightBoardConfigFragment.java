@@ -302,14 +302,18 @@ public class DeviceLightBoardConfigFragment extends BaseViewModelFragment<Device
     }
 
     /**
-     * A retry re-reads through the Wi-Fi path only for TYPE_WIFI with property LightType 1. Every
-     * other device retries through getLightConfig(). Declining closes the page.
+     * A retry re-reads through the same path that init() chooses for this device. Declining closes
+     * the page.
      */
     @Override
     public void retrieveData(boolean isRetrieve) {
         if (isRetrieve) {
-            if (type == TYPE_WIFI && mDeviceInfoBean != null && mDeviceInfoBean.getDevicePropertyBean() != null && mDeviceInfoBean.getDevicePropertyBean().getLightType() == 1) {
+            if (mDeviceInfoBean != null && type == TYPE_GUN_BALL) {
+                getGunBallLightConfig();
+            } else if (mDeviceInfoBean != null && mDeviceInfoBean.getDevicePropertyBean() != null && mDeviceInfoBean.getDevicePropertyBean().getLightType() == 1) {
                 getWifiLightConfig();
+            } else if (type == TYPE_NVR_WIFI_NEW_AGREEMENT) {
+                getNvrWifiLightConfig();
             } else {
                 getLightConfig();
             }
@@ -322,6 +326,7 @@ public class DeviceLightBoardConfigFragment extends BaseViewModelFragment<Device
     public void onDestroyView() {
         // Unregisters from the bus before stopping and releasing the player.
         LiveDataBusController.getInstance().removeRegister( TAG, this,null);
+        handler.removeCallbacksAndMessages(null);
         videoPlayHelper.stop();
         videoPlayHelper.release();
         super.onDestroyView();

@@ -198,10 +198,10 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                     AppHelper.showToastResource(type == 6 ? R.string.no_smart_configuration_permissions : R.string.no_smart_alarm_permission, ToastUtils.getToastUtils(), AApplication.getInstance());
                     return false;
                 }
-                // This second check reads the device-set power, not the AI one. So a negative
-                // device-set result outside the rule time also blocks smart config and smart
+                // This second check reads the AI-configuration power too. So a negative
+                // AI-configuration result outside the rule time also blocks smart config and smart
                 // alarm.
-                if (ShareWeekAndContentUtils.hasDeviceSet(shareRuleHasPowerBean.power) < 0
+                if (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) < 0
                         && !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
                     AppHelper.showToastResource(R.string.not_have_permission_view, ToastUtils.getToastUtils(), AApplication.getInstance());
                     return false;
@@ -779,7 +779,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 break;
             case about_device:
                 // Without cached properties (non-binocular only), they are fetched with flag 0 and
-                // the 65568 reply opens this screen. Any exception here is swallowed silently.
+                // the 65568 reply opens this screen. Any exception here shows the device info error toast.
                 try {
                     if (deviceInfoBean.getDevicePropertyBean() == null && !DevicePkTypeUtil.isChildBinocularDevice(deviceInfoBean)) {
                         baseViewModel.getDeviceProperty(deviceInfoBean.deviceId, 0);
@@ -789,6 +789,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                             DevicePkTypeUtil.getMainDevice(deviceInfoBean) : deviceInfoBean;
                     creatAboutDevice(deviceInfoBeanCopy);
                 } catch (Exception e) {
+                    AppHelper.showToastResource(R.string.device_info_error, ToastUtils.getToastUtils(), AApplication.getInstance());
 
                 }
                 break;

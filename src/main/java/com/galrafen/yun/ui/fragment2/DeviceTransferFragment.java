@@ -419,8 +419,6 @@ public class DeviceTransferFragment extends BaseViewModelFragment<DeviceTransfer
                 } else {
                     ((MainAcitivty) mActivity).cancleLoadDialog(20876);
                     mActivity.onBackPressed();
-                    ((MainAcitivty) mActivity).cancleLoadDialog(20876);
-                    mActivity.onBackPressed();
                     baseViewModel.sendTransferCode(account.get(), accessToken);
                 }
                 break;

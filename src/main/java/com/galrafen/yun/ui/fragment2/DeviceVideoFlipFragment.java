@@ -50,6 +50,10 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
      * modes were reported.
      */
     private ArrayList<String> list;
+    /**
+     * Mode codes in the same order as list, so a picker position maps back to its mode code.
+     */
+    private ArrayList<Integer> supportCodes;
     
     @Override
     public boolean handleMessage(Message msg) {
@@ -66,7 +70,7 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
                 if (msg.obj != null && msg.obj instanceof MinorModeBean) {
                     MinorModeBean bean = (MinorModeBean) msg.obj;
                     if (bean.getSupportMinors() != null && bean.getSupportMinors().size() != 0) {
-                        // The device's mode is also passed to the picker as its selected position.
+                        // The device's mode code is kept; the picker position is looked up from it.
                         setModel(((MinorModeBean) msg.obj).getMinorMode());
                         creatSupportList(bean.getSupportMinors());
                         setClickRepson(true);
@@ -198,8 +202,8 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
     private void creatModelFragment(int id) {
         standardTypeSelectFragment = new StandardTypeSelectFragment();
         if (!FragmentCheckUtil.fragmentIsAdd(standardTypeSelectFragment)) {
-            // The current model value is passed as the picker's selected position.
-            standardTypeSelectFragment.initData(id, mActivity.getResources().getString(R.string.mirror_mode), mActivity.getResources().getString(R.string.please_select_mirror_mode), list,model.get(),this);
+            // The position of the current model code in the supported list is the picker's selected position.
+            standardTypeSelectFragment.initData(id, mActivity.getResources().getString(R.string.mirror_mode), mActivity.getResources().getString(R.string.please_select_mirror_mode), list,Math.max(0, supportCodes.indexOf(model.get())),this);
             addFragment(standardTypeSelectFragment, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
         }
     }
@@ -217,9 +221,8 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
 
     @Override
     public void typeSelectResult(int id, int index, String typeSelectBean) {
-        // The chosen position is stored and sent as the mode, so list positions have to line up
-        // with mode codes.
-        setModel(index);
+        // The chosen position is mapped to its mode code, which is stored and sent as the mode.
+        setModel(supportCodes.get(index));
         baseViewModel.setFilp(mDeviceInfoBean.deviceId,model.get());
     }
 
@@ -270,6 +273,7 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
      */
     private void creatSupportList(List<Integer> supportList) {
         list = new ArrayList<>();
+        supportCodes = new ArrayList<>();
         if (supportList!=null) {
             for (Integer in : supportList) {
                 String i = null;
@@ -295,6 +299,7 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
                 }
                 if (i != null) {
                     list.add(i);
+                    supportCodes.add(in);
                 }
             }
         }

@@ -241,6 +241,7 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
                 // failed poll.
                 if (msg.arg1 == 0) {
                     if (msg.obj == null) {
+                        onProgressPollFailed();
                         return false;
                     }
                     DiskFormatProgress4NVRBean bean = (DiskFormatProgress4NVRBean) msg.obj;
@@ -267,6 +268,8 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
                                 UpdateStatus();
                                 setStatus(mActivity.getResources().getString(R.string.disk_formatting));
                             }
+                        } else {
+                            onProgressPollFailed();
                         }
                     } else {
                         setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
@@ -277,31 +280,27 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
                 } else {
                     // Retries every second for up to 10 failures. After that the error is shown
                     // and polling stops.
-                    if (failcount < 10) {
-                        failcount++;
-                        UpdateStatus();
-                    } else {
-                        setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
-                        AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(),
-                                AApplication.getInstance());
-                        isBack = false;
-                    }
+                    onProgressPollFailed();
                 }
                 break;
             // disk format progress
             case 66306:
                 if (msg.arg1 == 0) {
                     if (msg.obj == null) {
+                        onProgressPollFailed();
                         return false;
                     }
                     DiskFormatProgressBean bean = (DiskFormatProgressBean) msg.obj;
                     if (bean != null) {
                         List<DiskFormatProgressBean.DataBean.ProgressListBean> progressList;
+                        boolean matched = false;
                         if (bean.getData() != null && bean.getData() != null && bean.getData().getProgressList() != null) {
                             progressList = bean.getData().getProgressList();
                             for (int i = 0; i < progressList.size(); i++) {
                                 // Only the entry for the disk being formatted is considered.
                                 if (progressList.get(i).getDiskNo() == mHDNO) {
+                                    matched = true;
+                                    failcount = 0;
                                     if (progressList.get(i).getDiskProgress() == 100) {
                                         setShowProgress(false);
                                         setStatus(mActivity.getResources().getString(R.string.disk_formatted_successfully));
@@ -317,6 +316,9 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
                                 }
                             }
                         }
+                        if (!matched) {
+                            onProgressPollFailed();
+                        }
                     } else {
                         setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                         AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(),
@@ -326,15 +328,7 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
                 } else {
                     // Retries every second for up to 10 failures. After that the error is shown,
                     // and no poll is scheduled.
-                    if (failcount < 10) {
-                        UpdateStatus();
-                        failcount++;
-                        return false;
-                    }
-                    setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
-                    AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(),
-                            AApplication.getInstance());
-                    isBack = false;
+                    onProgressPollFailed();
                 }
                 break;
         }
@@ -347,6 +341,20 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
      */
     private void UpdateStatus() {
         mHandler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    private void onProgressPollFailed() {
+        if (failcount < 10) {
+            failcount++;
+            UpdateStatus();
+        } else {
+            setShowProgress(false);
+            progressHandler.removeCallbacksAndMessages(null);
+            setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
+            AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(),
+                    AApplication.getInstance());
+            isBack = false;
+        }
     }
 
     public void setStatus(String status) {

@@ -118,7 +118,6 @@ public class ForgotPasswordFragment extends BaseViewModelFragment<AccountPasswor
                         mActivity.onBackPressed();
                     }
                 }
-                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msgObj.arg1);
                 break;
             case 65592: // 显示加载框
                 ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msgObj.arg1);

@@ -206,7 +206,8 @@ public class GB28181ChannelAlarmFragment extends BaseViewModelFragment<GB28181Pa
      * @param view
      */
     private void creatSelectClient(View view) {
-        mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
+        if (null == mStandardTypeSelectionFragment)
+            mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
         if (FragmentCheckUtil.fragmentIsAdd(mStandardTypeSelectionFragment))
             return;
         ArrayList<String> mList = new ArrayList<>();

@@ -136,7 +136,8 @@ public class GB28181DeviceFragment extends BaseViewModelFragment<GB28181Paramete
      * @param v
      */
     private void creatSelectClient(View v) {
-        mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
+        if (mStandardTypeSelectionFragment == null)
+            mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
         if (FragmentCheckUtil.fragmentIsAdd(mStandardTypeSelectionFragment))
             return;
         String mTitle = "";

@@ -31,4 +31,8 @@ public class Vaa9DiscoverFragment extends Fragment {
             ((MainAcitivty) getActivity()).changeStatusColor(R.color.white);
         }
     }
+
+    public boolean onBackPressed() {
+        return false;
+    }
 }

@@ -91,10 +91,17 @@ public class MainPageFragment extends BaseFragment<MainPageLayoutBinding> implem
                 @Override
                 public void onPageSelected(int position) {
                     // With discover and location present, the page index is used directly as the
-                    // tab type.
+                    // tab type up to the location page; the last page is "my", and a page between
+                    // them is the mall.
                     if (checkHasPosition()) {
                         //包含定位和发现
-                        setType(position);
+                        if (position <= SELECT_POSITION) {
+                            setType(position);
+                        } else if (position == mChildFragmentList.size() - 1) {
+                            setType(SELECT_MY);
+                        } else {
+                            setType(SELECT_MALL);
+                        }
                     } else {
                         //不包含定位和发现，最后一页对应"我的"
                         if (checkHasMall()) {
@@ -285,8 +292,14 @@ public class MainPageFragment extends BaseFragment<MainPageLayoutBinding> implem
                     return mMultimediaFragment.onBackPressed();
                 }
             } else if (type.get() == SELECT_DISCOVER) {
-                if (mDeviceListFragment != null) {
-                    return mDeviceListFragment.onBackPressed();
+                if (checkHasPosition() && getViewDataBinding().homepageLayoutVp.getCurrentItem() == SELECT_DISCOVER) {
+                    if (mVaa9DiscoverFragment != null) {
+                        return mVaa9DiscoverFragment.onBackPressed();
+                    }
+                } else if (checkHasMall()) {
+                    if (mCKMallFragment != null) {
+                        return mCKMallFragment.onBackPressed();
+                    }
                 }
             } else if (type.get() == SELECT_POSITION) {
                 if (mVaa9LocationFragment != null) {
@@ -355,9 +368,8 @@ public class MainPageFragment extends BaseFragment<MainPageLayoutBinding> implem
                 if (type.get() == SELECT_MY) {
                     return;
                 }
-                // SELECT_MY is 4, but with fewer pages ViewPager clamps it to the last page, which
-                // is always "my". For example, with three pages it lands on page 2.
-                getViewDataBinding().homepageLayoutVp.setCurrentItem(SELECT_MY);
+                // The last page is always "my".
+                getViewDataBinding().homepageLayoutVp.setCurrentItem(mChildFragmentList.size() - 1);
                 break;
             case R.id.homepage_layout_position:
                 if (type.get() == SELECT_POSITION) {
@@ -390,7 +402,7 @@ public class MainPageFragment extends BaseFragment<MainPageLayoutBinding> implem
                 break;
             // SELECT_MALL has the same value, so this case also covers the mall page.
             case SELECT_DISCOVER:
-                if (checkHasPosition()) {
+                if (checkHasPosition() && getViewDataBinding().homepageLayoutVp.getCurrentItem() == SELECT_DISCOVER) {
                     //包含定位和发现
                     mVaa9DiscoverFragment.changeStatusColor();
                 } else if (checkHasMall()) {

@@ -290,7 +290,7 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
     }
 
     private void removeNoDataFragment() {
-        if (getFragment(R.id.fl) instanceof NoDataFragment) {
+        if (getFragment(R.id.fl2) instanceof NoDataFragment) {
             removeNoAnimFragment("NoDataFragment");
         }
     }

@@ -55,7 +55,7 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
 
     @Override
     public void init() {
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title.setInit(mediaFileListBean.getTitle(), mActivity.getResources().getString(R.string.compile), this);
+        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title.setInit(mediaFileListBean.getTitle(), mActivity.getResources().getString(titleShow.get() ? R.string.compile : R.string.cancle), this);
         getViewDataBinding().setBean(mediaFileListBean);
         ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).setTitleShow(titleShow);
         ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).setSelectAll(selectAll);
@@ -399,7 +399,7 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
     }
 
     private void removeNoDataFragment() {
-        if (getFragment(R.id.fl) instanceof NoDataFragment) {
+        if (getFragment(R.id.fl2) instanceof NoDataFragment) {
             removeNoAnimFragment("NoDataFragment");
         }
     }

@@ -84,7 +84,7 @@ public class MultimediaFileFilteringFragment extends BaseFragment<MultimediaFile
                 creatCalendarFragment();
                 break;
             case R.id.filter_device_cl:
-            case R.id.filter_device_name:
+            case R.id.filter_device:
             case R.id.filter_device_im:
                 // setData must have been called first, because addAll throws on a null list. "All
                 // devices" is put at index 0, so index 0 always means no device filter.

@@ -21,6 +21,7 @@ import com.galrafen.yun.other.StringConstantResource;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.util.SharedPreferencesUtils;
 import com.galrafen.yun.util.TimeZoneUtil;
+import com.galrafen.yun.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -39,19 +40,20 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     /**************** MediaPlayer start *********************************/
     private MediaPlayer mediaPlayer;
+    private Surface surface;
 
 
     /**
      * Runs only from onSurfaceTextureAvailable, after surfaceTexture is set. Playback itself
-     * starts in onPrepared, but the state is marked PLAYING right away, so a tap on play before
-     * preparation takes the pause branch.
+     * starts in onPrepared, but the state is marked PLAYING right away. Taps on play are ignored
+     * until preparation completes.
      */
     private void initMediaPlayer() {
         mediaPlayer = new MediaPlayer();
 
         try {
             mediaPlayer.setDataSource(videoPath);
-            Surface surface = new Surface(surfaceTexture);
+            surface = new Surface(surfaceTexture);
             mediaPlayer.setSurface(surface);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
@@ -69,6 +71,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.video_file_play_fail));
         }
 
     }
@@ -250,9 +253,8 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-        // Returning false leaves the release of the SurfaceTexture to this class rather than the
-        // TextureView.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
     }
 
     @Override
@@ -274,6 +276,10 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
             // player.
             mediaPlayer = null;
         }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         // Pending updates would otherwise run against the released player and the destroyed view.
         handler.removeCallbacksAndMessages(null);
         handlerShow.removeCallbacksAndMessages(null);
@@ -283,6 +289,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
     @Override
     public void onPrepared(MediaPlayer mp) {
         if (mp != null) {
+            isPrepared = true;
             nowPlayState = PlayState.PLAYING;
             // Clears any pending update first, so only one seek bar loop runs.
             handler.removeCallbacksAndMessages(null);
@@ -328,6 +335,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     private boolean isPause = false;
     private boolean isPauseByUser = false;
+    private boolean isPrepared = false;
 
 
     public void setIsPlay(Boolean isPlay) {
@@ -358,6 +366,9 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
                 break;
             case R.id.play:
             case R.id.big_play:
+                if (!isPrepared) {
+                    break;
+                }
                 if (nowPlayState == PlayState.PLAYING) {
                     setIsPlay(false);
                     isPause = true;
@@ -401,6 +412,8 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
             // an error or completion.
             isPause = true;
             mediaPlayer.pause();
+            setIsPlay(false);
+            nowPlayState = PlayState.NO_PLAY;
         }
         super.onPause();
 

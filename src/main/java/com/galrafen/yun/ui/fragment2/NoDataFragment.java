@@ -27,8 +27,10 @@ public class NoDataFragment extends BaseFragment<NoDataLayoutBinding> {
     @Override
     public void init() {
         ((NoDataLayoutBinding) getViewDataBinding()).setText(text);
-        // Overwrites anything passed to setText before init.
-        setText(mActivity.getResources().getString(R.string.no_data));
+        // Falls back to the default message when nothing was passed to setText before init.
+        if (text.get() == null || "".equals(text.get())) {
+            setText(mActivity.getResources().getString(R.string.no_data));
+        }
     }
 
     @Override

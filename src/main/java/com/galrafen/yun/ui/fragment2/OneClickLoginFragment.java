@@ -117,6 +117,7 @@ public class OneClickLoginFragment extends BaseFragment<OneClickLoginLayoutBindi
     @Override
     public void onDestroyView() {
         LiveDataBusController.getInstance().removeRegister("OneClickLoginFragment", this, null);
+        closeLoginPage();
         super.onDestroyView();
     }
 

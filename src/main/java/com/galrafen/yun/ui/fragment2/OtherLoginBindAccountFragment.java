@@ -226,6 +226,10 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
                 String verification = this.verification.get().trim();
                 String tips = checkLoginInfo(account, verification);
                 if (TextUtils.isEmpty(tips)) {
+                    if (country.get() == null) {
+                        a_2.r(mActivity, R.string.account_get_country_fail, ToastUtils.getToastUtils(), mActivity);
+                        return;
+                    }
                     // The activity message is sent only when the view model accepted the request.
                     if (baseViewModel.bindAccount(account, verification,
                             country.get().code, country.get().domainAbbreviation,
@@ -333,6 +337,10 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
         }
         // Blocks new requests while the countdown is above 0.
         if (mCountDown > 0) {
+            return;
+        }
+        if (country.get() == null) {
+            a_2.r(mActivity, R.string.account_get_country_fail, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         if (baseViewModel.getVerificationCodeForRegister(account, country.get().code, country.get().domainAbbreviation, "wechat")) {

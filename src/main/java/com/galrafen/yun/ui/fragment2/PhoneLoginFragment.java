@@ -252,6 +252,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
             return;
         }
         if (!TextUtils.isEmpty(account)) {
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             // Only country code "86" requests directly. Others first see a dialog of type 1, whose
             // confirm calls requestCode through selectTrue.
             if ("86".equals(country.get().code)) {
@@ -275,6 +279,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
         String verification = this.verification.get().trim();
         String result = checkLoginInfo(account, verification);
         if (TextUtils.isEmpty(result)) {
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             // The loading dialog opens only if the ViewModel accepted the request.
             if (baseViewModel.loginForPhone(account, verification, country.get().code, country.get().domainAbbreviation)) {
                 handleMessage(Message.obtain(null, 65592, 20630, 0));

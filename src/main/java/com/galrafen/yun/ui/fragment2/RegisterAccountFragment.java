@@ -121,6 +121,10 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
             return;
         }
         if (!TextUtils.isEmpty(userName)) {
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             // A phone account outside country code "86" must pass a confirmation dialog first.
             // Confirming it calls selectTrue(1), which sends the request. In
             // non-simplified-Chinese mode the country is fixed to "852", so phone accounts always
@@ -460,6 +464,10 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
 
         String checkRejust = checkLoginInfo(account, password, verification);
         if (TextUtils.isEmpty(checkRejust)) {
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             if (baseViewModel.register(account, password, verification, country.get().code, country.get().domainAbbreviation)) {
                 handleMessage(Message.obtain(null, 65592, 65540, 0));//显示加载框
             }

@@ -132,6 +132,16 @@ public class CodeLoginTest {
     }
 
     @Test
+    public void aCountryListWithoutTheDefaultAsksForTheCountryOnACodeRequest() throws Exception {
+        seed("{\"countries\":[{\"areaName\":\"France\",\"code\":\"33\",\"domainAbbreviation\":\"FR\"}]}");
+        MainAcitivty main = start();
+        Fragment phone = openCodeLogin(main, "13800000000");
+        ShadowToast.reset();
+        phone.getView().findViewById(R.id.get_verification_code).performClick();
+        assertEquals(main.getString(R.string.account_get_country_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void codeRequestAnsweredWith1057PassesTheImageCaptchaFirst() throws Exception {
         SharedPreferencesUtils.removeSharedPreferencesKey(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo");
         MainAcitivty main = start();

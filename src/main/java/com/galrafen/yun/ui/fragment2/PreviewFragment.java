@@ -1617,7 +1617,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
      * 显示智能框
      */
     public void showSmartFrame() {
-        if (getNowSelectIndex() == 1) {
+        if (getNowScreenSpil() == SCREEN_SPIL_ONE) {
             VideoPlayHelper videoPlayHelper = (VideoPlayHelper) AppHelper.getFragmentMapValue(this, videoMap);
             int[] sf = videoPlayHelper.getVideoResolution();
             videoPlayHelper.getPlayLayout().showSmartFrameView(sf);
@@ -3393,7 +3393,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         setRestoreSingleScreen();
                     }
                 } else if (nowScreenSpil == 1 && lastScreenSpil == -1) {
-                    oneToFourSpil(lastScreenSpil);
+                    oneToFourSpil(SCREEN_SPIL_FOUR);
                 } else if (nowScreenSpil != 1) {
                     stopAllRecord();
                     setSingleScreen();

@@ -380,7 +380,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         boolean b = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
         if (!b) {
             a_2.r(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
-            return !b;
+            return b;
         }
         Iterator<Map.Entry<Integer, VideoPlayHelper>> iterator = videoMap.entrySet().iterator();
         boolean recordFlag = false;
@@ -2004,7 +2004,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             }
             mediaPlayNewLayoutBinding.showshot.setLayoutParams(layoutParams);
             hand.sendEmptyMessageDelayed(SHOW_SHOT_IMAGE, 3000);
-            screenCapturePath = fileName1;
+            screenCapturePath = shotResult1 ? fileName1 : fileName2;
             setShowShot( true );
             if (shotResult1&&shotResult2) {
                 FileUtils.deleteFolderFile(fileName2);
@@ -2126,6 +2126,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             }else {
                 setPicInPicShow(true);
                 changeTextureView();
+                isBig = false;
                 video1 = (NewMediaPlayLayout) mediaPlayNewLayoutBinding.videoCl.getChildAt(0);
                 video2 = (NewMediaPlayLayout) mediaPlayNewLayoutBinding.videoCl.getChildAt(1);
             }

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,9 @@ import com.galrafen.yun.R;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.controller.UserInfoController;
+import com.galrafen.yun.other.StringConstantResource;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.util.SharedPreferencesUtils;
 import com.galrafen.yun.view.PlayView.VideoPlayHelper;
 
 import org.junit.After;
@@ -106,6 +109,7 @@ public class GunBallJobsTest {
 
     @After
     public void forget() {
+        SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50");
         opened.destroy();
         server.stop();
         System.clearProperty("app.server.url");
@@ -141,6 +145,18 @@ public class GunBallJobsTest {
         assertEquals("iot-gb-ball", point.getString("iotId"));
         assertEquals(0.5, point.getJSONObject("args").getDoubleValue("PointX"), 0.01);
         assertEquals("the gun picture has room: the middle is aimed at", 0.5, point.getJSONObject("args").getDoubleValue("PointY"), 0.1);
+    }
+
+    @Test
+    public void m14WithoutFreeSpaceNothingRecordsAndTheButtonStaysOff() throws Exception {
+        SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "4000000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        preview.getView().findViewById(R.id.video).performClick();
+        idle(200);
+        assertFalse(pane(0).isRecordFlag() || pane(1).isRecordFlag());
+        ImageView icon = preview.getView().findViewById(R.id.video).findViewById(R.id.icon);
+        assertEquals(R.mipmap.function_video, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
     @Test

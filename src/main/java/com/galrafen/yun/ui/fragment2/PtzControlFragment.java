@@ -404,6 +404,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             // Reset time steps by 10 per option. Option 0 gives 10, and option 2 gives 30.
             guardBean.setResetTime((where + 1) * 10);
             guardBean.setPresetNo(mCurPresetBean.getNo());
+            setGuard(guardBean);
         }
     }
 
@@ -503,6 +504,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             }
         } else if (type == 2) {
             replaceFragment(mTrajectoryFragment, R.id.fl, "TrajectoryFragment");
+            getViewDataBinding().presetModelNoWifi.setVisibility(View.GONE);
         } else {
             Fragment oldFragment = getFragment(R.id.fl);
             if (oldFragment != null) {
@@ -806,10 +808,10 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
         // (0,0) to (-10,20) gives 63 - 180 = -116, which is bottom.
         float tanXie = (float) (Math.atan(Math.abs((y2 - y1) / (x2 - x1))) * 180 / Math.PI);
 
-        if (x2 > x1 && y2 > y1) {
+        if (x2 >= x1 && y2 > y1) {
             return (int) -tanXie;
         }
-        if (x2 > x1 && y2 < y1) {
+        if (x2 > x1 && y2 <= y1) {
             return (int) tanXie;
         }
         if (x2 < x1 && y2 > y1) {
@@ -873,6 +875,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Release always sends the stop command, 100. Resetting to NONE lets the
                         // next drag in the same direction send its command again.
                         onRemoteListener(100, 0, 0);
@@ -949,6 +952,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 switch (nowTouch) {
                     case R.id.diaphragm_add://光圈+
                         setCmd(100, 0, 0);
@@ -975,8 +979,6 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                         getViewDataBinding().focusReduce.setImageResource(R.mipmap.reduce);
                         break;
                 }
-                break;
-            case MotionEvent.ACTION_CANCEL:
                 break;
             default:
                 break;

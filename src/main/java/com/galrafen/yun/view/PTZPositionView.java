@@ -139,6 +139,7 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(remoteListener!=null){
                     // TYPE_OTHER sends the stop code 100 after 200 ms. That gap lets a fast
                     // re-press cancel it in ACTION_DOWN.

@@ -136,6 +136,7 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(remoteListener!=null){
                     if(type == TYPE_OTHER){
                         // The stop is sent as code 100 with speed 0 after 200 ms, so an immediate

@@ -398,7 +398,8 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
                 }
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 // nowTouch is the id recorded on ACTION_DOWN. The release therefore stops the
                 // command of the button that was pressed, wherever the finger was lifted.
                 switch (nowTouch) {
@@ -486,6 +487,7 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Lifting the finger sends command 100 and resets the orientation to NONE.
                         // Without the reset, a new drag in the same direction as the last one
                         // would be swallowed by the early return in orientationHandling.

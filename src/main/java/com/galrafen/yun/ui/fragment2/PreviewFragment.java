@@ -1503,9 +1503,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         } else if (v.getId() == R.id.focus_reduce) {
             ptzCode = 112;
         }
-        // ACTION_DOWN sends the chosen code with mSpeed and 1, and ACTION_UP sends code 100 with 0
-        // and 0. The release is sent only under permission 0, the same case in which the press was
-        // sent. Other actions send nothing.
+        // ACTION_DOWN sends the chosen code with mSpeed and 1, and ACTION_UP or ACTION_CANCEL sends
+        // code 100 with 0 and 0. The release is sent only under permission 0, the same case in
+        // which the press was sent. Other actions send nothing.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (v.getId() == R.id.imAdd) {
@@ -1523,6 +1523,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (v.getId() == R.id.imAdd) {
                     mediaPlayNewLayoutBinding.imAdd.setSelected(false);
                 }

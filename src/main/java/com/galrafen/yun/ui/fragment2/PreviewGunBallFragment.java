@@ -1643,8 +1643,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             }
         }else{
             // The zoom and focus buttons work press-and-hold: ACTION_DOWN starts the op mapped
-            // from the view id at speed 2, and ACTION_UP sends op 100. An id not listed falls back
-            // to 113.
+            // from the view id at speed 2, and ACTION_UP or ACTION_CANCEL sends op 100. An id not
+            // listed falls back to 113.
             int enOpen = previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean());
             int enCode = view.getId() == R.id.zoom_add ? 113 : view.getId() == R.id.zoom_reduce ? 114 : view.getId() == R.id.focus_add ? 111 : view.getId() == R.id.focus_reduce ? 112 : 113;
             switch (event.getAction()) {
@@ -1658,6 +1658,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (enOpen == 1)
                         return true;
                     else if (enOpen == 0) {

@@ -395,6 +395,7 @@ public class PtzViewFragment extends BaseFragment<PtzViewLayoutBinding> implemen
                 break;
             //抬起
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 id = R.mipmap.add;
                 id1 = R.mipmap.reduce;
                 switch (nowTouch) {

@@ -214,8 +214,7 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                     ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                 }
                 break;
-            // This case has no break, so when it finishes control continues into case 65592 with
-            // the same msg.arg1.
+            // This case ends with a break, so it does not continue into case 65592.
             case 65540://注册
                 if (msg.arg1 == 0) {
                     try {
@@ -230,8 +229,8 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                         } else if (jsonObject.has("phone")) {
                             account = jsonObject.getString("phone");
                         }
-                        // This is the untrimmed password field. register() sent the trimmed value.
-                        String password = this.password.get();
+                        // The password field is trimmed, matching the value register() sent.
+                        String password = this.password.get().trim();
                         // The country is set before logging in, but login starts without waiting
                         // for this callback.
                         IoTSmart.setCountry(country.get(), new IoTSmart.ICountrySetCallBack() {
@@ -257,7 +256,7 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                         ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                     }
                 }
-                // 继续执行显示加载框
+                break;
             case 65592://显示加载框
                 ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;

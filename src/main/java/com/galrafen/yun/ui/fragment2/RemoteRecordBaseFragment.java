@@ -904,7 +904,7 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         Fragment previewFragment = ((MainAcitivty) mActivity).getFragment("PreviewFragment");
         Fragment previewGunBallFragment = ((MainAcitivty) mActivity).getFragment("PreviewGunBallFragment");
-        if (previewFragment == null || previewGunBallFragment == null) {
+        if (previewFragment == null && previewGunBallFragment == null) {
             ((MainAcitivty) mActivity).stopScreenLight();
         }
         // Resets the flag so a reused instance defaults to a non-virtual device, and drops any

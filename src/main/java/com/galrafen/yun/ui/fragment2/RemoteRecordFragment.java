@@ -204,10 +204,10 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             if (!TextUtils.isEmpty(remoteRecordBaseFragment.getSeekDate())) {
                 date = remoteRecordBaseFragment.getSeekDate();
             } else {
-                date = TimeZoneUtil.getFormatedDateString(offsetTime / 60f - summer);
+                date = TimeZoneUtil.getFormatedDateString(offsetTime / 60f - summer / 3600f);
             }
         } else {
-            date = TimeZoneUtil.getFormatedDateString(offsetTime / 60f - summer);
+            date = TimeZoneUtil.getFormatedDateString(offsetTime / 60f - summer / 3600f);
         }
         return queryRecordList(date);
     }
@@ -1421,7 +1421,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             boolean diskIsFull = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
             if (!diskIsFull) {//内存不足
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.insufficient_disk_space));
-                return !diskIsFull;
+                return false;
             }
             DeviceInfoBean deviceBean = getDeviceInfoBean();
             if (!TextUtils.isEmpty(deviceBean.getFatherDeviceId())) {

@@ -207,7 +207,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
             boolean b = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
             if (!b) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return !b;
+                return false;
             }
 
             DeviceInfoBean deviceInfoBean = getDeviceInfoBean();
@@ -360,7 +360,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
                         body.getBody().getRecordType();
                         if (used == 1) {
                             queryRecordFileDay(year.get(), month.get());
-                            new Handler().postDelayed(new Runnable() {
+                            hand.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     queryRecordList();

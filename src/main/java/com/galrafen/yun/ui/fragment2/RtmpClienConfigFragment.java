@@ -189,7 +189,9 @@ public class RtmpClienConfigFragment extends BaseFragment<RtmpClienConfigLayoutB
     }
 
     private void creatSelectClient() {
-        mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
+        if (mStandardTypeSelectionFragment == null) {
+            mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
+        }
         if (!FragmentCheckUtil.fragmentIsAdd(mStandardTypeSelectionFragment)) {
             List<String> list = new ArrayList<>();
             // Labels are 1-based while pos is 0-based. For three clients the labels are "1", "2"

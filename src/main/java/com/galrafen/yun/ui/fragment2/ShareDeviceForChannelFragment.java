@@ -31,6 +31,7 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
 
     UserInfoBean user = null;
     ShareRuleHasPowerBean shareRule = null;
+    private boolean ruleConvertedToGMT = false;
 
     ObservableField<Boolean> selectAll = null;
 
@@ -78,17 +79,21 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
                     // could be reported as removed.
                     shareRule.setSharelist(selectlist);
                     if (type != 1) {
-                        // GMT offset goes into the high 16 bits of week
-                        shareRule.rule.week = ((int) (TimeZoneUtil.localTimeToGMTHour() * 100.0) << 16) + shareRule.rule.week;
-                        // The times are converted in place on the shared rule object. The loop
-                        // stops at the first entry where both checks pass, so that entry and every
-                        // later one keep their local values.
-                        for (ShareTimeBean time : shareRule.rule.time) {
-                            if (a_2.y(mActivity, R.string.zero_hour, time.start) && a_2.y(mActivity, R.string.zero_hour, time.end)) {
-                                break;
+                        // The shared rule is converted only once, even if complete is tapped again.
+                        if (!ruleConvertedToGMT) {
+                            ruleConvertedToGMT = true;
+                            // GMT offset goes into the high 16 bits of week
+                            shareRule.rule.week = ((int) (TimeZoneUtil.localTimeToGMTHour() * 100.0) << 16) + shareRule.rule.week;
+                            // The times are converted in place on the shared rule object. The loop
+                            // stops at the first entry where both checks pass, so that entry and every
+                            // later one keep their local values.
+                            for (ShareTimeBean time : shareRule.rule.time) {
+                                if (a_2.y(mActivity, R.string.zero_hour, time.start) && a_2.y(mActivity, R.string.zero_hour, time.end)) {
+                                    break;
+                                }
+                                time.start = TimeZoneUtil.localTimeToGMT(time.start);
+                                time.end = TimeZoneUtil.localTimeToGMT(time.end);
                             }
-                            time.start = TimeZoneUtil.localTimeToGMT(time.start);
-                            time.end = TimeZoneUtil.localTimeToGMT(time.end);
                         }
                         ((ShareDeviceFragment) getParentFragment()).editShare(user, shareRule, removeChs);
                     } else {
@@ -175,6 +180,7 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
         this.type = type;
         this.user = user;
         this.shareRule = shareRule;
+        this.ruleConvertedToGMT = false;
     }
 
     private void parseChannel() {

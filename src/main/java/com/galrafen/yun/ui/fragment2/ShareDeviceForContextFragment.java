@@ -33,6 +33,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
 
     UserInfoBean user = null;
     ShareRuleHasPowerBean shareRule = null;
+    private ShareRuleHasPowerBean convertedRule = null;
 
     private List<ShareAdapterItemBean> creatWeekItem() {
         List<ShareAdapterItemBean> list = new ArrayList<>();
@@ -172,6 +173,8 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                 } else {
                     if (shareRule != null) {
                         shareRule.power = permission.get();
+                        if (convertedRule != shareRule) {
+                        convertedRule = shareRule;
                         // GMT offset goes into the high 16 bits of week
                         shareRule.rule.week = ((int) (TimeZoneUtil.localTimeToGMTHour() * 100.0) << 16) + shareRule.rule.week;
                         // Times are converted in place. The loop stops at the first entry where
@@ -182,6 +185,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                             }
                             time.start = TimeZoneUtil.localTimeToGMT(time.start);
                             time.end = TimeZoneUtil.localTimeToGMT(time.end);
+                        }
                         }
                         ((ShareDeviceFragment) getParentFragment()).editShare(user, shareRule);
                     } else {

@@ -331,6 +331,7 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
      */
     private void parseTime(ArrayList<ShareTimeBean> times) {
         if (times == null) {
+            setModel(true);
             return;
         }
         setModel(false);

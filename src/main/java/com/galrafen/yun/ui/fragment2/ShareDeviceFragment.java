@@ -196,6 +196,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                     // goes on to rules (65558) and then users (65601).
                     if (Integer.valueOf(currentShareCount) != 0) {
                         getShareRule();
+                        handleMessage(Message.obtain(null, 65593, 65562, 0));
                     } else {
                         handleMessage(Message.obtain(null, 65593, 65562, 0));
                     }
@@ -203,6 +204,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                     // On a failed count the screen falls back to "0/32" and 32 free slots, and
                     // remembers which step failed so the retry dialog (flag 3) repeats only that
                     // step.
+                    handleMessage(Message.obtain(null, 65593, 65562, 0));
                     surplusShareCount = "0/32";
                     updataShowSurplusShareCount();
                     mShareRemainNumber = 32;

@@ -83,7 +83,7 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
         getViewDataBinding().share.setOnClickListener(this);
         // Any exception while building the code falls through to the failure toast. The return on
         // success is what skips that toast.
-        if (!qrKey.equals(qrkey)) {
+        if (!TextUtils.isEmpty(qrKey) && !qrKey.endsWith(qrkey)) {
             try {
                 shareDeadline = TimeUtils.millisecondToDate2(System.currentTimeMillis() + 30 * 60 * 1000);
                 // The "*a" and "*b" placeholders in the string resource become the deadline and

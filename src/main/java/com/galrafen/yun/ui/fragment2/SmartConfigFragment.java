@@ -195,7 +195,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
             mList.add(new DeviceSetItemBean(stringArray[8], DeviceSetFragmentHelp.BaseType.smart_retrograde, R.mipmap.smart_retrograde));
         }
         if (DeviceAbilityBean.Type.TRUE == bean.isHasPersonDetect()) {
-            mList.add(new DeviceSetItemBean(a_2.h(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_persondetect, R.mipmap.smart_persondetect));
+            mList.add(new DeviceSetItemBean(a_2.h(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_alarm_in, R.mipmap.smart_persondetect));
         }
         return mList;
     }
@@ -360,7 +360,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
                     AppHelper.showToastResource(type == 6 ? R.string.no_smart_configuration_permissions : R.string.no_smart_alarm_permission, ToastUtils.getToastUtils(), AApplication.getInstance());
                     return false;
                 }
-                if(ShareWeekAndContentUtils.hasDeviceSet(bean.power) < 0 && !TimeZoneUtil.checkRuleTime(bean.rule)){
+                if(ShareWeekAndContentUtils.hasAIConfiguration(bean.power) < 0 && !TimeZoneUtil.checkRuleTime(bean.rule)){
                     AppHelper.showToastResource(R.string.not_have_permission_view, ToastUtils.getToastUtils(), AApplication.getInstance());
                     return false;
                 }
@@ -391,7 +391,8 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
             // user id. Abilities are also read from the father, but the fragment is opened with
             // the child's info.
             ShareRuleHasPowerBean bean1 = DeviceListController.getInstance().getShareRule(info.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
-            if(DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId()).getOwned() != 1 && (bean1 == null || ShareWeekAndContentUtils.hasAIConfiguration(bean1.power) > 0
+            bean = DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId());
+            if(bean != null && bean.getOwned() != 1 && (bean1 == null || ShareWeekAndContentUtils.hasAIConfiguration(bean1.power) > 0
                                                                  || !TimeZoneUtil.checkRuleTime(bean1.rule))){
                 AppHelper.showToastResource(R.string.no_smart_configuration_permissions, ToastUtils.getToastUtils(), AApplication.getInstance());
                 return;

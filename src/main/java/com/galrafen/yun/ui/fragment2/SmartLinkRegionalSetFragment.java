@@ -427,8 +427,8 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
     // maps a touch position to a cell of the 22 x 18 motion detection grid: [row, column]
     private int[] getPorintRectangle(float downX, float downY) {
         int[] value = new int[]{-1, -1};
-        value[1] = (int) (downX / getViewDataBinding().play.getRectView().getWidth() * 22);
-        value[0] = (int) (downY / getViewDataBinding().play.getRectView().getHeight() * 18);
+        value[1] = Math.min((int) (downX / getViewDataBinding().play.getRectView().getWidth() * 22), 21);
+        value[0] = Math.min((int) (downY / getViewDataBinding().play.getRectView().getHeight() * 18), 17);
         return value;
     }
 

@@ -120,11 +120,11 @@ public class UpdateFirmwareInfoFragment extends BaseViewModelFragment<UpdateFirm
                 } else {
                     FirmwareChildProgressBean bean = (FirmwareChildProgressBean) message.obj;
                     // A reply missing any of status, result code or percent counts as a failure.
-                    // Unlike the other failure branches, this one does not reset the count when it
-                    // gives up.
+                    // Like the other failure branches, this one resets the count when it gives up.
                     if (bean == null || bean.getUpgradeStatus() == null || bean.getResultCode() == null || bean.getUpgradePercent() == null) {
                         deviceFirmwareUpgradeProgressFailCount++;
                         if (deviceFirmwareUpgradeProgressFailCount > 5) {
+                            deviceFirmwareUpgradeProgressFailCount = 0;
                             mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
                             status = FirmwareUpgradeStatus.ERROR;
                             if (FragmentCheckUtil.fragmentIsAdd(updateFirmwareProgerssFragment)) {
@@ -191,9 +191,11 @@ public class UpdateFirmwareInfoFragment extends BaseViewModelFragment<UpdateFirm
                     deviceFirmwareUpgradeProgressFailCount = 0;
                     FirmwareUpgradeProgressBean bean = (FirmwareUpgradeProgressBean) message.obj;
                     // Statuses 1 and 8 end the main upgrade with an error text from
-                    // getErrorMessage. No further poll is scheduled here, but the handler queue is
-                    // not cleared and status is not set to ERROR.
+                    // getErrorMessage. No further poll is scheduled here, the handler queue is
+                    // cleared and status is set to ERROR.
                     if (bean.getStatus() == 1 || bean.getStatus() == 8) {
+                        mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
+                        status = FirmwareUpgradeStatus.ERROR;
                         String errorMessage = getErrorMessage(bean.getStatus());
                         if (FragmentCheckUtil.fragmentIsAdd(updateFirmwareProgerssFragment)) {
                             updateFirmwareProgerssFragment.setTitleProgress(mActivity.getResources().getString(R.string.firmware_upgrade_exception) + (TextUtils.isEmpty (errorMessage) ? "" : ":" + errorMessage), -1);

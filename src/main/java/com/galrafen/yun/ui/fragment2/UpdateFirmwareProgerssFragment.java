@@ -75,6 +75,7 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
     public void setTitleProgress(String p, int s) {
         statusRe = p;
         if (s >= 0) {
+            progressHandler.removeCallbacksAndMessages(null);
             handler.removeCallbacksAndMessages(null);
             addProint(statusRe);
             setProgress(s + "%");
@@ -98,6 +99,7 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
     }
 
     public void setTitleProgress(int p) {
+        progressHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
         setProgress(p + "%");
         if (getViewDataBinding() == null) {

@@ -39,8 +39,7 @@ public class VideoTutorialFragment extends BaseFragment<VideoTutorialLayoutBindi
      * Initial value only. initUrl rebuilds it with the device language before the first load.
      */
     String url =  Retrofit.getInstence().getH5Url() + "/demonstrate/index.html?userId="
-            + UserInfoController.getInstance().getUserInfoBean().getUserId() + "&token="
-            + UserInfoController.getInstance().getUserInfoBean().getToken()
+            + "&token="
             + "&vendor="
             + SeeApplication.getResourcesContext().getResources().getString(R.string.app_vendor)
             + "&language="
@@ -98,8 +97,8 @@ public class VideoTutorialFragment extends BaseFragment<VideoTutorialLayoutBindi
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside the https page.
-        settings.setMixedContentMode(0);
+        // Compatibility mode lets http media load inside the https page but blocks http scripts.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         web.setFocusable(false);
         web.setWebChromeClient(new WebChromeClient(){
             @Override
@@ -233,7 +232,7 @@ public class VideoTutorialFragment extends BaseFragment<VideoTutorialLayoutBindi
 
     public void reload() {
         initUrl();
-        web.reload();
+        web.loadUrl(url);
     }
 
     public void stopPlay() {

@@ -37,6 +37,7 @@ public class DeviceLensConfigByGunBallFragment extends DeviceLivePreviewBaseFrag
     private final List<ObservableField<Integer>> values = new ArrayList<>();
     private final ObservableField<Integer> type = new ObservableField<>(0);
     private final ObservableField<Integer> speed = new ObservableField<>(0);
+    private int pendingLens;
 
     public DeviceLensConfigByGunBallFragment() {
         super(TAG);
@@ -87,6 +88,7 @@ public class DeviceLensConfigByGunBallFragment extends DeviceLivePreviewBaseFrag
         setClickRepson(false);
         videoPlayHelper.stop();
         startPreview(list.get(index));
+        pendingLens++;
         baseViewModel.getLensConfig(list.get(index).getDeviceId());
     }
 
@@ -94,6 +96,12 @@ public class DeviceLensConfigByGunBallFragment extends DeviceLivePreviewBaseFrag
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 20817:
+                if (pendingLens > 0) {
+                    pendingLens--;
+                }
+                if (pendingLens > 0) {
+                    break;
+                }
                 if (msg.arg1 == 0 && msg.obj != null) {
                     try {
                         config = new JSONObject(new Gson().toJson(msg.obj));

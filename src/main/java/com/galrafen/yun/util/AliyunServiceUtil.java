@@ -1047,6 +1047,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("DetectWire")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string2));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(2);
@@ -1056,6 +1057,7 @@ public class AliyunServiceUtil {
 
                                 // DetectRegion and ElectronFence both map to link type 3.
                                 if (jsonObject1.has("DetectRegion") || jsonObject1.has("ElectronFence")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string4));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(3);
@@ -1063,6 +1065,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("ObjectRegion")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string5));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(4);
@@ -1070,6 +1073,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("SoundDetect")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string15));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(5);
@@ -1077,6 +1081,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("SmartMotion")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string11));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(6);
@@ -1084,6 +1089,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("VideoDiagnose")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string14));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(7);
@@ -1091,6 +1097,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("DetectFire")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string13));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(8);
@@ -1098,6 +1105,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("DetectPlate")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string12));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(9);
@@ -1105,6 +1113,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("DetectFace")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string16));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(10);
@@ -1112,6 +1121,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("Retrograde")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string7));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(11);
@@ -1119,6 +1129,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("HighDensity")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string8));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(12);
@@ -1126,6 +1137,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("MaxHeight")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string9));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(13);
@@ -1135,6 +1147,7 @@ public class AliyunServiceUtil {
                                 // ScenceChange is matched with this exact spelling and takes link
                                 // type 15. No key in this chain takes 14.
                                 if (jsonObject1.has("ScenceChange")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string10));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(15);
@@ -1142,6 +1155,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("DetectPerson")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string17));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(16);
@@ -1149,6 +1163,7 @@ public class AliyunServiceUtil {
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (jsonObject1.has("DetectAbsent")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string18));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(17);
@@ -1158,6 +1173,7 @@ public class AliyunServiceUtil {
                                 // EBike takes link type 21. The numbers are not contiguous, so a
                                 // link type cannot be derived from a key's position in this chain.
                                 if (jsonObject1.has("EBike")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string19));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(21);

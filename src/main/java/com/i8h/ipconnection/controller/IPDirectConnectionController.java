@@ -2413,6 +2413,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("DetectWire")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string2));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(2);
@@ -2421,6 +2422,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     }
                                     // DetectRegion and ElectronFence both map to link type 3.
                                     if (object.has("DetectRegion")||object.has("ElectronFence")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string4));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(3);
@@ -2428,6 +2430,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("ObjectRegion")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string5));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(4);
@@ -2435,6 +2438,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("SoundDetect")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string15));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(5);
@@ -2442,6 +2446,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("SmartMotion")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string11));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(6);
@@ -2449,6 +2454,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("VideoDiagnose")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string14));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(7);
@@ -2457,6 +2463,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     }
 
                                     if (object.has("DetectFire")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string13));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(8);
@@ -2464,6 +2471,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("DetectPlate")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string12));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(9);
@@ -2471,6 +2479,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("DetectFace")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string16));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(10);
@@ -2478,6 +2487,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("Retrograde")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string7));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(11);
@@ -2485,6 +2495,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("HighDensity")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string8));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(12);
@@ -2492,6 +2503,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("MaxHeight")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string9));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(13);
@@ -2499,6 +2511,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("ScenceChange")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string10));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(15);
@@ -2506,6 +2519,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("DetectPerson")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string17));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(16);
@@ -2513,6 +2527,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if (object.has("DetectAbsent")) {
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string18));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(17);
@@ -2520,6 +2535,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                         arrayList.add(bean1);
                                     }
                                     if(object.has("EBike")){
+                                        bean1 = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         bean1.setAlarm(AApplication.getInstance().getString(R.string.voice_string19));
                                         bean1.setAlarmTimeType(1);
                                         bean1.setDetectLinkType(21);

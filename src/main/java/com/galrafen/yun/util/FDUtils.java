@@ -17,12 +17,14 @@ public class FDUtils {
 
         BufferedReader pidof_bBufferedReader = null;
         BufferedWriter bufferedWriter = null;
+        Process process = null;
         try {
             // With the array form, no shell parses the command and the first element is the
-            // program name, so "adb shell" is taken as one name.
-            pidof_Output = Runtime.getRuntime().exec(new String[]{pidof_Cmd, fdLimit_Cmd}).getInputStream();
+            // program name, so each word of "adb shell" is passed as its own element.
+            process = Runtime.getRuntime().exec(new String[]{"adb", "shell", fdLimit_Cmd});
+            pidof_Output = process.getInputStream();
             pidof_bBufferedReader = new BufferedReader(new InputStreamReader(pidof_Output));
-            bufferedWriter = new BufferedWriter(new OutputStreamWriter(null));
+            bufferedWriter = new BufferedWriter(new OutputStreamWriter(System.out));
             String line = null;
             // Each line is followed by "\r\n" and flushed immediately.
             while ((line = pidof_bBufferedReader.readLine()) != null) {
@@ -35,10 +37,19 @@ public class FDUtils {
         } finally {
             if (bufferedWriter != null) {
                 try {
-                    bufferedWriter.close();
+                    bufferedWriter.flush();
                 } catch (
                         IOException e) {
                 }
+            }
+            if (pidof_bBufferedReader != null) {
+                try {
+                    pidof_bBufferedReader.close();
+                } catch (IOException e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }

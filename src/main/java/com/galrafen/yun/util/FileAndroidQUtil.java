@@ -65,6 +65,9 @@ public class FileAndroidQUtil {
                 folder.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + ""));
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return folder;
     }
 
@@ -170,8 +173,12 @@ public class FileAndroidQUtil {
             outputChannel = new FileOutputStream(dest).getChannel();
             outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
         } finally {
-            inputChannel.close();
-            outputChannel.close();
+            if (inputChannel != null) {
+                inputChannel.close();
+            }
+            if (outputChannel != null) {
+                outputChannel.close();
+            }
         }
     }
 
@@ -179,13 +186,16 @@ public class FileAndroidQUtil {
     /**
      * One-level scan. Each direct subfolder whose absolute path contains neither "temp" nor
      * "Alarm" maps to the absolute paths of its plain files, and nested folders are not descended.
-     * Any exception is logged and the map built so far is returned, so a missing source folder
-     * gives an empty map.
+     * Any exception is logged and rethrown. A source folder that cannot be listed, such as a
+     * missing one, gives an empty map.
      */
     public static Map<String, ArrayList<String>> getFolder(File file) throws Exception {
         Map<String, ArrayList<String>> map = new HashMap<>();
         try {
             File[] listFiles = file.listFiles();
+            if (listFiles == null) {
+                return map;
+            }
             for (File file1 : listFiles) {
                 // The test runs on the whole absolute path, not only the folder name, so a parent
                 // path containing "temp" or "Alarm" excludes every subfolder.
@@ -202,6 +212,7 @@ public class FileAndroidQUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return map;
@@ -270,14 +281,14 @@ public class FileAndroidQUtil {
     public static Uri getPublicImageUri(String fileName){
         // Inserts a new JPEG row into the images collection and returns its URI for the caller to
         // write into, or null on failure. On Q and above the row goes under
-        // Pictures/<application_id>/Alarm. Below Q, DATA holds the public Pictures directory path.
+        // Pictures/<application_id>/Alarm. Below Q, DATA holds fileName's path in the public Pictures directory.
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             if(android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.Q){
                 values.put(MediaStore.Images.Media.RELATIVE_PATH,Environment.DIRECTORY_PICTURES+"/"+ SeeApplication.getResourcesContext().getResources().getString(R.string.application_id)+"/Alarm");
             }else{
-                values.put(MediaStore.Images.Media.DATA,Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                values.put(MediaStore.Images.Media.DATA,Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+"/"+fileName);
             }
             // The MIME type is image/JPEG whatever extension fileName carries.
             values.put(MediaStore.Images.Media.MIME_TYPE,"image/"+"JPEG");
@@ -309,7 +320,7 @@ public class FileAndroidQUtil {
                 if(android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.Q){
                     values.put(MediaStore.Images.Media.RELATIVE_PATH,Environment.DIRECTORY_PICTURES+"/"+ SeeApplication.getResourcesContext().getResources().getString(R.string.application_id)+"/Share");
                 }else{
-                    values.put(MediaStore.Images.Media.DATA,Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                    values.put(MediaStore.Images.Media.DATA,Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+"/"+fileName);
                 }
                 values.put(MediaStore.Images.Media.MIME_TYPE,"image/"+"JPEG");
                 ContentResolver contentResolver =  AApplication.getInstance().getContentResolver();
@@ -331,7 +342,7 @@ public class FileAndroidQUtil {
                 }else{
                     // Images.Media.DATA is the shared MediaColumns "_data" column, so it also
                     // applies to this video row.
-                    values.put(MediaStore.Images.Media.DATA,Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                    values.put(MediaStore.Images.Media.DATA,Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+"/"+fileName);
                 }
                 values.put(MediaStore.Video.Media.MIME_TYPE,"video/"+"MP4");
                 ContentResolver contentResolver =  AApplication.getInstance().getContentResolver();
@@ -368,10 +379,11 @@ public class FileAndroidQUtil {
             String[] projection = new String[]{MediaStore.Images.Media._ID,raV,MediaStore.Images.Media.MIME_TYPE,MediaStore.Images.Media.DISPLAY_NAME};
             String[] selectionArgs = new String[]{path};
             Cursor cursor = AApplication.getInstance().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
+            try {
             if (cursor!=null && cursor.moveToFirst()) {
                 do {
                     int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                    String relativePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.RELATIVE_PATH));
+                    String relativePath = cursor.getString(cursor.getColumnIndex(raV));
                     String mineType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                     String display_name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
 
@@ -383,9 +395,11 @@ public class FileAndroidQUtil {
                     }
                 } while (cursor.moveToNext());
             }
+            } finally {
             if(cursor != null){
                 //注意使用完成后关闭cursor
                 cursor.close();
+            }
             }
         } catch (Exception e) {
         }
@@ -409,6 +423,10 @@ public class FileAndroidQUtil {
         ContentValues values = new ContentValues();
 
         Uri uri;
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+            values.put(MediaStore.Images.Media.IS_PENDING, 1);
+        }
         if (fileType == MediaFileNewBean.MediaFileTypeMP4) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/Folder");
@@ -454,13 +472,9 @@ public class FileAndroidQUtil {
                 return true;
             }
         }
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.IS_PENDING, 1);
-        try {
-
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
-            FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-            FileInputStream fis = new FileInputStream(file);
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+             FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+             FileInputStream fis = new FileInputStream(file)) {
             // Copies in 8 KB chunks. read returns -1 at end of file, which ends the loop.
             byte[] buf = new byte[8192];
             int len;

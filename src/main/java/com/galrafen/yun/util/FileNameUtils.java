@@ -71,8 +71,8 @@ public class FileNameUtils {
      * @param deviceId
      */
     public static String creatScreenShotCoverFileName(String deviceId) {
-        // No separator here: the name is "<coverDir><deviceId><millis>.jpg". The contain...
-        // lookups below find it by deviceId substring.
+        // No separator here: the name is "<coverDir><deviceId><millis>.jpg". The lookups below
+        // match a file name made of deviceId, the millis and ".jpg".
         String path = "";
         try {
             path = FileUtils.getFileStoragePathCover();
@@ -210,8 +210,8 @@ public class FileNameUtils {
      * @param deviceId
      */
     public static String containScreenShotCoverFileName(String deviceId) {
-        // Matching is a substring test on the full path. Device "D1" can therefore match "D12..."
-        // or its own "D1group.jpg" cover. Returns "" when nothing matches or when any step throws.
+        // Matching requires the file name to be deviceId, the millis and ".jpg", so other devices'
+        // covers and the group cover are skipped. Returns "" when nothing matches or when any step throws.
         String filePathAndName = "";
         try {
             File file = new File(FileUtils.getFileStoragePathCover());
@@ -219,7 +219,7 @@ public class FileNameUtils {
                 File[] screenShotCoverFiles = file.listFiles();
                 for (File f : screenShotCoverFiles) {
                     String absolutePath = f.getAbsolutePath();
-                    if (absolutePath.contains(deviceId)) {
+                    if (isCoverFileOf(f, deviceId)) {
                         return absolutePath;
 
                     }
@@ -229,6 +229,11 @@ public class FileNameUtils {
         } catch (Exception e) {
         }
         return filePathAndName;
+    }
+
+    private static boolean isCoverFileOf(File f, String deviceId) {
+        String name = f.getName();
+        return name.startsWith(deviceId) && name.substring(deviceId.length()).matches("\\d{13}\\.jpg");
     }
 
     /**
@@ -310,7 +315,7 @@ public class FileNameUtils {
                 File[] screenShotCoverFiles = file.listFiles();
                 for (File f : screenShotCoverFiles) {
                     String absolutePath = f.getAbsolutePath();
-                    if (absolutePath.contains(deviceId) && !absolutePath.equals(time)) {
+                    if (isCoverFileOf(f, deviceId) && !absolutePath.equals(time)) {
                         CacheUtil.deleteFile(f.getAbsolutePath());
                         return filePathAndName;
                     }

@@ -197,6 +197,17 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
+    public void m5ANewCoverLeavesTheGroupCoverOfTheDevice() throws Exception {
+        assertTrue(new File(FileNameUtils.containScreenShotCoverFileName("iot-cam-1")).delete());
+        File group = new File(FileNameUtils.creatScreenShotCoverFileName4Group("iot-cam-1"));
+        Files.write(group.toPath(), new byte[]{1});
+        idleSeconds(61);
+        assertFalse("the next cover is taken", FileNameUtils.containScreenShotCoverFileName("iot-cam-1").isEmpty());
+        assertTrue(group.isFile());
+        group.delete();
+    }
+
+    @Test
     public void m6ThePaneShowsConnectionTypeAndBitrate() {
         PlayVideoNewLayoutBinding pane = DataBindingUtil.getBinding(((ViewGroup) preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).getChildAt(0));
         assertEquals("RELAY", pane.tvNetworkType.getText().toString());

@@ -402,9 +402,9 @@ public class FileUtils {
                 file.delete();
             }
             file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(b);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(b);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -481,10 +481,11 @@ public class FileUtils {
         File f = getTestFile();
         try {
             byte[] buffer = new byte[1024];
-            FileInputStream fileInputStream = new FileInputStream(f);
-            BufferedInputStream in = new BufferedInputStream(fileInputStream);
-            in.read(buffer);
-            new String(buffer, "UTF-8");
+            try (FileInputStream fileInputStream = new FileInputStream(f);
+                 BufferedInputStream in = new BufferedInputStream(fileInputStream)) {
+                in.read(buffer);
+                new String(buffer, "UTF-8");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

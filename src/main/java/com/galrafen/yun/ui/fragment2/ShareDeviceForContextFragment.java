@@ -174,18 +174,18 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                     if (shareRule != null) {
                         shareRule.power = permission.get();
                         if (convertedRule != shareRule) {
-                        convertedRule = shareRule;
-                        // GMT offset goes into the high 16 bits of week
-                        shareRule.rule.week = ((int) (TimeZoneUtil.localTimeToGMTHour() * 100.0) << 16) + shareRule.rule.week;
-                        // Times are converted in place. The loop stops at the first entry where
-                        // both checks pass, so later entries stay local.
-                        for (ShareTimeBean time : shareRule.rule.time) {
-                            if (a_2.y(mActivity, R.string.zero_hour, time.start) && a_2.y(mActivity, R.string.zero_hour, time.end)) {
-                                break;
+                            convertedRule = shareRule;
+                            // GMT offset goes into the high 16 bits of week
+                            shareRule.rule.week = ((int) (TimeZoneUtil.localTimeToGMTHour() * 100.0) << 16) + shareRule.rule.week;
+                            // Times are converted in place. The loop stops at the first entry where
+                            // both checks pass, so later entries stay local.
+                            for (ShareTimeBean time : shareRule.rule.time) {
+                                if (a_2.y(mActivity, R.string.zero_hour, time.start) && a_2.y(mActivity, R.string.zero_hour, time.end)) {
+                                    break;
+                                }
+                                time.start = TimeZoneUtil.localTimeToGMT(time.start);
+                                time.end = TimeZoneUtil.localTimeToGMT(time.end);
                             }
-                            time.start = TimeZoneUtil.localTimeToGMT(time.start);
-                            time.end = TimeZoneUtil.localTimeToGMT(time.end);
-                        }
                         }
                         ((ShareDeviceFragment) getParentFragment()).editShare(user, shareRule);
                     } else {

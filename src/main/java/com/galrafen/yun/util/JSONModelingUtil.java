@@ -608,7 +608,7 @@ public class JSONModelingUtil {
 		JsonArray ja = js.getAsJsonArray("body");
 
 		ArrayList<ServerNotifyBean> an = new ArrayList<>();
-        for(int i = 0; i < ja.size(); i++){
+        for(int i = 0; ja != null && i < ja.size(); i++){
 			JsonObject js1 = ja.get(i).getAsJsonObject();
 			ServerNotifyBean snb =JSON.parseObject(js1.toString(), ServerNotifyBean.class);
 			an.add(snb);
@@ -620,13 +620,7 @@ public class JSONModelingUtil {
 			public int compare(ServerNotifyBean lhs, ServerNotifyBean rhs) {
 				// beginTime must hold a number that parses as a long; any other value throws
 				// NumberFormatException and the whole notification list is lost.
-				if (Long.parseLong(lhs.beginTime)>=Long.parseLong(rhs.beginTime)) {
-					return -1;
-				}
-				else
-				{
-					return 1;
-				}
+				return Long.valueOf(Long.parseLong(rhs.beginTime)).compareTo(Long.valueOf(Long.parseLong(lhs.beginTime)));
 			}
         	
         });

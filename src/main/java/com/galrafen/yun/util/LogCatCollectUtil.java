@@ -98,8 +98,8 @@ public class LogCatCollectUtil {
 
     //压缩文件
     public static String createZipFile(ArrayList<String> files, String zipFilePath) {
-        // Null means no files or no path. An IOException while writing is printed and the path is
-        // still returned.
+        // Null means no files or no path. An IOException while writing is printed and null is
+        // returned.
         if (files == null || files.size() == 0 || TextUtils.isEmpty(zipFilePath)) {
             return null;
         }
@@ -129,7 +129,7 @@ public class LogCatCollectUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
+            return null;
         } finally {
             try {
                 if (zos != null) {
@@ -217,6 +217,7 @@ public class LogCatCollectUtil {
     }
 
     public void startLogCatCollect() {
+        threadFlag = true;
         //通过线程来获取logcat
         new Thread(new Runnable() {
             @Override
@@ -225,8 +226,9 @@ public class LogCatCollectUtil {
                 InputStream logcatStream = null;
                 FileOutputStream os = null;
                 BufferedWriter writer = null;
+                Process process = null;
                 try {
-                    Process process = Runtime.getRuntime().exec(cmds);
+                    process = Runtime.getRuntime().exec(cmds);
                     logcatStream = process.getInputStream();
                     BufferedReader br = new BufferedReader(new InputStreamReader(logcatStream));
                     String line = null;
@@ -256,6 +258,9 @@ public class LogCatCollectUtil {
                             os.close();
                         } catch (IOException e) {
                         }
+                    }
+                    if (process != null) {
+                        process.destroy();
                     }
                 }
             }

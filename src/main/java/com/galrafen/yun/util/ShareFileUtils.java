@@ -94,7 +94,13 @@ public class ShareFileUtils {
             File copy = new File(folder, source.getName());
             try {
                 InputStream in = new FileInputStream(source);
-                OutputStream out = new FileOutputStream(copy);
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(copy);
+                } catch (Exception e) {
+                    in.close();
+                    throw e;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     int n;

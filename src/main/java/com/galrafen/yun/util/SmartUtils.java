@@ -54,6 +54,8 @@ public class SmartUtils {
         buffer.position(8);
         int count = buffer.getInt();
         int found = 0;
+        synchronized (view.resultRectsDic) {
+        view.resultRectsDic.clear();
         for (int i = 0; i < count && buffer.remaining() >= 12; i++) {
             int id = buffer.getInt();
             SmartResultModel model = new SmartResultModel();
@@ -70,6 +72,7 @@ public class SmartUtils {
             }
             view.resultRectsDic.put(id, model);
             found++;
+        }
         }
         view.requestRender();
         return found & 0xFFFF;

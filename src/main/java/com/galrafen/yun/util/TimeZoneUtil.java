@@ -178,7 +178,7 @@ public class TimeZoneUtil {
         try { // 如果失败 返回相同
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(System.currentTimeMillis());
-            int day = c.get(Calendar.DAY_OF_MONTH);
+            int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
 
             Calendar c1 = Calendar.getInstance();
             String sign = zoom > 0 ? "+" : "";
@@ -187,7 +187,7 @@ public class TimeZoneUtil {
             c1.setTimeZone(TimeZone.getTimeZone("GMT" + sign + (int) zoom));
             c1.setTimeInMillis(System.currentTimeMillis());
             c1.get(Calendar.HOUR);
-            int day1 = c1.get(Calendar.DAY_OF_MONTH);
+            int day1 = c1.get(Calendar.YEAR) * 1000 + c1.get(Calendar.DAY_OF_YEAR);
             if (day1 != day) {
                 if (day1 < day) {
                     //所设置时区 小于当前时区
@@ -200,8 +200,8 @@ public class TimeZoneUtil {
         } catch (Exception e) {
 
         }
-        // 0 means both zones show the same day of month, and also covers any exception. 1 means
-        // the given zone's day is smaller, and -1 means larger.
+        // 0 means both zones show the same date, and also covers any exception. 1 means
+        // the given zone's date is earlier, and -1 means later.
         return isSame;
     }
 
@@ -467,7 +467,7 @@ public class TimeZoneUtil {
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.WEEK_OF_MONTH, week);
         cal.set(Calendar.DAY_OF_WEEK, day);
-        cal.set(Calendar.HOUR, hour);
+        cal.set(Calendar.HOUR_OF_DAY, hour);
         cal.set(Calendar.MINUTE, minute);
         cal.set(Calendar.SECOND, second);
         Date date = cal.getTime();
@@ -506,10 +506,10 @@ public class TimeZoneUtil {
     public static Integer getTimeZone() {
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
-        int timezone = -calendar.get(Calendar.ZONE_OFFSET) / (1000 * 3600);// 获取系统的时区，用户手机端的系统时区
-        int dstoffset = -calendar.get(Calendar.DST_OFFSET) / (1000 * 3600);// 判断是否是夏令时，
+        int timezone = -calendar.get(Calendar.ZONE_OFFSET) / (1000 * 60);// 获取系统的时区，用户手机端的系统时区
+        int dstoffset = -calendar.get(Calendar.DST_OFFSET) / (1000 * 60);// 判断是否是夏令时，
         calendar.add(Calendar.MILLISECOND, timezone + dstoffset);
-        calendar.add(Calendar.HOUR, timezone + dstoffset);
+        calendar.add(Calendar.MINUTE, timezone + dstoffset);
         long time_t = calendar.getTimeInMillis();
 
 

@@ -2,6 +2,7 @@ package com.galrafen.yun.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,9 +74,9 @@ public class IconTextView extends ConstraintLayout {
 
     public void setTextSize(int size){
         if(text!=null){
-            // size is a dimension resource id. Its pixel value is passed to setTextSize(float),
-            // which reads it in sp units.
-            text.setTextSize(context.getResources().getDimensionPixelSize(size));
+            // size is a dimension resource id. Its pixel value is passed to setTextSize
+            // with the pixel unit.
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(size));
         }
     }
 

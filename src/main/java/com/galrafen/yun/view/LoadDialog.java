@@ -74,13 +74,12 @@ public class LoadDialog extends Dialog {
     };
 
     /**
-     * Runs the timer's finish path, which dismisses the dialog. Setting mCount to 0 keeps a later
+     * Stops the countdown and dismisses the dialog. Setting mCount to 0 keeps a later
      * show() from starting a new countdown.
      */
     public void cancelCount() {
-        downTimer.onFinish();
-        downTimer = null;
         mCount = 0;
+        dismiss();
     }
 
     @Override
@@ -89,6 +88,9 @@ public class LoadDialog extends Dialog {
         // Clearing the timer lets the next show() build a fresh one, since show() only starts a
         // timer when none is held. The listener hears every dismiss, including the one at the end
         // of the countdown.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         downTimer = null;
         if (dialogListener != null) {
             dialogListener.dismiss();
@@ -109,7 +111,7 @@ public class LoadDialog extends Dialog {
                 .setInterpolator(new LinearInterpolator());
 
         setContentView(view);
-        if (mCount != 0) {
+        if (mCount != 0 && downTimer == null) {
             // Timer length is mCount seconds with one tick per second, e.g. a count of 10 runs
             // 10000 ms.
             downTimer = new DownTimer(1000 * mCount, 1000);

@@ -82,10 +82,10 @@ public class LoadingView extends View {
         // The rect is inset by half the stroke so the 10 px line is not clipped: 100x100 with no
         // padding gives (5,5,95,95). It is centred vertically but pinned to the left edge.
         arcRectF = new RectF();
-        arcRectF.left = lineW / 2;
-        arcRectF.top = (innerHeight / 2.0f - radius) + lineW / 2;
-        arcRectF.right = radius * 2 - lineW / 2;
-        arcRectF.bottom = (innerHeight / 2.0f + radius) - lineW / 2;
+        arcRectF.left = getPaddingLeft() + lineW / 2;
+        arcRectF.top = getPaddingTop() + (innerHeight / 2.0f - radius) + lineW / 2;
+        arcRectF.right = getPaddingLeft() + radius * 2 - lineW / 2;
+        arcRectF.bottom = getPaddingTop() + (innerHeight / 2.0f + radius) - lineW / 2;
     }
 
     /**
@@ -144,6 +144,15 @@ public class LoadingView extends View {
         // Rebuilding here keeps the arc matched to each new measured size and makes arcRectF exist
         // before onDraw.
         initParams();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        isStart = false;
     }
 
 }

@@ -157,9 +157,10 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
 
         if ( iDrawType == 0 )
         {
-            // The detect region goes into myPath and the masks into myPath2. The paths are
-            // appended to, not reset, here; touch handling, onClear and setWH reset or replace
-            // them.
+            // The detect region goes into myPath and the masks into myPath2. myPath is reset here
+            // before its outline is built; myPath2 is appended to, not reset, here; touch
+            // handling, onClear and setWH reset or replace it.
+            myPath.reset();
             myPath.moveTo( pointLeft.x, pointLeft.y );
             myPath.lineTo( pointRight.x, pointRight.y );
             myPath.lineTo( pointRightDown.x, pointRightDown.y );
@@ -312,6 +313,8 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
                 // A tap, or a drag with zero width or height, changes no region.
                 if ( fRectTop == 0 || fRectBottom == 0 )
                 {
+                    startPoint.setX( 0 );
+                    startPoint.setY( 0 );
                     return true;
                 }
 

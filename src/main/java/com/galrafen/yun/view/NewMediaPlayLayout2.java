@@ -314,6 +314,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
 
     public void hideError() {
         setShowProgressbar(false);
+        setError("");
     }
 
     public void showHideRecord(String time) {

@@ -49,12 +49,12 @@ public class OneClickCustomXmlConfig {
 
                 JSONObject json;
                 try {
-                    // An empty payload gives null, and malformed JSON gives an empty object, so
+                    // An empty payload or malformed JSON gives an empty object, so
                     // optString and optBoolean then return their defaults.
                     if (!TextUtils.isEmpty(s1)) {
                         json = new JSONObject(s1);
                     } else {
-                        json = null;
+                        json = new JSONObject();
                     }
                 } catch (JSONException e) {
                     json = new JSONObject();

@@ -102,6 +102,7 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
         // Reads index 0 of the styleable. If the attribute is absent, the type falls back to
         // TYPE_OTHER.
         type = typedArray.getInt(0, TYPE_OTHER);
+        typedArray.recycle();
     }
 
     /**

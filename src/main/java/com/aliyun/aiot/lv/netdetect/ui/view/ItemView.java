@@ -74,6 +74,7 @@ public class ItemView extends FrameLayout {
         title = typedArray.getString(R.styleable.ItemView_item_title);
         btnInfo = typedArray.getString(R.styleable.ItemView_item_btn_info);
         type = typedArray.getInt(R.styleable.ItemView_item_type, 0);
+        typedArray.recycle();
     }
 
 

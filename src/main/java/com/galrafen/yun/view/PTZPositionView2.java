@@ -98,6 +98,7 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
         // Reads index 0 of the PTZPositionView styleable. Without the attribute, the type stays
         // TYPE_OTHER.
         type = typedArray.getInt(0, TYPE_OTHER);
+        typedArray.recycle();
     }
 
     /**

@@ -728,6 +728,8 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
         // After this, startVideo and startVideoForOnResume return false.
         mLivePlayer = null;
         handler2.removeCallbacksAndMessages(null);
+        handler.removeMessages(GET_NETWORK_TYPE);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
         if (mTextureView != null) {
             mTextureView.clearSmartView();
         }

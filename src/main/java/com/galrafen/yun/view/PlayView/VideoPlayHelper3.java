@@ -671,13 +671,14 @@ public class VideoPlayHelper3 {
     }
 
     /**
-     * Clears only the progress handler; any record timer stays queued until stopRecord. After
+     * Clears the progress handler and the record timer. After
      * this, mContext is null and every method that uses mLivePlayer directly throws until
      * videoPrepare builds a new player.
      */
     public void release() {
         mContext = null;
         hand.removeCallbacksAndMessages(null);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
         //释放一次视屏
         if (mLivePlayer != null) {
             mLivePlayer.stop();

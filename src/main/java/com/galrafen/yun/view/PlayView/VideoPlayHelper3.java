@@ -169,7 +169,7 @@ public class VideoPlayHelper3 {
      */
     public float setPlaybackSpeed(boolean isAdd) {
         if (playStatus == PlayStatus.NO_PALY) {//如果没有播放，就先去播放
-            if (!startVideo()) {
+            if (!startVideo(startTime)) {
                 return -1.0f;
             }
         }
@@ -321,6 +321,7 @@ public class VideoPlayHelper3 {
                 if (time < minTime) { //拖到最小时间之前,停止当前视频,转到第一个片段开始播放
 
                     stopVideo();
+                    resetSpeed();
                     int start = timeParts.get(0).startTime;
                     // stopVideo leaves PAUSE_PLAY, which would make playVideo resume instead of
                     // restart; NO_PALY forces startVideo to load the chosen file.
@@ -331,6 +332,7 @@ public class VideoPlayHelper3 {
                     }
                 } else if (time >= maxTime) {//拖到最大时间,停止当前视频,转到最后一个片段开始播放
                     stopVideo();
+                    resetSpeed();
                     int endStart = timeParts.get(timeParts.size() - 1).startTime;
                     playStatus = PlayStatus.NO_PALY;
                     playVideo(endStart);
@@ -516,6 +518,7 @@ public class VideoPlayHelper3 {
             public void onError(LVPlayerError error) {
                 mTextureView.showReset();
                 mTextureView.hideProgressbar();
+                hand.removeCallbacksAndMessages(null);
                 playStatus = errorStatus;
                 if (mListen != null) {
                     mListen.videoStausCallBack(playStatus);
@@ -664,6 +667,7 @@ public class VideoPlayHelper3 {
             mLivePlayer.reset();
             playStatus = PlayStatus.NO_PALY;
             mTextureView.hideProgressbar();
+            hand.removeCallbacksAndMessages(null);
             if (mListen != null) {
                 mListen.videoStausCallBack(playStatus);
             }

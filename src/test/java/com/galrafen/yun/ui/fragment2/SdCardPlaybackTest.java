@@ -157,6 +157,23 @@ public class SdCardPlaybackTest {
         assertEquals(1, listed.get(0).type);
     }
 
+    @Test
+    public void m16ReleasingTheRulerBetweenRecordingsStopsThereAndTheLineStays() throws Exception {
+        waitFor(() -> player().getPlayStatus() == VideoPlayHelper2.PlayStatus.PREPARE_PLAY, "playing");
+        idleSeconds(2);
+        float secondsPerPixel = 3600f / (120 * ruler().getResources().getDisplayMetrics().density);
+        float dx = (ruler().getCurrentTime() - 5000) / secondsPerPixel;
+        long t = SystemClock.uptimeMillis();
+        ruler().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        ruler().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+        ruler().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
+        int released = ruler().getCurrentTime();
+        assertTrue(released > 3660 && released < 7200);
+        idleSeconds(2);
+        assertEquals(VideoPlayHelper2.PlayStatus.NO_PALY, player().getPlayStatus());
+        assertEquals(released, ruler().getCurrentTime());
+    }
+
     private static View row(RecyclerView rows, String text) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView tv = rows.getChildAt(i).findViewById(R.id.tv);

@@ -299,9 +299,12 @@ public class SimpleVideoPlayHelper implements PlayLayout2.PlayLayoutListener {
      * 刷新视频，即重连
      */
     public void refreshVideo() {
-        // Needs videoPrepare to have created the player, since mLivePlayer is not null-checked
-        // here. The stop, reset, set source and start order is the same as stop() followed by
+        // Does nothing until videoPrepare has created the player, and again after release().
+        // The stop, reset, set source and start order is the same as stop() followed by
         // startVideo().
+        if (mLivePlayer == null) {
+            return;
+        }
         mLivePlayer.stop();
         handler.sendEmptyMessage(HIDE_NO_VIDEO);
         mLivePlayer.reset();

@@ -742,10 +742,11 @@ public class DeviceSetFragmentHelp {
                     }
                     break;
                 case operator://运营商，只有4G组网时显示
-                    // These rows read getNetDefaultConfigBean() directly, so it must be non-null
-                    // whenever the LTE bean is. The row appears only for net type 3.
+                    // These rows are skipped when getNetDefaultConfigBean() is null. The row
+                    // appears only for net type 3.
                     if (deviceInfoBean.getDevicePropertyBean() != null
                             && deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() != null
+                            && deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean() != null
                             && deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3) {
                         aboutDeviceItemBean = getOperator(deviceInfoBean, temp);
                     }
@@ -754,6 +755,7 @@ public class DeviceSetFragmentHelp {
                 case ccid://只有4G组网时显示
                     if (deviceInfoBean.getDevicePropertyBean() != null
                             && deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() != null
+                            && deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean() != null
                             && deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3) {
                         aboutDeviceItemBean = new AboutDeviceItemBean("ICCID", deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getCCID(), temp, R.mipmap.copy, -1);
                     }
@@ -763,6 +765,7 @@ public class DeviceSetFragmentHelp {
                 case imei://只有4G组网时显示
                     if (deviceInfoBean.getDevicePropertyBean() != null
                             && deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() != null
+                            && deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean() != null
                             && deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3) {
                         aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[10], deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getIMEI(), temp, R.mipmap.copy, -1);
                     }

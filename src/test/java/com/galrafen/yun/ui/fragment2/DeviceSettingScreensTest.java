@@ -305,6 +305,17 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
+    public void aboutA4gGunBallThatReportsOnlyItsLteCardOpens() throws Exception {
+        System.setProperty("app.product.types", "pkg=DEVICE_TYPE_IPC_GUN_BALL_4G");
+        AliyunCloud.device("iot-gb").put("properties", JSONObject.parseObject("{\"NetLteConfig\":{\"cCID\":\"89860001\",\"signalStrength\":4}}"));
+        DeviceInfoBean gunBall = DeviceListController.getInstance().getDeviceInfoBean("iot-gb");
+        DeviceListController.getInstance().getDeviceProperty("iot-gb");
+        waitFor(() -> gunBall.getDevicePropertyBean() != null && gunBall.getDevicePropertyBean().getNetLteConfigBean() != null, "the LTE card");
+        Fragment about = open(settings("iot-gb"), R.string.about_device);
+        waitFor(() -> about.getView() != null && findText(about.getView(), "B1") != null, "the device's name");
+    }
+
+    @Test
     public void s14AnEventSupportedByTheDeviceIsSwitchedOnAlone() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         RecyclerView menu = open(settings, R.string.push_set).getView().findViewById(R.id.rv);

@@ -276,17 +276,18 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                         String our_identityId = bundle.getString("our_identityId");
                         UserInfoController.getInstance().comparisonIdentityId(our_identityId, identity);
                         DeviceListController.getInstance().queryDeviceClickCount();
-                        if (msg.what == 65723) {
-                            bundle.getString("account");
+                        String bundleAccount = bundle.getString("account");
+                        if (msg.what == 65723 || TextUtils.isEmpty(account)) {
                             //发送广播通知
                             LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 0, 0));
-                            storeAccount(account);
+                            // Only a password login sets account; the other logins keep the stored password.
+                            storeAccount(bundleAccount);
                         } else {
                             //发送广播通知
                             LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
+                            storePassword(password);
                         }
-                        storePassword(password);
                     } catch (Exception e) {
                         LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 1, 0));
                     }

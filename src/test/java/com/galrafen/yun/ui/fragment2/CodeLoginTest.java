@@ -69,6 +69,7 @@ public class CodeLoginTest {
 
     @Test
     public void smsCodeLogsInToTheHomeScreen() throws Exception {
+        SharedPreferencesUtils.setSharedPreferencesDataString("user_password", "password", "secret12");
         MainAcitivty main = start();
         Fragment phone = openCodeLogin(main, "13800000000");
         assertEquals("the seeded country is the default", "86", ((TextView) phone.getView().findViewById(R.id.country_code)).getText().toString().replace("+", ""));
@@ -88,6 +89,9 @@ public class CodeLoginTest {
             top = main.getSupportFragmentManager().findFragmentById(R.id.home);
         }
         assertEquals("MainPageFragment", top.getClass().getSimpleName());
+        // A code login saves the account it signed in and leaves the saved password alone.
+        assertEquals("secret12", SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password", ""));
+        assertEquals("13800000000", SharedPreferencesUtils.getSharedPreferencesDataString("user_account", "account"));
     }
 
     @Test

@@ -239,7 +239,9 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
                 // success.
                 if (msg.arg1 == 1) {
                     AliyunIoTResponse bean = bundle.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), bean.getLocalizedMsg());
+                    if (bean != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), bean.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65636, 1, 0));
                 } else {
                     FirmwareUpgradeCheckBean bean = bundle.getParcelable("success_msg");
@@ -316,6 +318,11 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             case 20583:
                 if (msg.arg1 == 0) {
                     FirmwareChildSupportBean bean = bundle.getParcelable("success_msg");
+                    if (bean == null) {
+                        LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65593, msg.what, 0));
+                        AppHelper.showToastResource(R.string.data_error, ToastUtils.getToastUtils(), AApplication.getInstance());
+                        return;
+                    }
                     // Check status 0 holds back the 65593 notice, yet the bean is forwarded either
                     // way, so the fragment also sees checks that have not finished.
                     if (bean.getCheckStatus() != 0) {
@@ -375,6 +382,9 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
                     // Each reply with status 0 triggers an immediate re-query, so the chain
                     // repeats until the device reports another status. Only status 1 is forwarded;
                     // other values end the chain silently.
+                    if (bean == null) {
+                        return;
+                    }
                     if (bean.getCheckStatus() == 0) {
                         //未检查完成,继续查询
                         getFirmwareChildInfo2(bundle.getString("iotId"));
@@ -502,9 +512,8 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             args.put("PayloadLen", payloadLen);
             args.put("Payload", payload);
             DeviceListController.getInstance().aliyunService(66304, iotId, "TransControlv2", args, this);
-            // The start notice goes to DeviceSettingFragment, while the 66304 reply is forwarded
-            // to AdvancedConfigFragment.
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null,
+            // The start notice and the 66304 reply both go to AdvancedConfigFragment.
+            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null,
                     65592, 66304, 0));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -372,7 +372,7 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                         // share one origin. With day start S, a file at S+15000 found in the slice
                         // that starts at S+14400 gets startTime 15000.
                         List<TimeRuleView2.TimePart> timeParts = formatBeanAliyunRecordFileList(aliyunRecordFileList, this.startTime);
-                        int[] ymd = splitDate(TimeUtils.millisecondToDate((long) beginTime * 1000));
+                        int[] ymd = splitDate(TextUtils.isEmpty(zone) ? TimeUtils.millisecondToDate((long) beginTime * 1000) : TimeUtils.millisecondToDateHasZone((long) beginTime * 1000, zone));
                         long key = MonthBinaryUtils.yearMonthDayPolymerization(ymd[0], ymd[1], ymd[2]);
                         Map<Integer, Integer> map = timeSliceMap.get(key);
                         if (map != null) {
@@ -390,7 +390,7 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                         } else {
                             mFileDayMap.put(key, timeParts);
                         }
-                        LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65698, this.startTime, 0, timeParts1));
+                        LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65698, this.startTime, 0, mFileDayMap.get(key)));
                     } else {
                         Bundle bundle = ((ParcelablePoolObject) msg.obj).getData();
                         String request = bundle.getString("ailyunServiceRequest");

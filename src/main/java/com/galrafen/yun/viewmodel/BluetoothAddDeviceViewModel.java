@@ -225,8 +225,8 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
 
     /**
      * Runs on the main looper. Each message resends its command unless the entry is
-     * REPLY_RECEIVED, and TYPE_RESET messages are ignored. The entry exists because sendMessage
-     * stores it before scheduling, and clear() drops messages and map together.
+     * REPLY_RECEIVED, and TYPE_RESET messages are ignored. A message whose entry clear() has
+     * already dropped (a disconnect on a binder thread) is skipped.
      */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -235,19 +235,19 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
             switch (msg.what) {
                 case TYPE_PK_DN:
                     SendStatus sendStatus = map.get(TYPE_PK_DN);
-                    if (sendStatus.state != BluetoothSendStatus.REPLY_RECEIVED) {
+                    if (sendStatus != null && sendStatus.state != BluetoothSendStatus.REPLY_RECEIVED) {
                         BluetoothAddDeviceViewModel.this.sendMessage(sendStatus);
                     }
                     break;
                 case TYPE_SPR:
                     SendStatus sendStatus1 = map.get(msg.what);
-                    if (sendStatus1.state != BluetoothSendStatus.REPLY_RECEIVED) {
+                    if (sendStatus1 != null && sendStatus1.state != BluetoothSendStatus.REPLY_RECEIVED) {
                         BluetoothAddDeviceViewModel.this.sendMessage(sendStatus1);
                     }
                     break;
                 case TYPE_NETWORK:
                     SendStatus sendStatus2 = map.get(msg.what);
-                    if (sendStatus2.state != BluetoothSendStatus.REPLY_RECEIVED) {
+                    if (sendStatus2 != null && sendStatus2.state != BluetoothSendStatus.REPLY_RECEIVED) {
                         BluetoothAddDeviceViewModel.this.sendMessage(sendStatus2);
                     }
                     break;
@@ -446,6 +446,7 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
                 a_2.m(R.string.corresponding_gatt_service_was_found, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
 
             } else {
+                LiveDataBusController.getInstance().sendBusMessage("BluetoothSearchFragment", Message.obtain(null, 20845, 1, 0));
                 a_2.m(R.string.gatt_service_acquisition_failed, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
             }
         }

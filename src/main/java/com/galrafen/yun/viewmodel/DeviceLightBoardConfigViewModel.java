@@ -61,7 +61,7 @@ public class DeviceLightBoardConfigViewModel extends BaseFragmentViewModel imple
                     }
                 } else {
                     LiveDataBusController.getInstance().sendBusMessage("LightingConfigFragment", Message.obtain(null,
-                            20568, 1, 0));
+                            msg.what, 1, 0));
                 }
                 // Reached only when no result bean was forwarded, whether the request failed or
                 // the success payload was empty.
@@ -112,7 +112,7 @@ public class DeviceLightBoardConfigViewModel extends BaseFragmentViewModel imple
                     }
                 } else {
                     LiveDataBusController.getInstance().sendBusMessage("LightingConfigFragment", Message.obtain(null,
-                            20568, 1, 0));
+                            msg.what, 1, 0));
                 }
                 AppHelper.showToast(R.string.failed_get_light_configuration_information, ToastUtils.getToastUtils(), AApplication.getInstance());
                 break;
@@ -160,7 +160,7 @@ public class DeviceLightBoardConfigViewModel extends BaseFragmentViewModel imple
                     OSDPayloadBean osdPayloadBean = (OSDPayloadBean) bundle.getParcelable("success_msg");
                     // Success needs a non-null Result equal to 0. The null check comes first, so
                     // comparing the boxed value cannot throw; a null Result counts as failure.
-                    if (osdPayloadBean.getResult() != null && osdPayloadBean.getResult()==0){
+                    if (osdPayloadBean != null && osdPayloadBean.getResult() != null && osdPayloadBean.getResult()==0){
                         AppHelper.showToast(R.string.SET_SUCCESS, ToastUtils.getToastUtils(), AApplication.getInstance());
                     }else {
                         AppHelper.showToast(R.string.set_failed, ToastUtils.getToastUtils(), AApplication.getInstance());

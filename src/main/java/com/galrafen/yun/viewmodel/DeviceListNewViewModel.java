@@ -177,6 +177,8 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                                     }
                                 }
                             }
+                        }else{
+                            LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment" , Message.obtain(null , 65542 , 1 , 0 , SeeApplication.getResourcesContext().getResources().getString(R.string.failed_get_device_list)));
                         }
                     }catch(Exception exception){
                         // A parse error or a missing response body gives the same failure message
@@ -202,7 +204,7 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                     DeviceInfoBean hubInfo = DeviceListController.getInstance().getDeviceInfoBean(iotId);
                     // If the host is not in the local map, its children are dropped. The fragment
                     // still gets 65550, with a null obj.
-                    if(hubInfo != null){
+                    if(hubInfo != null && deviceInfoBeans != null){
                         // Children are sorted before the father channel is set and before they are
                         // stored.
                         ArrayList<DeviceInfoBean> childInfoBeans = (ArrayList<DeviceInfoBean>) Utils.childDeviceInfoBeanSort(deviceInfoBeans.data);

@@ -100,10 +100,10 @@ public class DeviceOsdConfigViewModel extends BaseFragmentViewModel implements H
                         return;
                     }
                     Object object = data.get("error_msg");
-                    // "error_msg" may be a String. Anything else is read as an AliyunIoTResponse.
+                    // "error_msg" may be a String. Any other non-null value is read as an AliyunIoTResponse.
                     if (object instanceof String){
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) object);
-                    }else {
+                    }else if (object != null){
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), ((AliyunIoTResponse)object).getLocalizedMsg());
                     }
                 }

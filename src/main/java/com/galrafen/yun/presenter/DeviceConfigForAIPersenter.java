@@ -528,7 +528,9 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
             case 65636: {
                 if (msg.arg1 == 1) {
                     AliyunIoTResponse aliyunIoTResponse = data.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), aliyunIoTResponse.getLocalizedMsg());
+                    if (aliyunIoTResponse != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), aliyunIoTResponse.getLocalizedMsg());
+                    }
                     MessageToView(Message.obtain(null, 65636, 1, 0));
                 } else {
                     FirmwareUpgradeCheckBean firmwareUpgradeCheckBean = data.getParcelable("success_msg");

@@ -65,7 +65,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
      */
     private int mFlagValue=-1;
     /**
-     * Assigned only by the three-argument restoreDefault. Its device id is used in preference to
+     * Assigned by both restoreDefault overloads. Its device id is used in preference to
      * the iotId in the 65599 result.
      */
     private DeviceInfoBean deviceInfoBean;
@@ -98,8 +98,8 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                         Object error_msg = bundle.get("error_msg");
                         if (error_msg instanceof String) {
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) error_msg);
-                        } else {
-                            // Any error_msg that is not a String is cast to AliyunIoTResponse.
+                        } else if (error_msg instanceof AliyunIoTResponse) {
+                            // An AliyunIoTResponse error_msg shows its localized message.
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), ((AliyunIoTResponse) error_msg).getLocalizedMsg());
                         }
                         break;
@@ -175,6 +175,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                         break;
                     } else {
                         LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65625, 65626, 0));
+                        this.resetConnect = 0;
                     }
 
                     Object error_msg = bundle.get("error_msg");
@@ -427,7 +428,9 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                 LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65593, eventId, 0));
                 if (msg.arg1 == 1) {
                     AliyunIoTResponse result = bundle.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), result.getLocalizedMsg());
+                    if (result != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), result.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65636, 1, 0));
                     break;
                 }
@@ -491,6 +494,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
         // Stored before the request is sent so the 65599 handler can read it. A second call before
         // the reply overwrites it.
         mFlagValue=falg;
+        this.deviceInfoBean=deviceInfoBean;
         String iotId = deviceInfoBean.getDeviceId();
         JSONObject jsonObjectArgs = new JSONObject();
         try {

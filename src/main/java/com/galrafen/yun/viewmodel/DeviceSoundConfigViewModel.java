@@ -55,7 +55,7 @@ public class DeviceSoundConfigViewModel extends BaseFragmentViewModel implements
                     }
 
                 } else {
-                    Object error = bundle.getParcelable("error_msg");
+                    Object error = bundle.get("error_msg");
                     // The error is either a plain text message or an AliyunIoTResponse. Anything
                     // that is not a String is cast to the latter.
                     if (error instanceof String) {
@@ -71,7 +71,7 @@ public class DeviceSoundConfigViewModel extends BaseFragmentViewModel implements
                     SoundConfigBallBean sound = bundle.getParcelable("success_msg");
                     // A delivered reply can still carry a nonzero result code, and that counts as
                     // a failed set.
-                    if (sound.getResultCode() != 0) {
+                    if (sound == null || sound.getResultCode() != 0) {
                         AppHelper.showToastResource(R.string.set_failed, ToastUtils.getToastUtils(), AApplication.getInstance());
                     } else {
                         // Only a fully successful set is forwarded to the fragment, echoing the
@@ -115,7 +115,7 @@ public class DeviceSoundConfigViewModel extends BaseFragmentViewModel implements
                     OSDPayloadBean properties = bundle.getParcelable("success_msg");
                     // As with the ball set, a nonzero result means failure even though the call
                     // itself succeeded.
-                    if (properties.getResult() != 0) {
+                    if (properties == null || properties.getResult() != 0) {
                         AppHelper.showToastResource(R.string.set_failed, ToastUtils.getToastUtils(), AApplication.getInstance());
                     } else {
                         AppHelper.showToastAndGetBus(R.string.SET_SUCCESS, ToastUtils.getToastUtils(),AApplication.getInstance()).sendBusMessage("DeviceSoundConfigFragment", Message.obtain(null, msg.what, msg.arg1, msg.arg2));

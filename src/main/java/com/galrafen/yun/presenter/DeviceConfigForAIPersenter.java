@@ -747,7 +747,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     OSDPayloadBean payloadBean = data.getParcelable("success_msg");
                     // The reply's own result code decides the toast. A non-zero value shows
                     // set_failed and returns.
-                    if (payloadBean.getResult().intValue() != 0) {
+                    if (payloadBean == null || payloadBean.getResult().intValue() != 0) {
                         AppHelper.showToastResource(R.string.set_failed, ToastUtils.getToastUtils(), AApplication.getInstance());
                         return;
                     }

@@ -70,7 +70,7 @@ public class DriveSetViewModel extends BaseFragmentViewModel implements HttpResu
                         Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 0) {
                     DriveConfigBallBean resultBean = params.getParcelable("success_msg");
-                    if (resultBean.getResultCode() == 0) {
+                    if (resultBean != null && resultBean.getResultCode() == 0) {
                         LiveDataBusController.getInstance().sendBusMessage("DriveSetFragment",
                                 Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                         AppHelper.showToastResource(R.string.SET_SUCCESS, ToastUtils.getToastUtils(), AApplication.getInstance());
@@ -119,7 +119,7 @@ public class DriveSetViewModel extends BaseFragmentViewModel implements HttpResu
                     OSDPayloadBean resultBean = params.getParcelable("success_msg");
                     // Success also needs Result 0 from the OSDPayloadBean. A non-zero Result shows
                     // set_failed and sends no result message.
-                    if (resultBean.getResult() == 0) {
+                    if (resultBean != null && resultBean.getResult() == 0) {
                         LiveDataBusController.getInstance().sendBusMessage("DriveSetFragment",
                                 Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                         AppHelper.showToastResource(R.string.SET_SUCCESS, ToastUtils.getToastUtils(), AApplication.getInstance());

@@ -735,7 +735,7 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
         dataMap.put("Type", 2);
         dataMap.put("Dev", 1);
         dataMap.put("Ch", 1);
-        dataMap.put("Data", new JSONObject());
+        dataMap.put("Data", new HashMap<String, Object>());
 
         String json = gson.toJson(dataMap);
 
@@ -943,7 +943,7 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
         dataMap.put("Type", 0);
         dataMap.put("Dev", 1);
         dataMap.put("Ch", 1);
-        dataMap.put("Data", new JSONObject());
+        dataMap.put("Data", new HashMap<String, Object>());
 
         String json = gson.toJson(dataMap);
 

@@ -793,8 +793,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         payload.put("Dev", 1);
         payload.put("Ch", 1);
 
-        JSONObject data = new JSONObject();
-        payload.put("Data", data);
+        payload.put("Data", new HashMap<String, Object>());
 
         String payloadContent = gson.toJson(payload);
         JSONObject jsonObject = new JSONObject();
@@ -899,8 +898,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         payload.put("Type", 2);
         payload.put("Dev", 1);
         payload.put("Ch", 1);
-        JSONObject data = new JSONObject();
-        payload.put("Data", data);
+        payload.put("Data", new HashMap<String, Object>());
 
         String payloadContent = gson.toJson(payload);
 

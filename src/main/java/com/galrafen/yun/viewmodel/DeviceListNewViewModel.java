@@ -281,9 +281,6 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                     // Statuses 3 to 8 all lead to the "being upgraded" toast. In that case the
                     // fragment never gets 65637.
                     if(firmwareUpgradeProgressBean != null && (firmwareUpgradeProgressBean.getStatus() == 3 || firmwareUpgradeProgressBean.getStatus() == 4 || firmwareUpgradeProgressBean.getStatus() == 5 || firmwareUpgradeProgressBean.getStatus() == 6 || firmwareUpgradeProgressBean.getStatus() == 7 || firmwareUpgradeProgressBean.getStatus() == 8)){
-                        // This repeats the 65593 already sent on entry to this case, then returns
-                        // before the fragment message below.
-                        LiveDataBusController.getInstance().sendBusMessage("MainAcitivty" , Message.obtain(null , 65593 , 65637 , 0 ));
                         a_2.n(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
                         return;
                     }

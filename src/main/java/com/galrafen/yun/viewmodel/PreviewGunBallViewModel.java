@@ -203,11 +203,9 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
                     FirmwareUpgradeProgressBean firmwareUpgradeProgressBean = bundle.getParcelable("success_msg");
                     if (firmwareUpgradeProgressBean != null) {
 
-                        // For statuses 3 to 8 a second 65593 goes to "MainAcitivty", and the break
-                        // skips the fragment message below, so the fragment receives nothing.
+                        // For statuses 3 to 8 the break skips the fragment message below, so the
+                        // fragment receives nothing.
                         if (firmwareUpgradeProgressBean.getStatus() == 3 || firmwareUpgradeProgressBean.getStatus() == 4 || firmwareUpgradeProgressBean.getStatus() == 5 || firmwareUpgradeProgressBean.getStatus() == 6 || firmwareUpgradeProgressBean.getStatus() == 7 || firmwareUpgradeProgressBean.getStatus() == 8) {
-                            LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, message.what, 0));
-
                             a_2.n(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
 
                             break;

@@ -278,8 +278,6 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
                     if (firmwareUpgradeProgressBean != null && (firmwareUpgradeProgressBean.getStatus() == 3 || firmwareUpgradeProgressBean.getStatus() == 4
                             || firmwareUpgradeProgressBean.getStatus() == 5 || firmwareUpgradeProgressBean.getStatus() == 6
                             || firmwareUpgradeProgressBean.getStatus() == 7 || firmwareUpgradeProgressBean.getStatus() == 8)) {
-                        LiveDataBusController.getInstance().sendBusMessage("MainAcitivty",
-                                Message.obtain(null, 65593, 65637, 0));
                         a_2.n(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
                         return;
                     }
@@ -503,7 +501,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             jsonObject.put("Opt", 1);
             jsonObject.put("TransUrl", transUrl);
             jsonObject.put("PayloadType", 0);
-            jsonObject.put("PayloadLen", payloadJson.length());
+            jsonObject.put("PayloadLen", payloadJson.toString().length());
             jsonObject.put("Payload", payloadJson.toString());
 
             return DeviceListController.getInstance().aliyunService(operatorType, iotId, "TransControlv2", jsonObject, this);

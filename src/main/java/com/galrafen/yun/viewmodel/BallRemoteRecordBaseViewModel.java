@@ -367,11 +367,11 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                         AliyunRecordFileList aliyunRecordFileList = bundle.getParcelable("success_msg");
                         aliyunRecordFileList.setIotid(iotId);
                         int beginTime = getDayTime(startTime);
-                        // Offsets are taken from the field startTime, the day start saved by the
-                        // last preQueryRecordList, not from the slice begin, so all six slices
+                        // Offsets are taken from beginTime, the start of the day this slice
+                        // belongs to, not from the slice begin, so all six slices
                         // share one origin. With day start S, a file at S+15000 found in the slice
                         // that starts at S+14400 gets startTime 15000.
-                        List<TimeRuleView2.TimePart> timeParts = formatBeanAliyunRecordFileList(aliyunRecordFileList, this.startTime);
+                        List<TimeRuleView2.TimePart> timeParts = formatBeanAliyunRecordFileList(aliyunRecordFileList, beginTime);
                         int[] ymd = splitDate(TextUtils.isEmpty(zone) ? TimeUtils.millisecondToDate((long) beginTime * 1000) : TimeUtils.millisecondToDateHasZone((long) beginTime * 1000, zone));
                         long key = MonthBinaryUtils.yearMonthDayPolymerization(ymd[0], ymd[1], ymd[2]);
                         Map<Integer, Integer> map = timeSliceMap.get(key);

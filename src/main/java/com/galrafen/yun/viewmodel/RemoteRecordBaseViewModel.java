@@ -331,11 +331,12 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         bean5.setIotid(iotid5);//给返回的运行时间赋值所属iotid以区分是哪一块设备的录像
                         int ls = getDayTime(beginTime5);
 
-                        // Offsets are taken from startTime, the day start stored by
-                        // preQueryRecordList, so all six slices share one origin. Example: a file
+                        // Offsets are taken from ls, the start of the day this slice belongs to,
+                        // so all six slices share one origin. Example: a file
                         // at day+15000 in the 4-hour slice gets startTime 15000, not 600.
-                        List<TimePart> bs_ = formatBeanAliyunRecordFileList(bean5, startTime);
-                        int[] date = splitDate(TimeUtils.millisecondToDate(((long) ls) * 1000));
+                        List<TimePart> bs_ = formatBeanAliyunRecordFileList(bean5, ls);
+                        int[] date = splitDate(TextUtils.isEmpty(zone) ? TimeUtils.millisecondToDate(((long) ls) * 1000)
+                                : TimeUtils.millisecondToDateHasZone(((long) ls) * 1000, zone));
                         long date3 = MonthBinaryUtils.yearMonthDayPolymerization(date[0], date[1], date[2]);
                         Map<Integer, Integer> dayTimeSliceMap = timeSliceMap.get(date3);
                         // The answered slice is removed from the day's pending set.
@@ -352,6 +353,7 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                             Collections.sort(list);
                             mFileDayMap.put(date3, list);
                         } else {
+                            list = bs_;
                             mFileDayMap.put(date3, bs_);
                         }
 

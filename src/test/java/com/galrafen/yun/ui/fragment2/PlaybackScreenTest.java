@@ -161,6 +161,30 @@ public class PlaybackScreenTest {
     }
 
     @Test
+    public void m16TheDayOfACameraInAnotherZoneListedInSlicesShowsItsRecording() throws Exception {
+        java.util.TimeZone phone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            // The camera keeps UTC+8 and has so many recordings that its day is listed in six 4-hour slices.
+            DeviceInfoBean bean = seed("{}");
+            com.galrafen.yun.bean.TimeConfigPropertyBean time = new com.galrafen.yun.bean.TimeConfigPropertyBean();
+            time.setTimeZoneOffset(480);
+            bean.getDevicePropertyBean().setTimeConfigProperty(time);
+            long day = TimeUtils.dateToMillisecondHasZone(TimeUtils.millisecondToDateHasZone(System.currentTimeMillis(), "GMT+08:00"), "GMT+08:00") / 1000;
+            com.alibaba.fastjson.JSONObject services = AliyunCloud.device("iot-cam-1").getJSONObject("services");
+            services.put("QueryRecordPrepare", com.alibaba.fastjson.JSON.parseObject("{\"FileTotalCount\":1,\"NeedSlice\":1}"));
+            services.getJSONObject("QueryRecordTimeList").getJSONArray("TimeList").getJSONObject(0).fluentPut("BeginTime", day + 3600).fluentPut("EndTime", day + 3660);
+            open();
+            assertTrue(main.enterMediaPlayVideoNewFragmentFromDeviceList(bean));
+            waitFor(() -> card() != null && card().getViewDataBinding().timeRule.getmTimePartList() != null
+                    && card().getViewDataBinding().timeRule.getmTimePartList().size() == 1, "the camera's recording at 01:00 its time");
+            assertEquals(3600, card().getViewDataBinding().timeRule.getmTimePartList().get(0).startTime);
+        } finally {
+            java.util.TimeZone.setDefault(phone);
+        }
+    }
+
+    @Test
     public void m6TheCloudBadgeNamesThePlanTheDeviceListFetched() throws Exception {
         DeviceInfoBean bean = seed("{\"clouds\":{\"SN1\":{\"Status\":1,\"WorkingProduct\":{\"EndTime\":1900000000,\"Product\":{\"name\":\"Plan 30\"}}}}}");
         server = AccountServer.start(0);

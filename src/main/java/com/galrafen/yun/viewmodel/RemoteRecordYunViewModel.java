@@ -306,6 +306,7 @@ public void queryRecordFileDay(String iotId, String dateStr) {
                         mFileDayMap.put(yearMonthDay, resultList);
                         LiveDataBusController.getInstance().sendBusMessage("RemoteRecordYunFragment", Message.obtain(null, message.what,startTime, 0,resultList));
                         beginTimeMap = new HashMap<>();
+                        return;
                     }
                     // While the server reports nextValid, the next page is requested with the same
                     // range and record type, and this callback returns early. Parts keep

@@ -341,8 +341,8 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                 if (msg.arg1 == 0) {
                     HttpResultShareRuleListBean httpResultShareRuleListBean = (HttpResultShareRuleListBean) bundle.get("success_msg");
                     // Groups rules as mainId, then shareId, then the permission bean. The first
-                    // rule for a mainId adds its own iotId to the bean's child list, and a later
-                    // rule for the same mainId and shareId adds its iotId to that first bean.
+                    // rule for a mainId and shareId adds its own iotId to the bean's child list,
+                    // and a later rule for the same pair adds its iotId to that first bean.
                     Map<String, Map<String, ShareRuleHasPowerBean>> deviceRulemap = new HashMap<>();
                     for (HttpResultShareRuleBean httpResultShareRuleBean : httpResultShareRuleListBean.list) {
                         Map<String, ShareRuleHasPowerBean> temp = new HashMap<>();
@@ -365,6 +365,7 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                                 shareRuleHasPowerBean.addChildIotid(httpResultShareRuleBean.getIotId());
                             } else {
                                 shareRuleHasPowerBeanMap.put(httpResultShareRuleBean.getShareId(), httpResultShareRuleBean.getShareRuleHasPowerBean());
+                                httpResultShareRuleBean.getShareRuleHasPowerBean().addChildIotid(httpResultShareRuleBean.getIotId());
                             }
                         } else {
                             temp.put(httpResultShareRuleBean.getShareId(), httpResultShareRuleBean.getShareRuleHasPowerBean());

@@ -351,7 +351,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         // the next pass.
         synchronized (resultRectsDic) {
             for (Map.Entry<Integer, SmartResultModel> entry : dic.entrySet()) {
-                resultRectsDic.remove(entry.getKey());
+                resultRectsDic.remove(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -367,8 +367,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         }
 
 
-        // colors is not reset per face. A face that skips the 302 branch uses the box color set by
-        // the previous face, or green for the first one.
+        // colors is reset to green for each face. Only the 302 branch changes the box color.
         int[] colors = greenColor;
         for (Map.Entry<Integer, SmartFaceResultModel> entry : dic.entrySet()) {
             SmartFaceResultModel faceResultModel = entry.getValue();
@@ -377,6 +376,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
             }
             for (int i = 0; i < faceResultModel.getSmartFaceModels().size(); i++) {
                 SmartFaceModel model = (SmartFaceModel) faceResultModel.getSmartFaceModels().get(i);
+                colors = greenColor;
                 if (model.getRectParam() != null) {
                     RectParam rect = model.getRectParam();
                     PointParam point0 = new PointParam(rect.x, rect.y);
@@ -482,9 +482,9 @@ public class MyGLSurfaceView extends GLSurfaceView {
 
 
                         // 文字
-                        texVertices = new float[]{(point0.x + valString.length() * 16), (1 - point0.y)};
-                        // The maximum is shown in parentheses, placed 16 units right per character
-                        // of the temperature, e.g. 64 for "36.5".
+                        texVertices = new float[]{(point0.x + valString.length() * 16f / getMeasuredWidth()), (1 - point0.y)};
+                        // The maximum is shown in parentheses, placed 16 pixels right per character
+                        // of the temperature, e.g. 64 for "36.5", as a fraction of the view width.
                         bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(ListUtils.concat("(", maxString, ")"),
                                 CoordinateTransformationUtil.rgbToColor(
                                         greenColor),
@@ -545,7 +545,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         // Same consume-once rule as for results: only snapshot keys are removed.
         synchronized (faceDic) {
             for (Map.Entry<Integer, SmartFaceResultModel> entry : dic.entrySet()) {
-                faceDic.remove(entry.getKey());
+                faceDic.remove(entry.getKey(), entry.getValue());
             }
         }
     }

@@ -105,9 +105,8 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
     }
 
     /**
-     * Copies the map under the lock so drawing runs without holding it. Only the copied keys are
-     * removed afterwards, so entries under new keys added meanwhile wait for the next pass, while
-     * a key rewritten meanwhile is still removed.
+     * Copies the map under the lock so drawing runs without holding it. Only the copied entries are
+     * removed afterwards, so entries added or rewritten meanwhile wait for the next pass.
      */
     public void setRenderSrc4ResultFrame(LinkedList<LineBean> linkedList) {
         ConcurrentHashMap<Integer, SmartResultModel> resultSrc = new ConcurrentHashMap<>();
@@ -139,7 +138,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
         synchronized (resultRectsDic) {
             for (Map.Entry<Integer, SmartResultModel> entry:
                     resultSrc.entrySet()) {
-                resultRectsDic.remove(entry.getKey());
+                resultRectsDic.remove(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -156,8 +155,8 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                 resultSrc.put(entry.getKey(), entry.getValue());
             }
         }
-        // Frame colour is shared by every face in the pass and is set only in the version 302
-        // branch. Other versions reuse the last colour chosen, or green if none was.
+        // Frame colour is reset to green for each face and is changed only in the version 302
+        // branch.
         int color[] = greenColor;//默认用绿色
         for (Map.Entry<Integer, SmartFaceResultModel> entry:
                 resultSrc.entrySet()) {
@@ -171,6 +170,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
             }
             for (int n = 0; n < faceResult.getSmartFaceModels().size(); n ++) {
                 SmartFaceModel modelFace = faceResult.getSmartFaceModels().get(n);
+                color = greenColor;
                 if (null == modelFace.getRectParam()) {
                     continue;
                 }
@@ -316,7 +316,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
         synchronized (faceDic) {
             for (Map.Entry<Integer, SmartFaceResultModel> entry:
                     resultSrc.entrySet()) {
-                faceDic.remove(entry.getKey());
+                faceDic.remove(entry.getKey(), entry.getValue());
             }
         }
 

@@ -16,8 +16,15 @@ public class PendingThreadAider {
      * Runs tasks first-in first-out until empty, including any queued while running.
      */
     public void runPendings() {
-        while (!pendingTasks.isEmpty()) {
-            ((Runnable) pendingTasks.removeFirst()).run();
+        while (true) {
+            Runnable task;
+            synchronized (pendingTasks) {
+                if (pendingTasks.isEmpty()) {
+                    return;
+                }
+                task = (Runnable) pendingTasks.removeFirst();
+            }
+            task.run();
         }
     }
 }

@@ -455,13 +455,11 @@ public class MyGLSurfaceView extends GLSurfaceView {
                         // 文字
                         String valString = model.getTemp();
                         // Only reached when temp is non-empty and does not start with "0".
-                        // getMax_temp must not be null, because compareTo throws on null.
+                        // getMax_temp must not be null, because the comparison throws on null.
                         String maxString = model.getMax_temp();
-                        // This is a plain string comparison, which follows numeric order only for
-                        // strings of the same layout. "36.5" against "37.3" is negative, but "9.0"
-                        // against "37.3" is positive. At or below the maximum the text is green;
-                        // above it, red.
-                        int comp = valString.compareTo(maxString);
+                        // Numbers are compared by value, so "9.0" against "37.3" is negative. At
+                        // or below the maximum the text is green; above it, red.
+                        int comp = SmartFrameTextureView.compareTemp(valString, maxString);
                         int[] textColors = comp <= 0 ? greenColor : redColor;
 
                         float[] texVertices = new float[]{point0.x, (1 - point0.y)};

@@ -245,7 +245,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                         String tempText = modelFace.getTemp();
                         String tempThreshold = modelFace.getMax_temp();
                         int[] currentColor = greenColor;
-                        if (tempText.compareTo(tempThreshold) > 0) {//红色
+                        if (compareTemp(tempText, tempThreshold) > 0) {//红色
                             currentColor = redColor;
                         } else {
                             currentColor = greenColor;
@@ -265,7 +265,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
 
 
                         //温度阈值
-                        float[] pointTempUpLeft2 = {topLeft.x + tempText.length()*16, 1 - topLeft.y};
+                        float[] pointTempUpLeft2 = {topLeft.x + bitmapTempUpLeft.getWidth() * 1.0f / getMeasuredWidth(), 1 - topLeft.y};
                         GLText glTextTemp2 = new GLText(ListUtils.concat("(", tempThreshold, ")"), CoordinateTransformationUtil.rgbToColor(greenColor), 24, 0);
                         Bitmap bitmapTempUpLeft2 = CoordinateTransformationUtil.creatBitmap(glTextTemp2);
                         /**
@@ -584,9 +584,12 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false tells TextureView not to release the SurfaceTexture itself, so the owner
-        // has to release it.
-        return false;
+        // The render thread is stopped here and TextureView releases the SurfaceTexture itself.
+        if (mGLThread != null) {
+            mGLThread.onDestroy();
+            mGLThread = null;
+        }
+        return true;
     }
 
     @Override
@@ -596,6 +599,14 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
 
     public void setRenderMode(int renderMode) {
         mRendererMode = renderMode;
+    }
+
+    static int compareTemp(String a, String b) {
+        try {
+            return Float.compare(Float.parseFloat(a), Float.parseFloat(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
 }

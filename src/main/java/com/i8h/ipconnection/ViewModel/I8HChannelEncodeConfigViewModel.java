@@ -130,7 +130,7 @@ public class I8HChannelEncodeConfigViewModel extends BaseFragmentViewModel imple
         requestBean.setContext(jsonObject.toString());
         requestBean.setTime(mDeviceInfo.getChanNum());
         IPDirectConnectionController.getInstance().addTask(Message.obtain(null, newMsgId, requestBean));
-        LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65592, 20584, 0));
+        LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65592, newMsgId, 0));
     }
 
     /**

@@ -107,8 +107,8 @@ public class I8HDeviceOsdConfigViewModel extends BaseFragmentViewModel {
     }
 
     /**
-     * osdInformation must parse as a JSON object. Every exception is swallowed without output, so
-     * bad input queues nothing and posts no bus message.
+     * osdInformation must parse as a JSON object. Every exception is caught and its stack trace
+     * printed, so bad input queues nothing and posts no bus message.
      */
     public void setNvrOSDConfig(I8HDeviceInfo deviceInfo, String osdInformation) {
         try {
@@ -126,6 +126,7 @@ public class I8HDeviceOsdConfigViewModel extends BaseFragmentViewModel {
             IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20778, context));
             LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65592, 20778, 0));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -48,7 +48,7 @@ public class I8HVideoSetViewModel extends BaseFragmentViewModel implements LiveD
         bean.setUserHandler(deviceInfo.getOperator());
         bean.setChannel(deviceInfo.getChannelNO() == -1 ? 1 : deviceInfo.getChannelNO());
         bean.setContext(json.toString());
-        bean.setTime(deviceInfo.getChanNum() );
+        bean.setTime(timeOut);
         Message message = Message.obtain(null, 20595, bean);
         IPDirectConnectionController.getInstance().addTask(message);
 

@@ -71,8 +71,7 @@ public class I8HNvrOSDBean implements Parcelable {
         chanNameTopLeftH = 25;
         oSDTopLeftW = 100;
         oSDTopLeftH = 25;
-        // The stream sizes are not in the parcel, so after a round trip they are always -1
-        // whatever they held before.
+        // The stream sizes start at -1 here and are replaced by the parcelled values, read last.
         firstStreamOsdSize = -1;
         secondStreamOsdSize = -1;
         chanName = in.readString();
@@ -159,6 +158,8 @@ public class I8HNvrOSDBean implements Parcelable {
             chanNameLocation = in.readInt();
         }
 
+        firstStreamOsdSize = (Integer) in.readValue(Integer.class.getClassLoader());
+        secondStreamOsdSize = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<I8HNvrOSDBean> CREATOR = new Creator<I8HNvrOSDBean>() {
@@ -413,7 +414,7 @@ public class I8HNvrOSDBean implements Parcelable {
 
     /**
      * Writes chanName, then a presence byte plus an int for each Integer, in the exact order the
-     * Parcel constructor reads them. The two stream sizes are not written.
+     * Parcel constructor reads them. The two stream sizes are written last as nullable values.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -513,5 +514,7 @@ public class I8HNvrOSDBean implements Parcelable {
             dest.writeByte((byte) (1));
             dest.writeInt(chanNameLocation);
         }
+        dest.writeValue(firstStreamOsdSize);
+        dest.writeValue(secondStreamOsdSize);
     }
 }

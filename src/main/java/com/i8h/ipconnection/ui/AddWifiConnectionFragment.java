@@ -65,6 +65,7 @@ public class AddWifiConnectionFragment extends BaseFragment<I8hAddWifiConnection
             a_2.r(mActivity, R.string.select_WIFI_hotspot, ToastUtils.getToastUtils(), mActivity);
             return;
         }
+        list.clear();
         IPDirectConnectionController.getInstance().searchDevice();
     }
 

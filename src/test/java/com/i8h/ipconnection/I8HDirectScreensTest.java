@@ -353,6 +353,27 @@ public class I8HDirectScreensTest {
     }
 
     @Test
+    public void fullRestoreOfAWirelessCameraWarnsOfTheUnbinding() throws Exception {
+        View device = openList();
+        I8HAPI.TranData(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").getOperator(), "frmDevicePara",
+                "{\"Type\":1,\"Ch\":1,\"Data\":{\"DeviceTypeString\":\"ipc_guard_wifi\"}}".getBytes(), new byte[4096], new int[1]);
+        device.findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        waitUntil(() -> IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001").isXhr());
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        Fragment advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment");
+        RecyclerView items = advanced.getView().findViewById(R.id.rv);
+        row(items, indexOf(items, "fully_restore")).performClick();
+        idle();
+        TextView text = advanced.getChildFragmentManager().findFragmentByTag("ContextDialogFragment").getView().findViewById(R.id.context);
+        assertEquals(activity.getString(R.string.restore_all_configuration_data_device_and_actively_unbind_user_relationship), text.getText().toString());
+    }
+
+    @Test
     public void recordPlanSavesPeriodsAddedOnADayWithPeriodsAndOnAnEmptyDay() throws Exception {
         openList().findViewById(R.id.set).performClick();
         idle();

@@ -141,7 +141,6 @@ public class I8HAdvancedConfigFragment extends BaseViewModelFragment<I8HAdvanced
                             .getString(R.string.restore_all_configuration_data_device_and_actively_unbind_user_relationship);
                 else
                     tips = getResources().getString(R.string.restore_all_configuration_data_device);
-                tips = getResources().getString(R.string.restore_all_configuration_data_device);
                 cmd = 3;
                 createDialog160(cmd, tips);
                 break;

@@ -615,7 +615,7 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
                 // Reusing the data last read from the device keeps fields this screen doesn't
                 // edit. Without a read, a fresh DTO is built with empty time and title parts so
                 // the getters below return objects.
-                if (osdConfigBean != null) {
+                if (osdConfigBean != null && osdConfigBean.getData() != null) {
                     dataDTO = osdConfigBean.getData();
                 } else {
                     dataDTO = new OsdConfigBean.DataDTO();
@@ -673,7 +673,7 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
 
             } else if (type == TYPE_NVR_WIFI) {
                 OsdConfigBean.DataDTO dataDTO;
-                if (osdConfigBean != null) {
+                if (osdConfigBean != null && osdConfigBean.getData() != null) {
                     dataDTO = osdConfigBean.getData();
                 } else {
                     dataDTO = new OsdConfigBean.DataDTO();

@@ -16,6 +16,9 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,12 +52,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -437,6 +442,43 @@ public class I8HDirectScreensTest {
         waitUntil(() -> rows.getAdapter().getItemCount() > 0 && daylightSaving.getAdapter().getItemCount() > 0);
         row(rows, 0).findViewById(R.id.device_set_item_layout_select).performClick();
         waitUntil(() -> deviceYear() == today.getYear());
+    }
+
+    @Test
+    public void timeScreenKeepsTheNtpServerWhenAnEditWasCancelled() throws Exception {
+        openList().findViewById(R.id.set).performClick();
+        IpConnectionActivity activity = screen.get();
+        idle();
+        I8hDeviceSetFragment settings = fragment(activity, I8hDeviceSetFragment.TAG);
+        RecyclerView menu = settings.getView().findViewById(R.id.base_body);
+        row(menu, indexOf(menu, "advanced_set")).performClick();
+        idle();
+        RecyclerView advanced = settings.getChildFragmentManager().findFragmentByTag("I8HAdvancedConfigFragment").getView().findViewById(R.id.rv);
+        row(advanced, indexOf(advanced, "time_set")).performClick();
+        Fragment time = fragment(activity, "I8HDeviceTimeSetFragment");
+        RecyclerView rows = time.getView().findViewById(R.id.device_set_layout_rl);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 4);
+        // NTP on, then the server typed over and cancelled; opened again and confirmed untouched (taps apart, as a finger's).
+        row(rows, 3).performClick();
+        for (int i = 0; i < 8; i++) idle();
+        row(rows, 4).performClick();
+        View dialog = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        ((TextView) views(dialog, EditText.class).get(0)).setText("time.example");
+        views(dialog, Button.class).get(0).performClick();
+        for (int i = 0; i < 8; i++) idle();
+        row(rows, 4).performClick();
+        views(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), Button.class).get(1).performClick();
+        assertEquals("127.0.0.1", ((TextView) row(rows, 4).findViewById(R.id.device_set_item_layout_tv_right)).getText().toString());
+    }
+
+    /** The views of a type under root, in layout order. */
+    private static List<View> views(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
     }
 
     /** The year of the clock the device holds now. */

@@ -115,6 +115,8 @@ public class I8HDeviceTimeSetFragment extends BasePresenterFragment<I8HDeviceTim
                     // Row 4 is the NTP server row. It is updated in place below and then redrawn
                     // with notifyDataSetChanged.
                     TitleItemBean titleItemBean = mTitleItemList.get(4);
+                    flag = 0;
+                    timeServiceStr = "";
                     ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources().getString(R.string.time_server), titleItemBean.getItemRightInfo().toString().trim(),true, new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -205,7 +207,7 @@ public class I8HDeviceTimeSetFragment extends BasePresenterFragment<I8HDeviceTim
             // -1 means no entry matched and no row is preselected.
             int mSelect = -1;
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).equals(TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ? 1 : 0).get(mTimeSetBean.getTimeZone()))) {
+                if (list.get(i).equals(type == 578 ? mTimeSetBean.getTimeInterval() + "" : TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ? 1 : 0).get(mTimeSetBean.getTimeZone()))) {
                     mSelect = i;
                     break;
                 }

@@ -445,9 +445,9 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
         if (!FragmentCheckUtil.fragmentIsAdd(mChannelEncodeSetDialogFragment)) {
             int index = -1;
             for (int i = 0; i < mList.size(); i++) {
-                // Preselect the entry equal to the label of the current time zone, or -1 if
-                // absent.
-                if (mList.get(i).equals(TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceListType()).get(mTimeSetBean.getTimeZone()))) {
+                // Preselect the entry equal to the current interval (578) or to the label of the
+                // current time zone, or -1 if absent.
+                if (mList.get(i).equals(type == 578 ? mTimeSetBean.getTimeInterval() + "" : TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceListType()).get(mTimeSetBean.getTimeZone()))) {
                     index = i;
                     break;
                 }

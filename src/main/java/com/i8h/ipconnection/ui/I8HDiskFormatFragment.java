@@ -167,6 +167,7 @@ public class I8HDiskFormatFragment extends BaseViewModelFragment<I8HDiskFormatVi
             setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
             AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(), AApplication.getInstance());
             isBack = false;
+            progressTickHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -183,6 +184,7 @@ public class I8HDiskFormatFragment extends BaseViewModelFragment<I8HDiskFormatVi
                         setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                         AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(), AApplication.getInstance());
                         isBack = false;
+                        progressTickHandler.removeCallbacksAndMessages(null);
                         return false;
                     }
                     for (int i = 0; i < progressList.size(); i++) {
@@ -223,6 +225,7 @@ public class I8HDiskFormatFragment extends BaseViewModelFragment<I8HDiskFormatVi
                         setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                         AppHelper.showToastResource(R.string.string_dev_diskformat6, ToastUtils.getToastUtils(), AApplication.getInstance());
                         isBack = false;
+                        progressTickHandler.removeCallbacksAndMessages(null);
                     }
                 } else {
                     setResultFailed();

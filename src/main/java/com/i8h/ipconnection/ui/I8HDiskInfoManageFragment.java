@@ -271,7 +271,7 @@ public class I8HDiskInfoManageFragment extends BasePresenterFragment<I8HDiskInfo
         I8HDiskFormatFragment fragment = new I8HDiskFormatFragment();
         fragment.initData(deviceInfoBean,mHDNO);
         // Prevents adding the progress fragment twice to R.id.fl.
-        if(!FragmentCheckUtil.fragmentIsAdd(fragment)){
+        if(!FragmentCheckUtil.fragmentIsAdd(fragment) && !(getFragment(R.id.fl) instanceof I8HDiskFormatFragment)){
             addFragment(fragment,R.id.fl,"I8HDiskFormatFragment");
         }
     }

@@ -128,16 +128,17 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     private String offsetTimeToZone(long offsetLong) {
         String zone;
         zone = "GMT";
-        if (offsetLong / 60 >= 0) {
-            zone += "+" + (offsetLong / 60);
+        long absOffset = Math.abs(offsetLong);
+        if (offsetLong >= 0) {
+            zone += "+" + (absOffset / 60);
         } else {
-            zone += (offsetLong / 60);
+            zone += "-" + (absOffset / 60);
         }
         zone += ":";
-        if (offsetLong % 60 >= 10) {
-            zone += (offsetLong % 60);
+        if (absOffset % 60 >= 10) {
+            zone += (absOffset % 60);
         } else {
-            zone += "0" + (offsetLong % 60);
+            zone += "0" + (absOffset % 60);
         }
         return zone;
     }
@@ -249,9 +250,11 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                         mActivity.onBackPressed();
                         return;
                     }
-                    // A retry only resets to NO_START, which shows the time range again. The user
-                    // must press the button once more to start.
+                    // A retry resets to NO_START and clears the progress, which shows the time
+                    // range again. The user must press the button once more to start.
                     mDownloadState = 0;
+                    setProgress("0%");
+                    getViewDataBinding().circle.setProgress(0, false);
                     updateStatus();
                 }
 
@@ -508,6 +511,7 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
             failCount++;
             getStatus();
         } else {
+            progressHandler.removeCallbacksAndMessages(null);
             mDownloadState = FAIL;//失败
             updateStatus();
             isBack = true;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,6 +34,7 @@ import com.galrafen.yun.bean.TimeSetBean;
 import com.galrafen.yun.bean.VideoManageBean;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.sql.DB;
+import com.galrafen.yun.ui.dialog.ContextDialogFragment;
 import com.galrafen.yun.viewhelp.DeviceSetFragmentHelp;
 import com.google.gson.Gson;
 import com.i8h.ipconnection.ViewModel.I8HChannelEncodeConfigViewModel;
@@ -112,7 +114,9 @@ public class I8HDirectSettingsTest {
                 + "\"frmSingleLineOSD\":{\"OSDLattice\":{\"IsShowOSD\":1,\"IsShowChanName\":1,\"ChanName\":\"door\",\"ChanNameLocation\":2,"
                 + "\"TimeLocation\":1,\"OSDType\":0,\"OSDHourType\":0,\"FirstStreamOsdSize\":40,\"SecondStreamOsdSize\":15}}}},"
                 + "{\"ip\":\"127.0.0.1\",\"port\":82,\"user\":\"admin\",\"password\":\"123456\",\"serial\":\"I8H0000000009\",\"channels\":4,"
-                + "\"params\":{\"frmDevicePara#2\":{\"DeviceTypeString\":\"IPC\",\"SoftwareVersion\":\"V3.0\"}}}]}").getBytes());
+                + "\"params\":{\"frmDevicePara#2\":{\"DeviceTypeString\":\"IPC\",\"SoftwareVersion\":\"V3.0\"}}},"
+                + "{\"ip\":\"127.0.0.1\",\"port\":83,\"user\":\"admin\",\"password\":\"123456\",\"serial\":\"I8H0000000010\",\"channels\":1,"
+                + "\"params\":{\"frmDevicePara\":{\"DeviceTypeString\":\"ipc_guard_wifi\"}}}]}").getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());
         Seed.reset();
         IPDirectConnectionController.getInstance();
@@ -204,6 +208,25 @@ public class I8HDirectSettingsTest {
         controller.deletI8hDeivce(saved);
         assertNull(DB.getInstance().queryI8HDeviceInfo("0").get("I8H0000000001"));
         assertNull(controller.getDeviceInfo("I8H0000000001"));
+    }
+
+    @Test
+    public void fullRestoreOfAWifiCameraWarnsThatItIsUnbound() throws Exception {
+        I8HDeviceInfo device = device(83, -1, "IPC");
+        ActivityController<IpConnectionActivity> screen = Robolectric.buildActivity(IpConnectionActivity.class,
+                new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
+        IpConnectionActivity activity = screen.get();
+        Message[] type = await("I8hDeviceSetFragment", 20774);
+        activity.creatDeviceSetFragment(device);
+        take(type);
+        idle();
+        I8hDeviceSetFragment menu = (I8hDeviceSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8hDeviceSetFragment.TAG);
+        menu.onClick(new DeviceSetItemBean("restore", DeviceSetFragmentHelp.BaseType.fully_restore, 0));
+        idle();
+        View dialog = menu.getChildFragmentManager().findFragmentByTag(ContextDialogFragment.TAG).getView();
+        assertEquals(activity.getString(R.string.restore_all_configuration_data_device_and_actively_unbind_user_relationship),
+                ((TextView) dialog.findViewById(R.id.context)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -522,7 +522,6 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
                     } else {
                         datCurrent = getResources().getString(R.string.restore_all_configuration_data_device);
                     }
-                    datCurrent = getResources().getString(R.string.restore_all_configuration_data_device);
                     createDialog160(3, datCurrent);
                     break;
                 case advanced_set:

@@ -67,7 +67,7 @@ public class I8hEditDeviceNickNameFragment extends BaseFragment<EditDeviceNickna
         }
 
 
-        if ("".equals(inputText)) {
+        if (inputText != null && inputText.equals(this.deviceInfo.getDeviceName())) {
             errorText = mActivity.getResources().getString(R.string.device_new_old_name_cannot_same);
         } else if (TextUtils.isEmpty(inputText)) { // 输入内容为空
             errorText = mActivity.getResources().getString(R.string.device_name_cannot_empty);

@@ -56,6 +56,7 @@ import com.galrafen.yun.viewhelp.MediaPlayHelp;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -1713,7 +1714,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                             Uri uri = (Uri) msg.obj;
                             // An undecodable stream gives a null bitmap; the exception that
                             // follows is only logged.
-                            Bitmap bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uri));
+                            Bitmap bitmap;
+                            try (InputStream inputStream = mActivity.getContentResolver().openInputStream(uri)) {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
+                            }
 
 
                             int height = bitmap.getHeight();
@@ -1734,7 +1738,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                         } else {
                             String path = (String) msg.obj;
 
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                            Bitmap bitmap;
+                            try (FileInputStream inputStream = new FileInputStream(path)) {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
+                            }
                             int height = bitmap.getHeight();
                             int widtt = bitmap.getWidth();
 
@@ -1886,7 +1893,8 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     }
 
     private void destroyRelease() {
-        screenShotCover();
+        screenShotHandler.removeCallbacksAndMessages(null);
+        screenShotCover(false);
         //停止播放视频流
         release();
     }

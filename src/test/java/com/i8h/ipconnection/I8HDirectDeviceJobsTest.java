@@ -2,12 +2,18 @@ package com.i8h.ipconnection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrafen.yun.R;
 import com.galrafen.yun.bean.MinorModeBean;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.sql.DB;
@@ -16,15 +22,20 @@ import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HSettingsRequestBean;
 import com.i8h.ipconnection.bean.IPConnnectionSearchBean;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.i8h.ipconnection.ui.IpConnectionActivity;
+import com.i8h.ipconnection.ui.LanSearchAdddDeviceFragment;
 import com.i8hsdk.I8H.I8HAPI;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import standin.Seed;
 
@@ -98,6 +109,38 @@ public class I8HDirectDeviceJobsTest {
         Message[] changed = await("LanSearchAdddDeviceFragment", 20890);
         IPDirectConnectionController.getInstance().changeIp(found);
         assertEquals(0, take(changed).arg1);
+    }
+
+    @Test
+    public void addingFoundDevicesWhereOneHasNoIpClosesTheLoadingBox() throws Exception {
+        File seed = Files.createTempFile("i8h", ".json").toFile();
+        Files.write(seed.toPath(), ("{\"i8hDevices\":[{\"ip\":\"127.0.0.1\",\"port\":80,\"user\":\"admin\",\"password\":\"123456\","
+                + "\"serial\":\"I8H0000000001\",\"channels\":1}],\"i8hLanDevices\":["
+                + "{\"SerialNo\":\"I8H0000000002\",\"DRVType\":3,\"Username\":\"admin\",\"Password\":\"123456\",\"NetInfos\":[{\"LocalIP\":\"127.0.0.1\"}]},"
+                + "{\"SerialNo\":\"I8H0000000004\",\"DRVType\":3,\"Username\":\"admin\",\"Password\":\"123456\",\"NetInfos\":[{\"LocalIP\":\"\"}]}]}").getBytes());
+        System.setProperty("standin.seed", seed.getAbsolutePath());
+        Seed.reset();
+        ActivityController<IpConnectionActivity> screen = Robolectric.buildActivity(IpConnectionActivity.class,
+                new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
+        IpConnectionActivity activity = screen.get();
+        activity.creatLanSearchAdddDeviceFragment(false);
+        Fragment search = activity.getSupportFragmentManager().findFragmentByTag(LanSearchAdddDeviceFragment.TAG);
+        RecyclerView rows = search.getView().findViewById(R.id.rl);
+        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        search.getView().findViewById(R.id.select_all).performClick();
+        // A finger's second tap comes a moment after the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Message[] added = await("LanSearchAdddDeviceFragment", 20483);
+        search.getView().findViewById(R.id.tv_right).performClick();
+        assertEquals(0, take(added).arg1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The device without an IP is refused before sending, so the one answer closes the loading box.
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment"));
+        IPDirectConnectionController.getInstance().deletI8hDeivce(IPDirectConnectionController.getInstance().getDeviceInfo("I8H0000000001"));
+        screen.pause().stop().destroy();
     }
 
     @Test

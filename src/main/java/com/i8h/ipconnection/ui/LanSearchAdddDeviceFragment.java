@@ -231,7 +231,7 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
         IPDirectConnectionController.getInstance().searchDeviceStop();
     }
     /**
-     * addCount rises for every selected device, including ones addDevice2 rejects before sending.
+     * addCount rises in addDevice2 only for each login request that is actually sent.
      */
     private void addDevice(){
         if(ipSearchAdapter != null){
@@ -240,7 +240,6 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_device_selected_or_no_device_to_add));
             }else {
                 for(IPConnnectionSearchBean bean : list){
-                    addCount++;
                     addDevice2(bean);
                 }
             }
@@ -270,7 +269,9 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
         if(TextUtils.isEmpty(error)){
             // Each successful send reopens the activity's loading dialog under the same code that
             // handleMessage cancels.
+            addCount++;
             if(!IPDirectConnectionController.getInstance().loginDevice("",ip,port,rtsp,deviceName,userName,userPass)){
+                addCount--;
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_fail));
             }else {
                 ((IpConnectionActivity)mActivity).creatLoadDialog("",20483);

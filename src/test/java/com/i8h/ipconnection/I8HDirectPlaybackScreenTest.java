@@ -148,4 +148,32 @@ public class I8HDirectPlaybackScreenTest {
         // The shot reached the player and its answer came back; Robolectric's TextureView holds no picture to save.
         assertEquals(screen.get().getString(R.string.screen_shot_fail_video_is_play), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theNextDayIsRefusedOnTodayAndTodayPlaysAgainAfterAPause() throws Exception {
+        MediaPlayVideo4DirectFragment playback = openPlayback();
+        playback.getViewDataBinding().nextMonth.performClick();
+        assertEquals(screen.get().getString(R.string.selected_date_greater_than_the_current), ShadowToast.getTextOfLatestToast());
+        screen.pause();
+        idle();
+        screen.resume();
+        waitUntil(() -> playback.replayHandle != 0);
+    }
+
+    @Test
+    public void stepping4xDownTo2xPutsTheCameraBackToNormalPace() throws Exception {
+        MediaPlayVideo4DirectFragment playback = openPlayback();
+        FragmentMediaPlayVideoLayoutDirectBinding b = playback.getViewDataBinding();
+        b.speedAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        b.speedAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        b.speedRemove.performClick();
+        idle();
+        // Once the queue has drained the picture follows the camera: about 2 s of recording in 2 s, 4 s had it stayed at 4x.
+        Thread.sleep(2000);
+        long from = b.video.getFrameTime();
+        Thread.sleep(2000);
+        assertTrue(b.video.getFrameTime() - from < 3000);
+    }
 }

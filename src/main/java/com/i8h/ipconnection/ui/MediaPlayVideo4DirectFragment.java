@@ -49,6 +49,7 @@ import com.galrafen.yun.view.TitleViewForMediaPlay;
 import com.galrafen.yun.view.timebar.TimeRuleView2;
 
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -660,10 +661,10 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                     String nextDate = getNextDay(getDateForYMD());
                     if (!TextUtils.isEmpty(nextDate)) {
                         if (TimeUtils.isYeaterday2(nextDate) < 0) {
+                            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.selected_date_greater_than_the_current));
                             if (getViewDataBinding().video != null) {
                                 getViewDataBinding().video.hideLoadAnimation();
                             }
-                            replayFailed = false;
                             return;
                         }
                         seeking = true;
@@ -959,12 +960,13 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
     }
 
     public boolean setSpeed(long lPlayHandle, int newSpeed, int oldSpeed) {
-        // newSpeed is a multiplier from getSpeed, while oldSpeed is a level from -3 to 4. The
-        // device is told only when one of them is 4 or more. Examples: level 0→1 (multiplier 2)
+        // newSpeed is a multiplier from getSpeed, while oldSpeed is a level from -3 to 4 that is
+        // mapped through getSpeed for the comparison. The device is told only when one of the two
+        // multipliers is 4 or more. Examples: level 0→1 (multiplier 2)
         // sends nothing, 1→2 sends 4, 4→3 sends 8.
-        if (oldSpeed >= 4 && newSpeed < 4) {
+        if (getSpeed(oldSpeed) >= 4 && newSpeed < 4) {
             baseViewModel.setSpeed(lPlayHandle, 0, 20537);
-        } else if (oldSpeed >= 4 || newSpeed >= 4) {
+        } else if (getSpeed(oldSpeed) >= 4 || newSpeed >= 4) {
             baseViewModel.setSpeed(lPlayHandle, newSpeed, 20537);
         }
         return true;
@@ -1238,7 +1240,10 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                         Uri uri = (Uri) obj;
                         //Uri to bitmap
                         try {
-                            Bitmap bitmap2 = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uri));
+                            Bitmap bitmap2;
+                            try (InputStream in = mActivity.getContentResolver().openInputStream(uri)) {
+                                bitmap2 = BitmapFactory.decodeStream(in);
+                            }
 
                             int height = bitmap2.getHeight();
                             int width = bitmap2.getWidth();
@@ -1269,7 +1274,10 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                         try {
                             String filePath = (String) obj;
 
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+                            Bitmap bitmap;
+                            try (FileInputStream in = new FileInputStream(filePath)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
 
                             int height = bitmap.getHeight();
                             int width = bitmap.getWidth();
@@ -1322,6 +1330,8 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                         stopReplay(pbHandler, 20765);
                     } else {
                         replayHandle = 0;
+                        queryRecordList(mI8HDeviceInfo.getOperator(), getDate(), mI8HDeviceInfo.getChannelNO() == -1 ?
+                                1 : mI8HDeviceInfo.getChannelNO(), streamType, 0);
                     }
                 } else {
                     replayHandle = 0;
@@ -2118,11 +2128,11 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
         mp4FilePath = inputName;
         IPDirectConnectionController.getInstance().getI8HApi();
         mp4Handle = I8HAPI.CreateMP4File(inputName);
-        //开始刷新录像时长
-        uiHandler.sendMessage(Message.obtain(null, UPDATE_RECORD_TIME, 0, 0));
         //开始时间
         curClickTime = System.currentTimeMillis();
         if (mp4Handle != 0) {
+            //开始刷新录像时长
+            uiHandler.sendMessage(Message.obtain(null, UPDATE_RECORD_TIME, 0, 0));
             recordVideo = true;
             mp4HeaderWritten = false;
 

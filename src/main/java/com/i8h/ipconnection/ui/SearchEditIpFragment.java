@@ -32,11 +32,12 @@ public class SearchEditIpFragment extends BaseFragment<SearchEditIpLayoutBinding
 
     @Override
     public final void init() {
-        // Precondition: setIPConnnectionSearchBean must be called before the view is set up, with
-        // at least one entry in getNetInfos(). Only index 0 is read or written.
-        ip = new ObservableField<>(bean.getNetInfos().get(0).getLocalIP());
-        net = new ObservableField<>(bean.getNetInfos().get(0).getNetmask());
-        gat = new ObservableField<>(bean.getNetInfos().get(0).getGateway());
+        // setIPConnnectionSearchBean should be called before the view is set up, with at least one
+        // entry in getNetInfos(). Only index 0 is read or written. If the fragment is recreated
+        // without a bean, the fields start empty and nothing is stored.
+        ip = new ObservableField<>(bean == null ? "" : bean.getNetInfos().get(0).getLocalIP());
+        net = new ObservableField<>(bean == null ? "" : bean.getNetInfos().get(0).getNetmask());
+        gat = new ObservableField<>(bean == null ? "" : bean.getNetInfos().get(0).getGateway());
 
         getViewDataBinding().setIp(ip);
         getViewDataBinding().setNet(net);
@@ -85,10 +86,10 @@ public class SearchEditIpFragment extends BaseFragment<SearchEditIpLayoutBinding
                     return;
                 }
 
-                // The bean passed in is changed in place, and changeIp is called only when the
-                // parent is LanSearchAdddDeviceFragment. Under any other parent the fragment still
-                // closes, but nothing is stored.
-                if (fragment instanceof LanSearchAdddDeviceFragment) {
+                // The bean passed in is changed in place, and changeIp is called only when a bean
+                // was set and the parent is LanSearchAdddDeviceFragment. Otherwise the fragment
+                // still closes, but nothing is stored.
+                if (fragment instanceof LanSearchAdddDeviceFragment && bean != null) {
                     bean.getNetInfos().get(0).setLocalIP(ip.get());
                     bean.getNetInfos().get(0).setNetmask(net.get());
                     bean.getNetInfos().get(0).setGateway(gat.get());

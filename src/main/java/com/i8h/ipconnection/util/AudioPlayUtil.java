@@ -24,8 +24,8 @@ public class AudioPlayUtil {
     private PlayAudioThread mPlayAudioThread = null; // 播放视频时，用于播放音频的播放线程
     private boolean mPause = false; // 当前是否处于暂停状态
     private boolean mAudioPlay = false; //记录音频播放状态
-    private boolean mAudioThreadFlag = false; //当前线程的控制标识
-    private boolean mAudioThreadExitFlag = true; // 音频播放线程的退出标识
+    private volatile boolean mAudioThreadFlag = false; //当前线程的控制标识
+    private volatile boolean mAudioThreadExitFlag = true; // 音频播放线程的退出标识
     private final ConcurrentLinkedQueue<RealPlayPacket> mAudioDataCache = new ConcurrentLinkedQueue<RealPlayPacket>(); // 音频缓冲链表
     private ReentrantLock mLock4AudioDataCache = new ReentrantLock(true); // 音频数据缓冲区的控制锁对象
     private int mPlayNo = 0; // 回放的序号

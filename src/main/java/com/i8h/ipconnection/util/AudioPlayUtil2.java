@@ -21,8 +21,8 @@ public class AudioPlayUtil2 {
     private AudioPlayUtil2.PlayAudioThread mPlayAudioThread = null;
     private boolean mPause = false;
     private boolean mAudioPlay = false;
-    private boolean mAudioThreadFlag = false;
-    private boolean mAudioThreadExitFlag = true;
+    private volatile boolean mAudioThreadFlag = false;
+    private volatile boolean mAudioThreadExitFlag = true;
     private final ConcurrentLinkedQueue<PlaybackAudioBean> mAudioDataCache = new ConcurrentLinkedQueue<>();
     private ReentrantLock mLock4AudioDataCache = new ReentrantLock(true);
     private int mPlayNo = 0;

@@ -58,6 +58,10 @@ public class AudioRecordUtil {
                 audioRecord.startRecording();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (audioRecord != null) {
+                    audioRecord.release();
+                    audioRecord = null;
+                }
             }
         }
     }
@@ -88,7 +92,7 @@ public class AudioRecordUtil {
                 // stopRecordThread.
                 if (paused) synchronized (this) { // 挂起线程
                     try {
-                        this.wait();
+                        if (paused) this.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -96,7 +100,7 @@ public class AudioRecordUtil {
                 // 能够容纳最小帧的bites数组
                 byte[] recordArray = new byte[640];
                 // 从bufferSize中读取字节
-                int bufferReadResult = audioRecord.read(recordArray, 0, bufferSize);
+                int bufferReadResult = audioRecord.read(recordArray, 0, recordArray.length);
                 // Any other result, including a short read, queues the full 640-byte array: 320
                 // samples, 40 ms at 8000 Hz mono.
                 if (AudioRecord.ERROR_INVALID_OPERATION != bufferReadResult && AudioRecord.ERROR_BAD_VALUE != bufferReadResult) {
@@ -111,7 +115,9 @@ public class AudioRecordUtil {
     // 开启线程
     public void startRecordThread() {
         createAudioRecord();
+        if (audioRecord == null) return;
         if (audioRecordThread == null) {
+            paused = true;
             recording = true;
             threadStopped = false;
             audioRecordThread = new AudioRecordThread();

@@ -42,6 +42,10 @@ public class AudioRecordUtil2 {
                 this.audioRecord.startRecording();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (this.audioRecord != null) {
+                    this.audioRecord.release();
+                    this.audioRecord = null;
+                }
             }
         }
 
@@ -67,6 +71,9 @@ public class AudioRecordUtil2 {
 
     public void startRecordThread() {
         this.createAudioRecord();
+        if (this.audioRecord == null) {
+            return;
+        }
         if (this.audioRecordThread == null) {
             this.recording = true;
             this.threadStopped = false;
@@ -153,7 +160,7 @@ public class AudioRecordUtil2 {
 
             while (AudioRecordUtil2.this.recording) {
                 byte[] recordArray = new byte[640];
-                int bufferReadResult = AudioRecordUtil2.this.audioRecord.read(recordArray, 0, AudioRecordUtil2.this.bufferSize);
+                int bufferReadResult = AudioRecordUtil2.this.audioRecord.read(recordArray, 0, recordArray.length);
                 // Only these two error codes are filtered; any other result still queues the full
                 // 640-byte array.
                 if (-3 != bufferReadResult && -2 != bufferReadResult) {

@@ -226,9 +226,11 @@ public class I8HPermissionUtils {
         if (device.getPermissionBean() != null) {
             // The channel comes from the device itself, with the same -1 and 1-based rules as the
             // overload that takes chanNo.
-            if (device.getChannelNO() == -1 && device.getPermissionBean().getPreviewPermission().get(0)) {
+            if (device.getChannelNO() == -1 && device.getPermissionBean().getPreviewPermission().size() != 0
+                    && device.getPermissionBean().getPreviewPermission().get(0)) {
                 return true;
-            } else if (device.getChannelNO() != -1 && device.getPermissionBean().getPreviewPermission().get(device.getChannelNO() - 1)) {
+            } else if (device.getChannelNO() != -1 && device.getPermissionBean().getPreviewPermission().size() >= device.getChannelNO()
+                    && device.getPermissionBean().getPreviewPermission().get(device.getChannelNO() - 1)) {
                 return true;
             }
             if (showTips)

@@ -45,12 +45,12 @@ public class SaveSystemMediaFileUtil {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
             // RELATIVE_PATH exists only from Android Q. Older versions use the DATA column, set
-            // here to the public Pictures directory.
+            // here to a file path with the display name in the public Pictures directory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, I8H_FILE_PATH);
             } else {
                 String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-                contentValues.put(MediaStore.Images.Media.DATA, picturesDir);
+                contentValues.put(MediaStore.Images.Media.DATA, picturesDir + "/" + displayName);
             }
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
             // Returns the new row's Uri to write into, or null if the insert fails or throws, so
@@ -90,12 +90,13 @@ public class SaveSystemMediaFileUtil {
                     new String[]{picturesDir},
                     null
             );
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     //获取图像ID
                     int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                     //获取图像路径
-                    String descImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.RELATIVE_PATH));
+                    String descImagePath = cursor.getString(cursor.getColumnIndex(pathColumn));
                     String descMIME = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                     String descDISPLAY_NAME = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                     if (descDISPLAY_NAME.equals(displayName)) {
@@ -104,8 +105,10 @@ public class SaveSystemMediaFileUtil {
                     }
                 } while (cursor.moveToNext());
             }
+            } finally {
             if (cursor != null) {
                 cursor.close();//关闭cursor
+            }
             }
         } catch (Exception e) {
         }

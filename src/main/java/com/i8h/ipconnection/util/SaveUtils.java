@@ -40,6 +40,8 @@ public class SaveUtils {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    context.getContentResolver().delete(uri, null, null);
+                    return false;
                 }
             }
         }

@@ -311,7 +311,7 @@ public class I8HPlayBackHelper {
 
         // 加速，提高速度
         if (speed) {
-            if (speedIndex < speedSteps.length - 2) {
+            if (speedIndex < speedSteps.length - 1) {
                 speedIndex++;
                 setSpeed(mReplayId, speedIndex-4);
             }else {
@@ -585,7 +585,7 @@ public class I8HPlayBackHelper {
         if (nDataType != 3) {
             if (mReplayId != 0) {
                 // 队列已满时等待后重试
-                while (!inputPacket(packet)) {
+                while (mVideoThreadFlag && !inputPacket(packet)) {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
@@ -626,9 +626,9 @@ public class I8HPlayBackHelper {
                     return false;
                 }
             }
-            // ts is the header timestamp, and dividing by 1000 stores it for getVideoCurrent.
-            // Example: 10000500 becomes 10000.
-            setFrameTime(ts / 1000);
+            // ts is the header timestamp, and dividing by 1000000 stores whole seconds for
+            // getVideoCurrent. Example: 10000500 becomes 10.
+            setFrameTime(ts / 1000000);
             if (keyFrameReceived) {
                 if (mediaCodec != null) {
                     // The timeout is in microseconds: 10000 is 10 ms for input and 1000 is 1 ms
@@ -668,6 +668,8 @@ public class I8HPlayBackHelper {
             if (mCount > 50) {
                 mCount = 0;
             }
+            stopDecoder();
+            return false;
 
 
         }
@@ -805,6 +807,10 @@ public class I8HPlayBackHelper {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             return false;
         }
     }
@@ -911,6 +917,9 @@ public class I8HPlayBackHelper {
             }
         } catch (Exception ex) {
             ex.getMessage();
+            if (task.what == 20547 || task.what == 20548) {
+                ((I8HReplayRequsetBean) task.obj).setResultData(0L);
+            }
         }
         return task;
     }
@@ -952,6 +961,7 @@ public class I8HPlayBackHelper {
                                 emitter.onNext(mag);
                             }
                         }
+                        emitter.onComplete();
                     }
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1044,6 +1054,7 @@ public class I8HPlayBackHelper {
         messageQueue.clear();
         //停止任务线程
         setTaskRunFlag(false);
+        messageQueue.add(Message.obtain(null, 0));
         stopDecoderThread();
 
     }
@@ -1265,7 +1276,7 @@ public class I8HPlayBackHelper {
         I8HReplayRequsetBean<Object> i8HMicroRcTask = new I8HReplayRequsetBean<>();
         i8HMicroRcTask.setUserHandler(replayId);
         i8HMicroRcTask.setChannel(1);
-        messageQueue.add(Message.obtain(null, 20536, i8HMicroRcTask));
+        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20536, i8HMicroRcTask));
     }
 
     /**

@@ -197,7 +197,8 @@ public class I8HVideoPlayHelper {
             if (volume || talking) {
                 RealPlayPacket packet = new RealPlayPacket();
                 packet.setBody(Arrays.copyOf(data, size), size);
-                if (audioPlayUtil != null) audioPlayUtil.inputPacket(packet);
+                AudioPlayUtil player = audioPlayUtil;
+                if (player != null) player.inputPacket(packet);
             }
             return;
         }
@@ -482,6 +483,7 @@ public class I8HVideoPlayHelper {
         private volatile Thread thread;
         private volatile boolean resetRequested;
         private MediaCodec mediaCodec;
+        private Surface outputSurface;
         private int codecType;
         volatile int videoWidth;
         volatile int videoHeight;
@@ -651,11 +653,13 @@ public class I8HVideoPlayHelper {
                     surface = new Surface(texture);
                 }
                 withSurface = surface != null;
+                outputSurface = surface;
                 mediaCodec = MediaCodec.createDecoderByType(mime);
                 mediaCodec.configure(format, surface, null, 0);
                 mediaCodec.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mediaCodec != null) mediaCodec.release();
                 mediaCodec = null;
             }
         }
@@ -669,6 +673,10 @@ public class I8HVideoPlayHelper {
                     e.printStackTrace();
                 }
                 mediaCodec = null;
+            }
+            if (outputSurface != null) {
+                outputSurface.release();
+                outputSurface = null;
             }
             codecType = 0;
             videoWidth = 0;

@@ -362,7 +362,7 @@ public class RealtimeTtsController {
                 String err_msg = jsonObject.getString("Message");
                 return new TtsException(err_code,err_msg);
 
-            } catch (JSONException e) {
+            } catch (JSONException | StringIndexOutOfBoundsException e) {
                 e.getMessage();
                 return new TtsException(VoiceErrorCode.TTS_ERROR_CODE_DECODE_FAIL);
             }
@@ -459,7 +459,7 @@ public class RealtimeTtsController {
                             });
                         }
 
-                        if(blockCount < mCacheCount){
+                        if(blockCount < mCacheCount && !last){
                             cache.add(pcmData);
                         }
                         else{
@@ -504,8 +504,9 @@ public class RealtimeTtsController {
 
         @Override
         public void run() {
+            InputStream serverReturnStream = null;
             try {
-                InputStream serverReturnStream = obtainResponseStreamWithJava(ttsJson, ttsSign);
+                serverReturnStream = obtainResponseStreamWithJava(ttsJson, ttsSign);
                 if (null == serverReturnStream) {
                     throw new TtsException(VoiceErrorCode.TTS_ERROR_CODE_UNKNOWN_ERROR);
                 }
@@ -535,6 +536,13 @@ public class RealtimeTtsController {
                     });
                 }
                 return;
+            } finally {
+                if (serverReturnStream != null) {
+                    try {
+                        serverReturnStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }

@@ -71,6 +71,20 @@ public class RealtimeTtsControllerTest {
     }
 
     @Test
+    public void speaksAOneCharacterText() throws Exception {
+        AtomicBoolean ended = new AtomicBoolean();
+        RealtimeTtsController tts = new RealtimeTtsController();
+        tts.init(1L, "id-1", "key-1");
+        tts.startTts("A", null, new QCloudPlayerCallback() {
+            public void onTTSPlayStart() { }
+            public void onTTSPlayEnd() { ended.set(true); }
+            public void onTTSPlayStop() { }
+        });
+        waitFor(ended);
+        assertTrue(ended.get());
+    }
+
+    @Test
     public void aWrongKeyReachesTheHandler() throws Exception {
         AtomicBoolean failed = new AtomicBoolean();
         AtomicReference<TtsException> failure = new AtomicReference<>();

@@ -250,15 +250,15 @@ public class IPDirectConnectionController extends BaseController implements Http
         } else {
             second = AppHelper.concatWithInt("", iSecond);
         }
-        if (iHour < 10) {
-            hour = AppHelper.concatWithInt("0", iHour);
+        if (Math.abs(iHour) < 10) {
+            hour = AppHelper.concatWithInt("0", Math.abs(iHour));
         } else {
-            hour = AppHelper.concatWithInt("", iHour);
+            hour = AppHelper.concatWithInt("", Math.abs(iHour));
         }
-        if (iMinute < 10) {
-            min = AppHelper.concatWithInt("0", iMinute);
+        if (Math.abs(iMinute) < 10) {
+            min = AppHelper.concatWithInt("0", Math.abs(iMinute));
         } else {
-            min = AppHelper.concatWithInt("", iMinute);
+            min = AppHelper.concatWithInt("", Math.abs(iMinute));
         }
         StringBuilder time = new StringBuilder();
         time.append(iYear);
@@ -272,8 +272,8 @@ public class IPDirectConnectionController extends BaseController implements Http
         time.append(min2);
         time.append(":");
         time.append(second);
-        // The offset sign is always '+', whatever the sign of iHour.
-        time.append("+");
+        // The offset sign follows the sign of iHour and iMinute.
+        time.append(iHour < 0 || iMinute < 0 ? "-" : "+");
         time.append(hour);
         time.append(":");
         time.append(min);
@@ -1928,7 +1928,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     String t = new String(tmpchars, "UTF-8");
                     t = "{" + t.substring(1, t.lastIndexOf("}")) + "}";
                     JSONObject jsonObject = new JSONObject(t);
-                    TimeSetBean timeSetBean = null;
+                    TimeSetBean timeSetBean = new TimeSetBean();
                     int timeZoneType = 0;
                     if (jsonObject.getInt("Result") == 0) {
                         timeSetBean = new TimeSetBean();
@@ -2749,9 +2749,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                     }
                     catch (Exception ee)
                     {
-                        // Errors are only logged, so arg1 is not set to failure here. 20493
-                        // behaves the same.
+                        // Errors are logged and reported as arg1 = 1. 20493 behaves the same.
                         ee.printStackTrace();
+                        message.arg1 = 1;
+                        message.arg2 = I8HAPI.GetLastError();
                     }
 
                     return message;
@@ -2800,6 +2801,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                     {
                         ee.printStackTrace();
                         ee.toString();
+                        message.arg1 = 1;
+                        message.arg2 = I8HAPI.GetLastError();
                     }
 
                     return message;
@@ -2888,8 +2891,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                             // of 1.
                             c = Arrays.copyOfRange(c, 0, ret[0]);
                             File myFile = new File(replayRequsetBean.getContext());
-                            try {
-                                FileOutputStream out = new FileOutputStream(myFile);
+                            try (FileOutputStream out = new FileOutputStream(myFile)) {
                                 out.write(c, 0, c.length);
                                 out.flush();
                             } catch (Exception e) { e.printStackTrace(); }
@@ -3219,9 +3221,14 @@ public class IPDirectConnectionController extends BaseController implements Http
                         String dvrUserName = emitTemp.getUserName();//用户名
                         String dvrPassWord = emitTemp.getPassWord();//密码
 
-                        emitTemp = formatI8HDeviceInfo(lUserHandle, lpdeviceinfo,
-                                deviceName, dvrIp, dvrPort, rtspPort, dvrUserName, dvrPassWord);
-                        isLogin = 1;
+                        try {
+                            emitTemp = formatI8HDeviceInfo(lUserHandle, lpdeviceinfo,
+                                    deviceName, dvrIp, dvrPort, rtspPort, dvrUserName, dvrPassWord);
+                            isLogin = 1;
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            isLogin = 3;
+                        }
                     }
                     emitTemp.setIsLogin(isLogin);
                     emitter.onNext(emitTemp);
@@ -6367,8 +6374,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             // tail of the buffer.
             byte[] nRealLen=Arrays.copyOfRange(szBuffData,0,nReadBuff[0]);
 
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(nRealLen, 0, nRealLen.length);
                 out.flush();
             } catch (Exception ex) {

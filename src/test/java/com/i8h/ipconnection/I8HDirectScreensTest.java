@@ -264,6 +264,25 @@ public class I8HDirectScreensTest {
         waitUntil(() -> "116:12".equals(lastPtz()));
     }
 
+    @Test
+    public void ptzPadDragStraightRightOrDownPansThatWay() throws Exception {
+        openList().findViewById(R.id.play).performClick();
+        idle();
+        I8hPreviewFragment live = fragment(screen.get(), I8hPreviewFragment.TAG);
+        RecyclerView functions = live.getView().findViewById(R.id.rv_operation);
+        row(functions, indexOf(functions, "PTZ")).performClick();
+        idle();
+        View pad = live.getChildFragmentManager().findFragmentByTag("I8hPtzControlFragment").getView().findViewById(R.id.touch_view);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        waitUntil(() -> "104:2".equals(lastPtz()));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        waitUntil(() -> "102:2".equals(lastPtz()));
+    }
+
     /** The PTZ command the stand-in camera got last on channel 1, as "command:speed" (a preset's number goes as the speed). */
     @SuppressWarnings("unchecked")
     private static String lastPtz() {

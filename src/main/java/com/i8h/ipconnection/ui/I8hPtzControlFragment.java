@@ -599,9 +599,9 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
         // third-quadrant branch, so 53.13 - 180 = -126.87, truncated by the int cast to -126. That
         // falls in the BOTTOM range.
         rotation = (float) (Math.atan(Math.abs((by - ay) / (bx - ax))) * 180.0 / Math.PI);
-        if (bx > ax && by > ay) { //第四象限
+        if (bx >= ax && by > ay) { //第四象限
             return (int) -rotation;
-        } else if (bx > ax && by < ay) {//第一象限
+        } else if (bx > ax && by <= ay) {//第一象限
             return (int) rotation;
         } else if (bx < ax && by > ay) {//第三象限
             return (int) (rotation - 180);

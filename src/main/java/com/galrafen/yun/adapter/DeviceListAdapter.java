@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.DevicePropertyBean;
@@ -46,13 +46,13 @@ public class DeviceListAdapter extends BaseLoadAdapter< DeviceInfoBean, DeviceLi
 
                 DevicePropertyBean devicePropertyBean = info.getDevicePropertyBean();
                 binding.setInfoProperty(devicePropertyBean);
-                a_2.l(R.string.playback,binding.playbackTv);
-                a_2.l(R.string.alarm,binding.alarmTv);
-                a_2.l(R.string.share,binding.shareTv);
-                a_2.l(R.string.service,binding.yunTv);
-                a_2.l(R.string.settings,binding.setTv);
-                a_2.l(R.string.view_help,binding.viewHelp);
-                a_2.l(R.string.settings,binding.setTv);
+                AliyunRequestHelper.setText(R.string.playback,binding.playbackTv);
+                AliyunRequestHelper.setText(R.string.alarm,binding.alarmTv);
+                AliyunRequestHelper.setText(R.string.share,binding.shareTv);
+                AliyunRequestHelper.setText(R.string.service,binding.yunTv);
+                AliyunRequestHelper.setText(R.string.settings,binding.setTv);
+                AliyunRequestHelper.setText(R.string.view_help,binding.viewHelp);
+                AliyunRequestHelper.setText(R.string.settings,binding.setTv);
                 binding.offlineTimeTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.offline_time)+":");
                 if(devicePropertyBean!=null){
                     // Status 1 counts as online here and in the rest of this method. Online and

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DiskParam;
 import com.galrafen.yun.other.SeeApplication;
@@ -117,16 +117,16 @@ public class DiskInfomationAdapter extends BaseAdapter {
         }
         // This sets the raw disk number, which the mode branch below then sets again.
         holder.hdNoText.setText(((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getHDNo() + "");
-        a_2.l(R.string.disk_id_describe,holder.idLabel);
-        a_2.l(R.string.disk_state_describe,holder.stateLabel);
-        a_2.l(R.string.disk_record_state_describe,holder.recordStateLabel);
-        a_2.l(R.string.disk_alarm_state_describe,holder.alarmStateLabel);
-        a_2.l(R.string.string_dev_disk_format,holder.formatLabel);
-        a_2.l(R.string.write_rate,holder.writeRateLabel);
+        AliyunRequestHelper.setText(R.string.disk_id_describe,holder.idLabel);
+        AliyunRequestHelper.setText(R.string.disk_state_describe,holder.stateLabel);
+        AliyunRequestHelper.setText(R.string.disk_record_state_describe,holder.recordStateLabel);
+        AliyunRequestHelper.setText(R.string.disk_alarm_state_describe,holder.alarmStateLabel);
+        AliyunRequestHelper.setText(R.string.string_dev_disk_format,holder.formatLabel);
+        AliyunRequestHelper.setText(R.string.write_rate,holder.writeRateLabel);
         // This sets a default for every bind, because rows are recycled. Normal mode overwrites it
         // only for status 6 or 0, so other status codes keep this text rather than one left over
         // from an earlier row.
-        a_2.l(R.string.share_choose27,holder.stateText);
+        AliyunRequestHelper.setText(R.string.share_choose27,holder.stateText);
         if (mode == 0) {//如果是普通模式那么单位就是GB
             // Visibility is set on every bind, because a recycled row keeps whatever state it had
             // before.
@@ -141,9 +141,9 @@ public class DiskInfomationAdapter extends BaseAdapter {
             holder.capacityText.setText(((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getCapacity() / 1024 + "");
             holder.freeSpaceText.setText(((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getFreeSpace() / 1024 + "");
             if (((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getDiskStauts() == 6) {
-                a_2.l(R.string.disk_state_normal,holder.stateText);
+                AliyunRequestHelper.setText(R.string.disk_state_normal,holder.stateText);
             } else if (((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getDiskStauts() == 0) {
-                a_2.l(R.string.disk_state_unknown,holder.stateText);
+                AliyunRequestHelper.setText(R.string.disk_state_unknown,holder.stateText);
             }
             // A zero capacity skips the division and shows "0%" instead.
             if (((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getCapacity() != 0) {
@@ -168,9 +168,9 @@ public class DiskInfomationAdapter extends BaseAdapter {
             // In advanced mode a status of 0 shows the normal text and any other value shows
             // share_choose27, which differs from how normal mode reads status 0.
             if (((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getDiskStauts() != 0) {
-                a_2.l(R.string.share_choose27,holder.stateText);
+                AliyunRequestHelper.setText(R.string.share_choose27,holder.stateText);
             } else {
-                a_2.l(R.string.disk_state_normal,holder.stateText);
+                AliyunRequestHelper.setText(R.string.disk_state_normal,holder.stateText);
             }
             if (((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getCapacity() != 0) {
                 float val = (float) ((((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getCapacity() - ((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getFreeSpace()) * 100) / ((DiskParam.DataBean.HDInfoListBean) dataList.get(position)).getCapacity();

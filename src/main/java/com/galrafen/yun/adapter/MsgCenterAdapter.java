@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.ShareMessageBean;
 import com.galrafen.yun.other.SeeApplication;
@@ -50,36 +50,36 @@ public class MsgCenterAdapter extends BaseAdapter<ShareMessageBean.DataBean, Msg
             }
         });
 
-        // Statuses -1 to 6 each pass their own string to a_2.l. 99 and any unlisted value share
+        // Statuses -1 to 6 each pass their own string to AliyunRequestHelper.setText. 99 and any unlisted value share
         // share_choose27.
         switch (status) {
             case -1:
-                a_2.l(R.string.share_choose19, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose19, messageStatusTv);
                 break;
             case 0:
-                a_2.l(R.string.share_choose20, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose20, messageStatusTv);
                 break;
             case 1:
-                a_2.l(R.string.share_choose21, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose21, messageStatusTv);
                 break;
             case 2:
-                a_2.l(R.string.share_choose22, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose22, messageStatusTv);
                 break;
             case 3:
-                a_2.l(R.string.share_choose23, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose23, messageStatusTv);
                 break;
             case 4:
-                a_2.l(R.string.share_choose24, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose24, messageStatusTv);
                 break;
             case 5:
-                a_2.l(R.string.share_choose25, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose25, messageStatusTv);
                 break;
             case 6:
-                a_2.l(R.string.share_choose26, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose26, messageStatusTv);
                 break;
             case 99:
             default:
-                a_2.l(R.string.share_choose27, messageStatusTv);
+                AliyunRequestHelper.setText(R.string.share_choose27, messageStatusTv);
                 break;
         }
 

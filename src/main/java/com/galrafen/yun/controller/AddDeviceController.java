@@ -21,6 +21,7 @@ import com.aliyun.alink.business.devicecenter.api.config.ProvisionConfigParams;
 import com.aliyun.alink.business.devicecenter.api.discovery.IOnDeviceTokenGetListener;
 import com.aliyun.alink.business.devicecenter.api.discovery.LocalDeviceMgr;
 import com.aliyun.alink.business.devicecenter.base.DCErrorCode;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iot.aep.sdk.framework.region.RegionManager;
@@ -517,7 +518,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
                     SystemController.getInstance().CallBack(msg);
                     if (msg.arg1 == 0){
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.batch_refresh_success, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                        AliyunRequestHelper.showToast(R.string.batch_refresh_success, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     }
                     break;
                 }
@@ -691,7 +692,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
         // 按二维码类型在DeviceQrUtil2.QRType中的序号分派
         switch (mQRtype.ordinal()) {
             case 5: {
-                String stringBefore = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.no_find_batch);
+                String stringBefore = AliyunRequestHelper.getString(R.string.no_find_batch);
                 int beforeSign = stringBefore.indexOf("%s");
                 // Only the first four characters of the content are shown and reported. Content of
                 // three characters or fewer gets the generic QR error instead.
@@ -705,7 +706,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     SpanUtil.getSpannableStringSizeColor(spannableString,afterSign+1,stringToast.length(),R.dimen.font_size_12,R.color.red);
                     LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 20615, 1,0,spannableString));//弹框提示，没有找到对应的批次
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -717,17 +718,17 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 // Ordinal 9 also rejects codes whose "ioT" is "0". Ordinal 6 skips the "active"
                 // check.
                 if (position == 9 && "0".equals(map.get("ioT"))) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_initializing, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.device_initializing, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     return;
                 }
                 if (position != 6 && "0".equals(map.get("active"))) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     return;
                 }
                 if (!TextUtils.isEmpty(map.get("serialNo"))) {
                     String serialNumber = map.get("serialNo");
                     if (!DeviceQrUtil2.checkIsSerialNo(serialNumber)) {
-                        String stringBefore = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.no_find_batch);
+                        String stringBefore = AliyunRequestHelper.getString(R.string.no_find_batch);
                         int beforeSign = stringBefore.indexOf("%s");
                         if (!TextUtils.isEmpty(serialNumber) && serialNumber.length() > 3) {
                             String stringCenter = serialNumber.substring(0, 4);
@@ -735,7 +736,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                             // A serial starting with "http" gets a separate toast instead of the
                             // batch dialog.
                             if ("http".equals(stringCenter)){
-                                com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.confirm_whether_device_connected_internet, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                                AliyunRequestHelper.showToast(R.string.confirm_whether_device_connected_internet, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                             }else{
                                 String stringToast = stringBefore.replace("%s",stringCenter);
                                 int afterSign = stringToast.lastIndexOf("?");
@@ -745,7 +746,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                                 LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 20615, 1,0,spannableString));//弹框提示，没有找到对应的批次
                             }
                         } else {
-                            com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                            AliyunRequestHelper.showToast(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                         }
                         return;
                     }
@@ -757,7 +758,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     source.dn = map.get("deviceName");
                     queryDeviceInfo(source);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -765,11 +766,11 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 Map<String, String> map4 = DeviceQrUtil2.parseQRContent(qrMessage, mQRtype);
                 if (!TextUtils.isEmpty(map4.get("serialNo")) && !TextUtils.isEmpty(map4.get("active"))) {
                     if ("0".equals(map4.get("active"))) {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                        AliyunRequestHelper.showToast(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                         return;
                     }
                     if (!DeviceQrUtil2.checkIsSerialNo(map4.get("serialNo"))) {
-                        String stringBefore = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.no_find_batch);
+                        String stringBefore = AliyunRequestHelper.getString(R.string.no_find_batch);
                         int beforeSign = stringBefore.indexOf("%s");
                         // Falls back to the whole QR text when the serial is shorter than four
                         // characters.
@@ -787,7 +788,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     }
                     query4ElementInfo(map4.get("serialNo"));
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -822,10 +823,10 @@ public class AddDeviceController extends BaseController implements HttpResultCal
         DeviceQrUtil2.QRType mQRtype = DeviceQrUtil2.parseQRtype(msg);
         switch (mQRtype) {
             case DO_NOT_KNOW_QR:
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 break;
             case SERIAL_NUMBER_ERROR: {
-                String stringBefore = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.no_find_batch);
+                String stringBefore = AliyunRequestHelper.getString(R.string.no_find_batch);
                 int beforeSign = stringBefore.indexOf("%s");
                 if (!TextUtils.isEmpty(msg) && msg.length() > 3) {
                     String stringCenter = msg.substring(0, 4);
@@ -837,12 +838,12 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     SpanUtil.getSpannableStringSizeColor(spannableString,afterSign+1,stringToast.length(),R.dimen.font_size_12,R.color.red);
                     LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 20615, 1,0,spannableString));//弹框提示，没有找到对应的批次
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
             case SERIAL_NUMBER_ERROR_HAS_PK_DN: {
-                String stringBefore100 = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.no_find_batch);
+                String stringBefore100 = AliyunRequestHelper.getString(R.string.no_find_batch);
                 // The content is parsed with the DEVICE_ACTIVATED_QR layout, not with its own
                 // type.
                 Map<String, String> map = DeviceQrUtil2.parseQRContent(msg, DeviceQrUtil2.QRType.DEVICE_ACTIVATED_QR);
@@ -853,7 +854,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                         String stringCenter2 = stringBefore2.substring(0, 4);
                         CrashReportBuglyUtil.crashReport("serial_number_error=" + stringCenter2);
                         if ("http".equals(stringCenter2)){
-                            com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.confirm_whether_device_connected_internet, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                            AliyunRequestHelper.showToast(R.string.confirm_whether_device_connected_internet, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                         }else{
                             String stringToast = stringBefore100.replace("%s",stringCenter2);
                             int afterSign = stringToast.lastIndexOf("?");
@@ -863,10 +864,10 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                             LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 20615, 1,0,spannableString));//弹框提示，没有找到对应的批次
                         }
                     } else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                        AliyunRequestHelper.showToast(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     }
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.qr_error2, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -876,7 +877,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 // it is accepted.
                 if (!TextUtils.isEmpty(map5.get("app-vendor"))) {
                     if (!map5.get("app-vendor").equals(SeeApplication.getResourcesContext().getResources().getString(R.string.app_vendor))) {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.equipment_manufacturer_consistent, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                        AliyunRequestHelper.showToast(R.string.equipment_manufacturer_consistent, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                         return;
                     }
                 }
@@ -884,7 +885,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 if (!TextUtils.isEmpty(map5.get("qrKey"))) {
                     addDeviceForQRShare(map5.get("qrKey"));
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -897,11 +898,11 @@ public class AddDeviceController extends BaseController implements HttpResultCal
             case DEVICE_ACTIVATED_QR_IOT: {
                 Map<String, String> map1 = DeviceQrUtil2.parseQRContent(msg, mQRtype);
                 if ("0".equals(map1.get("ioT"))) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_initializing, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.device_initializing, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     return;
                 }
                 if ("0".equals(map1.get("active"))) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     return;
                 }
                 if (!TextUtils.isEmpty(map1.get("serialNo"))) {
@@ -920,14 +921,14 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     source1.dn = map1.get("deviceName");
                     queryDeviceInfo(source1);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
             case DEVICE_ACTIVATED_QR: {
                 Map<String, String> map2 = DeviceQrUtil2.parseQRContent(msg, mQRtype);
                 if ("0".equals(map2.get("active"))) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     return;
                 }
                 if (!TextUtils.isEmpty(map2.get("serialNo"))) {
@@ -944,7 +945,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     source.dn = map2.get("deviceName");
                     queryDeviceInfo(source);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -966,7 +967,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     // query. An absent serial becomes "".
                     queryDeviceInfo(source2, TextUtils.isEmpty(map3.get("serialNo")) ? "" : map3.get("serialNo"));
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -974,7 +975,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 Map<String, String> map4 = DeviceQrUtil2.parseQRContent(msg, mQRtype);
                 if (!TextUtils.isEmpty(map4.get("serialNo")) && !TextUtils.isEmpty(map4.get("active"))) {
                     if ("0".equals(map4.get("active"))) {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                        AliyunRequestHelper.showToast(R.string.device_isnot_authentication, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                         return;
                     }
 
@@ -984,7 +985,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                         refreshDeviceBatch(msg,map4.get("serialNo"));
                     }
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -997,10 +998,10 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     if (isLetterDigit(map6.get("serialNo"))) {
                         query4ElementInfo(map6.get("serialNo"));
                     } else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.qr_code_format_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                        AliyunRequestHelper.showToast(R.string.qr_code_format_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                     }
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.m(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                    AliyunRequestHelper.showToast(R.string.parse_qr_error, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                 }
                 break;
             }
@@ -1162,7 +1163,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
         Bundle messageBundle = po.getData();
         AliyunIoTRequest requestListBindingByAccount = AppHelper.createRequest("/uc/listBindingByAccount", "1.0.8");
         AppHelper.applySchemeAndGetParams(requestListBindingByAccount, Scheme.HTTPS, "iotAuth").put("isSubDevice", Boolean.FALSE);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(1, requestListBindingByAccount.getParams(), "pageNo", requestListBindingByAccount).put("pageSize", 128);
+        AliyunRequestHelper.putParam(1, requestListBindingByAccount.getParams(), "pageNo", requestListBindingByAccount).put("pageSize", 128);
         messageBundle.putParcelable("AliyunIoTRequest", requestListBindingByAccount);
         messageBundle.putInt("ailyun_request_failcount", failCount);
         messageBundle.putParcelable("AliyunDeviceBean", source);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
@@ -316,9 +317,9 @@ public class AlarmController extends BaseController implements HttpResultCallBac
         Bundle bundle = poolObject.getData();
         AliyunIoTRequest request = AppHelper.createRequest("/message/center/query/push/message","1.0.1");
         Map<String,Object> apiParams = AppHelper.applySchemeAndGetParams(request, Scheme.HTTPS,"iotAuth");
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(nextToken, apiParams, "nextToken", request).put("endCreateTime",creatTime);
+        AliyunRequestHelper.putParam(nextToken, apiParams, "nextToken", request).put("endCreateTime",creatTime);
         Map<String,Object> params = request.getParams();
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(maxResults, params, "maxResults", request).put("type",type);
+        AliyunRequestHelper.putParam(maxResults, params, "maxResults", request).put("type",type);
         request.getParams().put("messageType",messageType);
 
         bundle.putParcelable("AliyunIoTRequest",request);
@@ -337,7 +338,7 @@ public class AlarmController extends BaseController implements HttpResultCallBac
             Bundle bundle = poolObject.getData();
             AliyunIoTRequest request = AppHelper.createRequest("/message/center/query/push/message","1.0.1");
             Map<String,Object> apiParams = AppHelper.applySchemeAndGetParams(request, Scheme.HTTPS,"iotAuth");
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(nextToken, apiParams, "nextToken", request).put("maxResults",maxResults);
+            AliyunRequestHelper.putParam(nextToken, apiParams, "nextToken", request).put("maxResults",maxResults);
             // creatTime stays -1 until getHistoryMessage has run; until then no endCreateTime is
             // sent.
             if (creatTime!=-1){

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.alink.linksdk.channel.mobile.api.IMobileConnectListener;
 import com.aliyun.alink.linksdk.channel.mobile.api.IMobileDownstreamListener;
 import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel;
@@ -1342,8 +1343,8 @@ public class DeviceListController extends BaseController implements HttpResultCa
         final Bundle bundle = object.getData();
         final AliyunIoTRequest request = AppHelper.createRequest("/living/device/subdevice/query", "1.0.0");
         AppHelper.applySchemeAndGetParams(request, Scheme.HTTPS, "iotAuth").put("iotId", deviceInfoBean.deviceId);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(128,
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(1, request.getParams(), "pageNo", request), "pageSize",
+        AliyunRequestHelper.putParam(128,
+                AliyunRequestHelper.putParam(1, request.getParams(), "pageNo", request), "pageSize",
                 request).put("lang", "zh-CN");
         bundle.putParcelable("AliyunIoTRequest", request);
         bundle.putInt("ailyun_request_failcount", 0);
@@ -1361,8 +1362,8 @@ public class DeviceListController extends BaseController implements HttpResultCa
         request.setScheme(Scheme.HTTPS);
         request.setAuthType("iotAuth");
         request.getParams().put("iotId", iotId);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(128,
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(1, request.getParams(), "pageNo", request), "pageSize",
+        AliyunRequestHelper.putParam(128,
+                AliyunRequestHelper.putParam(1, request.getParams(), "pageNo", request), "pageSize",
                 request).put("lang", "zh-CN");
         bundle.putParcelable("AliyunIoTRequest", request);
         bundle.putInt("ailyun_request_failcount", 0);
@@ -2606,7 +2607,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
         request.setScheme(Scheme.HTTPS);
         request.setAuthType("iotAuth");
         request.getParams().put("iotId", iotId);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(1, request.getParams(), "eventType", request)
+        AliyunRequestHelper.putParam(1, request.getParams(), "eventType", request)
                 .put("eventInterval", eventInterval);
         bundle.putParcelable("AliyunIoTRequest", request);
         Message message = Message.obtain(null, 65660, 1, 0, object);
@@ -2621,7 +2622,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
         request.setAuthType("iotAuth");
         request.getParams().put("iotId", iotId);
         // endTime is in seconds: 1700000000123 ms becomes 1700000000.
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(1500000000, request.getParams(), "beginTime", request)
+        AliyunRequestHelper.putParam(1500000000, request.getParams(), "beginTime", request)
                 .put("endTime", System.currentTimeMillis() / 1000L);
         bundle.putParcelable("AliyunIoTRequest", request);
         Message message = Message.obtain(null, 65565, 1, 0, object);

@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
+import com.aliyun.alink.linksdk.securesigner.crypto.AndroidApiCompat;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
-import com.huawei.hms.scankit.p.a0;
 import com.galrafen.yun.R;
 import com.galrafen.yun.downfile.DownLoadBean;
 import com.galrafen.yun.downfile.DownLoadManage;
@@ -204,14 +204,14 @@ public class DownLoadController extends BaseController implements LiveDataBusCon
     private void initNotificationManager() {
         this.notificationManager = (NotificationManager) AApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = a0.f(this.TAG, AApplication.getInstance().getPackageName());
-            a0.j(notificationChannel);
-            a0.s(notificationChannel);
-            a0.w(notificationChannel);
-            a0.x(notificationChannel);
-            a0.y(notificationChannel);
-            a0.z(notificationChannel);
-            a0.A(notificationChannel);
+            NotificationChannel notificationChannel = AndroidApiCompat.newLowImportanceChannel(this.TAG, AApplication.getInstance().getPackageName());
+            AndroidApiCompat.disableLights(notificationChannel);
+            AndroidApiCompat.disableVibration(notificationChannel);
+            AndroidApiCompat.clearVibrationPattern(notificationChannel);
+            AndroidApiCompat.hideBadge(notificationChannel);
+            AndroidApiCompat.disableSound(notificationChannel);
+            AndroidApiCompat.disallowBypassDnd(notificationChannel);
+            AndroidApiCompat.showOnLockscreen(notificationChannel);
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
     }

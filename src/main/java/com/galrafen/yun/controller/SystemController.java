@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceBatchBean;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * responses itself as their HttpResultCallBack.
  */
 public class SystemController extends BaseController implements HttpResultCallBack {
-    private static final String[] Devtags = com.aliyun.alink.linksdk.alcs.jsengine.a_2.A(R.array.initial_batch);
+    private static final String[] Devtags = AliyunRequestHelper.getStringArray(R.array.initial_batch);
     private static SystemController mSystemController = null;
     public ArrayList serverNotifyBeanList = null;
     public ServerNotifyBean serverNotifyBean = null;

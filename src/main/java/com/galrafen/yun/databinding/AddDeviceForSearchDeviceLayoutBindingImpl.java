@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.util.AppUtils;
 import com.galrafen.yun.view.RadarView;
 import com.galrafen.yun.view.TitleViewForStandard;
 
@@ -213,7 +213,7 @@ public class AddDeviceForSearchDeviceLayoutBindingImpl extends AddDeviceForSearc
 
 
                 // schedule shown as a percentage
-                androidXDatabindingViewDataBindingSafeUnboxScheduleGetJavaLangString = a_2.i(java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(androidXDatabindingViewDataBindingSafeUnboxScheduleGet)), '%');
+                androidXDatabindingViewDataBindingSafeUnboxScheduleGetJavaLangString = AppUtils.concat(java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(androidXDatabindingViewDataBindingSafeUnboxScheduleGet)), '%');
         }
         // 0xa is the status bit plus full invalidate. A null observable leads to setText with
         // null.

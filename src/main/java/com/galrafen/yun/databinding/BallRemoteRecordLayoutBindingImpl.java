@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.util.AppUtils;
 import com.galrafen.yun.util.MediaPlayVideoNewFragmentUtil;
 import com.galrafen.yun.util.Utils;
 
@@ -523,7 +523,7 @@ public class BallRemoteRecordLayoutBindingImpl extends BallRemoteRecordLayoutBin
         }
         if ((dirtyFlags & 0x440L) != 0) {
             // Recomputed only when speed (0x40) or bit 10 is set.
-            speedText = a_2.i(Utils.speed(speedField), 'X');
+            speedText = AppUtils.concat(Utils.speed(speedField), 'X');
         }
         if ((dirtyFlags & 0x600L) != 0) {
             boolean showBlackValue = ViewDataBinding.safeUnbox(showBlackField != null ? showBlackField.get() : null);

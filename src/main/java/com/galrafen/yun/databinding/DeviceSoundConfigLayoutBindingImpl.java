@@ -13,9 +13,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.util.AppUtils;
 import com.galrafen.yun.view.TitleViewForStandard;
 
 /**
@@ -151,7 +151,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
             mic_mic = safeUnbox(microphoneValue);
             // The label is built from the same int the seek bar receives. For example, 40 gives
             // text built from "40" and '%', and progress 40.
-            javaLangStringMicMic = a_2.i(String.valueOf(mic_mic), '%');
+            javaLangStringMicMic = AppUtils.concat(String.valueOf(mic_mic), '%');
         }
         // 6 = trumpet bit (2) or full-refresh bit (4).
         if ((dirtyFlags & 6) != 0) {
@@ -164,7 +164,7 @@ public class DeviceSoundConfigLayoutBindingImpl extends DeviceSoundConfigLayoutB
 
 
             trumpetProgress = safeUnbox(boxingValue);
-            javaLangStringBoxingBoxing = a_2.i(String.valueOf(trumpetProgress), '%');
+            javaLangStringBoxingBoxing = AppUtils.concat(String.valueOf(trumpetProgress), '%');
         }
         if ((dirtyFlags & 5) != 0) {
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.util.AppUtils;
 import com.galrafen.yun.util.MediaPlayVideoNewFragmentUtil;
 import com.galrafen.yun.util.Utils;
 
@@ -554,7 +554,7 @@ public class FragmentMediaPlayVideoLayoutDirectBindingImpl extends FragmentMedia
 
 
                 // read Utils.speed2(Speed) with the 'X' suffix
-                fieldSpeed2SpeedAndroidDatabindingCollectionsObservableIntegerX = a_2.i(Utils.speed2(Speed), 'X');
+                fieldSpeed2SpeedAndroidDatabindingCollectionsObservableIntegerX = AppUtils.concat(Utils.speed2(Speed), 'X');
         }
         // mDirtyFlags never holds this bit once the constructor has run, so only the Fullscreen
         // branch in this pass can set it.

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.util.AppUtils;
 
 public class I8hDeviceSoundConfigLayoutBindingImpl extends I8hDeviceSoundConfigLayoutBinding  {
 
@@ -178,7 +178,7 @@ public class I8hDeviceSoundConfigLayoutBindingImpl extends I8hDeviceSoundConfigL
 
                 // read java.lang.String.valueOf(mic.get())
                 micInt = java.lang.String.valueOf(micValueGet);
-                micInt = a_2.i(micInt, '%');
+                micInt = AppUtils.concat(micInt, '%');
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -189,7 +189,7 @@ public class I8hDeviceSoundConfigLayoutBindingImpl extends I8hDeviceSoundConfigL
 
                 // read java.lang.String.valueOf(trumpet.get())
                 trumpetInt = java.lang.String.valueOf(trumpetValueGet);
-                trumpetInt = a_2.i(trumpetInt, '%');
+                trumpetInt = AppUtils.concat(trumpetInt, '%');
         }
         // Label text and seek bar progress come from the same int, so within one pass they cannot
         // disagree.

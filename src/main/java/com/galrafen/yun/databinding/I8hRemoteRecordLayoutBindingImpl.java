@@ -15,9 +15,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.emoji2.text.flatbuffer.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrafen.yun.util.AppUtils;
 import com.i8h.ipconnection.view.I8hPlayLayout2;
 import com.galrafen.yun.R;
 import com.galrafen.yun.util.MediaPlayVideoNewFragmentUtil;
@@ -299,7 +299,7 @@ public class I8hRemoteRecordLayoutBindingImpl extends I8hRemoteRecordLayoutBindi
             q3 = false;
         }
         // 1152 = 1024 | 128. speed and speed2 always receive this same string.
-        String i3 = (j & 1152) != 0 ? a_2.i(Utils.speed(observableField8), 'X') : null;
+        String i3 = (j & 1152) != 0 ? AppUtils.concat(Utils.speed(observableField8), 'X') : null;
         if ((j & 65536) != 0) {
             z = safeUnbox(observableField2 != null ? observableField2.get() : null);
         } else {

@@ -1,5 +1,6 @@
 package com.galrafen.yun.databinding;
 
+import com.galrafen.yun.util.AppUtils;
 import util.ListUtils;
 
 import android.view.View;
@@ -339,7 +340,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
         if ((dirtyFlags & 0x24L) != 0) {
             // The country label is rebuilt only when the country bit or the full-invalidate bit is
             // set.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.country, androidx.emoji2.text.flatbuffer.a_2.p(androidx.emoji2.text.flatbuffer.a_2.i(countryNameToString, ' ') , countryAreaNameTaiWanCountryJavaLangString));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.country, AppUtils.concat(AppUtils.concat(countryNameToString, ' ') , countryAreaNameTaiWanCountryJavaLangString));
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The adapter leaves the text alone when it is unchanged. This keeps the inverse

@@ -15,10 +15,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.emoji2.text.flatbuffer.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrafen.yun.R;
+import com.galrafen.yun.util.AppUtils;
 import com.galrafen.yun.util.MediaPlayVideoNewFragmentUtil;
 import com.galrafen.yun.util.Utils;
 import com.galrafen.yun.view.NewMediaPlayLayout2;
@@ -570,7 +570,7 @@ public class RemoteRecordLayoutBindingImpl extends RemoteRecordLayoutBinding {
         // 0x480 is speed 0x80 plus 0x400. speed and speed2 always receive the same text.
         if ((dirtyFlags & 0x480L) != 0) {
             // speed text with an 'X' suffix
-            speedText = a_2.i(Utils.speed(speed), 'X');
+            speedText = AppUtils.concat(Utils.speed(speed), 'X');
         }
         // landfunction is read only in full screen. Example: with fullscreen false and
         // landfunction true, landfunctionGet stays false and both views become GONE.

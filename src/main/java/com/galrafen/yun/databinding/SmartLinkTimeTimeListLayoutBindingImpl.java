@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.RecordPlanTime;
+import com.galrafen.yun.util.AppUtils;
 import com.galrafen.yun.util.TimeZoneUtil;
 
 /**
@@ -390,7 +390,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
             }
             String hourText = TimeZoneUtil.formatTime(time2EndHour);
             String minuteText = TimeZoneUtil.formatTime(time2EndMinute);
-            time2Stop = a_2.p(a_2.i(hourText, ':'), minuteText);
+            time2Stop = AppUtils.concat(AppUtils.concat(hourText, ':'), minuteText);
         }
         // Mask 0x100031 is flags 0, 4, 5 and 20: the time2 object, startHour, startMinute and all.
         if ((dirtyFlags & 0x100031L) != 0) {
@@ -404,7 +404,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
             }
             String hourText = TimeZoneUtil.formatTime(time2StartHour);
             String minuteText = TimeZoneUtil.formatTime(time2StartMinute);
-            time2Start = a_2.p(a_2.i(hourText, ':'), minuteText);
+            time2Start = AppUtils.concat(AppUtils.concat(hourText, ':'), minuteText);
         }
         // Mask 0x100c02 is flags 1, 10, 11 and 20 (time1 end).
         if ((dirtyFlags & 0x100c02L) != 0) {
@@ -418,7 +418,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
             }
             String hourText = TimeZoneUtil.formatTime(time1EndHour);
             String minuteText = TimeZoneUtil.formatTime(time1EndMinute);
-            time1Stop = a_2.p(a_2.i(hourText, ':'), minuteText);
+            time1Stop = AppUtils.concat(AppUtils.concat(hourText, ':'), minuteText);
         }
         // Mask 0x100302 is flags 1, 8, 9 and 20 (time1 start).
         if ((dirtyFlags & 0x100302L) != 0) {
@@ -431,7 +431,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
                 time1StartHour = time1.getStartHour();
             }
             String minuteText = TimeZoneUtil.formatTime(time1StartMinute);
-            time1Start = a_2.p(a_2.i(TimeZoneUtil.formatTime(time1StartHour), ':'), minuteText);
+            time1Start = AppUtils.concat(AppUtils.concat(TimeZoneUtil.formatTime(time1StartHour), ':'), minuteText);
         }
         // Mask 0x10c004 is flags 2, 14, 15 and 20 (time4 end).
         if ((dirtyFlags & 0x10c004L) != 0) {
@@ -444,7 +444,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
                 time4EndHour = time4.getEndHour();
             }
             String minuteText = TimeZoneUtil.formatTime(time4EndMinute);
-            time4Stop = a_2.p(a_2.i(TimeZoneUtil.formatTime(time4EndHour), ':'), minuteText);
+            time4Stop = AppUtils.concat(AppUtils.concat(TimeZoneUtil.formatTime(time4EndHour), ':'), minuteText);
         }
         // Mask 0x103004 is flags 2, 12, 13 and 20 (time4 start).
         if ((dirtyFlags & 0x103004L) != 0) {
@@ -457,7 +457,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
                 time4StartHour = time4.getStartHour();
             }
             String minuteText = TimeZoneUtil.formatTime(time4StartMinute);
-            time4Start = a_2.p(a_2.i(TimeZoneUtil.formatTime(time4StartHour), ':'), minuteText);
+            time4Start = AppUtils.concat(AppUtils.concat(TimeZoneUtil.formatTime(time4StartHour), ':'), minuteText);
         }
         // Mask 0x130008 is flags 3, 16, 17 and 20 (time3 start).
         if ((dirtyFlags & 0x130008L) != 0) {
@@ -470,7 +470,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
                 time3StartHour = time3.getStartHour();
             }
             String minuteText = TimeZoneUtil.formatTime(time3StartMinute);
-            time3Start = a_2.p(a_2.i(TimeZoneUtil.formatTime(time3StartHour), ':'), minuteText);
+            time3Start = AppUtils.concat(AppUtils.concat(TimeZoneUtil.formatTime(time3StartHour), ':'), minuteText);
         }
         // Mask 0x1c0008 is flags 3, 18, 19 and 20 (time3 end).
         if ((dirtyFlags & 0x1c0008L) != 0) {
@@ -484,7 +484,7 @@ public class SmartLinkTimeTimeListLayoutBindingImpl extends SmartLinkTimeTimeLis
             }
             String hourText = TimeZoneUtil.formatTime(time3EndHour);
             String minuteText = TimeZoneUtil.formatTime(time3EndMinute);
-            time3Stop = a_2.p(a_2.i(hourText, ':'), minuteText);
+            time3Stop = AppUtils.concat(AppUtils.concat(hourText, ':'), minuteText);
         }
 
         // Each setText must use the same mask as the block that built its text. Otherwise a view

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.AppHelper;
@@ -76,7 +76,7 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
             String fileMD5 = MD5Util.getFileMD5(download.mFileWritePath);
             if (!download.md5.equals(fileMD5)) {//校验下载文件的MD5
                 downResultBean.DownloadStatus = DOWNLOAD_STATUS_ERROR;
-                downResultBean.mError = a_2.h(R.string.MD5_error);
+                downResultBean.mError = AliyunRequestHelper.getString(R.string.MD5_error);
             }
         }
         LiveDataBusController.getInstance().sendBusMessage(DownLoadController.TAG, Message.obtain(null, 69637, downResultBean));

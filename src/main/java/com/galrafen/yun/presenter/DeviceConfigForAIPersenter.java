@@ -6,6 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -125,7 +127,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
             case 20557: {
                 MessageToView(Message.obtain(null, 65593, what, 0));
                 if (msg.arg1 == 0) {
-                    AppHelper.showToastResource(R.string.time_set_success, com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                    AppHelper.showToastResource(R.string.time_set_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                     MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                 } else {
                     AliyunIoTResponse aliyunIoTResponse = data.getParcelable("error_msg");
@@ -370,7 +372,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     // When arg2 is 2, a success toast is shown and the view gets what, arg1 and
                     // arg2 with no bean. Any other arg2 forwards the TimeSetBean.
                     if (msg.arg2 == 2) {
-                        AppHelper.showToastResource(R.string.time_set_success, com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                        AppHelper.showToastResource(R.string.time_set_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                         MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                     } else {
                         MessageToView(Message.obtain(null, 65590, 0, 0, timeSetBean));
@@ -429,7 +431,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
             case 65598: {
                 MessageToView(Message.obtain(null, 65593, 65598, 0));
                 if (msg.arg1 == 0) {
-                    AppHelper.showToastResource(R.string.device_reset_success, com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                    AppHelper.showToastResource(R.string.device_reset_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                 } else {
                     AliyunIoTResponse aliyunIoTResponse = data.getParcelable("error_msg");
                     if (aliyunIoTResponse != null) {
@@ -445,7 +447,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                 // for every flag.
                 if (mFlagValue == 0) {
                     if (msg.arg1 == 0) {
-                        AppHelper.showToastResource(R.string.device_restore_default_success, com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                        AppHelper.showToastResource(R.string.device_restore_default_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                     } else {
                         AliyunIoTResponse aliyunIoTResponse = data.getParcelable("error_msg");
                         if (aliyunIoTResponse != null) {
@@ -584,7 +586,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     // Same arg2 rule as 65590: when arg2 is 2 there is a toast and no bean,
                     // otherwise the DaylightSavingTimeBean is forwarded.
                     if (msg.arg2 == 2) {
-                        AppHelper.showToastResource(R.string.SET_SUCCESS, com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                        AppHelper.showToastResource(R.string.SET_SUCCESS, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                         MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                     } else {
                         MessageToView(Message.obtain(null, 65649, 0, 0, daylightSavingTimeBean));
@@ -849,7 +851,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     // Here the text goes to the view as obj instead of a toast, with arg1 copied
                     // from the reply. A non-zero result code sends nothing besides 65593.
                     if (personResultBean.getResultCode() == 0) {
-                        String s = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.SET_SUCCESS);
+                        String s = AliyunRequestHelper.getString(R.string.SET_SUCCESS);
                         MessageToView(Message.obtain(null, msg.what, msg.arg1, 0, s));
                     }
                 } else {
@@ -962,7 +964,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     PersonResultBean bean = data.getParcelable("success_msg");
                     bean.getResultCode();
                     // A non-zero result code still sends arg1 0, but with an empty string as obj.
-                    String resultMsg = bean.getResultCode() == 0 ? com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.SET_SUCCESS) : "";
+                    String resultMsg = bean.getResultCode() == 0 ? AliyunRequestHelper.getString(R.string.SET_SUCCESS) : "";
                     MessageToView(Message.obtain(null, msg.what, 0, detectLinkType, resultMsg));
                 } else {
                     Object object = data.get("error_msg");

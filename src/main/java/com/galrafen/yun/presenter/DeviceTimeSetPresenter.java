@@ -3,7 +3,7 @@ package com.galrafen.yun.presenter;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunIoTResponse;
@@ -56,7 +56,7 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                     if (msg.arg2 != 2)
                         message = Message.obtain(null, 65590, 0, 0, timeSetBean);
                     else {
-                        AppHelper.showToastResource(R.string.time_set_success, a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                        AppHelper.showToastResource(R.string.time_set_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                         message = Message.obtain(null, msg.what, msg.arg1, msg.arg2);
                     }
                     MessageToView(message);
@@ -72,7 +72,7 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                 MessageToView(Message.obtain(null, 65593, msg.what, 0));
                 // Unlike 65590, this code toasts on every success, whatever arg2 holds.
                 if (msg.arg1 == 0) {
-                    AppHelper.showToastResource(R.string.time_set_success, a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                    AppHelper.showToastResource(R.string.time_set_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                     MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                 } else {
                     AliyunIoTResponse aliyunIoTResponse = (AliyunIoTResponse) data.getParcelable("error_msg");
@@ -88,7 +88,7 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                     // Same split as 65590 with the test reversed: 2 toasts with SET_SUCCESS,
                     // anything else forwards the DaylightSavingTimeBean.
                     if (msg.arg2 == 2) {
-                        AppHelper.showToastResource(R.string.SET_SUCCESS, a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                        AppHelper.showToastResource(R.string.SET_SUCCESS, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                         message = Message.obtain(null, msg.what, msg.arg1, msg.arg2);
                     } else
                         message = Message.obtain(null, 65649, 0, 0, daylightSavingTimeBean);

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
@@ -470,7 +471,7 @@ public class PersonalCenterPersenter extends BaseFragmentPersenter implements Ht
         AliyunIoTRequest request = AppHelper.createRequest("/uc/listBindingByAccount", "1.0.8");
         Map<String, Object> requestParams = AppHelper.applySchemeAndGetParams(request, Scheme.HTTPS, "iotAuth");
         requestParams.put("isSubDevice", false);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(1, request.getParams(), "pageNo", request).put("pageSize", 128);
+        AliyunRequestHelper.putParam(1, request.getParams(), "pageNo", request).put("pageSize", 128);
         bundle.putParcelable("AliyunIoTRequest", request);
         Message message = Message.obtain(null, 65826, 1, 0, obj);
         Model.peekInstance().requestAliyun(message, this);

@@ -2,7 +2,7 @@ package com.galrafen.yun.util;
 
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.SystemController;
 import com.galrafen.yun.other.StringConstantResource;
@@ -87,7 +87,7 @@ public class DeviceQrUtil2 {
     }
 
     /**
-     * Returns either the parsed map or the a_2.h result for the failing check, so callers must
+     * Returns either the parsed map or the AliyunRequestHelper.getString result for the failing check, so callers must
      * test the runtime type.
      */
     public static Object cheakTvLoginError(String result) {
@@ -106,10 +106,10 @@ public class DeviceQrUtil2 {
         // A missing appVendor gives null, which never equals APP_VENDOR. The vendor check runs
         // first, so it is reported even when the token is also missing.
         if (!StringConstantResource.APP_VENDOR.equals(tvlogin.get(VENDOR2))) {
-            return a_2.h(R.string.equipment_manufacturer_consistent);
+            return AliyunRequestHelper.getString(R.string.equipment_manufacturer_consistent);
         }
         if (TextUtils.isEmpty(tvlogin.get(TOKEN))) {
-            return a_2.h(R.string.token_information_missing);
+            return AliyunRequestHelper.getString(R.string.token_information_missing);
         }
         return tvlogin;
     }

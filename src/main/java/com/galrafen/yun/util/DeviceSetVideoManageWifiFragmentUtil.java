@@ -1,6 +1,6 @@
 package com.galrafen.yun.util;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.VideoManageBean;
 import com.galrafen.yun.controller.AppHelper;
@@ -19,13 +19,13 @@ public class DeviceSetVideoManageWifiFragmentUtil {
         if (dataDTO != null) {
             switch (dataDTO.getSDStatus()) {
                 case -1:
-                    status = a_2.h(R.string.disk_state_ipc1);
+                    status = AliyunRequestHelper.getString(R.string.disk_state_ipc1);
                     break;
                 case 1:
-                    status = a_2.h(R.string.disk_record_state_v1);
+                    status = AliyunRequestHelper.getString(R.string.disk_record_state_v1);
                     break;
                 default:
-                    status = a_2.h(R.string.disk_state_normal);
+                    status = AliyunRequestHelper.getString(R.string.disk_state_normal);
                     break;
             }
         }
@@ -75,7 +75,7 @@ public class DeviceSetVideoManageWifiFragmentUtil {
     public static String model(int recordMode) {
 
         String  model  = "";
-        String[] stringArray = a_2.A(R.array.record_mode);
+        String[] stringArray = AliyunRequestHelper.getStringArray(R.array.record_mode);
         switch (recordMode){
             case 1:
                 model = stringArray[1];
@@ -96,6 +96,6 @@ public class DeviceSetVideoManageWifiFragmentUtil {
     private static String formatTime(int time1,int time2){
         // A value under 10 gets a "0" prefix, and a second value under 10 gets ":0" instead of
         // ":", keeping each part two digits.
-        return androidx.emoji2.text.flatbuffer.a_2.q(AppHelper.concatWithInt((time1 < 10 ? "0" : ""), time1), (time2 < 10 ? ":0" : ":"), time2);
+        return AppUtils.concat(AppHelper.concatWithInt((time1 < 10 ? "0" : ""), time1), (time2 < 10 ? ":0" : ":"), time2);
     }
 }

@@ -197,7 +197,7 @@ public class FileNameUtils {
             if (!innerFile.isDirectory()) {
                 String fileName = innerFile.getName();
                 if (fileName.trim().contains(dir)) {
-                    return androidx.emoji2.text.flatbuffer.a_2.p(path,fileName);
+                    return AppUtils.concat(path,fileName);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.galrafen.yun.util;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.GB28181ParameterBean;
 
@@ -14,11 +14,11 @@ public class GB28181Util {
      * @return
      */
     public static String formatSIPServer(ObservableField<Integer> sipServer) {
-        String value = a_2.h(R.string.first_choice);
+        String value = AliyunRequestHelper.getString(R.string.first_choice);
         // sipServer.get() is unboxed, so the field must hold a value. Only 1 maps to the
         // alternative server; anything else gives the first choice.
         if (sipServer != null && sipServer.get() == 1) {
-            value = a_2.h(R.string.alternative);
+            value = AliyunRequestHelper.getString(R.string.alternative);
         }
         return value;
     }
@@ -29,10 +29,10 @@ public class GB28181Util {
      * @return
      */
     public static String getOnlineStatus(GB28181ParameterBean gb28181ParameterBean) {
-        String streamTypeStr = a_2.h(R.string.online);
+        String streamTypeStr = AliyunRequestHelper.getString(R.string.online);
         // A null bean reports online. Only status 0 means offline.
         if (gb28181ParameterBean != null && gb28181ParameterBean.getOnlineStatus() == 0) {
-            streamTypeStr = a_2.h(R.string.offline);
+            streamTypeStr = AliyunRequestHelper.getString(R.string.offline);
         }
         return streamTypeStr;
     }
@@ -42,10 +42,10 @@ public class GB28181Util {
      * @return
      */
     public static String getSteamType(GB28181ParameterBean gb28181ParameterBean){
-        String streamTypeStr = a_2.h(R.string.stream_type_main);
+        String streamTypeStr = AliyunRequestHelper.getString(R.string.stream_type_main);
         // Only 1 is the sub stream. A null bean or any other value gives the main stream.
         if(gb28181ParameterBean != null && gb28181ParameterBean.getStreamType() == 1){
-            streamTypeStr = a_2.h(R.string.stream_type_child);
+            streamTypeStr = AliyunRequestHelper.getString(R.string.stream_type_child);
         }
         return streamTypeStr;
     }
@@ -68,7 +68,7 @@ public class GB28181Util {
      * @return
      */
     public static String getStreamingModel(GB28181ParameterBean gb28181ParameterBean){
-        String talkOverTCPStr = a_2.h(R.string.light_cofig_automatic);
+        String talkOverTCPStr = AliyunRequestHelper.getString(R.string.light_cofig_automatic);
         if(gb28181ParameterBean != null){
             // Values other than 1 to 3, including 0, keep the automatic label.
             switch (gb28181ParameterBean.getTalkOverTCP()){
@@ -76,10 +76,10 @@ public class GB28181Util {
                     talkOverTCPStr = "UDP";
                     break;
                 case 2:
-                    talkOverTCPStr = a_2.h(R.string.tcp_active);
+                    talkOverTCPStr = AliyunRequestHelper.getString(R.string.tcp_active);
                     break;
                 case 3:
-                    talkOverTCPStr = a_2.h(R.string.tcp_passive);
+                    talkOverTCPStr = AliyunRequestHelper.getString(R.string.tcp_passive);
                     break;
             }
         }

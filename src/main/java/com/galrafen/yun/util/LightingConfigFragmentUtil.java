@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 
@@ -38,7 +38,7 @@ public class LightingConfigFragmentUtil {
                 default:
                     return "";
             }
-            return a_2.h(rStringId);
+            return AliyunRequestHelper.getString(rStringId);
         }else{
             return "";
         }
@@ -69,7 +69,7 @@ public class LightingConfigFragmentUtil {
                         rStringId = R.string.light_cofig_day_ligth_external_trigger;
                         break;
                 }
-                return a_2.h(rStringId);
+                return AliyunRequestHelper.getString(rStringId);
             }else{
                 switch (switchMode.get().intValue()){
                     case 0:
@@ -83,7 +83,7 @@ public class LightingConfigFragmentUtil {
                         rStringId = R.string.light_cofig_automatic;
                         break;
                 }
-                return a_2.h(rStringId);
+                return AliyunRequestHelper.getString(rStringId);
             }
         }else{
             return "";
@@ -169,7 +169,7 @@ public class LightingConfigFragmentUtil {
                         rStringId = R.string.light_cofig_day_ligth_external_trigger;
                         break;
                 }
-                return a_2.h(rStringId);
+                return AliyunRequestHelper.getString(rStringId);
             }else{
                 switch (switchMode.get().intValue()){
                     case 0:
@@ -183,7 +183,7 @@ public class LightingConfigFragmentUtil {
                         rStringId = R.string.light_cofig_automatic;
                         break;
                 }
-                return a_2.h(rStringId);
+                return AliyunRequestHelper.getString(rStringId);
             }
         }else{
             return "";
@@ -194,13 +194,13 @@ public class LightingConfigFragmentUtil {
             // Both dual-light codes share one label. Unknown codes give "". A field holding null
             // throws at equals.
             if (dayLightMode.get() .equals("Warm")){
-                return a_2.h(R.string.light_cofig_WarmLightMode);
+                return AliyunRequestHelper.getString(R.string.light_cofig_WarmLightMode);
             }else if (dayLightMode.get().equals("White")){
-                return a_2.h(R.string.light_cofig_WhiteLightMode);
+                return AliyunRequestHelper.getString(R.string.light_cofig_WhiteLightMode);
             }else if (dayLightMode.get().equals("Ir")){
-                return a_2.h(R.string.light_cofig_InfraredMode);
+                return AliyunRequestHelper.getString(R.string.light_cofig_InfraredMode);
             }else if (dayLightMode.get().equals("Ir_Warm")||dayLightMode.get().equals("Ir_White")){
-                return a_2.h(R.string.light_cofig_Dual_Light_mode);
+                return AliyunRequestHelper.getString(R.string.light_cofig_Dual_Light_mode);
             }else{
                 return "";
             }
@@ -232,7 +232,7 @@ public class LightingConfigFragmentUtil {
                     break;
             }
         }
-        return a_2.h(rStringId);
+        return AliyunRequestHelper.getString(rStringId);
     }
 
 

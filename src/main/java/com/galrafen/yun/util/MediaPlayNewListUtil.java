@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -15,9 +15,9 @@ public class MediaPlayNewListUtil {
 
     public static String getName(DeviceInfoBean deviceInfoBean) {
         // A null bean and any failure in the channel branch both give the default label.
-        String name = a_2.h(R.string.device_name);
+        String name = AliyunRequestHelper.getString(R.string.device_name);
         if (deviceInfoBean == null) {
-            name = a_2.h(R.string.device_name);
+            name = AliyunRequestHelper.getString(R.string.device_name);
         } else {
             // Top-level device: the nickname, falling back to the device name.
             if (TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())) {
@@ -37,7 +37,7 @@ public class MediaPlayNewListUtil {
 
 
                 } catch (Exception e) {
-                    return a_2.h(R.string.device_name);
+                    return AliyunRequestHelper.getString(R.string.device_name);
                 }
 
             }
@@ -46,9 +46,9 @@ public class MediaPlayNewListUtil {
     }
 
     public static String getName2(DeviceInfoBean deviceInfoBean,ObservableField<String> tz) {
-        String name = a_2.h(R.string.device_name);
+        String name = AliyunRequestHelper.getString(R.string.device_name);
         if (deviceInfoBean == null) {
-            name = a_2.h(R.string.device_name);
+            name = AliyunRequestHelper.getString(R.string.device_name);
         } else {
             if (TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())) {
                 name = TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName();
@@ -61,7 +61,7 @@ public class MediaPlayNewListUtil {
                         name = name + (TextUtils.isEmpty(tz.get())?"":"-" + tz.get());
                     }
                 } catch (Exception e) {
-                    return a_2.h(R.string.device_name);
+                    return AliyunRequestHelper.getString(R.string.device_name);
                 }
 
             }
@@ -69,9 +69,9 @@ public class MediaPlayNewListUtil {
         return name;
     }
     public static String getNameI8H(I8HDeviceInfo info,ObservableField<String> tz) {
-        String name = a_2.h(R.string.device_name);
+        String name = AliyunRequestHelper.getString(R.string.device_name);
         if (info == null) {
-            name = a_2.h(R.string.device_name);
+            name = AliyunRequestHelper.getString(R.string.device_name);
         } else {
 
             // Channel number -1 marks the main device. Example: channel 3 gives "Cam-03" and
@@ -84,7 +84,7 @@ public class MediaPlayNewListUtil {
                         // 通道设备，通道号补足两位
                         name = info.getDeviceName() +"-" + (info.getChannelNO() > 9?info.getChannelNO():"0"+info.getChannelNO());
                     } catch (Exception e) {
-                        return a_2.h(R.string.device_name);
+                        return AliyunRequestHelper.getString(R.string.device_name);
                     }
                 }
 

@@ -2,7 +2,7 @@ package com.galrafen.yun.util;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.NotDisturbBean;
 import com.galrafen.yun.bean.RecordPlanTime;
@@ -14,10 +14,10 @@ public class NotDisturbUtils {
      * out-of-range value falls back to the first entry.
      */
     public static String weekFormat(ObservableField<Integer> data) {
-        String[] weekArray = a_2.A(R.array.week_array);
+        String[] weekArray = AliyunRequestHelper.getStringArray(R.array.week_array);
         String s = weekArray[0];
         if (data != null && data.get() < weekArray.length + 1) {
-            s = data.get() == 0 ? a_2.h(R.string.all_week) : weekArray[data.get() - 1];
+            s = data.get() == 0 ? AliyunRequestHelper.getString(R.string.all_week) : weekArray[data.get() - 1];
         }
         return s;
     }

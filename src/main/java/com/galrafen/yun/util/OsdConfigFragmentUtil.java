@@ -2,7 +2,7 @@ package com.galrafen.yun.util;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 
 public class OsdConfigFragmentUtil {
@@ -10,22 +10,22 @@ public class OsdConfigFragmentUtil {
      * 0 gives hide_time; null or any other value gives show_time. OsdShowTime behaves the same.
      */
     public static String OsdContextFormat(ObservableField<Integer> type) {
-        String showHide = a_2.h(R.string.show_time);
+        String showHide = AliyunRequestHelper.getString(R.string.show_time);
         if (type.get() != null && type.get() == 0) {
-            showHide = a_2.h(R.string.hide_time);
+            showHide = AliyunRequestHelper.getString(R.string.hide_time);
         } else {
-            showHide = a_2.h(R.string.show_time);
+            showHide = AliyunRequestHelper.getString(R.string.show_time);
         }
 
         return showHide;
     }
 
     public static String OsdShowTime(ObservableField<Integer> type) {
-        String showHide = a_2.h(R.string.show_time);
+        String showHide = AliyunRequestHelper.getString(R.string.show_time);
         if (type.get() != null && type.get() == 0) {
-            showHide = a_2.h(R.string.hide_time);
+            showHide = AliyunRequestHelper.getString(R.string.hide_time);
         } else {
-            showHide = a_2.h(R.string.show_time);
+            showHide = AliyunRequestHelper.getString(R.string.show_time);
         }
 
         return showHide;
@@ -41,18 +41,18 @@ public class OsdConfigFragmentUtil {
      * 12-hour. For other data, 1 gives 12-hour. Null data gives 24-hour.
      */
     public static String timeShowFormat(ObservableField<Integer> hourTime, ObservableField<Integer> data) {
-        String s = a_2.h(R.string.hour_clock_24);
+        String s = AliyunRequestHelper.getString(R.string.hour_clock_24);
         if (data.get() != null) {
 
             if (data.get() == 6) {
 
-                s = a_2.h(R.string.hour_clock_12);
+                s = AliyunRequestHelper.getString(R.string.hour_clock_12);
                 if (hourTime.get() != null && hourTime.get() == 1) {
-                    s = a_2.h(R.string.hour_clock_24);
+                    s = AliyunRequestHelper.getString(R.string.hour_clock_24);
                 }
             } else {
                 if (hourTime.get() != null && hourTime.get() == 1) {
-                    s = a_2.h(R.string.hour_clock_12);
+                    s = AliyunRequestHelper.getString(R.string.hour_clock_12);
                 }
             }
 
@@ -64,10 +64,10 @@ public class OsdConfigFragmentUtil {
      * Only checks data for null. An hourTime of 0 gives 12-hour; anything else gives 24-hour.
      */
     public static String timeShowFormat2(ObservableField<Integer> hourTime, ObservableField<Integer> data) {
-        String s = a_2.h(R.string.hour_clock_24);
+        String s = AliyunRequestHelper.getString(R.string.hour_clock_24);
         if (data.get() != null) {
             if (hourTime.get() != null && hourTime.get() == 0) {
-                s = a_2.h(R.string.hour_clock_12);
+                s = AliyunRequestHelper.getString(R.string.hour_clock_12);
             }
         }
         return s;

@@ -6,8 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
-
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.other.SeeApplication;
 import com.galrafen.yun.permissions.EasyPermissions;
@@ -81,18 +80,18 @@ public class PermissionsNewUtils {
             permissionsStr += permission;
         }
         // This default text is kept when no group below matches.
-        String txt = a_2.h(R.string.turn_on_permissions_phone_system_settings);
+        String txt = AliyunRequestHelper.getString(R.string.turn_on_permissions_phone_system_settings);
 
         if (permissionsStr.equals(PERMISSION_CAMERA)) {
-            txt = a_2.h(R.string.lack_camera_permissions_please_open_corresponding_permissions_phone_system_settings);
+            txt = AliyunRequestHelper.getString(R.string.lack_camera_permissions_please_open_corresponding_permissions_phone_system_settings);
         } else if (permissionsStr.contains(PERMISSION_WRITE_EXTERNAL_STORAGE) || permissionsStr.contains(PERMISSION_READ_EXTERNAL_STORAGE)) {
-            txt = a_2.h(R.string.lack_storage_permissions_please_open_corresponding_permissions_phone_system_settings);
+            txt = AliyunRequestHelper.getString(R.string.lack_storage_permissions_please_open_corresponding_permissions_phone_system_settings);
         } else if (permissionsStr.contains(PERMISSION_READ_PHONE_STATE)) {
-            txt = a_2.h(R.string.lack_phone_permissions_please_open_corresponding_permissions_phone_system_settings);
+            txt = AliyunRequestHelper.getString(R.string.lack_phone_permissions_please_open_corresponding_permissions_phone_system_settings);
         } else if (permissionsStr.contains(PERMISSION_RECORD_AUDIO)) {
-            txt = a_2.h(R.string.lack_microphone_permissions_please_open_corresponding_permissions_phone_system_settings);
+            txt = AliyunRequestHelper.getString(R.string.lack_microphone_permissions_please_open_corresponding_permissions_phone_system_settings);
         } else if (permissionsStr.contains(PERMISSION_ACCESS_COARSE_LOCATION) || permissionsStr.contains(PERMISSION_ACCESS_FINE_LOCATION)) {
-            txt = a_2.h(R.string.lack_location_permissions_please_open_corresponding_permissions_phone_system_settings);
+            txt = AliyunRequestHelper.getString(R.string.lack_location_permissions_please_open_corresponding_permissions_phone_system_settings);
         }
         return txt;
     }
@@ -103,22 +102,22 @@ public class PermissionsNewUtils {
         for (String permission : permissions) {
             permissionsStr += permission;
         }
-        // This default is read through the application resources, not a_2.h. Unlike the two
+        // This default is read through the application resources, not AliyunRequestHelper.getString. Unlike the two
         // methods above, Bluetooth permissions also get their own text here.
         String description = SeeApplication.getMyApplication().getResources().getString(R.string.turn_on_permissions_phone_system_settings);
 
         if (permissionsStr.equals(PERMISSION_CAMERA)) {
-            description = a_2.h(R.string.description_of_camera_permissions);
+            description = AliyunRequestHelper.getString(R.string.description_of_camera_permissions);
         } else if (permissionsStr.contains(PERMISSION_WRITE_EXTERNAL_STORAGE) || permissionsStr.contains(PERMISSION_READ_EXTERNAL_STORAGE) ) {
-            description = a_2.h(R.string.description_of_file_read_and_write_permissions);
+            description = AliyunRequestHelper.getString(R.string.description_of_file_read_and_write_permissions);
         } else if (permissionsStr.contains(PERMISSION_READ_PHONE_STATE)) {
-            description = a_2.h(R.string.mobile_phone_status_permission_description);
+            description = AliyunRequestHelper.getString(R.string.mobile_phone_status_permission_description);
         } else if (permissionsStr.contains(PERMISSION_RECORD_AUDIO)) {
-            description = a_2.h(R.string.description_of_recording_permissions);
+            description = AliyunRequestHelper.getString(R.string.description_of_recording_permissions);
         } else if (permissionsStr.contains(PERMISSION_ACCESS_COARSE_LOCATION) || permissionsStr.contains(PERMISSION_ACCESS_FINE_LOCATION)) {
-            description = a_2.h(R.string.description_of_location_information_permissions);
+            description = AliyunRequestHelper.getString(R.string.description_of_location_information_permissions);
         } else if (permissionsStr.contains(PERMISSION_BLUETOOTH_SCAN) || permissionsStr.contains(PERMISSION_BLUETOOTH_CONNECT) || permissionsStr.contains(PERMISSION_BLUETOOTH) || permissionsStr.contains(PERMISSION_BLUETOOTH_ADMIN)) {
-            description = a_2.h(R.string.description_of_bluetooth_information_permissions);
+            description = AliyunRequestHelper.getString(R.string.description_of_bluetooth_information_permissions);
         }
         return description;
     }
@@ -130,7 +129,7 @@ public class PermissionsNewUtils {
             permissionsStr += permission;
         }
 
-        String description = a_2.h(R.string.permission_usage_instructions);
+        String description = AliyunRequestHelper.getString(R.string.permission_usage_instructions);
         // Storage is checked before camera here, and camera and microphone only match when each is
         // the single permission. Each matched text is prefixed to the usage instructions.
         if (permissionsStr.contains(PERMISSION_WRITE_EXTERNAL_STORAGE) || permissionsStr.contains(PERMISSION_READ_EXTERNAL_STORAGE)) {

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
-
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.NetDefaultConfigBean;
@@ -150,16 +149,16 @@ public class PlayLayoutUtils {
      * 显示运营商
      */
     public static String getOperator(DeviceInfoBean bean) {
-        String overseasModel = a_2.h(R.string.disk_state_unknown);
+        String overseasModel = AliyunRequestHelper.getString(R.string.disk_state_unknown);
         if (bean != null && bean.getDevicePropertyBean() != null && bean.getDevicePropertyBean().getNetLteConfigBean() != null) {
             // Only these exact carrier names are mapped. Any other value, or a missing LTE config,
             // shows the unknown text.
             if ("中国移动".equals(bean.getDevicePropertyBean().getNetLteConfigBean().getServiceInfo())) {
-                overseasModel = a_2.h(R.string.china_mobile);
+                overseasModel = AliyunRequestHelper.getString(R.string.china_mobile);
             } else if ("中国电信".equals(bean.getDevicePropertyBean().getNetLteConfigBean().getServiceInfo())) {
-                overseasModel = a_2.h(R.string.china_telecom);
+                overseasModel = AliyunRequestHelper.getString(R.string.china_telecom);
             } else if ("中国联通".equals(bean.getDevicePropertyBean().getNetLteConfigBean().getServiceInfo())) {
-                overseasModel = a_2.h(R.string.china_unicom);
+                overseasModel = AliyunRequestHelper.getString(R.string.china_unicom);
             }
         }
         return overseasModel;

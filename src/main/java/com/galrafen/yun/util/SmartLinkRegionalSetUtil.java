@@ -2,7 +2,7 @@ package com.galrafen.yun.util;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.viewhelp.DeviceSetFragmentHelp;
 
@@ -35,7 +35,7 @@ public class SmartLinkRegionalSetUtil {
     }
 
     public static String regionalName(DeviceSetFragmentHelp.BaseType type) {
-        return a_2.h(showDirection(type) ? R.string.smart_string_warning_line : R.string.smart_string_region);
+        return AliyunRequestHelper.getString(showDirection(type) ? R.string.smart_string_warning_line : R.string.smart_string_region);
     }
 
     /**
@@ -52,20 +52,20 @@ public class SmartLinkRegionalSetUtil {
         int corners = areaType == null || areaType.get() == null ? 3 : areaType.get();
         switch (corners) {
             case 4:
-                return a_2.h(R.string.quadrilateral);
+                return AliyunRequestHelper.getString(R.string.quadrilateral);
             case 5:
-                return a_2.h(R.string.pentagon);
+                return AliyunRequestHelper.getString(R.string.pentagon);
             case 6:
-                return a_2.h(R.string.hexagon);
+                return AliyunRequestHelper.getString(R.string.hexagon);
             default:
-                return a_2.h(R.string.triangle);
+                return AliyunRequestHelper.getString(R.string.triangle);
         }
     }
 
     public static String precautions(DeviceSetFragmentHelp.BaseType type) {
         if (isDrawOnly(type)) {
-            return a_2.h(R.string.smart_string_precautions_grid);
+            return AliyunRequestHelper.getString(R.string.smart_string_precautions_grid);
         }
-        return a_2.h(showDirection(type) ? R.string.smart_string_precautions_line : R.string.smart_string_precautions_area);
+        return AliyunRequestHelper.getString(showDirection(type) ? R.string.smart_string_precautions_line : R.string.smart_string_precautions_area);
     }
 }

@@ -1,5 +1,6 @@
 package com.galrafen.yun.util;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.ShareChBean;
 import com.galrafen.yun.bean.ShareRuleBean;
@@ -97,7 +98,7 @@ public class TimeZoneUtil {
         timeZoneHashMap = new LinkedHashMap();
         // R.array.time_zone must have at least 33 entries, ordered from -720 to +780 minutes as
         // below. A shorter array throws ArrayIndexOutOfBoundsException.
-        String timeZoneStringarray[] = com.aliyun.alink.linksdk.alcs.jsengine.a_2.A(R.array.time_zone);
+        String timeZoneStringarray[] = AliyunRequestHelper.getStringArray(R.array.time_zone);
 
         timeZoneHashMap.put(-720, timeZoneStringarray[0]);
         timeZoneHashMap.put(-660, timeZoneStringarray[1]);
@@ -137,7 +138,7 @@ public class TimeZoneUtil {
     }
     public static void initTimeZoneNVR(){
         timeZoneNvrHashMap = new LinkedHashMap();
-        String timeZoneStringarray[] = com.aliyun.alink.linksdk.alcs.jsengine.a_2.A(R.array.time_zone);
+        String timeZoneStringarray[] = AliyunRequestHelper.getStringArray(R.array.time_zone);
         timeZoneNvrHashMap.put(0,timeZoneStringarray[0]);
         timeZoneNvrHashMap.put(1,timeZoneStringarray[1]);
         timeZoneNvrHashMap.put(2,timeZoneStringarray[2]);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iotx.linkvisual.media.video.views.ZoomableTextureView;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.Card4GInfoBean2;
@@ -484,20 +484,20 @@ public class PlayLayout extends RelativeLayout implements View.OnClickListener, 
                     initNetInfo(deviceInfoBean);
                     // Operator codes other than these three show the no-information string.
                     if ("CMCC".equals(cardInfoBean.getOperator_code())) {
-                        a_2.l(R.string.china_mobile, crad4gOperator);
+                        AliyunRequestHelper.setText(R.string.china_mobile, crad4gOperator);
                     } else if ("CTCC".equals(cardInfoBean.getOperator_code())) {
-                        a_2.l(R.string.china_telecom, crad4gOperator);
+                        AliyunRequestHelper.setText(R.string.china_telecom, crad4gOperator);
                     } else if ("CUCC".equals(cardInfoBean.getOperator_code())) {
-                        a_2.l(R.string.china_unicom, crad4gOperator);
+                        AliyunRequestHelper.setText(R.string.china_unicom, crad4gOperator);
                     } else {
-                        a_2.l(R.string.no_information, crad4gOperator);
+                        AliyunRequestHelper.setText(R.string.no_information, crad4gOperator);
                     }
                     crad4gUseFlow.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.used_flow) + cardInfoBean.getUsed_flow_size() / 1024 + "MB");
                     // Remaining share of the plan. For a total of 2048000 and used 1024000,
                     // remaining is 1024000, the share is 0.5 and the text ends in 1000MB.
                     double flowDevideUsed = cardInfoBean.getFlow_total() - cardInfoBean.getUsed_flow_size();
                     double flowDevideTotal = flowDevideUsed / cardInfoBean.getFlow_total();
-                    String residueFlowText = a_2.h(R.string.residue_flow);
+                    String residueFlowText = AliyunRequestHelper.getString(R.string.residue_flow);
                     String text = SeeApplication.getResourcesContext().getResources().getString(R.string.residue_flow) + ((int) (flowDevideUsed / 1024)) + "MB";
                     int color = 0;
                     // At 0.5 or more the colour is green. From 0.3 it is orange only if the share

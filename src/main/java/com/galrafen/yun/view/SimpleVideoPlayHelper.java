@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iotx.linkvisual.media.player.LVLivePlayer;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVDecoderStrategy;
@@ -87,20 +87,20 @@ public class SimpleVideoPlayHelper implements PlayLayout2.PlayLayoutListener {
         String ret;
         switch (w) {
             case 1000:
-                ret = a_2.h(R.string.play_failed_reset2);
+                ret = AliyunRequestHelper.getString(R.string.play_failed_reset2);
                 break;
             case 1005:
-                ret = a_2.h(R.string.play_failed_reset3);
+                ret = AliyunRequestHelper.getString(R.string.play_failed_reset3);
                 break;
             case 1008:
-                ret = a_2.h(R.string.play_failed_reset6);
+                ret = AliyunRequestHelper.getString(R.string.play_failed_reset6);
                 break;
             case 1009:
-                ret = a_2.h(R.string.play_failed_reset7);
+                ret = AliyunRequestHelper.getString(R.string.play_failed_reset7);
                 break;
             case 1100:
             default:
-                ret = a_2.h(R.string.play_failed_reset);
+                ret = AliyunRequestHelper.getString(R.string.play_failed_reset);
                 break;
         }
         return ret;

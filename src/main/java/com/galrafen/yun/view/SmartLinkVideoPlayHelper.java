@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iotx.linkvisual.media.player.LVLivePlayer;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVDecoderStrategy;
@@ -276,17 +276,17 @@ public class SmartLinkVideoPlayHelper implements PlayLayout2.PlayLayoutListener,
         // message.
         switch (errorcode) {
             case 1000:
-                return a_2.h(R.string.play_failed_reset2);
+                return AliyunRequestHelper.getString(R.string.play_failed_reset2);
             case 1005:
-                return a_2.h(R.string.play_failed_reset3);
+                return AliyunRequestHelper.getString(R.string.play_failed_reset3);
             case 1008:
-                return a_2.h(R.string.play_failed_reset6);
+                return AliyunRequestHelper.getString(R.string.play_failed_reset6);
             case 1009:
-                return a_2.h(R.string.play_failed_reset7);
+                return AliyunRequestHelper.getString(R.string.play_failed_reset7);
             case 1100:
-                return a_2.h(R.string.play_failed_reset);
+                return AliyunRequestHelper.getString(R.string.play_failed_reset);
             default:
-                return a_2.h(R.string.play_failed_reset);
+                return AliyunRequestHelper.getString(R.string.play_failed_reset);
 
         }
 

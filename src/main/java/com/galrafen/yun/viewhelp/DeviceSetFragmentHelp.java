@@ -3,7 +3,7 @@ package com.galrafen.yun.viewhelp;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AboutDeviceItemBean;
 import com.galrafen.yun.bean.DeviceConfigAbilityBean;
@@ -284,55 +284,55 @@ public class DeviceSetFragmentHelp {
                     // A non-empty father device id selects the channel_name title; otherwise
                     // search_lan_string9 is used.
                     boolean isWifi = !TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId());
-                    String title = a_2.h(isWifi ? R.string.channel_name : R.string.search_lan_string9);
+                    String title = AliyunRequestHelper.getString(isWifi ? R.string.channel_name : R.string.search_lan_string9);
                     deviceSetItemBean = new DeviceSetItemBean(title, temp, R.mipmap.set_device_nick);
                     break;
                 case osd_set://osd配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_set2_string6), temp, R.mipmap.set_osd);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_set2_string6), temp, R.mipmap.set_osd);
                     break;
                 case image_set://镜像翻转配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_flip), temp, R.mipmap.set_video_flip);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_flip), temp, R.mipmap.set_video_flip);
                     break;
                 case light_set://灯光配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.lighting_configuration), temp, R.mipmap.set_light);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.lighting_configuration), temp, R.mipmap.set_light);
                     break;
                 case light_strategy://灯光策略
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.light_strategy), temp, R.mipmap.set_light_strategy);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.light_strategy), temp, R.mipmap.set_light_strategy);
                     break;
                 case sound_set://声音配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.sound_configuration), temp, R.mipmap.set_sound);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.sound_configuration), temp, R.mipmap.set_sound);
                     break;
                 case drive_set://布撤防
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.drive_set), temp, R.mipmap.set_drive);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.drive_set), temp, R.mipmap.set_drive);
                     break;
                 case video_set://视频设置
                     // The title switches to the video management text when DevicePkTypeUtil.isWIFI
                     // reports true for this device; otherwise the video settings text is used.
-                    deviceSetItemBean = new DeviceSetItemBean(DevicePkTypeUtil.isWIFI(deviceInfoBean) ? a_2.h(R.string.video_manage_string1) : a_2.h(R.string.video_set), temp, R.mipmap.set_video);
+                    deviceSetItemBean = new DeviceSetItemBean(DevicePkTypeUtil.isWIFI(deviceInfoBean) ? AliyunRequestHelper.getString(R.string.video_manage_string1) : AliyunRequestHelper.getString(R.string.video_set), temp, R.mipmap.set_video);
                     break;
                 case video_manage://视频管理
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_manage_string1), temp, R.mipmap.set_video);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_manage_string1), temp, R.mipmap.set_video);
                     break;
                 case push_set://推送设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.push_set), temp, R.mipmap.set_push);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.push_set), temp, R.mipmap.set_push);
                     break;
                 case intelligent_set://智能检测
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.smart_alarm), temp, R.mipmap.smart_alarm);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.smart_alarm), temp, R.mipmap.smart_alarm);
                     break;
                 case smart_comfig_set://智能配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.smart_string_ai), temp, R.mipmap.smart_configuration);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.smart_string_ai), temp, R.mipmap.smart_configuration);
                     break;
                 case advanced_set://高级设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_set2_string4), temp, R.mipmap.advanced_configuration);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_set2_string4), temp, R.mipmap.advanced_configuration);
                     break;
                 case about_device://关于设备
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.about_device), temp, R.mipmap.set_about);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.about_device), temp, R.mipmap.set_about);
                     break;
                 case time_set://时间配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.time_zone_time), temp, R.mipmap.set_time);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.time_zone_time), temp, R.mipmap.set_time);
                     break;
                 case device_password://密码修复
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.recover_password), temp, R.mipmap.retrieve_password);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.recover_password), temp, R.mipmap.retrieve_password);
                     break;
                 case firmware_set://固件更新
                     boolean upgradeStatus = false;
@@ -344,40 +344,40 @@ public class DeviceSetFragmentHelp {
                             upgradeStatus = true;
                         }
                     }
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.firmware_upgrade_title_up), temp, R.mipmap.set_firmware, upgradeStatus);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.firmware_upgrade_title_up), temp, R.mipmap.set_firmware, upgradeStatus);
                     break;
                 case reset_set://恢复出厂设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.restore_factory), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.restore_factory), temp, R.mipmap.set_reset);
                     break;
                 case simple_restore_default://简单恢复出厂
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.simple_restore_default), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.simple_restore_default), temp, R.mipmap.set_reset);
                     break;
                 case fully_restore_default://完全恢复出厂
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.fully_restore_default), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.fully_restore_default), temp, R.mipmap.set_reset);
                     break;
                 case reoot_set://重启设备
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_restart), temp, R.mipmap.set_reboot);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_restart), temp, R.mipmap.set_reboot);
                     break;
                 case coding_set://编码设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.encode_set), temp, R.mipmap.set_coding);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.encode_set), temp, R.mipmap.set_coding);
                     break;
                 case video_flip_set://镜像翻转
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_flip), temp, R.mipmap.set_video_flip);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_flip), temp, R.mipmap.set_video_flip);
                     break;
                 case wifi_set://切换WIFI
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.switch_wifi), temp, R.mipmap.set_wifi);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.switch_wifi), temp, R.mipmap.set_wifi);
                     break;
                 case disinfo://磁盘信息
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_info_hd), temp, R.mipmap.disk_info);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_info_hd), temp, R.mipmap.disk_info);
                     break;
                 case channel_info://关于通道
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.about_channels), temp, R.mipmap.set_about);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.about_channels), temp, R.mipmap.set_about);
                     break;
                 case automatic_maintenance://自动维护
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.automatic_maintenance), temp, R.mipmap.automatic_maintenance);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.automatic_maintenance), temp, R.mipmap.automatic_maintenance);
                     break;
                 case channel_manage://通道管理
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.channel_manage), temp, R.mipmap.set_channel_manage);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.channel_manage), temp, R.mipmap.set_channel_manage);
                     break;
                 case device_transfer://设备转移
                     // A non-NVR device, including a null deviceInfoBean, always gets the transfer
@@ -385,7 +385,7 @@ public class DeviceSetFragmentHelp {
                     // entries. With 16 children it is shown; with 17, or a null list, it is
                     // hidden.
                     if (deviceInfoBean!=null && deviceInfoBean.getDeviceType()==DevicePkTypeUtil.DeviceType.DEVICE_TYPE_NVR){
-                        deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_transfer), temp, R.mipmap.set_device_transfer);
+                        deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_transfer), temp, R.mipmap.set_device_transfer);
                         // The child list is looked up by deviceId through the controller
                         // singleton, so the outcome depends on what that controller currently
                         // holds.
@@ -397,7 +397,7 @@ public class DeviceSetFragmentHelp {
                             deviceSetItemBean = null;
                         }
                     }else {
-                        deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_transfer), temp, R.mipmap.set_device_transfer);
+                        deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_transfer), temp, R.mipmap.set_device_transfer);
                     }
 
                     break;
@@ -423,68 +423,68 @@ public class DeviceSetFragmentHelp {
             DeviceSetItemBean deviceSetItemBean = null;
             switch (temp) {
                 case device_name_set://设备昵称
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.search_lan_string9), temp, R.mipmap.set_device_nick);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.search_lan_string9), temp, R.mipmap.set_device_nick);
                     break;
                 case osd_set://osd配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_set2_string6), temp, R.mipmap.set_osd);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_set2_string6), temp, R.mipmap.set_osd);
                     break;
                 case image_set://镜像翻转配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_flip), temp, R.mipmap.set_video_flip);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_flip), temp, R.mipmap.set_video_flip);
                     break;
                 case light_set://灯光配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.lighting_configuration), temp, R.mipmap.set_light);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.lighting_configuration), temp, R.mipmap.set_light);
                     break;
                 case sound_set://声音配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.sound_configuration), temp, R.mipmap.set_sound);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.sound_configuration), temp, R.mipmap.set_sound);
                     break;
                 case drive_set://布撤防
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.drive_set), temp, R.mipmap.set_drive);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.drive_set), temp, R.mipmap.set_drive);
                     break;
                 case video_set://视频设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_set), temp, R.mipmap.set_video);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_set), temp, R.mipmap.set_video);
                     break;
                 case video_manage://视频管理
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_manage_string1), temp, R.mipmap.set_video);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_manage_string1), temp, R.mipmap.set_video);
                     break;
                 case advanced_set://高级设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_set2_string4), temp, R.mipmap.advanced_configuration);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_set2_string4), temp, R.mipmap.advanced_configuration);
                     break;
                 case about_device://关于设备
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.about_device), temp, R.mipmap.set_about);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.about_device), temp, R.mipmap.set_about);
                     break;
                 case time_set://时间配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.time_zone_time), temp, R.mipmap.set_time);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.time_zone_time), temp, R.mipmap.set_time);
                     break;
                 case reset_set://恢复出厂设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.restore_factory), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.restore_factory), temp, R.mipmap.set_reset);
                     break;
                 case simple_restore_default://简单恢复出厂
                 // Both the default and plain restore types share one title and icon, but each item
                 // keeps its own type through temp.
                 case simple_restore://简单恢复出厂
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.simple_restore_default), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.simple_restore_default), temp, R.mipmap.set_reset);
                     break;
                 case fully_restore_default://完全恢复出厂
                 case fully_restore://完全恢复出厂
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.fully_restore_default), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.fully_restore_default), temp, R.mipmap.set_reset);
                     break;
                 case reoot_set://重启设备
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_restart), temp, R.mipmap.set_reboot);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_restart), temp, R.mipmap.set_reboot);
                     break;
                 case coding_set://编码设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.encode_set), temp, R.mipmap.set_coding);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.encode_set), temp, R.mipmap.set_coding);
                     break;
                 case video_flip_set://镜像翻转
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_flip), temp, R.mipmap.set_video_flip);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_flip), temp, R.mipmap.set_video_flip);
                     break;
                 case disinfo://磁盘信息
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_info_hd), temp, R.mipmap.disk_info);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_info_hd), temp, R.mipmap.disk_info);
                     break;
                 case channel_info://关于通道
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.about_channels), temp, R.mipmap.set_about);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.about_channels), temp, R.mipmap.set_about);
                     break;
                 case channel_restart://通道重启
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.channel_restart), temp, R.mipmap.set_reboot);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.channel_restart), temp, R.mipmap.set_reboot);
                     break;
                 default:
                     break;
@@ -511,7 +511,7 @@ public class DeviceSetFragmentHelp {
             DeviceSetItemBean deviceSetItemBean = null;
             switch (temp) {
                 case time_set://时间配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.time_zone_time), temp, R.mipmap.set_time);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.time_zone_time), temp, R.mipmap.set_time);
                     break;
                 case firmware_set://固件更新
                     boolean upgradeStatus = false;
@@ -524,51 +524,51 @@ public class DeviceSetFragmentHelp {
                             upgradeStatus = true;
                         }
                     }
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.firmware_upgrade_title_up), temp, R.mipmap.set_firmware, upgradeStatus);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.firmware_upgrade_title_up), temp, R.mipmap.set_firmware, upgradeStatus);
                     break;
                 case reset_set://恢复出厂设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.restore_factory), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.restore_factory), temp, R.mipmap.set_reset);
                     break;
                 case simple_restore_default://简单恢复出厂
                 case simple_restore://简单恢复出厂
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.simple_restore_default), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.simple_restore_default), temp, R.mipmap.set_reset);
                     break;
                 case fully_restore_default://完全恢复出厂
                 case fully_restore://完全恢复出厂
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.fully_restore_default), temp, R.mipmap.set_reset);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.fully_restore_default), temp, R.mipmap.set_reset);
                     break;
                 case reoot_set://重启设备
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_restart), temp, R.mipmap.set_reboot);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_restart), temp, R.mipmap.set_reboot);
                     break;
                 case coding_set://编码设置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.encode_set), temp, R.mipmap.set_coding);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.encode_set), temp, R.mipmap.set_coding);
                     break;
                 case video_flip_set://镜像翻转
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.video_flip), temp, R.mipmap.set_video_flip);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.video_flip), temp, R.mipmap.set_video_flip);
                     break;
                 case wifi_set://切换WIFI
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.switch_wifi), temp, R.mipmap.set_wifi);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.switch_wifi), temp, R.mipmap.set_wifi);
                     break;
                 case disinfo://磁盘信息
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.device_info_hd), temp, R.mipmap.disk_info);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_info_hd), temp, R.mipmap.disk_info);
                     break;
                 case automatic_maintenance://自动维护
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.automatic_maintenance), temp, R.mipmap.automatic_maintenance);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.automatic_maintenance), temp, R.mipmap.automatic_maintenance);
                     break;
                 case channel_restart://通道重启
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.channel_restart), temp, R.mipmap.set_reboot);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.channel_restart), temp, R.mipmap.set_reboot);
                     break;
                 case usage_scenarios://使用场景
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.usage_scenarios), temp, R.mipmap.set_usage_scenariost);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.usage_scenarios), temp, R.mipmap.set_usage_scenariost);
                     break;
                 case lens_config://镜头配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.lens_config), temp, R.mipmap.set_video_flip);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.lens_config), temp, R.mipmap.set_video_flip);
                     break;
                 case rtmp_config://rtmp配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.rtmp_configuration), temp, R.mipmap.rtmp_icon);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.rtmp_configuration), temp, R.mipmap.rtmp_icon);
                     break;
                 case gb28181_config://gb28181配置
-                    deviceSetItemBean = new DeviceSetItemBean(a_2.h(R.string.gb28181_configuration), temp, R.mipmap.gb_icon);
+                    deviceSetItemBean = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.gb28181_configuration), temp, R.mipmap.gb_icon);
                     break;
                 case ptz_correction://云台回正
                     // This title comes from the application resources context rather than the call
@@ -591,13 +591,13 @@ public class DeviceSetFragmentHelp {
     private AboutDeviceItemBean getNetWorking(DevicePropertyBean devicePropertyBean, String[] baseInfo, AboutDeviceType type) {
         // The unknown text is the fallback when there is no property bean, no net default config,
         // or a net type with no case.
-        String networking = a_2.h(R.string.disk_state_unknown);
+        String networking = AliyunRequestHelper.getString(R.string.disk_state_unknown);
         if (devicePropertyBean != null && devicePropertyBean.getNetDefaultConfigBean() != null) {
             // Net type 1 is wired, 2 is WIFI and 3 is 4G. The ssid and 4G rows in
             // createAboutDeviceList test the same numbers.
             switch (devicePropertyBean.getNetDefaultConfigBean().getNetType()) {
                 case 1://有线
-                    networking = a_2.h(R.string.wired);
+                    networking = AliyunRequestHelper.getString(R.string.wired);
                     break;
                 case 2:
                     networking = "WIFI";
@@ -632,7 +632,7 @@ public class DeviceSetFragmentHelp {
         } else {
             operatorRes = R.string.no_information;
         }
-        String operator = a_2.h(operatorRes);
+        String operator = AliyunRequestHelper.getString(operatorRes);
         int signalStrength = deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getSignalStrength();
         int signalIcon;
         // The signal value is split into bands of 20. 0–19 gives intensity5, 20–39 gives
@@ -668,13 +668,13 @@ public class DeviceSetFragmentHelp {
         List<AboutDeviceItemBean> aboutList = new ArrayList<>();
         // The indexes used below go up to 15, so the device_base_info array must have at least 16
         // entries.
-        String[] baseInfo = a_2.A(R.array.device_base_info);
+        String[] baseInfo = AliyunRequestHelper.getStringArray(R.array.device_base_info);
         for (AboutDeviceType temp : aboutDeviceType) {
             AboutDeviceItemBean aboutDeviceItemBean = null;
             switch (temp) {
                 case device_name://设备名称
                     // An empty or null nickname falls back to deviceName.
-                    aboutDeviceItemBean = new AboutDeviceItemBean(a_2.h(R.string.device_name), TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.deviceName : deviceInfoBean.getDeviceNickName(), temp, -1, -1);
+                    aboutDeviceItemBean = new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.device_name), TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.deviceName : deviceInfoBean.getDeviceNickName(), temp, -1, -1);
                     break;
                 case device_type://设备类型
                     aboutDeviceItemBean = new AboutDeviceItemBean(baseInfo[1], deviceInfoBean.getDeviceTypeForPKStr(), temp, -1, -1);
@@ -715,7 +715,7 @@ public class DeviceSetFragmentHelp {
                 case deviceid://设备ID
                     // The copy icon in this slot marks the value as copyable, as with the serial
                     // number, ICCID and IMEI rows.
-                    aboutDeviceItemBean = new AboutDeviceItemBean(a_2.h(R.string.device_cloud_id), "" + deviceInfoBean.getDeviceId(), temp, R.mipmap.copy, -1);
+                    aboutDeviceItemBean = new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.device_cloud_id), "" + deviceInfoBean.getDeviceId(), temp, R.mipmap.copy, -1);
                     break;
                 case networking://组网方式
                     if (deviceInfoBean.getDevicePropertyBean() != null) {
@@ -736,9 +736,9 @@ public class DeviceSetFragmentHelp {
                     // Unlike the other property rows, the IP row is always added. It shows an
                     // empty value when there is no property bean or no local IP.
                     if (deviceInfoBean.getDevicePropertyBean() != null && !TextUtils.isEmpty(deviceInfoBean.getDevicePropertyBean().getLocalIP())) {
-                        aboutDeviceItemBean = new AboutDeviceItemBean(a_2.h(R.string.search_lan_string11), deviceInfoBean.getDevicePropertyBean().getLocalIP(), temp, -1, -1);
+                        aboutDeviceItemBean = new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.search_lan_string11), deviceInfoBean.getDevicePropertyBean().getLocalIP(), temp, -1, -1);
                     } else {
-                        aboutDeviceItemBean = new AboutDeviceItemBean(a_2.h(R.string.search_lan_string11), "", temp, -1, -1);
+                        aboutDeviceItemBean = new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.search_lan_string11), "", temp, -1, -1);
                     }
                     break;
                 case operator://运营商，只有4G组网时显示

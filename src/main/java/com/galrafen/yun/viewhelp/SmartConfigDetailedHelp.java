@@ -3,7 +3,7 @@ package com.galrafen.yun.viewhelp;
 import androidx.databinding.ObservableField;
 
 import com.alibaba.ailabs.tg.utils.CollectionUtils;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AlarmGeneralConfigBean;
 import com.galrafen.yun.bean.AudioCfgLinkConfigPersonBean;
@@ -26,7 +26,7 @@ public class SmartConfigDetailedHelp {
      */
     public static List<SmartConfigItemBean> creatSmartConfigItemBean(List<SmartConfigItemBean.Type> smartConfigItemBeans, AlarmGeneralConfigBean bean) {
         List<SmartConfigItemBean> smartConfigItemList = new ArrayList<>();
-        String[] titles = a_2.A(R.array.smart_item);
+        String[] titles = AliyunRequestHelper.getStringArray(R.array.smart_item);
 
         SmartConfigItemBean smartConfigItemBean;
         for (SmartConfigItemBean.Type smartConfigItemBean1 : smartConfigItemBeans) {
@@ -96,7 +96,7 @@ public class SmartConfigDetailedHelp {
                 if(bean.getTrackZoom()==-1){
                     continue;
                 }
-                smartConfigItemBean=new SmartConfigItemBean(SmartConfigItemBean.Type.type_enable_track_zoom, a_2.h(R.string.target_zoom),bean.getTrackZoom());
+                smartConfigItemBean=new SmartConfigItemBean(SmartConfigItemBean.Type.type_enable_track_zoom, AliyunRequestHelper.getString(R.string.target_zoom),bean.getTrackZoom());
             }else {
                 // This covers any type without a branch, for example type_sleep_detection from
                 // creatTypeList.
@@ -116,13 +116,13 @@ public class SmartConfigDetailedHelp {
      */
     public static String itemFormatToString(SmartConfigItemBean.Type type, String str) {
         if (type == SmartConfigItemBean.Type.type_sensitivity) {
-            return a_2.h("1".equals(str) ? R.string.low : "2".equals(str)?R.string.middle:R.string.high);
+            return AliyunRequestHelper.getString("1".equals(str) ? R.string.low : "2".equals(str)?R.string.middle:R.string.high);
         } else if (type == SmartConfigItemBean.Type.type_min_number_people_duty) {
             return str + SeeApplication.getResourcesContext().getResources().getString(R.string.people);
         } else if (type == SmartConfigItemBean.Type.type_violation_ime || type == SmartConfigItemBean.Type.type_length_stay || type == SmartConfigItemBean.Type.type_leave_time) {
             return str + SeeApplication.getResourcesContext().getResources().getString(R.string.second);
         } else if (type == SmartConfigItemBean.Type.type_trigger_level) {
-            return a_2.h(("0".equals(str)) ? R.string.normally_open : R.string.normally_closed);
+            return AliyunRequestHelper.getString(("0".equals(str)) ? R.string.normally_open : R.string.normally_closed);
         }
         return str;
     }
@@ -146,7 +146,7 @@ public class SmartConfigDetailedHelp {
     public static String getArmTime(ObservableField<Integer> integer) {
         // A value of 2 shows string14, 3 shows string15, and any other value shows string13. The
         // field must not hold null, because unboxing it would throw.
-        return a_2.h(integer.get() == 2 ? R.string.alarm_config_string14 : (integer.get() == 3 ? R.string.alarm_config_string15 : R.string.alarm_config_string13));
+        return AliyunRequestHelper.getString(integer.get() == 2 ? R.string.alarm_config_string14 : (integer.get() == 3 ? R.string.alarm_config_string15 : R.string.alarm_config_string13));
     }
 
     /**

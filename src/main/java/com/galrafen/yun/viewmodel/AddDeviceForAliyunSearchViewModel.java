@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.aliyun.alink.business.devicecenter.api.discovery.LocalDeviceMgr;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AddSearchDeviceResultBean;
 import com.galrafen.yun.bean.AliyunDeviceBean;
@@ -59,13 +59,13 @@ public class AddDeviceForAliyunSearchViewModel extends BaseFragmentViewModel imp
                         e.printStackTrace();
                         LiveDataBusController.getInstance().sendBusMessage("AddDeviceAliyunSearch",
                                 Message.obtain(null, 65544, 1, 0,
-                                        new AddSearchDeviceResultBean(aliyunDevice.iotId, aliyunDevice.pk, aliyunDevice.dn, a_2.h(R.string.aliyun_0_error))));
+                                        new AddSearchDeviceResultBean(aliyunDevice.iotId, aliyunDevice.pk, aliyunDevice.dn, AliyunRequestHelper.getString(R.string.aliyun_0_error))));
                     }
 
                 } else {
                     LiveDataBusController.getInstance().sendBusMessage("AddDeviceAliyunSearch",
                             Message.obtain(null, 65544, 1, 0,
-                                    new AddSearchDeviceResultBean(aliyunDevice.iotId, aliyunDevice.pk, aliyunDevice.dn, a_2.h(R.string.aliyun_0_error))));
+                                    new AddSearchDeviceResultBean(aliyunDevice.iotId, aliyunDevice.pk, aliyunDevice.dn, AliyunRequestHelper.getString(R.string.aliyun_0_error))));
                 }
                 break;
                 // Reply to the bind request sent by bindDevice.
@@ -97,7 +97,7 @@ public class AddDeviceForAliyunSearchViewModel extends BaseFragmentViewModel imp
                         } catch (Exception e) {
                             LiveDataBusController.getInstance().sendBusMessage("AddDeviceAliyunSearch",
                                     Message.obtain(null, 65544, 1, 0,
-                                            new AddSearchDeviceResultBean(aliyunDevice.iotId, aliyunDevice.pk, aliyunDevice.dn, a_2.h(R.string.aliyun_0_error))));
+                                            new AddSearchDeviceResultBean(aliyunDevice.iotId, aliyunDevice.pk, aliyunDevice.dn, AliyunRequestHelper.getString(R.string.aliyun_0_error))));
                         }
                         }
 

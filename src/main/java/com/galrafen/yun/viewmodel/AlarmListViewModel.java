@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
@@ -155,7 +156,7 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
                     Collections.sort(timeParts);
                     LiveDataBusController.getInstance().sendBusMessage("AlarmListFragment", Message.obtain(null, 65565, dayTime, 0, timeParts));
                 } else {
-                    String tip = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(R.string.query_associated_recording_exceptions);
+                    String tip = AliyunRequestHelper.getString(R.string.query_associated_recording_exceptions);
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), tip);
                 }
             }
@@ -451,8 +452,8 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
         AliyunIoTRequest mAliyunIoTRequest = AppHelper.createRequest("/message/center/query/push/message", "1.0.1");
         Map<String, Object> mParams = AppHelper.applySchemeAndGetParams(mAliyunIoTRequest, Scheme.HTTPS,
                 "iotAuth");
-        Map<String, Object> tokenParams = com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(nextToken, mParams, "nextToken", mAliyunIoTRequest);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
+        Map<String, Object> tokenParams = AliyunRequestHelper.putParam(nextToken, mParams, "nextToken", mAliyunIoTRequest);
+        AliyunRequestHelper.putParam(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
         mAliyunIoTRequest.getParams().put("messageType", messageType);
         List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(iotId);
         if (deviceChild != null && deviceChild.size() != 0) {
@@ -510,8 +511,8 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
         AliyunIoTRequest mAliyunIoTRequest = AppHelper.createRequest("/message/center/query/push/message", "1.0.1");
         Map<String, Object> mParams = AppHelper.applySchemeAndGetParams(mAliyunIoTRequest, Scheme.HTTPS,
                 "iotAuth");
-        Map<String, Object> tokenParams = com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(nextToken, mParams, "nextToken", mAliyunIoTRequest);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
+        Map<String, Object> tokenParams = AliyunRequestHelper.putParam(nextToken, mParams, "nextToken", mAliyunIoTRequest);
+        AliyunRequestHelper.putParam(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
         mAliyunIoTRequest.getParams().put("messageType", messageType);
         List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(iotId);
         if (deviceChild != null && deviceChild.size() != 0) {
@@ -637,8 +638,8 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
         AliyunIoTRequest mAliyunIoTRequest = AppHelper.createRequest("/message/center/query/push/message", "1.0.1");
         Map<String, Object> mParams = AppHelper.applySchemeAndGetParams(mAliyunIoTRequest, Scheme.HTTPS,
                 "iotAuth");
-        Map<String, Object> tokenParams = com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(nextToken, mParams, "nextToken", mAliyunIoTRequest);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
+        Map<String, Object> tokenParams = AliyunRequestHelper.putParam(nextToken, mParams, "nextToken", mAliyunIoTRequest);
+        AliyunRequestHelper.putParam(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
         //查询一天的消息
         mAliyunIoTRequest.getParams().put("startCreateTime", startTime);
         // A one-day window in milliseconds: a startTime of 0 gives an end of 86400000, which is 24
@@ -695,8 +696,8 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
         AliyunIoTRequest mAliyunIoTRequest = AppHelper.createRequest("/message/center/query/push/message", "1.0.1");
         Map<String, Object> mParams = AppHelper.applySchemeAndGetParams(mAliyunIoTRequest, Scheme.HTTPS,
                 "iotAuth");
-        Map<String, Object> tokenParams = com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(nextToken, mParams, "nextToken", mAliyunIoTRequest);
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.j(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
+        Map<String, Object> tokenParams = AliyunRequestHelper.putParam(nextToken, mParams, "nextToken", mAliyunIoTRequest);
+        AliyunRequestHelper.putParam(maxResults, tokenParams, "maxResults", mAliyunIoTRequest).put("type", type);
         //查询一天的消息
         mAliyunIoTRequest.getParams().put("startCreateTime", startTime);
         mAliyunIoTRequest.getParams().put("endCreateTime", startTime + 86400000L);

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
@@ -238,7 +239,7 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                 if (msg.arg1 == 0) {
                     TimeSetBean timeSetBean = bundle.getParcelable("success_msg");
                     if (msg.arg2 == 2) {
-                        LiveDataBusController liveDataBusController = AppHelper.showToastAndGetBus(R.string.time_set_success, a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
+                        LiveDataBusController liveDataBusController = AppHelper.showToastAndGetBus(R.string.time_set_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance());
                         liveDataBusController.sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                     } else {
                         LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65590, 0, 0, timeSetBean));
@@ -328,12 +329,12 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                     AliyunIoTResponse aliyunErrorMsg = bundle.getParcelable("error_msg");
                     String errorMsg = "";
                     if (aliyunErrorMsg == null) {
-                        errorMsg = a_2.h(R.string.get_record_file_list_fail);
+                        errorMsg = AliyunRequestHelper.getString(R.string.get_record_file_list_fail);
                     } else {
                         // Codes 6300 and 6205 show the "no record files" text. Other codes use the
                         // mapped text, then the server's localized message.
                         if (aliyunErrorMsg.getCode() == 6300 || aliyunErrorMsg.getCode() == 6205) {
-                            errorMsg = a_2.h(R.string.record_file_list_not_exsit);
+                            errorMsg = AliyunRequestHelper.getString(R.string.record_file_list_not_exsit);
                         } else {
                             errorMsg = AliyunErrorInfoUtils.getAilyunErrorInfo(aliyunErrorMsg.getCode());
                             if (TextUtils.isEmpty(errorMsg))

@@ -15,7 +15,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.securesigner.crypto.AndroidApiCompat;
 import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -129,12 +130,12 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
         if (readCharacteristic == null) {
             //数据不正确
             LiveDataBusController.getInstance().sendBusMessage("BluetoothSearchFragment", Message.obtain(null, 20845, 1, 0));
-            a_2.m(R.string.failed_obtain_gatt_read_service, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+            AliyunRequestHelper.showToast(R.string.failed_obtain_gatt_read_service, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
             return;
         }
         if (writeCharacteristic == null) {
             LiveDataBusController.getInstance().sendBusMessage("BluetoothSearchFragment", Message.obtain(null, 20845, 1, 0));
-            a_2.m(R.string.gatt_write_service_acquisition_failed, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+            AliyunRequestHelper.showToast(R.string.gatt_write_service_acquisition_failed, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
             return;
         }
         enableNotification(true, bluetoothGatt, readCharacteristic);
@@ -443,11 +444,11 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
                     }
                 }
                 LiveDataBusController.getInstance().sendBusMessage("BluetoothSearchFragment", Message.obtain(null, 20845, 1, 0));
-                a_2.m(R.string.corresponding_gatt_service_was_found, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                AliyunRequestHelper.showToast(R.string.corresponding_gatt_service_was_found, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
 
             } else {
                 LiveDataBusController.getInstance().sendBusMessage("BluetoothSearchFragment", Message.obtain(null, 20845, 1, 0));
-                a_2.m(R.string.gatt_service_acquisition_failed, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                AliyunRequestHelper.showToast(R.string.gatt_service_acquisition_failed, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
             }
         }
     };
@@ -463,7 +464,7 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
             bluetoothGatt = null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            bluetoothGatt = com.google.android.gms.internal.measurement.a_2.h(device, SeeApplication.getResourcesContext(), gattCallback);
+            bluetoothGatt = AndroidApiCompat.connectGatt(device, SeeApplication.getResourcesContext(), false, gattCallback);
         } else {
             bluetoothGatt = device.connectGatt(SeeApplication.getResourcesContext(), false, gattCallback);
         }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
@@ -281,7 +281,7 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                     // Statuses 3 to 8 all lead to the "being upgraded" toast. In that case the
                     // fragment never gets 65637.
                     if(firmwareUpgradeProgressBean != null && (firmwareUpgradeProgressBean.getStatus() == 3 || firmwareUpgradeProgressBean.getStatus() == 4 || firmwareUpgradeProgressBean.getStatus() == 5 || firmwareUpgradeProgressBean.getStatus() == 6 || firmwareUpgradeProgressBean.getStatus() == 7 || firmwareUpgradeProgressBean.getStatus() == 8)){
-                        a_2.n(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
+                        AliyunRequestHelper.showToast(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
                         return;
                     }
                 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
@@ -358,7 +359,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             case 65598:
                 LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65593, eventId, 0));
                 if (msg.arg1 == 0) {
-                    ToastUtils toastUtils = com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment");
+                    ToastUtils toastUtils = BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment");
                     AppHelper.toastAndGetBus(R.string.device_reset_success, toastUtils, AApplication.getInstance()).sendBusMessage("DeviceSettingFragment", Message.obtain(null, eventId, msg.arg1, msg.arg2));
                 } else {
                     aliyunResp = bundle.getParcelable("error_msg");
@@ -374,7 +375,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                 // arrived.
                 if (mFlagValue == 0) {
                     if (msg.arg1 == 0) {
-                        ToastUtils toastUtils = com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment");
+                        ToastUtils toastUtils = BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment");
                         AppHelper.toastAndGetBus(R.string.device_restore_default_success, toastUtils, AApplication.getInstance()).sendBusMessage("DeviceSettingFragment", Message.obtain(null, eventId, msg.arg1, msg.arg2));
                     } else {
                         aliyunResp = tempBundle.getParcelable("error_msg");

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -278,7 +278,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
                     if (firmwareUpgradeProgressBean != null && (firmwareUpgradeProgressBean.getStatus() == 3 || firmwareUpgradeProgressBean.getStatus() == 4
                             || firmwareUpgradeProgressBean.getStatus() == 5 || firmwareUpgradeProgressBean.getStatus() == 6
                             || firmwareUpgradeProgressBean.getStatus() == 7 || firmwareUpgradeProgressBean.getStatus() == 8)) {
-                        a_2.n(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
+                        AliyunRequestHelper.showToast(R.string.device_being_upgraded, ToastUtils.getToastUtils(), AApplication.getInstance());
                         return;
                     }
                 }

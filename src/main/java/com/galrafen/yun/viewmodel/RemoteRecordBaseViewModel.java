@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
@@ -131,12 +132,12 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                     AliyunIoTResponse errorMsg = databundle0.getParcelable("error_msg");
                     String toast;
                     if (errorMsg == null) {
-                        toast = a_2.h(R.string.get_record_file_list_fail);
+                        toast = AliyunRequestHelper.getString(R.string.get_record_file_list_fail);
                     } else if (errorMsg.getCode() != 6300 && errorMsg.getCode() != 6205) {
                         String errorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(errorMsg.getCode());
                         toast = TextUtils.isEmpty(errorInfo) ? errorMsg.getLocalizedMsg() : errorInfo;
                     } else {
-                        toast = a_2.h(R.string.record_file_list_not_exsit);
+                        toast = AliyunRequestHelper.getString(R.string.record_file_list_not_exsit);
                     }
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), toast);
                 }
@@ -165,7 +166,7 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                     // forwarded without the bean. Otherwise the TimeSetBean is passed to the
                     // fragment.
                     if (msg.arg2 == 2) {
-                        AppHelper.showToastAndGetBus(R.string.time_set_success, a_2.f(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance())
+                        AppHelper.showToastAndGetBus(R.string.time_set_success, BusMessageHelper.sendBusMessage(null, 69641, LiveDataBusController.getInstance(), "DeviceListNewFragment"), AApplication.getInstance())
                                 .sendBusMessage("RemoteRecordFragment", Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                     } else {
                         LiveDataBusController.getInstance().sendBusMessage("RemoteRecordFragment", Message.obtain(null, 65590, 0, 0, b));

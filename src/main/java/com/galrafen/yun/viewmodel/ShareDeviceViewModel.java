@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -319,7 +319,7 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                     }
                     // Falls back to a generic message when the error carried no usable text.
                     if (TextUtils.isEmpty(errorInfo)) {
-                        errorInfo = a_2.h(R.string.creat_qr_fail);
+                        errorInfo = AliyunRequestHelper.getString(R.string.creat_qr_fail);
                     }
                     toDeviceView = Message.obtain(null, 65553, msg.arg1, 0, errorInfo);
                     LiveDataBusController.getInstance().sendBusMessage("ShareDeviceFragment", toDeviceView);

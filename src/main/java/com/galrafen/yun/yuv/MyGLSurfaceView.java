@@ -6,6 +6,7 @@ import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.text.TextUtils;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.struct.CountRuleStruct;
 import com.galrafen.yun.bean.struct.PointParam;
@@ -498,7 +499,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                                 bitmap));
 
                         // 口罩
-                        valString = com.aliyun.alink.linksdk.alcs.jsengine.a_2.h(model.getEmask() == 2 ? R.string.string_have_mask : R.string.string_no_mask);
+                        valString = AliyunRequestHelper.getString(model.getEmask() == 2 ? R.string.string_have_mask : R.string.string_no_mask);
                         // Emask 2 gives the green have-mask label; any other value gives the red
                         // no-mask label.
                         textColors = model.getEmask() == 2 ? greenColor : redColor;

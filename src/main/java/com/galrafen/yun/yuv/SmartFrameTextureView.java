@@ -9,7 +9,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iotx.linkvisual.media.video.views.ZoomableTextureView;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.struct.CountRuleStruct;
@@ -279,7 +279,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                         linkedList.add(tb12);
 
                         //口罩提示，2为戴口罩
-                        String tempTip4Mask = a_2.h(modelFace.getEmask() == 2 ? R.string.string_have_mask : R.string.string_no_mask);
+                        String tempTip4Mask = AliyunRequestHelper.getString(modelFace.getEmask() == 2 ? R.string.string_have_mask : R.string.string_no_mask);
                         int[] currentColor4Mask = modelFace.getEmask() == 2 ? greenColor : redColor;
                         // The mask label sits 0.33 below the bottom edge before the flip. A bottom
                         // edge at 0.5 gives y = 1 - 0.83 = 0.17.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.util.I8HPermissionUtils;
@@ -75,7 +75,7 @@ public class I8HPreviewChannelListAdapter extends BaseLoadAdapter<I8HDeviceInfo,
                             }
                         }else {
                             //没有回放权限
-                            a_2.m(R.string.no_playback_permission, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
+                            AliyunRequestHelper.showToast(R.string.no_playback_permission, ToastUtils.getToastUtils(), SeeApplication.getResourcesContext());
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.IPConnnectionSearchBean;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
@@ -62,7 +62,7 @@ public class AddWifiConnectionFragment extends BaseFragment<I8hAddWifiConnection
             getWifiName();
         // Only a hotspot whose name contains "IPCAM" is accepted. An empty name also stops here.
         if (!mWifiName.contains("IPCAM")) {
-            a_2.r(mActivity, R.string.select_WIFI_hotspot, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.select_WIFI_hotspot, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         list.clear();
@@ -219,14 +219,14 @@ public class AddWifiConnectionFragment extends BaseFragment<I8hAddWifiConnection
                 if (msg.arg1 == 0)
                     return false;
                 dismissLoadDialog();
-                a_2.r(mActivity, R.string.lan_search_failed_please_try_again, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.lan_search_failed_please_try_again, ToastUtils.getToastUtils(), mActivity);
                 break;
             case 20752:
                 dialog.dismiss();
                 // arg1 0 means the device was added. The player opens only when obj is an
                 // I8HDeviceInfo. Any other arg1 shows the failure overlay.
                 if (msg.arg1 == 0) {
-                    a_2.r(mActivity, R.string.add_device_success, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.add_device_success, ToastUtils.getToastUtils(), mActivity);
                     if (msg.obj instanceof I8HDeviceInfo)
                         enterMediaPlay((I8HDeviceInfo) msg.obj);
                     return false;
@@ -247,7 +247,7 @@ public class AddWifiConnectionFragment extends BaseFragment<I8hAddWifiConnection
                     if (IPDirectConnectionController.getInstance().loginDevice(ip, "80", "554", "admin", "123456")) {
                         showLoadDialog(mActivity.getResources().getString(R.string.loading_data), 0, false);
                     } else {
-                        a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.ViewModel.I8HChannelEncodeConfigViewModel;
 import com.i8h.ipconnection.bean.AliyunChannelEncodeBean;
 import com.i8h.ipconnection.bean.ChannelEncodeBean;
@@ -414,7 +414,7 @@ public class I8HChannelEncodeConfigFragment extends BaseViewModelFragment<I8HCha
                     break;
             }
         } catch (Exception e) {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
     }
 
@@ -461,7 +461,7 @@ public class I8HChannelEncodeConfigFragment extends BaseViewModelFragment<I8HCha
                         baseViewModel.setDeviceEncode(deviceInfo, gitePos);
                     }
                 } else {
-                    a_2.r(mActivity, R.string.modify_data_before_submitting, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.modify_data_before_submitting, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
         }
@@ -523,9 +523,9 @@ public class I8HChannelEncodeConfigFragment extends BaseViewModelFragment<I8HCha
                     // The localized label is turned back into the raw ability key before
                     // conversion. A label matching neither string leaves "" for avTypeToInt.
                     String a7Type = "";
-                    if (a_2.y(mActivity, R.string.av_type_video, data)) {
+                    if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.av_type_video, data)) {
                         a7Type = "Main Stream";
-                    } else if (a_2.y(mActivity, R.string.av_type_media, data)) {
+                    } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.av_type_media, data)) {
                         a7Type = "Aux Stream";
                     }
                     int type = nowChannelEncodeBean.getAliyunChannelEncodeBean().avTypeToInt(a7Type, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
@@ -557,9 +557,9 @@ public class I8HChannelEncodeConfigFragment extends BaseViewModelFragment<I8HCha
                     nowChannelEncodeBean.getAliyunChannelEncodeBean().setBitType(bitType);
                 } else {
                     String bitTyeS = "";
-                    if (a_2.y(mActivity, R.string.str_vbr, data)) {
+                    if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.str_vbr, data)) {
                         bitTyeS = "VBR";
-                    } else if (a_2.y(mActivity, R.string.str_cbr, data)) {
+                    } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.str_cbr, data)) {
                         bitTyeS = "CBR";
                     }
                     bitType = nowChannelEncodeBean.getAliyunChannelEncodeBean().bitTypeToInt(bitTyeS, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
@@ -596,7 +596,7 @@ public class I8HChannelEncodeConfigFragment extends BaseViewModelFragment<I8HCha
                     // Any text other than the localized "FULL" label is already the raw rate
                     // string.
                     String stringfameRate = "";
-                    if (a_2.y(mActivity, R.string.str_frame_full, data)) {
+                    if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.str_frame_full, data)) {
                         stringfameRate = "FULL";
                     } else {
                         stringfameRate = data;

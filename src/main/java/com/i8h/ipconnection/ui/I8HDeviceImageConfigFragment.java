@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.securesigner.crypto.AndroidApiCompat;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
-import com.huawei.hms.scankit.p.a0;
 import com.i8h.ipconnection.ViewModel.I8HDeviceImageConfigViewModel;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HSettingsRequestBean;
@@ -164,7 +164,7 @@ public class I8HDeviceImageConfigFragment extends BaseViewModelFragment<I8HDevic
             }
 
         } else {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
         }
 
     }
@@ -265,10 +265,10 @@ public class I8HDeviceImageConfigFragment extends BaseViewModelFragment<I8HDevic
             setSaturability(0);
             setChroma(0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a0.m(getViewDataBinding().seekbarLuminance);
-                a0.m(getViewDataBinding().seekbarSaturability);
-                a0.m(getViewDataBinding().seekbarContrast);
-                a0.m(getViewDataBinding().seekbarChroma);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarLuminance);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarSaturability);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarContrast);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarChroma);
             }
         } else {
             setLuminance(1);
@@ -276,10 +276,10 @@ public class I8HDeviceImageConfigFragment extends BaseViewModelFragment<I8HDevic
             setSaturability(1);
             setChroma(1);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a0.t(getViewDataBinding().seekbarLuminance);
-                a0.t(getViewDataBinding().seekbarSaturability);
-                a0.t(getViewDataBinding().seekbarContrast);
-                a0.t(getViewDataBinding().seekbarChroma);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarLuminance);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarSaturability);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarContrast);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarChroma);
             }
         }
         getViewDataBinding().setSpeed(speed);

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -215,7 +215,7 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
             // handleMessage turns clicks on after a successful read, and initLightConfig can turn
             // them off again.
             if (!isClickRepson()) {
-                a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
         }
@@ -275,7 +275,7 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
                 jsonObject.addProperty("LightOffTime", endTime.get());
                 baseViewModel.setWifiLightConfig(mDeviceInfo, new Gson().toJson(jsonObject));
             } else {
-                a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
             }
 
         } else {
@@ -305,7 +305,7 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
                 // Brightness unchecked.
                 int light = luminance.get();
                 if (light < 0 || light > 100) {
-                    a_2.r(mActivity, R.string.light_cofig_Out_of_range, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.light_cofig_Out_of_range, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 
@@ -326,7 +326,7 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
                 }
 
             } else {
-                a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
             }
         }
     }
@@ -392,7 +392,7 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
                 addFragment(standardTypeSelectFragment, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
             }
         } else {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
         }
     }
 
@@ -588,15 +588,15 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
                 break;
             case TYPE_FROM_MODEL:
                 String type = "";
-                if (a_2.y(mActivity, R.string.light_cofig_InfraredMode, result)) {
+                if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.light_cofig_InfraredMode, result)) {
                     type = "Ir";
-                } else if (a_2.y(mActivity, R.string.light_cofig_WarmLightMode, result)) {
+                } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.light_cofig_WarmLightMode, result)) {
                     type = "Warm";
-                } else if (a_2.y(mActivity, R.string.light_cofig_WhiteLightMode, result)) {
+                } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.light_cofig_WhiteLightMode, result)) {
                     type = "White";
-                } else if (a_2.y(mActivity, R.string.light_cofig_Dual_Light_mode, result) && flag == 0) {
+                } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.light_cofig_Dual_Light_mode, result) && flag == 0) {
                     type = "Ir_Warm";
-                } else if (a_2.y(mActivity, R.string.light_cofig_Dual_Light_mode, result) && flag == 1) {
+                } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.light_cofig_Dual_Light_mode, result) && flag == 1) {
                     type = "Ir_White";
                 } else {
                     return;
@@ -625,18 +625,18 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
             if (SupportLightsList.size() > 0) {
                 for (int i = 0; i < SupportLightsList.size(); i++) {
                     if (SupportLightsList.get(i).equals("Ir")) {
-                        a_2.s(mActivity, R.string.light_cofig_InfraredMode, SupportLightsListShow);
+                        AliyunRequestHelper.addString(mActivity, R.string.light_cofig_InfraredMode, SupportLightsListShow);
                     } else if (SupportLightsList.get(i).equals("Warm")) {
-                        a_2.s(mActivity, R.string.light_cofig_WarmLightMode, SupportLightsListShow);
+                        AliyunRequestHelper.addString(mActivity, R.string.light_cofig_WarmLightMode, SupportLightsListShow);
                     } else if (SupportLightsList.get(i).equals("White")) {
-                        a_2.s(mActivity, R.string.light_cofig_WhiteLightMode, SupportLightsListShow);
+                        AliyunRequestHelper.addString(mActivity, R.string.light_cofig_WhiteLightMode, SupportLightsListShow);
                     } else if (SupportLightsList.get(i).equals("Ir_Warm")) {
-                        a_2.s(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
+                        AliyunRequestHelper.addString(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
                         // The last dual light code seen wins; typeSelectResult uses flag to map
                         // the shared text back to a code.
                         flag = 0;
                     } else if (SupportLightsList.get(i).equals("Ir_White")) {
-                        a_2.s(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
+                        AliyunRequestHelper.addString(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
                         flag = 1;
                     }
                 }
@@ -657,16 +657,16 @@ public class I8HDeviceLightingConfigFragment extends BaseViewModelFragment<I8HDe
             SupportLightsListShow.clear();
             for (int i = 0; i < SupportLightsList.size(); i++) {
                 if (SupportLightsList.get(i).equals("Ir")) {
-                    a_2.s(mActivity, R.string.light_cofig_InfraredMode, SupportLightsListShow);
+                    AliyunRequestHelper.addString(mActivity, R.string.light_cofig_InfraredMode, SupportLightsListShow);
                 } else if (SupportLightsList.get(i).equals("Warm")) {
-                    a_2.s(mActivity, R.string.light_cofig_WarmLightMode, SupportLightsListShow);
+                    AliyunRequestHelper.addString(mActivity, R.string.light_cofig_WarmLightMode, SupportLightsListShow);
                 } else if (SupportLightsList.get(i).equals("White")) {
-                    a_2.s(mActivity, R.string.light_cofig_WhiteLightMode, SupportLightsListShow);
+                    AliyunRequestHelper.addString(mActivity, R.string.light_cofig_WhiteLightMode, SupportLightsListShow);
                 } else if (SupportLightsList.get(i).equals("Ir_Warm")) {
-                    a_2.s(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
+                    AliyunRequestHelper.addString(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
                     flag = 0;
                 } else if (SupportLightsList.get(i).equals("Ir_White")) {
-                    a_2.s(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
+                    AliyunRequestHelper.addString(mActivity, R.string.light_cofig_Dual_Light_mode, SupportLightsListShow);
                     flag = 1;
                 }
             }

@@ -136,7 +136,7 @@ public class I8HDeviceSoundConfigFragment extends BaseViewModelFragment<I8HDevic
                     microphone.setFrameLen(mMicrophoneVolumeBean.getFrameLen());
                     baseViewModel.setMicrophoneVolume(deviceInfo, new Gson().toJson(microphone));
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                    com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                 }
         }
     }

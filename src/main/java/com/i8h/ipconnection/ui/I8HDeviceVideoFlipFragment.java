@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.ViewModel.I8HDeviceVideoFlipViewModel;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
@@ -67,7 +68,7 @@ public class I8HDeviceVideoFlipFragment extends BaseViewModelFragment<I8HDeviceV
 
             }
         } else {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
         }
     }
 

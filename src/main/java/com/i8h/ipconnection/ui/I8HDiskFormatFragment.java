@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.i8h.ipconnection.ViewModel.I8HDiskFormatViewModel;
@@ -92,7 +93,7 @@ public class I8HDiskFormatFragment extends BaseViewModelFragment<I8HDiskFormatVi
     public void onSingleClick(View v) {
         if (v.getId() == R.id.back) {
             String status = this.status.get();
-            if (com.aliyun.alink.linksdk.alcs.jsengine.a_2.y(mActivity, R.string.disk_formatted_successfully, status)) {
+            if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.disk_formatted_successfully, status)) {
                 ((IpConnectionActivity) mActivity).removeListNoBaseAllFragment();
             } else {
 
@@ -111,7 +112,7 @@ public class I8HDiskFormatFragment extends BaseViewModelFragment<I8HDiskFormatVi
             return true;
         } else {
             String status = this.status.get();
-            if (com.aliyun.alink.linksdk.alcs.jsengine.a_2.y(mActivity, R.string.disk_formatted_successfully, status)) {
+            if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.disk_formatted_successfully, status)) {
                 ((IpConnectionActivity) mActivity).removeListNoBaseAllFragment();
                 return true;
             } else {

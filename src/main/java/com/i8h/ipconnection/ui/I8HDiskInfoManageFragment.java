@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.ailabs.tg.utils.CollectionUtils;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HSettingsRequestBean;
@@ -146,7 +147,7 @@ public class I8HDiskInfoManageFragment extends BasePresenterFragment<I8HDiskInfo
                     // Only the user name "admin" may format. Everyone else gets a toast and no
                     // dialog.
                     if (!(deviceInfoBean.getUserName().equals("admin"))) {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.p(mActivity, R.string.you_not_device_manager, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.you_not_device_manager, ToastUtils.getToastUtils(), mActivity);
                         return;
                     }
                     // These fields hold the chosen disk until the dialog confirms and selectTrue
@@ -285,7 +286,7 @@ public class I8HDiskInfoManageFragment extends BasePresenterFragment<I8HDiskInfo
     public void onSingleClick(View v) {
         // Id -1 is let through along with back, even before data is loaded.
         if(v.getId() != R.id.hd_back &&  !isClickRepson() && v.getId() != -1 ){
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.p(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // While mClickEnable is true, every click is ignored. It is reset in onResume and after a

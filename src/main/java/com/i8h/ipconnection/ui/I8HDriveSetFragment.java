@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HDriveSetViewModel;
@@ -74,7 +75,7 @@ public class I8HDriveSetFragment extends BaseViewModelFragment<I8HDriveSetViewMo
         // setDeviceInfo must be called before init. Otherwise nothing is requested and only an
         // error is shown.
         if (mDeviceInfo!= null)baseViewModel.getDriveSetBean(mDeviceInfo); // 获取数据
-        else com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+        else AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
     }
 
     @Override
@@ -131,12 +132,12 @@ public class I8HDriveSetFragment extends BaseViewModelFragment<I8HDriveSetViewMo
                 if(bean !=null && mDeviceInfo !=null) {
                     // At least one of sound or light must be 1 before saving is allowed.
                     if(bean.getEnableAudio()==0 && bean.getEnableLight()==0){
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.least_one_sound_alarm_light_alarm_must_selected, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.least_one_sound_alarm_light_alarm_must_selected, ToastUtils.getToastUtils(), mActivity);
                         return;
                     }
                     baseViewModel.setDriveSetBean(mDeviceInfo, bean);
                 }else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 break;

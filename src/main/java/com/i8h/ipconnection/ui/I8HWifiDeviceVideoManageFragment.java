@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.ViewModel.I8HWifiDeviceVideoManageViewModel;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
@@ -54,7 +54,7 @@ public class I8HWifiDeviceVideoManageFragment extends BaseViewModelFragment<I8HW
                     // SD status -1 shows a toast and closes the screen. -2 only opens the format
                     // prompt, and the settings are still bound below.
                     if (videoManageBean.getData().getSDStatus() != null && videoManageBean.getData().getSDStatus() == -1) {
-                        a_2.r(mActivity, R.string.device_without_sd_card, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.device_without_sd_card, ToastUtils.getToastUtils(), mActivity);
                         mActivity.onBackPressed();
                     } else {
                         if (videoManageBean.getData().getSDStatus() != null && videoManageBean.getData().getSDStatus() == -2) {
@@ -143,13 +143,13 @@ public class I8HWifiDeviceVideoManageFragment extends BaseViewModelFragment<I8HW
                                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.face_lib_string49));
                             }
                         } catch (Exception e) {
-                            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                         }
                     } else {
-                        a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                     }
                 } else {
-                    a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.video_manage_stime:
@@ -182,7 +182,7 @@ public class I8HWifiDeviceVideoManageFragment extends BaseViewModelFragment<I8HW
 
     private void creatModelTypeFragment(int id) {
         List<String> r = new ArrayList<>();
-        String[] string = a_2.A(R.array.record_mode);
+        String[] string = AliyunRequestHelper.getStringArray(R.array.record_mode);
         r.add(string[1]);
         r.add(string[2]);
         r.add(string[3]);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.galrafen.yun.R;
@@ -61,7 +61,7 @@ public class I8hAddDeviceFragment extends BaseFragment<I8hAddDeviceLayoutBinding
             if (login) {
                 ((IpConnectionActivity) mActivity).creatLoadDialog("", 20483);
             } else {
-                a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
             }
         } else {
             ToastUtils.getToastUtils().showToast(mActivity, checkError);
@@ -80,7 +80,7 @@ public class I8hAddDeviceFragment extends BaseFragment<I8hAddDeviceLayoutBinding
                 // Success needs arg1 == 0 and arg2 != 1. An arg1 of 0 with arg2 of 1 goes to the
                 // failure branch.
                 if (msg.arg1 == 0 && msg.arg2 != 1) {
-                    a_2.r(mActivity, R.string.add_device_success, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.add_device_success, ToastUtils.getToastUtils(), mActivity);
                     ((IpConnectionActivity) mActivity).removeListToTagFragment(R.id.main, "I8H_DeviceListFragment");
                 } else {
                     // An arg2 of -2 also opens the duplicate-device prompt. The failure toast is

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
@@ -137,7 +137,7 @@ public class I8hEditDeviceNickNameFragment extends BaseFragment<EditDeviceNickna
                         ToastUtils.getToastUtils().showToast(mActivity, errorText);
                     }
                 } else {
-                    a_2.r(mActivity, R.string.can_not_empty, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.can_not_empty, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             }

@@ -20,7 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.ViewModel.I8hPreviewViewModel;
 import com.i8h.ipconnection.adapter.I8HOperationAdapter;
@@ -370,7 +371,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     return;
                 }
                 if (mLiveIntercomStatus) {
-                    a_2.r(mActivity, R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 
@@ -379,7 +380,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     break;
                 }
                 if (videoPlayHelper3.isShowProgress()) {
-                    a_2.r(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 videoPlayHelper3.opentCloseAudio2(!videoPlayHelper3.getVolume());
@@ -418,7 +419,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 if ((I8HPermissionUtils.checkPermissionHasPTZ(getSelectDeviceInfoBean(), getSelectDeviceInfoBean().getChannelNO() != -1 ? getSelectDeviceInfoBean().getChannelNO() : 1))) {
                     creatI8hPtzControlFragment();
                 } else {
-                    a_2.r(mActivity, R.string.no_ptz_permission, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_ptz_permission, ToastUtils.getToastUtils(), mActivity);
                 }
 
                 break;
@@ -839,7 +840,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     return;
                 }
                 if (mLiveIntercomStatus) {
-                    a_2.r(mActivity, R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 changMonitorStatus();
@@ -859,7 +860,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 if ((I8HPermissionUtils.checkPermissionHasPTZ(getSelectDeviceInfoBean(), getSelectDeviceInfoBean().getChannelNO() != -1 ? getSelectDeviceInfoBean().getChannelNO() : 1))) {
                     creatI8hPtzControlFragment();
                 } else {
-                    a_2.r(mActivity, R.string.no_ptz_permission, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_ptz_permission, ToastUtils.getToastUtils(), mActivity);
                 }
                 return;
             case R.id.shot_l:
@@ -919,7 +920,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
         if (videoPlayHelper != null) {
             if (videoPlayHelper.isShowProgress()) {
-                a_2.r(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
 
@@ -1293,7 +1294,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                                     I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(index);
                                     if (videoPlayHelper != null) {
                                         if (videoPlayHelper.getDeviceInfoBean() == null) {
-                                            a_2.r(mActivity, R.string.confirm_whether_there_video_source_selected_split, ToastUtils.getToastUtils(), mActivity);
+                                            AliyunRequestHelper.showToast(mActivity, R.string.confirm_whether_there_video_source_selected_split, ToastUtils.getToastUtils(), mActivity);
                                             return;
                                         }
                                     }
@@ -1440,7 +1441,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                                 if (videoPlayHelper != null) {
                                     if (videoPlayHelper.getDeviceInfoBean() == null) {
 
-                                        a_2.r(mActivity, R.string.confirm_whether_there_video_source_selected_split, ToastUtils.getToastUtils(), mActivity);
+                                        AliyunRequestHelper.showToast(mActivity, R.string.confirm_whether_there_video_source_selected_split, ToastUtils.getToastUtils(), mActivity);
                                         return;
                                     }
                                 }
@@ -1465,7 +1466,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                                 if (videoPlayHelper != null) {
                                     if (videoPlayHelper.getDeviceInfoBean() == null) {
 
-                                        a_2.r(mActivity, R.string.confirm_whether_there_video_source_selected_split, ToastUtils.getToastUtils(), mActivity);
+                                        AliyunRequestHelper.showToast(mActivity, R.string.confirm_whether_there_video_source_selected_split, ToastUtils.getToastUtils(), mActivity);
                                         return;
                                     }
                                 }
@@ -1511,7 +1512,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     private void screenShot(I8HVideoPlayHelper videoPlayHelper) {
         if (videoPlayHelper.isShowProgress()) {
-            a_2.r(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
             return;
         }
 
@@ -1554,7 +1555,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 } else {//成功
                     // arg2 of 1 suppresses the success toast.
                     if (msg.arg2 != 1) {
-                        a_2.r(mActivity, R.string.success_turn_intercom, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.success_turn_intercom, ToastUtils.getToastUtils(), mActivity);
                     }
 
                     //打开语音对讲
@@ -1593,7 +1594,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     // by the old value.
                     StreamData.getInstance().removeMap(mLiveIntercomResult);
                     if (msg.arg2 != 1) {
-                        a_2.r(mActivity, R.string.success_turn_off_intercom, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.success_turn_off_intercom, ToastUtils.getToastUtils(), mActivity);
                     }
 
                     mLiveIntercomResult = -1;
@@ -1706,8 +1707,8 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             case 20764:
 
                 if (msg.arg1 == 0) {
-                    ToastUtils toastUtils = a_2.f(null, 65567, LiveDataBusController.getInstance(), "I8H_DeviceListFragment");
-                    a_2.r(mActivity, R.string.screen_shot_success, toastUtils, mActivity);
+                    ToastUtils toastUtils = BusMessageHelper.sendBusMessage(null, 65567, LiveDataBusController.getInstance(), "I8H_DeviceListFragment");
+                    AliyunRequestHelper.showToast(mActivity, R.string.screen_shot_success, toastUtils, mActivity);
                     try {
 
                         if (msg.obj instanceof Uri) {
@@ -1760,7 +1761,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
 
                 } else {
-                    a_2.r(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
                 }
 
 
@@ -1809,7 +1810,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         // At most one page change per moveTimeInterval (1000 ms); faster requests only show a
         // toast.
         if (currentTimeMillis - mLastMoveTime < moveTimeInterval) {
-            a_2.r(mActivity, R.string.video_move_wait, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.video_move_wait, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         mLastMoveTime = currentTimeMillis;
@@ -2170,7 +2171,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
         if (videoPlayHelper == null) return;
         if (videoPlayHelper.getPlayStatus() == SimpleVideoPlayHelper.playStatus.NO_PALY) {
-            a_2.r(mActivity, R.string.change_definition_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.change_definition_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
             return;
         }
 
@@ -2254,7 +2255,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
             if (videoPlayHelper2 != null) {
                 if (videoPlayHelper2.isShowProgress()) {
-                    a_2.r(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 
@@ -2321,7 +2322,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             }
             closeMonitorStatus();
             if (videoPlayHelper2.isShowProgress()) {
-                a_2.r(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             openTalkBack(videoPlayHelper2.getChannel());
@@ -2425,7 +2426,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             return;
         }
         if (videoPlayHelper3.isShowProgress()) {
-            a_2.r(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
             if (adapter != null && adapter.getList() != null) {
                 if (getSelectDeviceInfoBean().getChannelNO() == -1) {
                     ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
@@ -2468,11 +2469,11 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private void toVideo(OperationItemBean bean, I8HVideoPlayHelper videoPlayHelper) {
         if (videoPlayHelper.getIsVideo()) {
             if (!videoPlayHelper.recordTime()) {
-                a_2.r(mActivity, R.string.recording_time_too_short, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.recording_time_too_short, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             videoPlayHelper.stopMP4();
-            a_2.r(mActivity, R.string.stop_video, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.stop_video, ToastUtils.getToastUtils(), mActivity);
             bean.setIcon(R.mipmap.function_video);
             adapter.notifyDataSetChanged();
             if (mFragmentI8hMediaPlayNvrLayoutBinding == null) return;
@@ -2481,7 +2482,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         } else {
             boolean flag = videoPlayHelper.creatMP4();
             if (!flag) return;
-            a_2.r(mActivity, R.string.start_video, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.start_video, ToastUtils.getToastUtils(), mActivity);
             bean.setIcon(R.mipmap.function_video_close);
             adapter.notifyDataSetChanged();
             if (mFragmentI8hMediaPlayNvrLayoutBinding == null) return;

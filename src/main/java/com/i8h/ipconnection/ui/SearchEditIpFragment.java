@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.bean.IPConnnectionSearchBean;
 import com.galrafen.yun.R;
 import com.galrafen.yun.databinding.SearchEditIpLayoutBinding;
@@ -72,17 +72,17 @@ public class SearchEditIpFragment extends BaseFragment<SearchEditIpLayoutBinding
                 // Each field uses the same address check. The first failure shows its message and
                 // keeps the fragment open, so nothing is written unless all three pass.
                 if (!Utils.validateIPAddress(ip.get())) {
-                    a_2.r(mActivity, R.string.please_enter_the_correct_ip_address, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_enter_the_correct_ip_address, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 
                 if (!Utils.validateIPAddress(net.get())) {
-                    a_2.r(mActivity, R.string.please_enter_the_correct_subnet_mask, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_enter_the_correct_subnet_mask, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 
                 if (!Utils.validateIPAddress(gat.get())) {
-                    a_2.r(mActivity, R.string.please_enter_the_correct_gateway_address, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_enter_the_correct_gateway_address, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 

@@ -1,10 +1,9 @@
 package com.aliyun.alink.alirn.utils;
 
-import androidx.emoji2.text.flatbuffer.a_2;
-
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.iot.sdk.tools.Monitor;
 
+import com.galrafen.yun.util.AppUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class RNLoadEventSender {
      * message instead of msg.
      */
     public static void send(String code, String message, JSONObject props) {
-        HashMap errorParams = a_2.w(
+        HashMap errorParams = AppUtils.mapOf(
                 "title",
                 "load error, send notification",
                 "code",

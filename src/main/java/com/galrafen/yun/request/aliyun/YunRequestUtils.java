@@ -2,11 +2,10 @@ package com.galrafen.yun.request.aliyun;
 
 import android.os.Message;
 
-import androidx.emoji2.text.flatbuffer.a_2;
-
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTTimeOutCallback;
 import com.galrafen.yun.request.location.HttpResultCallBack;
 
+import com.galrafen.yun.util.AppUtils;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -42,7 +41,7 @@ public class YunRequestUtils {
         httpMap.put(iotResponse, msg);
         // 超时15s后，回调onFailure
         IoTTimeOutCallback timeOutCallback = new IoTTimeOutCallback(iotResponse, 15000);
-        a_2.e().send(iotResponse.mIoTRequest, timeOutCallback);
+        AppUtils.getIoTAPIClient().send(iotResponse.mIoTRequest, timeOutCallback);
         return true;
     }
 

@@ -2,7 +2,7 @@ package com.galrafen.yun.request.location;
 
 import android.net.ParseException;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.JsonParseException;
 import com.galrafen.yun.R;
 import com.galrafen.yun.other.SeeApplication;
@@ -50,7 +50,7 @@ public class ApiException {
                     // Example: 404 gives the network_error text followed by ":404".
                     return SeeApplication.getResourcesContext().getResources().getString(R.string.network_error) + ":" + httpException.code();
                 case GATEWAY_TIMEOUT:
-                    return a_2.h(R.string.server_busy);
+                    return AliyunRequestHelper.getString(R.string.server_busy);
                 case INTERNAL_SERVER_ERROR:
                     return SeeApplication.getResourcesContext().getResources().getString(R.string.system_error) + ":" + httpException.code();
                 // Unlisted codes, such as 400, give an empty string.
@@ -60,7 +60,7 @@ public class ApiException {
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            return a_2.h(R.string.parse_error);
+            return AliyunRequestHelper.getString(R.string.parse_error);
         } else if (e instanceof ConnectException) {
             // Connection and timeout texts append the exception's own message on a new line. A
             // null message is appended as "null".

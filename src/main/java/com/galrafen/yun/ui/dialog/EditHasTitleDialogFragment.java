@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.databinding.EditDeviceNameDlogLayoutBinding;
 import com.galrafen.yun.ui.fragment2.BaseFragment;
@@ -150,7 +150,7 @@ public class EditHasTitleDialogFragment extends BaseFragment<EditDeviceNameDlogL
                                 isGo = false;
                             }
                         } catch (Exception e) {
-                            a_2.r(mActivity, R.string.please_enter_words_between_10_3600, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.please_enter_words_between_10_3600, ToastUtils.getToastUtils(), mActivity);
                             isGo = false;
                         }
 
@@ -166,7 +166,7 @@ public class EditHasTitleDialogFragment extends BaseFragment<EditDeviceNameDlogL
                                         mActivity.getResources().getString(R.string.port_value_range_is_1_65535));
                             }
                         } catch (Exception e) {
-                            a_2.r(mActivity, R.string.port_value_range_is_1_65535, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.port_value_range_is_1_65535, ToastUtils.getToastUtils(), mActivity);
                             isGo = false;
                         }
                         break;
@@ -218,7 +218,7 @@ public class EditHasTitleDialogFragment extends BaseFragment<EditDeviceNameDlogL
                         // 8, which must stay at or below 30.
                         if (getChina(contextName.get()) * 2 + contextName.get().length() - getChina(contextName.get()) > 30) {
                             isGo = false;
-                            a_2.r(mActivity, R.string.please_limit_to_30_characters, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.please_limit_to_30_characters, ToastUtils.getToastUtils(), mActivity);
                         }
                         break;
                     default:

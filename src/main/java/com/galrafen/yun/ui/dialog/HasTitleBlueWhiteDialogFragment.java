@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.databinding.WhiteBlueDlogLayoutBinding;
 import com.galrafen.yun.ui.fragment2.BaseFragment;
@@ -73,7 +73,7 @@ public class HasTitleBlueWhiteDialogFragment extends BaseFragment<WhiteBlueDlogL
      */
     public void setInit(String title, String name, int[] ints, int typeFrom, boolean gropShow, boolean titleShow, SelectResult back) {
         this.title = title;
-        this.rText = a_2.h(R.string.sure);
+        this.rText = AliyunRequestHelper.getString(R.string.sure);
         if (this.contextName == null)
             this.contextName = new ObservableField<>(name);
         else

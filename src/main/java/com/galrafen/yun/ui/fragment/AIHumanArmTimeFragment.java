@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
@@ -286,7 +286,7 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
                     showTimeQuantum--;
                     formatTimeadd(showTimeQuantum);
                 } else {
-                    a_2.p(mActivity, R.string.min_0_time, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.min_0_time, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.theirtime_add:
@@ -295,7 +295,7 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
                     showTimeQuantum++;
                     formatTimeadd(showTimeQuantum);
                 } else {
-                    a_2.p(mActivity, R.string.max_add_8_time, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.max_add_8_time, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.theirtime_ly00:

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
@@ -504,7 +505,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
 
             return false;
         }
-        String ets = com.aliyun.alink.linksdk.alcs.jsengine.a_2.i(mMinSizeEditText);
+        String ets = AliyunRequestHelper.getText(mMinSizeEditText);
         // Each check returns before the bean is touched, so a rejected value never reaches
         // mPersonMap.
         if (TextUtils.isEmpty(ets)) {

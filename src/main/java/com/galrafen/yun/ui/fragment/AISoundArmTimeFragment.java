@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import helper.ListUtils;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
@@ -270,7 +270,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
                     showTimeQuantum = showTimeQuantum + 1;
                     formatTimeadd(showTimeQuantum);
                 } else {
-                    a_2.p(mActivity, R.string.max_add_8_time, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.max_add_8_time, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.theirtime_subtract:
@@ -280,7 +280,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
                     showTimeQuantum = showTimeQuantum - 1;
                     formatTimeadd(showTimeQuantum);
                 } else {
-                    a_2.p(mActivity, R.string.min_0_time, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.min_0_time, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.theirtime_ly00:

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
@@ -480,7 +481,7 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
 
             return false;
         }
-        String i = com.aliyun.alink.linksdk.alcs.jsengine.a_2.i(mProgressText);
+        String i = AliyunRequestHelper.getText(mProgressText);
         int pro = 0;
         // Empty or non-numeric text counts as similarity 0.
         if (!TextUtils.isEmpty(i) && Utils.isInteger(i)) {

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import util.ListUtils;
 
 import android.Manifest;
@@ -18,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.VersionBean;
 import com.galrafen.yun.controller.CustomVersionFeaturesController;
@@ -131,13 +131,13 @@ public class AboutAppFragment extends BaseFragment {
                 // shape when replaying a cached version.
                 if(msg.arg1 == 0 && msg.arg2 == 1){
                     VersionBean e = (VersionBean)msg.obj;
-                    ShowLoadWindowUtil.showDialogUpdateApp(mActivity,false,a_2.h(R.string.find_new_version)
-                            ,Utils.spliLog(e.getLogs()),a_2.h(R.string.str_update_later),new View.OnClickListener(){
+                    ShowLoadWindowUtil.showDialogUpdateApp(mActivity,false,AliyunRequestHelper.getString(R.string.find_new_version)
+                            ,Utils.spliLog(e.getLogs()),AliyunRequestHelper.getString(R.string.str_update_later),new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
                             ShowLoadWindowUtil.dismiss();
                         }
-                    },a_2.h(R.string.str_update),(view -> {
+                    },AliyunRequestHelper.getString(R.string.str_update),(view -> {
                         // The download starts only once both storage permissions are granted.
                         // Otherwise the dialog stays open so the user can tap again.
                         if(((MainAcitivty) mActivity).checkAppPermission(true, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunDeviceBean;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -94,7 +94,7 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
                 // The name is trimmed, so whitespace-only input counts as empty.
                 String newNickName = deviceNameEt.getText().toString().trim();
                 if (TextUtils.isEmpty(newNickName)) {
-                    a_2.p(mActivity, R.string.can_not_empty, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.can_not_empty, ToastUtils.getToastUtils(), mActivity);
                 } else {
                     // With a resolved device, the rename is validated and sent as message 65708 to
                     // DeviceListNewFragment. Without one, 65707 is sent and the presenter renames
@@ -118,7 +118,7 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
                         if (mGetAliyunDeviceBean != null) {
                             mPersenter.editName(newNickName, mGetAliyunDeviceBean.iotId);
                         } else {
-                            a_2.p(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                         }
                     }
                 }

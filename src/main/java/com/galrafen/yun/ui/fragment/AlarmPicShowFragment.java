@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AlarmEventIdPicBean;
@@ -220,7 +221,7 @@ public class AlarmPicShowFragment extends BasePresenterFragment<AlarmPicShowPers
                             // An already-saved picture is not downloaded a second time; only a
                             // toast is shown.
                             if (checkFileExist(alarmEventIdPicBean)) {
-                                com.aliyun.alink.linksdk.alcs.jsengine.a_2.p(mActivity, R.string.file_downloaded, ToastUtils.getToastUtils(), mActivity);
+                                AliyunRequestHelper.showToast(mActivity, R.string.file_downloaded, ToastUtils.getToastUtils(), mActivity);
                             } else {
                                 // The target name and folder must match what checkFileExist and
                                 // the share branch look for, or a saved picture would be
@@ -235,7 +236,7 @@ public class AlarmPicShowFragment extends BasePresenterFragment<AlarmPicShowPers
                             }
 
                         } else {
-                            com.aliyun.alink.linksdk.alcs.jsengine.a_2.p(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                             break;
                         }
                     }
@@ -260,11 +261,11 @@ public class AlarmPicShowFragment extends BasePresenterFragment<AlarmPicShowPers
                                 ShareFileUtils.shareFile(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);
                             }
                         } else {
-                            com.aliyun.alink.linksdk.alcs.jsengine.a_2.p(mActivity, R.string.file_download_no, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.file_download_no, ToastUtils.getToastUtils(), mActivity);
                             break;
                         }
                     } else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.p(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                         break;
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScanBase;
@@ -55,7 +55,7 @@ public class AppSharingFragment extends BaseFragment {
         if (   qrCode!=null) {
             creatImage(qrCode);
         } else {
-            a_2.p(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
     }
     private String path;
@@ -67,7 +67,7 @@ public class AppSharingFragment extends BaseFragment {
         if (result) {
             ShareFileUtils.shareFile(mActivity,path, ShareFileUtils.FileType.FILE_IMAGE);
         } else {
-            a_2.p(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
     }
 
@@ -113,7 +113,7 @@ public class AppSharingFragment extends BaseFragment {
                         qrCode=qrBits;
                         shareDeviceShowQrLayoutQrimage.setImageBitmap(qrBits);
                     } catch (Exception e) {
-                        a_2.p(mActivity, R.string.creat_qr_fail, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.creat_qr_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                 } else {
                     try {
@@ -122,7 +122,7 @@ public class AppSharingFragment extends BaseFragment {
                         qrCode=qrBits;
                         shareDeviceShowQrLayoutQrimage.setImageBitmap(qrBits);
                     } catch (Exception e) {
-                        a_2.p(mActivity, R.string.creat_qr_fail, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.creat_qr_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.UserInfoController;
@@ -80,7 +80,7 @@ public class CacheClearFragment extends BaseFragment {
             case R.id.clear_cache_layout_log_file:
                 boolean logcatFlag = LogCatCollectUtil.getInstance().getLogcatFlag();
                 if (logcatFlag) {
-                    a_2.p(mActivity, R.string.turn_off_debug_mode, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.turn_off_debug_mode, ToastUtils.getToastUtils(), mActivity);
                 }
                 else {
                     CreatDialog(v.getId());

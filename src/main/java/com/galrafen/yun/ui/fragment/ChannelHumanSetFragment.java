@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
@@ -255,7 +255,7 @@ public class ChannelHumanSetFragment  extends BaseFragment<DeviceConfigForAIFrag
                 // Both save and setLink always run. The "modify before submitting" hint appears
                 // only when both return -1.
                 if (isChange == -1 && isChange2 == -1) {
-                    a_2.p(mActivity, R.string.modify_data_before_submitting, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.modify_data_before_submitting, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
 

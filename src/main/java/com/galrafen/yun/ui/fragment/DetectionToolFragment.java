@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aliyun.aiot.lv.netdetect.ui.AllDetectActivity;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
@@ -60,7 +60,7 @@ public class DetectionToolFragment extends BasePresenterFragment<PersonalCenterP
             DeviceQrUtil2.QRType qrType = DeviceQrUtil2.parseQRtype(s);
             switch (qrType) {
                 case DO_NOT_KNOW_QR:
-                    a_2.p(mActivity, R.string.parse_qr_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.parse_qr_error, ToastUtils.getToastUtils(), mActivity);
                     return false;
                 case DEVICE_SERIAL_NUMBER_QR:
                 case SERIAL_NUMBER_ERROR:
@@ -160,7 +160,7 @@ public class DetectionToolFragment extends BasePresenterFragment<PersonalCenterP
                         // 设置内存卡文件日志采集开关
                         setLogcatFlag(true);
                         select.setBackgroundResource(R.mipmap.switch_open);
-                        creatDialog(v.getId(), a_2.h(R.string.logcat_start_when_reset));
+                        creatDialog(v.getId(), AliyunRequestHelper.getString(R.string.logcat_start_when_reset));
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.ShareMessageBean;
 import com.galrafen.yun.other.SeeApplication;
@@ -52,7 +52,7 @@ public class MsgCenterDetailsFragment extends BaseFragment<MsgCenterFragment> {
         mArage.setOnClickListener(this);
         mCancle.setOnClickListener(this);
         if (mPushMessageBean != null) {
-            a_2.l(R.string.share_choose33, mMsgTitle);
+            AliyunRequestHelper.setText(R.string.share_choose33, mMsgTitle);
             StringBuilder stringBuilder=new StringBuilder();
             if(mPushMessageBean.getIsReceiver()==0){
                 stringBuilder.append(SeeApplication.getResourcesContext().getResources().getString(R.string.share_choose28));
@@ -68,7 +68,7 @@ public class MsgCenterDetailsFragment extends BaseFragment<MsgCenterFragment> {
 
 
             mMsgContext.setText(stringBuilder.toString());
-            a_2.l(R.string.share_choose33, mMsgTitle);
+            AliyunRequestHelper.setText(R.string.share_choose33, mMsgTitle);
             mMsgTime.setText(TimeUtils.millisecondToTime(mPushMessageBean.getGmtCreate()));
             switch (mPushMessageBean.getStatus()) {
                 case -1:

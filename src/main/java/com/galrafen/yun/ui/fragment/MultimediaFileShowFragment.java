@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.MultimediaFileShowAdapter;
 import com.galrafen.yun.bean.MediaFileNewBean;
@@ -179,11 +179,11 @@ public class MultimediaFileShowFragment extends BaseFragment {
                 if (position == 0) {
                     ZoomImageView imageView = (ZoomImageView) imgList.get(1);
                     imageView.restore();
-                    a_2.p(mActivity, R.string.str_the_first_one, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.str_the_first_one, ToastUtils.getToastUtils(), mActivity);
                 } else if (position == bitmapList.size() - 1) {
                     ZoomImageView imageView = (ZoomImageView) imgList.get(imgList.size() - 2);
                     imageView.restore();
-                    a_2.p(mActivity, R.string.str_the_last_one, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.str_the_last_one, ToastUtils.getToastUtils(), mActivity);
                 } else {
                     ZoomImageView imageView = (ZoomImageView) imgList.get(position + 1);
                     imageView.restore();

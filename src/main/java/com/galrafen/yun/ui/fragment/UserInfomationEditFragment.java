@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.UserInfoController;
@@ -216,18 +216,18 @@ public class UserInfomationEditFragment extends BaseFragment<UserInfomationFragm
     private boolean checkNickname(String s) {
         UserInfoBean userInfoBean = UserInfoController.getInstance().getUserInfoBean();
         if (userInfoBean != null && userInfoBean.getUserNick() != null && userInfoBean.getUserNick().equals(s)) {
-            a_2.p(mActivity, R.string.old_and_new_nicknames_match, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.old_and_new_nicknames_match, ToastUtils.getToastUtils(), mActivity);
             return false;
         }
         if (TextUtils.isEmpty(s)) {
-            a_2.p(mActivity, R.string.please_enter_a_new_nickname, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.please_enter_a_new_nickname, ToastUtils.getToastUtils(), mActivity);
             return false;
         }
         // The limit comes from the integer resource and is compared to the UTF-16 length. One
         // emoji counts as 2, so 19 letters plus an emoji is 21.
         int nickMaxLength = mActivity.getResources().getInteger(R.integer.nickname_max_length);
         if (s.length() > nickMaxLength) {
-            a_2.p(mActivity, R.string.nickname_cannot_be_longer_than_20, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.nickname_cannot_be_longer_than_20, ToastUtils.getToastUtils(), mActivity);
             return false;
         }
 
@@ -259,7 +259,7 @@ public class UserInfomationEditFragment extends BaseFragment<UserInfomationFragm
             return false;
         }
         if (!before.equals(after)) {
-            a_2.p(mActivity, R.string.new_password_not_match, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.new_password_not_match, ToastUtils.getToastUtils(), mActivity);
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AlarmConfigBean;
 import com.galrafen.yun.bean.RecordPlanTime;
@@ -53,7 +53,7 @@ public class WifiDeviceAlarmConfigTimeFragment extends BaseFragment<WifiDeviceAl
     @Override
     public void initCreat() {
         SmartLinkTimeTimeListLayoutBinding b = DataBindingUtil.bind(getView());
-        b.title.setInit(a_2.h(R.string.set_guard_time), mActivity.getResources().getString(R.string.light_bord_save), this);
+        b.title.setInit(AliyunRequestHelper.getString(R.string.set_guard_time), mActivity.getResources().getString(R.string.light_bord_save), this);
         times.clear();
         List<List<Integer>> alarmTime = getAlarmTime();
         for (int i = 0; i < SIZE; i++) {
@@ -113,7 +113,7 @@ public class WifiDeviceAlarmConfigTimeFragment extends BaseFragment<WifiDeviceAl
     private boolean checkTimes() {
         for (RecordPlanTime time : times) {
             if (SmartLinkTimeTimeListFragment.isError(time)) {
-                a_2.r(mActivity, R.string.abnormal_time_selection, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.abnormal_time_selection, ToastUtils.getToastUtils(), mActivity);
                 return false;
             }
         }

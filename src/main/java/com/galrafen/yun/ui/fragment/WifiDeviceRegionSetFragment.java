@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.MinionsRegionBean;
@@ -54,7 +54,7 @@ public class WifiDeviceRegionSetFragment extends BaseFragment<WifiDeviceAlarmCon
                     MinionsRegionBean minionsRegionBean = play.getMinionsRegionBean();
                     // With no region from the view, the screen stays open and a message is shown.
                     if (minionsRegionBean == null) {
-                        a_2.p(mActivity, R.string.make_sure_locale_setting_correct, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.make_sure_locale_setting_correct, ToastUtils.getToastUtils(), mActivity);
                         return;
                     }
                     // The screen closes only after the region has been handed to a parent.

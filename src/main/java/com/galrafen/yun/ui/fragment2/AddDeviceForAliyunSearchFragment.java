@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.p2p.cloudclientsdk.SearchAPI;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AliyunSearchDeviceAdapter;
@@ -235,11 +235,11 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
                 int listStatus1 = aliyunSearchDeviceAdapter.getListStatus();
                 // Status 2 and status 1 each stop with a toast before anything is toggled.
                 if (listStatus1 == 2) {
-                    a_2.r(mActivity, R.string.please_confirm_whether_there_device_found, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_confirm_whether_there_device_found, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 if (listStatus1 == 1) {
-                    a_2.r(mActivity, R.string.all_devices_have_added_no_device_select, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.all_devices_have_added_no_device_select, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 // The adapter must get the negated value before setSelectAll flips the field,
@@ -250,11 +250,11 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
             case R.id.tv_right:
                 int listStatus = aliyunSearchDeviceAdapter.getListStatus();
                 if (listStatus == 2) {
-                    a_2.r(mActivity, R.string.please_confirm_whether_there_device_found, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_confirm_whether_there_device_found, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 if (listStatus == 1) {
-                    a_2.r(mActivity, R.string.all_devices_have_added_no_device_add, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.all_devices_have_added_no_device_add, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 addDevice();
@@ -286,7 +286,7 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
             }
         }
         if (!haveDevice) {
-            a_2.r(mActivity, R.string.no_device_selected_or_no_device_to_add, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.no_device_selected_or_no_device_to_add, ToastUtils.getToastUtils(), mActivity);
         }
     }
 
@@ -396,7 +396,7 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
         }
         SearchAPI.StopSearch();
         if (aliyunSearchDeviceAdapter.getList() == null || aliyunSearchDeviceAdapter.getList().size() == 0) {
-            a_2.r(mActivity, R.string.no_device_found_lan_please_search_again, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.no_device_found_lan_please_search_again, ToastUtils.getToastUtils(), mActivity);
         }
         isSearch = false;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.alibaba.fastjson.JSON;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunDeviceBean;
 import com.galrafen.yun.bean.AliyunDevice_IoTResponseBean;
@@ -141,7 +141,7 @@ public class AddDeviceForSNFragment extends BaseFragment<AddDeviceForSnLayoutBin
 
                         } else {
                             // Without an IoT response, only the generic failure text is available.
-                            a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                         }
 
                     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.p2p.cloudclientsdk.SearchAPI;
 import com.galrafen.yun.R;
@@ -185,7 +185,7 @@ public class AddDeviceForSearchDeviceFragment extends BaseViewModelFragment<AddD
                 // Back is refused while searching or adding. Leaving then would drop pending binds
                 // silently.
                 if (nowStatus != Status.NONE) {
-                    a_2.r(mActivity, R.string.automatically_searching_adding_devices_please_be_patient, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.automatically_searching_adding_devices_please_be_patient, ToastUtils.getToastUtils(), mActivity);
                 } else {
                     ((MainAcitivty) mActivity).removeListNoBaseAllFragment();
                 }
@@ -384,7 +384,7 @@ public class AddDeviceForSearchDeviceFragment extends BaseViewModelFragment<AddD
         // Always returns true, so the activity never pops this screen itself. Removal happens 200
         // ms later, and only when idle.
         if (nowStatus != Status.NONE) {
-            a_2.r(mActivity, R.string.automatically_searching_adding_devices_please_be_patient, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.automatically_searching_adding_devices_please_be_patient, ToastUtils.getToastUtils(), mActivity);
         } else {
             mSearchHandler.postDelayed(new Runnable() {
                 @Override

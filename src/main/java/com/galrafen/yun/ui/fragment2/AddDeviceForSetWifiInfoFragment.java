@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import util.ListUtils;
 
 import android.content.Intent;
@@ -14,7 +15,6 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.i8h.ipconnection.ui.IpConnectionActivity;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.AppHelper;
@@ -176,19 +176,19 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
                 // Wi-Fi off returns, while the checks below break; both leave the switch with no
                 // further action.
                 if (!WifiUtil.checkWifiIsOpen()) {
-                    a_2.r(mActivity, R.string.check_if_wifi_turned_on, ToastUtils.getToastUtils(),mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.check_if_wifi_turned_on, ToastUtils.getToastUtils(),mActivity);
                     return;
                 }
                 String nameStr = name.get().trim();
                 String pasStr = password.get().trim();
                 if (TextUtils.isEmpty(nameStr) || TextUtils.isEmpty(pasStr)) {
-                    a_2.r(mActivity, R.string.wifi_account_password_cannot_empty, ToastUtils.getToastUtils(),mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.wifi_account_password_cannot_empty, ToastUtils.getToastUtils(),mActivity);
                     break;
                 }
                 // Passwords shorter than 8 characters after trimming are rejected; selectResult
                 // repeats this rule.
                 if (pasStr.length() < 8) {
-                    a_2.r(mActivity, R.string.wifi_password_greater_8, ToastUtils.getToastUtils(),mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.wifi_password_greater_8, ToastUtils.getToastUtils(),mActivity);
                     break;
                 }
                 // Goes through the same checks as the dialog callback, using key 0, so the 2.4 GHz
@@ -207,11 +207,11 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
                 String nameStr = name.get().trim();
                 String pasStr = password.get().trim();
                 if (TextUtils.isEmpty(nameStr) || TextUtils.isEmpty(pasStr)) {
-                    a_2.r(mActivity, R.string.wifi_account_password_cannot_empty, ToastUtils.getToastUtils(),mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.wifi_account_password_cannot_empty, ToastUtils.getToastUtils(),mActivity);
                     return;
                 }
                 if (pasStr.length() < 8) {
-                    a_2.r(mActivity, R.string.wifi_password_greater_8, ToastUtils.getToastUtils(),mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.wifi_password_greater_8, ToastUtils.getToastUtils(),mActivity);
                     return;
                 }
                 // Not on 2.4 GHz: "switch network" opens Wi-Fi settings, "continue" still calls

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.aliyun.alink.business.devicecenter.base.DCErrorCode;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunDeviceBean;
 import com.galrafen.yun.bean.AliyunDevice_IoTResponseBean;
@@ -83,11 +83,11 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
                                 ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunIoTResponse, "", "");
                             }
                         } else {
-                            a_2.r(mActivity,
+                            AliyunRequestHelper.showToast(mActivity,
                                     R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                         }
                     } else {
-                        a_2.r(mActivity,
+                        AliyunRequestHelper.showToast(mActivity,
                                 R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
@@ -164,7 +164,7 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
             ((MainAcitivty) mActivity).addDeviceForWifiExit();
             return true;
         }
-        a_2.r(mActivity,
+        AliyunRequestHelper.showToast(mActivity,
                 R.string.adding_devices_distribution_network_wait_patiently, ToastUtils.getToastUtils(), mActivity);
 
         return true;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.alibaba.fastjson.JSON;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunDeviceBean;
 import com.galrafen.yun.bean.AliyunDevice_IoTResponseBean;
@@ -88,7 +88,7 @@ public class AddDeviceShareFragment extends BaseFragment<AddDeviceShareLayoutBin
                         AliyunIoTResponse aliyunIoTResponse = data.getParcelable("success_msg");
                         String rep0 = aliyunIoTResponse.getData();
                         DeviceInfoBean deviceInfoBean = JSON.parseObject(rep0, DeviceInfoBean.class);
-                        a_2.r(mActivity,
+                        AliyunRequestHelper.showToast(mActivity,
                                 R.string.add_device_success, ToastUtils.getToastUtils(), mActivity);
                         ((MainAcitivty) mActivity).removeListNoBaseAllFragment();
                         // Unlike the 65707 path, this message carries the parsed DeviceInfoBean as
@@ -106,7 +106,7 @@ public class AddDeviceShareFragment extends BaseFragment<AddDeviceShareLayoutBin
                             ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunIoTResponse, "", "");
                         }
                     } else {
-                        a_2.r(mActivity,
+                        AliyunRequestHelper.showToast(mActivity,
                                 R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                 }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.aliyun.alink.business.devicecenter.base.DCErrorCode;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.ui.IpConnectionActivity;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunDeviceBean;
@@ -98,10 +98,10 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                             ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunIoTResponse, "", "");
                         }
                     } else {
-                        a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                 } else {
-                    a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             }
@@ -449,7 +449,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
             }
             return true;
         } else {
-            a_2.r(mActivity, R.string.adding_devices_distribution_network_wait_patiently, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.adding_devices_distribution_network_wait_patiently, ToastUtils.getToastUtils(), mActivity);
             return true;
         }
     }

@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.galrafen.yun.util.AppUtils;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
@@ -278,7 +280,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                 // reaches creatFirmwareUpdateFragment.
                 if (firmwareUpgradeBean != null && firmwareUpgradeBean.getUpgrade() == 0) {
                     ToastUtils toastUtils = ToastUtils.getToastUtils();
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.YOU_ARE_UP_TO_DATE, toastUtils, mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.YOU_ARE_UP_TO_DATE, toastUtils, mActivity);
                     return false;
                 } else {
                     creatFirmwareUpdateFragment(firmwareUpgradeBean);
@@ -321,11 +323,11 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                         return false;
                     } else if (code == 2 || code == 3 || code == 4) {
                         ToastUtils toastUtils = ToastUtils.getToastUtils();
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_channel_firmware_abnormally_detected_please_wait, toastUtils, mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.current_channel_firmware_abnormally_detected_please_wait, toastUtils, mActivity);
                         return false;
                     } else if (code == 5) {
                         ToastUtils toastUtils = ToastUtils.getToastUtils();
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_channel_firmware_version_up_date, toastUtils, mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.current_channel_firmware_version_up_date, toastUtils, mActivity);
                         return false;
                     }
                 }
@@ -342,11 +344,11 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                             manageDisinfo(deviceInfoBean, data);
                         } else {
                             ToastUtils toastUtils = ToastUtils.getToastUtils();
-                            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.there_no_disk_information_this_device, toastUtils, mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.there_no_disk_information_this_device, toastUtils, mActivity);
                         }
                     } else {
                         ToastUtils toastUtils = ToastUtils.getToastUtils();
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.there_no_disk_information_this_device, toastUtils, mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.there_no_disk_information_this_device, toastUtils, mActivity);
                     }
                 } else {
                     ToastUtils toastUtils = ToastUtils.getToastUtils();
@@ -357,7 +359,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                 RtmpConfigBean bean = (RtmpConfigBean) msg.obj;
                 if (bean == null) {
                     ToastUtils toastUtils = ToastUtils.getToastUtils();
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, toastUtils, mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_error, toastUtils, mActivity);
                 } else {
                     // Only an isSupport value of exactly 1 opens the page; any other value gets
                     // the not-supported toast. A null bean falls to break and the final return
@@ -367,7 +369,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                         return false;
                     } else {
                         ToastUtils toastUtils = ToastUtils.getToastUtils();
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_device_not_support_rtmp_configuration, toastUtils, mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.current_device_not_support_rtmp_configuration, toastUtils, mActivity);
                         return false;
                     }
                 }
@@ -376,7 +378,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                 GB28181ConfigBean bean1 = (GB28181ConfigBean) msg.obj;
                 if (bean1 == null) {
                     ToastUtils toastUtils = ToastUtils.getToastUtils();
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, toastUtils, mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_error, toastUtils, mActivity);
                 } else {
                     // Same rule as the RTMP case: only an isSupport of 1 opens the GB28181 page.
                     if (bean1.getIsSupport() == 1) {
@@ -384,7 +386,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                         return false;
                     } else {
                         ToastUtils toastUtils = ToastUtils.getToastUtils();
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_device_not_support_gb28181_configuration, toastUtils, mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.current_device_not_support_gb28181_configuration, toastUtils, mActivity);
                         return false;
                     }
                 }
@@ -581,7 +583,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                             ((MainAcitivty) mActivity).createDeviceUsageScenariosFragment(bean1);
                         } else {
                             ToastUtils toastUtils = ToastUtils.getToastUtils();
-                            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, toastUtils, mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.data_error, toastUtils, mActivity);
                         }
                     } else {
                         ((MainAcitivty) mActivity).createDeviceUsageScenariosFragment(bean1);
@@ -621,7 +623,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
             }
         } else {
             ToastUtils toastUtils = ToastUtils.getToastUtils();
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.equipment_not_supported, toastUtils, mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.equipment_not_supported, toastUtils, mActivity);
         }
     }
 
@@ -918,7 +920,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
             AlarmMessageBean alarmMessageBean = new AlarmMessageBean();
             Gson gson = new Gson();
             HashMap<String, Object> params = new HashMap<>();
-            androidx.emoji2.text.flatbuffer.a_2.x(0, params, "Type", 1, "Dev");
+            AppUtils.putPairs(0, params, "Type", 1, "Dev");
             params.put("Ch", 1);
             params.put("Data", alarmMessageBean);
             // The length passed is the String's char count. It matches the byte count only when
@@ -933,7 +935,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
             Gson gson = new Gson();
             AlarmMessageBean alarmMessageBean = new AlarmMessageBean();
             HashMap<String, Object> params = new HashMap<>();
-            androidx.emoji2.text.flatbuffer.a_2.x(0, params, "Type", 1, "Dev");
+            AppUtils.putPairs(0, params, "Type", 1, "Dev");
             params.put("Ch", 1);
             params.put("Data", alarmMessageBean);
             String data = gson.toJson(params);

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AlarmListMsgAdapter;
@@ -316,7 +317,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                     );
 
                 }else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_alarm_no_associated_with_alarm_recording, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.current_alarm_no_associated_with_alarm_recording, ToastUtils.getToastUtils(), mActivity);
                 }
 
                 break;
@@ -330,7 +331,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                     setSelect(false);
                     alarmListMsgAdapter.notifyDataSetChanged();
                 }else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.alarm_message_read_fail, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.alarm_message_read_fail, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case 65610://删除报警消息
@@ -341,9 +342,9 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                     alarmListMsgAdapter.setSelectAllNo();
                     setSelect(false);
                     alarmListMsgAdapter.setData(baseViewModel.getPushMessageList(type.get()));
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.delet_message_success, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.delet_message_success, ToastUtils.getToastUtils(), mActivity);
                 }else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.delet_message_fail, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.delet_message_fail, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case 65592:
@@ -383,14 +384,14 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                 // The empty check uses the unfiltered list, so clearing is offered whenever any
                 // message is loaded, whatever type is shown.
                 if (baseViewModel.getPushMessageList().size() == 0) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.no_alert_messages_clear, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_alert_messages_clear, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }else {
                     if (baseViewModel.getKidsList().size() > 0) {
                         String string = mActivity.getResources().getString(R.string.whether_confirm_clear_all_current_alarm_data);
                         creatSureCancleDialog(string, 0);
                     }else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -401,7 +402,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                         String string = mActivity.getResources().getString(R.string.whether_confirm_delete_selected_alarm_data);
                         creatSureCancleDialog(string, 1);
                     }else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.select_file_you_want_delete, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.select_file_you_want_delete, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -412,7 +413,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                         String string = mActivity.getResources().getString(R.string.whether_confirm_selected_alarm_data_read);
                         creatSureCancleDialog(string, 2);
                     }else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.select_file_you_want_read, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.select_file_you_want_read, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -420,7 +421,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
             case R.id.edit:
                 // Entering edit mode needs at least one message in the adapter.
                 if (alarmListMsgAdapter.getList() == null || alarmListMsgAdapter.getList().size() <= 0) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.there_are_currently_no_alarm_messages, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.there_are_currently_no_alarm_messages, ToastUtils.getToastUtils(), mActivity);
                 }else {
                     setEdit(true);
                     setSelect(false);
@@ -466,7 +467,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                         handleMessage(Message.obtain(null, 65592, 65610, 0));
                     }
                 }else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case 1:
@@ -480,7 +481,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                         handleMessage(Message.obtain(null, 65592, 65610, 0));
                     }
                 }else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.select_file_you_want_read, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.select_file_you_want_read, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case 2:

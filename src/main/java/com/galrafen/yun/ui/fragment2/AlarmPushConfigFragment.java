@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -37,9 +37,9 @@ public class AlarmPushConfigFragment extends BaseFragment<AlarmPushConfigLayoutB
         ((AlarmPushConfigLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
         adapter.setListener(this);
         List<DeviceSetItemBean> itemBeans = new ArrayList<>();
-        DeviceSetItemBean push_config = new DeviceSetItemBean(a_2.h(R.string.alarm_configuration), DeviceSetFragmentHelp.BaseType.push_config, R.mipmap.push_configuration);
-        DeviceSetItemBean push_time = new DeviceSetItemBean(a_2.h(R.string.device_push_time), DeviceSetFragmentHelp.BaseType.push_time, R.mipmap.push_interval);
-        DeviceSetItemBean push_switch = new DeviceSetItemBean(a_2.h(R.string.alarm_switch), DeviceSetFragmentHelp.BaseType.push_switch, R.mipmap.push_switch);
+        DeviceSetItemBean push_config = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.alarm_configuration), DeviceSetFragmentHelp.BaseType.push_config, R.mipmap.push_configuration);
+        DeviceSetItemBean push_time = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.device_push_time), DeviceSetFragmentHelp.BaseType.push_time, R.mipmap.push_interval);
+        DeviceSetItemBean push_switch = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.alarm_switch), DeviceSetFragmentHelp.BaseType.push_switch, R.mipmap.push_switch);
         // Type 6 hides the switch, and 5 and 8 hide time and config. Order is switch, time,
         // config. For example, type 0 shows all three, type 5 only the switch, type 6 time and
         // config.

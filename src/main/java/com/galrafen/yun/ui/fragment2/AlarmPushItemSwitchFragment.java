@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AlarmPushItemSwitchAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -76,7 +76,7 @@ public class AlarmPushItemSwitchFragment extends BaseViewModelFragment<AlarmPush
         if (mDeviceInfoBean != null) {
             baseViewModel.getPushSet(mDeviceInfoBean.getDeviceId());
         }else {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
 
     }
@@ -101,7 +101,7 @@ public class AlarmPushItemSwitchFragment extends BaseViewModelFragment<AlarmPush
                 if (mDeviceInfoBean != null &&  devicePushSetBean!= null) {
                     baseViewModel.setPushSet(mDeviceInfoBean.getDeviceId(),devicePushSetBean);
                 }else{
-                    a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -48,7 +48,7 @@ public class AlarmPushSwitchFragment extends BaseViewModelFragment<AlarmPushSwit
         if (info != null) {
             baseViewModel.getAlarmSwitchValue(info.getDeviceId());
         }else {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
 
     }
@@ -80,7 +80,7 @@ public class AlarmPushSwitchFragment extends BaseViewModelFragment<AlarmPushSwit
                 if (info != null) {
                     baseViewModel.setAlarmSwitchValue(info.getDeviceId(), bean.get());
                 }else {
-                    a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.tv_right:
@@ -89,7 +89,7 @@ public class AlarmPushSwitchFragment extends BaseViewModelFragment<AlarmPushSwit
                 if (info != null) {
                     baseViewModel.setAlarmSwitchValue(info.getDeviceId(), bean.get());
                 }else {
-                    a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                 }
 
                 break;

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -76,7 +76,7 @@ public class AlarmPushTimeFragment extends BaseViewModelFragment<AlarmPushTimeVi
                         baseViewModel.setDeviceProperty(info.getDeviceId(), 0);
                     }
                 } else {
-                    a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                 }
             }
 
@@ -86,7 +86,7 @@ public class AlarmPushTimeFragment extends BaseViewModelFragment<AlarmPushTimeVi
         if (info != null) {
             baseViewModel.getPushTime(info.getDeviceId());
         }else {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
 
     }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.databinding.SmartLinkAudioLayoutBinding;
 import com.galrafen.yun.util.ToastUtils;
@@ -51,7 +51,7 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
 
     @Override
     public void init() {
-        getViewDataBinding().title.setInit(a_2.h(R.string.custom_voice), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.custom_voice), this);
         getViewDataBinding().setTime(time);
         getViewDataBinding().setType(type);
         getViewDataBinding().setAudioType(audioType);
@@ -82,7 +82,7 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
             }
         } else if (v.getId() == R.id.save) {
             if (audio == null || audio.length < SAMPLE_RATE * 2) {
-                a_2.r(mActivity, R.string.recording_time_too_short, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.recording_time_too_short, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             String data = Base64.encodeToString(audio, Base64.NO_WRAP);
@@ -109,7 +109,7 @@ public abstract class AudioRecordBaseFragment extends BaseFragment<SmartLinkAudi
             if (created != null) {
                 created.release();
             }
-            a_2.r(mActivity, R.string.lack_microphone_permissions_please_open_corresponding_permissions_phone_system_settings, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.lack_microphone_permissions_please_open_corresponding_permissions_phone_system_settings, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         final AudioRecord audioRecord = created;

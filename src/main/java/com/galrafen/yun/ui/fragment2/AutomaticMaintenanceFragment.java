@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AutomaticMaintenanceAdapter;
 import com.galrafen.yun.bean.AutomaticMaintenanceBean;
@@ -62,7 +62,7 @@ public class AutomaticMaintenanceFragment extends BaseViewModelFragment<Automati
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.automatic_maintenance), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.automatic_maintenance), this);
         adapter = new AutomaticMaintenanceAdapter();
         adapter.setListener(this);
         getViewDataBinding().rl.setLayoutManager(new GridLayoutManager(mActivity, 7));
@@ -109,16 +109,16 @@ public class AutomaticMaintenanceFragment extends BaseViewModelFragment<Automati
             return;
         }
         if (bean == null) {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         switch (v.getId()) {
             case R.id.maintenance_mode_cl: {
-                List<String> modes = Arrays.asList(a_2.h(R.string.forbidden), a_2.h(R.string.everyDay), a_2.h(R.string.weekly),
-                        a_2.h(R.string.single), a_2.h(R.string.per_month));
+                List<String> modes = Arrays.asList(AliyunRequestHelper.getString(R.string.forbidden), AliyunRequestHelper.getString(R.string.everyDay), AliyunRequestHelper.getString(R.string.weekly),
+                        AliyunRequestHelper.getString(R.string.single), AliyunRequestHelper.getString(R.string.per_month));
                 StandardTypeSelectFragment select = new StandardTypeSelectFragment();
                 if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-                    select.initData(v.getId(), a_2.h(R.string.automatic_maintenance), "", modes, bean.getAutoRebootMode(), this);
+                    select.initData(v.getId(), AliyunRequestHelper.getString(R.string.automatic_maintenance), "", modes, bean.getAutoRebootMode(), this);
                     addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
                 }
                 break;

@@ -8,7 +8,7 @@ import androidx.annotation.IntDef;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AccountBindingAdapter;
 import com.galrafen.yun.bean.AccountBindingBean;
@@ -193,7 +193,7 @@ public class BindingOtherAccountFragment extends BaseViewModelFragment<BindingOt
                     }
                 } else {
                     // Without WeChat installed, neither bind nor unbind is offered.
-                    a_2.r(mActivity, R.string.please_confirm_whether_wechat_installed_phone, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_confirm_whether_wechat_installed_phone, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             default:

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 
 import com.aliyun.alink.business.devicecenter.api.discovery.IOnDeviceTokenGetListener;
 import com.aliyun.alink.business.devicecenter.api.discovery.LocalDeviceMgr;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AliyunDeviceBean;
@@ -77,10 +77,10 @@ public class BluetoothAddDeviceFragment extends BaseFragment<BluetoothAddDrevice
                                 ((MainAcitivty) mActivity).creatAddDeviceFail(response, "", "");
                             }
                         } else {
-                            a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                         }
                     } else {
-                        a_2.r(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.add_device_fail, ToastUtils.getToastUtils(), mActivity);
                     }
                     // Keeps the failed request as a pending add keyed by user token. It is kept
                     // for 600000 ms, which is 10 minutes.

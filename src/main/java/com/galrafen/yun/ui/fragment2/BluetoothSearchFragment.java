@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.BluetoothDeviceAdapter;
 import com.galrafen.yun.controller.BluetoothController;
@@ -132,7 +132,7 @@ public class BluetoothSearchFragment extends BaseViewModelFragment<BluetoothAddD
             case 20849://蓝牙搜索周期结束
                 ((MainAcitivty) mActivity).cancleLoadDialog(20849);
                 if (list.size() == 0) {
-                    a_2.r(mActivity, R.string.no_available_device_found_click_button_upper_right_corner_scan_again, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_available_device_found_click_button_upper_right_corner_scan_again, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case 20845://连接蓝牙终端结果
@@ -153,7 +153,7 @@ public class BluetoothSearchFragment extends BaseViewModelFragment<BluetoothAddD
                 ((MainAcitivty) mActivity).cancleLoadDialog();
                 break;
             case 20844://连接正常中断 弹窗提示
-                a_2.r(mActivity, R.string.bluetooth_connection_interrupted_please_restart_device_reconnect, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.bluetooth_connection_interrupted_please_restart_device_reconnect, ToastUtils.getToastUtils(), mActivity);
                 ((MainAcitivty) mActivity).removeListToTagFragment(R.id.home, "AddDeviceForOptionsFragment");
                 break;
         }

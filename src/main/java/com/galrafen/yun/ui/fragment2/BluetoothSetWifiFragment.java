@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import common.ListUtils;
 
 import android.Manifest;
@@ -17,7 +18,6 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.AppHelper;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -122,7 +122,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
                         id = R.string.wifi_account_password_cannot_empty;
                     }
                 }
-                a_2.r(mActivity, id, mToast, mActivity);
+                AliyunRequestHelper.showToast(mActivity, id, mToast, mActivity);
                 break;
             case R.id.add_device_set_wifi_layout_no_find:
                 showDialogBigFragment(this.mActivity.getResources().getString(R.string.cannot_find_wifi),
@@ -180,7 +180,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
                     mToast = ToastUtils.getToastUtils();
                     mActivity = this.mActivity;
                     id = R.string.wifi_account_password_cannot_empty;
-                    a_2.r(mActivity, id, mToast, mActivity);
+                    AliyunRequestHelper.showToast(mActivity, id, mToast, mActivity);
                 } else {
                     if (password1.length() >= 8) {
                         // The 5G check runs before the IPCAM_ name check, so a 5G network never
@@ -199,7 +199,7 @@ public class BluetoothSetWifiFragment extends BaseViewModelFragment<BluetoothAdd
                         mToast = ToastUtils.getToastUtils();
                         mActivity = this.mActivity;
                         id = R.string.wifi_password_greater_8;
-                        a_2.r(mActivity, id, mToast, mActivity);
+                        AliyunRequestHelper.showToast(mActivity, id, mToast, mActivity);
                     }
                 }
             } else if (position == 1) {

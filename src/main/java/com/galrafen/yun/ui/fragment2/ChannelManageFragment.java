@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.ailabs.tg.utils.CollectionUtils;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.ChannelListAdapter;
 import com.galrafen.yun.bean.ChannelListBean;
@@ -90,12 +90,12 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
             case R.id.tvAutoBind:
 
                 if (CollectionUtils.isEmpty(list)) {
-                    a_2.r(mActivity, R.string.no_devices_found, ToastUtils.getToastUtils(), mActivity);//设备列表为空时弹出“无可用设备”
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_devices_found, ToastUtils.getToastUtils(), mActivity);//设备列表为空时弹出“无可用设备”
                     return;
                 }
                 // An empty indexList means every row already has a MAC.
                 if (indexList.size() == 0) {
-                    a_2.r(mActivity, R.string.no_unbound_channels, ToastUtils.getToastUtils(), mActivity); //所有通道都手动添加时， 弹出“暂无可绑定通道”
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_unbound_channels, ToastUtils.getToastUtils(), mActivity); //所有通道都手动添加时， 弹出“暂无可绑定通道”
                     return;
                 }
                 // Reset so that the search reply fills every unconfigured slot instead of the row
@@ -106,14 +106,14 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
                 break;
             case R.id.tvDelete:
                 if (CollectionUtils.isEmpty(adapter.getSelectIndexList())) {
-                    a_2.r(mActivity, R.string.no_device_selected, ToastUtils.getToastUtils(), mActivity);//判断是否选中了一个
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_device_selected, ToastUtils.getToastUtils(), mActivity);//判断是否选中了一个
                     return;
                 }
                 showDeleteDialog();
                 break;
             case R.id.tvModify:
                 if (CollectionUtils.isEmpty(adapter.getSelectIndexList())) {
-                    a_2.r(mActivity, R.string.no_device_selected, ToastUtils.getToastUtils(), mActivity);//判断是否选中了一个
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_device_selected, ToastUtils.getToastUtils(), mActivity);//判断是否选中了一个
                     return;
                 }
                 // Only the first selected row's data is passed, and size tells the child how many
@@ -338,7 +338,7 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            a_2.r(mActivity, R.string.SET_SUCCESS, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.SET_SUCCESS, ToastUtils.getToastUtils(), mActivity);
             baseViewModel.getChannelList(deviceInfoBean.getDeviceId());
         }
     };

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.ailabs.tg.utils.CollectionUtils;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.ChannelSearchListAdapter;
@@ -116,7 +116,7 @@ public class ChannelManageSearchFragment extends BaseViewModelFragment<ChannelMa
         } else if (id == R.id.tvConfirm) {
             if (CollectionUtils.isEmpty(adapter.getSelectIndexList())) {
                 ToastUtils toastUtils = ToastUtils.getToastUtils();
-                a_2.r(mActivity, R.string.no_device_selected, toastUtils, mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.no_device_selected, toastUtils, mActivity);
                 return;
             }
             mPosition = -1;

@@ -1,5 +1,6 @@
 package com.galrafen.yun.ui.fragment2;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import util.ListUtils;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.Card4GFlowInfoBean;
@@ -86,15 +86,15 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
             if (mDeviceInfoBean != null && mDeviceInfoBean.getDevicePropertyBean() != null && mDeviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() != null) {
                 // Without a CCID there is nothing to show, so the card is hidden.
                 if (!TextUtils.isEmpty(mDeviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getCCID())) {
-                    String isp = a_2.h(R.string.no_information);
+                    String isp = AliyunRequestHelper.getString(R.string.no_information);
                     // The carrier name must match one of these strings exactly; any other value
                     // shows no_information.
                     if ("中国移动".equals(mDeviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getServiceInfo())) {
-                        isp = a_2.h(R.string.china_mobile);
+                        isp = AliyunRequestHelper.getString(R.string.china_mobile);
                     } else if ("中国电信".equals(mDeviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getServiceInfo())) {
-                        isp = a_2.h(R.string.china_telecom);
+                        isp = AliyunRequestHelper.getString(R.string.china_telecom);
                     } else if ("中国联通".equals(mDeviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getServiceInfo())) {
-                        isp = a_2.h(R.string.china_unicom);
+                        isp = AliyunRequestHelper.getString(R.string.china_unicom);
                     }
                     setStr2(isp);
                     setStr3(mDeviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getCCID());
@@ -161,7 +161,7 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
                 // Copies whatever str3 holds at click time. That is the CCID from init, or the
                 // validity text once a 20753 reply has overwritten it.
                 ClipboardManagerUtil.copy(str3.get());
-                a_2.r(mActivity, R.string.iccid_copied, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.iccid_copied, ToastUtils.getToastUtils(), mActivity);
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
             intent.setClass(mActivity, WebViewActivity.class);
             mActivity.startActivity(intent);
         } else {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
     }
 
@@ -287,7 +287,7 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
                     }
                     // The success toast is shown only for a successful change, not for the initial
                     // query.
-                    a_2.r(mActivity, R.string.set_cloud_storage_control_status_successfully, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.set_cloud_storage_control_status_successfully, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             // cloud service package received

@@ -2,7 +2,7 @@ package com.galrafen.yun.ui.fragment2;
 
 import android.view.View;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.DevcieBaseInfoAdapter;
 import com.galrafen.yun.bean.AboutDeviceItemBean;
@@ -34,7 +34,7 @@ public class DevcieBaseInfoFragment extends BaseFragment<DevcieBaseInfoLayoutBin
         if (creatAboutDeviceItemBean != null) {
             devcieBaseInfoAdapter.setData(creatAboutDeviceItemBean);
         } else {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
         devcieBaseInfoAdapter.setListener(this);
     }
@@ -93,13 +93,13 @@ public class DevcieBaseInfoFragment extends BaseFragment<DevcieBaseInfoLayoutBin
             // The row's getContext() text is what lands on the clipboard.
             ClipboardManagerUtil.copy(aboutDeviceItemBean.getContext());
             if (aboutDeviceItemBean.getType() == DeviceSetFragmentHelp.AboutDeviceType.ccid) {
-                a_2.r(mActivity, R.string.iccid_copied, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.iccid_copied, ToastUtils.getToastUtils(), mActivity);
             } else if (aboutDeviceItemBean.getType() == DeviceSetFragmentHelp.AboutDeviceType.device_sn) {
-                a_2.r(mActivity, R.string.device_serial_number_copied, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.device_serial_number_copied, ToastUtils.getToastUtils(), mActivity);
             } else if (aboutDeviceItemBean.getType() == DeviceSetFragmentHelp.AboutDeviceType.deviceid) {
-                a_2.r(mActivity, R.string.device_cloud_id_copied, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.device_cloud_id_copied, ToastUtils.getToastUtils(), mActivity);
             } else {
-                a_2.r(mActivity, R.string.copy_success, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.copy_success, ToastUtils.getToastUtils(), mActivity);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.DeviceListAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -197,7 +197,7 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
                     mActivity.onBackPressed();
                     listener.onClick(v, info);
                 }else {
-                    a_2.r(mActivity, R.string.not_supported_yet, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.not_supported_yet, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.root_view:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.DevcieBaseInfoAdapter;
 import com.galrafen.yun.bean.AboutDeviceItemBean;
@@ -74,7 +74,7 @@ public class DeviceChannelInfoFragement extends BaseViewModelFragment<DeviceChan
     public List<AboutDeviceItemBean> creatAboutDeviceItemBean(List<DeviceSetFragmentHelp.AboutDeviceType> type_lis, NVRChildDeviceInfoBean bean) {
         List<AboutDeviceItemBean> aboutDeviceItemBeans = new ArrayList<>();
         // Only indexes 4 and 5 are read, so the array needs at least six entries.
-        String[] name_array = a_2.A(R.array.device_base_info);
+        String[] name_array = AliyunRequestHelper.getStringArray(R.array.device_base_info);
 
         for (DeviceSetFragmentHelp.AboutDeviceType type : type_lis) {
 
@@ -83,18 +83,18 @@ public class DeviceChannelInfoFragement extends BaseViewModelFragment<DeviceChan
                 case channel_number:
                     // Channel numbers below 10 get a leading zero: 3 gives "CH03" and 12 gives
                     // "CH12".
-                    aboutDeviceItemBean = new AboutDeviceItemBean(a_2.h(R.string.channel_number),"CH"+(deviceInfoBean.getChannelNo()<10? "0"+deviceInfoBean.getChannelNo() :deviceInfoBean.getChannelNo()), type, -1, -1);
+                    aboutDeviceItemBean = new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.channel_number),"CH"+(deviceInfoBean.getChannelNo()<10? "0"+deviceInfoBean.getChannelNo() :deviceInfoBean.getChannelNo()), type, -1, -1);
                     break;
                 case front_end_device_serial_number:
                     // Only the serial-number row carries the copy icon, which matches the check in
                     // onImClick.
-                    aboutDeviceItemBean =new AboutDeviceItemBean(a_2.h(R.string.front_end_device_serial_number), bean.getSerialNumber(), type, R.mipmap.copy, -1);
+                    aboutDeviceItemBean =new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.front_end_device_serial_number), bean.getSerialNumber(), type, R.mipmap.copy, -1);
                     break;
                 case software_version_number:
-                    aboutDeviceItemBean =new AboutDeviceItemBean(a_2.h(R.string.software_version_number), bean.getSoftwareVersion(), type, -1, -1);
+                    aboutDeviceItemBean =new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.software_version_number), bean.getSoftwareVersion(), type, -1, -1);
                     break;
                 case hardware_version_number:
-                    aboutDeviceItemBean =new AboutDeviceItemBean(a_2.h(R.string.hardware_version_number), bean.getHardwareVersion(), type, -1, -1);
+                    aboutDeviceItemBean =new AboutDeviceItemBean(AliyunRequestHelper.getString(R.string.hardware_version_number), bean.getHardwareVersion(), type, -1, -1);
                     break;
                 case alarm_in:
                     // A null port count shows "0"; a count of 4 shows "4".
@@ -126,7 +126,7 @@ public class DeviceChannelInfoFragement extends BaseViewModelFragment<DeviceChan
         if (info.getType() == DeviceSetFragmentHelp.AboutDeviceType.front_end_device_serial_number) {
             ClipboardManagerUtil.copy(info.getContext());
             if (info.getType() == DeviceSetFragmentHelp.AboutDeviceType.front_end_device_serial_number) {
-                a_2.r(mActivity, R.string.device_serial_number_copied, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.device_serial_number_copied, ToastUtils.getToastUtils(), mActivity);
             }
         }
     }

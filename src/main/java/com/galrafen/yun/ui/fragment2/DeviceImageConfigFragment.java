@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.securesigner.crypto.AndroidApiCompat;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
-import com.huawei.hms.scankit.p.a0;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.VideoeffectBean;
@@ -45,7 +45,7 @@ public class DeviceImageConfigFragment extends BaseViewModelFragment<DeviceImage
         // case 35.
         if (!(i == R.id.back || i == R.id.root || i == R.id.root2) && !isClickRepson()) {//页面不可点击，则弹出提示，并直接返回
             ToastUtils toastUtils = ToastUtils.getToastUtils();
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, toastUtils, mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, toastUtils, mActivity);
             return;
         }
         switch (v.getId()) {
@@ -137,10 +137,10 @@ public class DeviceImageConfigFragment extends BaseViewModelFragment<DeviceImage
             setSaturability(0);
             setChroma(0);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                a0.m(getViewDataBinding().seekbarLuminance);
-                a0.m(getViewDataBinding().seekbarSaturability);
-                a0.m(getViewDataBinding().seekbarContrast);
-                a0.m(getViewDataBinding().seekbarChroma);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarLuminance);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarSaturability);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarContrast);
+                AndroidApiCompat.setMinToZero(getViewDataBinding().seekbarChroma);
             }
         } else {//子机
             setLuminance(1);
@@ -148,10 +148,10 @@ public class DeviceImageConfigFragment extends BaseViewModelFragment<DeviceImage
             setSaturability(1);
             setChroma(1);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                a0.t(getViewDataBinding().seekbarLuminance);
-                a0.t(getViewDataBinding().seekbarSaturability);
-                a0.t(getViewDataBinding().seekbarContrast);
-                a0.t(getViewDataBinding().seekbarChroma);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarLuminance);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarSaturability);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarContrast);
+                AndroidApiCompat.setMinToOne(getViewDataBinding().seekbarChroma);
             }
         }
         initPlay();

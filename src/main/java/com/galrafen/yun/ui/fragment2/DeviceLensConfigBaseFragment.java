@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -116,7 +116,7 @@ public abstract class DeviceLensConfigBaseFragment<VM extends BaseFragmentViewMo
             return;
         }
         if (!isClickRepson()) {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         if (v.getId() == R.id.save) {

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -207,7 +207,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         if (v.getId() == R.id.back) {
             mActivity.onBackPressed();
         } else if (mOsdBean == null) {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
         } else if (v == getViewDataBinding().contextShowCl) {
             set(contextShow, contextShow.get() == 0 ? 1 : 0);
         } else if (v == getViewDataBinding().timeShowCl) {
@@ -229,7 +229,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
                     Arrays.asList("yyyy-mm-dd hh:mm:ss", "mm-dd-yyyy hh:mm:ss", "dd-mm-yyyy hh:mm:ss"), timeFormat.get());
         } else if (v == getViewDataBinding().timeShowFormatCl) {
             select(FROM_HOUR_TYPE, R.string.osd_clock, R.string.please_select_time_display_option,
-                    Arrays.asList(a_2.h(R.string.hour_clock_24), a_2.h(R.string.hour_clock_12)), hourType.get());
+                    Arrays.asList(AliyunRequestHelper.getString(R.string.hour_clock_24), AliyunRequestHelper.getString(R.string.hour_clock_12)), hourType.get());
         } else if (where(v, timeWhere, getViewDataBinding().timeLeftUp, getViewDataBinding().timeRightUp,
                 getViewDataBinding().timeLeftDown, getViewDataBinding().timeRightDown)
                 || where(v, contextWhere, getViewDataBinding().contextLeftUp, getViewDataBinding().contextRightUp,

@@ -20,7 +20,9 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.galrafen.yun.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.galrafen.yun.R;
@@ -245,7 +247,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             Gson gson = new Gson();
             AlarmMessageBean alarmMessageBean = new AlarmMessageBean();
             HashMap hashMap = new HashMap();
-            androidx.emoji2.text.flatbuffer.a_2.x(0, hashMap, "Type", 1, "Dev");
+            AppUtils.putPairs(0, hashMap, "Type", 1, "Dev");
             hashMap.put("Ch", 1);
             hashMap.put("Data", alarmMessageBean);
             String s = gson.toJson(hashMap);
@@ -263,7 +265,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
         if (deviceInfoBean.getDeviceType() == DevicePkTypeUtil.DeviceType.DEVICE_TYPE_NVR) {
             baseViewModel.getDeviceProperty(deviceInfoBean.getDeviceId(), 1);
         } else {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.equipment_not_supported, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.equipment_not_supported, ToastUtils.getToastUtils(), mActivity);
         }
     }
 
@@ -1191,7 +1193,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                             return false;
                         }
                     default:
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.parse_qr_error, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.parse_qr_error, ToastUtils.getToastUtils(), mActivity);
                         return false;
                 }
             }
@@ -1230,7 +1232,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                             }
                         }
                     }
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.device_not_connected_sd_card_check, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.device_not_connected_sd_card_check, ToastUtils.getToastUtils(), mActivity);
                     return false;
                 }
                 AppHelper.showToastResource(R.string.failed_get_information_try_again, ToastUtils.getToastUtils(), AApplication.getInstance());
@@ -1307,7 +1309,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 // A null bean, or any upgrade value other than 0, opens the upgrade screen.
                 firmwareUpgradeBean = (FirmwareUpgradeBean) msg.obj;
                 if (firmwareUpgradeBean != null && firmwareUpgradeBean.getUpgrade() == 0) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.YOU_ARE_UP_TO_DATE, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.YOU_ARE_UP_TO_DATE, ToastUtils.getToastUtils(), mActivity);
                 } else {
                     creatFirmwareUpdateFragment(firmwareUpgradeBean);
                 }
@@ -1318,7 +1320,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 return false;
             case 65546:
                 if (msg.arg1 == 0) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.device_unbound_successfully, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.device_unbound_successfully, ToastUtils.getToastUtils(), mActivity);
                     ((MainAcitivty) mActivity).removeListFragment2Mvvm(R.id.home, 2);
                 }
                 return false;
@@ -1327,13 +1329,13 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                 if (msg.arg1 == 0) {
                     VideoManageBean videoManageBean = (VideoManageBean) msg.obj;
                     if (videoManageBean == null || videoManageBean.getData() == null) {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.failed_get_information_try_again, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.failed_get_information_try_again, ToastUtils.getToastUtils(), mActivity);
                         return false;
                     }
                     // SDStatus -1 shows the no-SD-card toast.
                     if (videoManageBean.getData().getSDStatus() != null
                             && videoManageBean.getData().getSDStatus().intValue() == -1) {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.device_not_connected_sd_card_check, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.device_not_connected_sd_card_check, ToastUtils.getToastUtils(), mActivity);
                         return false;
                     }
                     // A device that is neither WiFi, T41 nor gun-ball gets no screen here.
@@ -1391,7 +1393,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                         deviceFirmwareUpgradeRequest();
                     }
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.device_info_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.device_info_error, ToastUtils.getToastUtils(), mActivity);
                 }
                 return false;
             case 20596:
@@ -1486,7 +1488,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             Gson gson = new Gson();
             HashMap jsonObject = new HashMap();
             HashMap hashMap = new HashMap();
-            androidx.emoji2.text.flatbuffer.a_2.x(0, hashMap, "Type", 1, "Dev");
+            AppUtils.putPairs(0, hashMap, "Type", 1, "Dev");
             hashMap.put("Ch", 1);
             hashMap.put("Data", jsonObject);
             String s = gson.toJson(hashMap);
@@ -1513,7 +1515,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             Gson gson = new Gson();
             AlarmMessageBean alarmMessageBean = new AlarmMessageBean();
             HashMap hashMap = new HashMap();
-            androidx.emoji2.text.flatbuffer.a_2.x(0, hashMap, "Type", 1, "Dev");
+            AppUtils.putPairs(0, hashMap, "Type", 1, "Dev");
             hashMap.put("Ch", 1);
             hashMap.put("Data", alarmMessageBean);
             String s = gson.toJson(hashMap);
@@ -1610,7 +1612,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             Gson gson = new Gson();
             JsonObject jsonObject = new JsonObject();
             HashMap hashMap = new HashMap();
-            androidx.emoji2.text.flatbuffer.a_2.x(0, hashMap, "Type", 1, "Dev");
+            AppUtils.putPairs(0, hashMap, "Type", 1, "Dev");
             hashMap.put("Ch", 1);
             hashMap.put("Data", jsonObject);
             String s = gson.toJson(hashMap);

@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.databinding.ObservableField;
-import androidx.emoji2.text.flatbuffer.a_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.galrafen.yun.util.AppUtils;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -209,7 +210,7 @@ implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.Title
                             setNVRSoundConfig(temp, mDeviceInfoBean.getChannelNo());
                         }
                     } else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -238,7 +239,7 @@ implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.Title
             Gson gson = new Gson();
             HashMap<String, Object> stringObjectMap = new HashMap<>();
             // fills the "Type" and "Dev" entries of the request
-            a_2.x(0, stringObjectMap, "Type", 1, "Dev");
+            AppUtils.putPairs(0, stringObjectMap, "Type", 1, "Dev");
             stringObjectMap.put("Ch", ch);
             stringObjectMap.put("Command", "frmAudioPara");
             stringObjectMap.put("Data", new HashMap<>());
@@ -252,7 +253,7 @@ implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.Title
             Gson gson = new Gson();
             HashMap<String, Object> stringObjectMap = new HashMap<>();
             // fills the "Type" and "Dev" entries of the request
-            a_2.x(1, stringObjectMap, "Type", 1, "Dev");
+            AppUtils.putPairs(1, stringObjectMap, "Type", 1, "Dev");
             stringObjectMap.put("Ch", ch);
             stringObjectMap.put("Command", "frmAudioPara");
             stringObjectMap.put("Data", microphoneVolumeBean);

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.galrafen.yun.R;
@@ -302,7 +302,7 @@ public class DeviceTransferFragment extends BaseViewModelFragment<DeviceTransfer
                     baseViewModel.restoreDefault(isGunBall ? deviceInfoBeans.get(0).getDeviceId() : deviceInfoBean.getDeviceId(), isGunBall);
                 } else {
                     ToastUtils toastUtils = ToastUtils.getToastUtils();
-                    a_2.r(mActivity, R.string.verification_code_verification_failed, toastUtils, mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.verification_code_verification_failed, toastUtils, mActivity);
                 }
                 break;
             case 20873:

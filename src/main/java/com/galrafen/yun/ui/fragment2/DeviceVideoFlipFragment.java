@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -111,7 +111,7 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
         // Every view except back is refused until a reply with supported modes enables clicks.
         if (v.getId() != R.id.back && !isClickRepson()){
             ToastUtils toastUtils = ToastUtils.getToastUtils();
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, toastUtils, mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, toastUtils, mActivity);
             return;
         }
         switch (v.getId()) {

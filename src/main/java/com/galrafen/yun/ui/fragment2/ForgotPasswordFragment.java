@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.ForgotPasswordLayoutBinding;
@@ -284,15 +284,15 @@ public class ForgotPasswordFragment extends BaseViewModelFragment<AccountPasswor
         // The format check runs before the countdown check, so a malformed account shows a toast
         // even during a countdown.
         if (type == LoginFragment.PHONE_TYPE && Utils.checkAccountPhone(account)) {
-            a_2.r(mActivity, R.string.please_enter_phone, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.please_enter_phone, ToastUtils.getToastUtils(), mActivity);
             return;
         } else if (type == LoginFragment.EMAIL_TYPE && Utils.checkAccountEmail(account)) {
-            a_2.r(mActivity, R.string.please_enter_email_address, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.please_enter_email_address, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         if (mCountDown > 0) return;
         if (TextUtils.isEmpty(account)) { //账号不能为空
-            a_2.r(mActivity, R.string.account_cannot_empty, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.account_cannot_empty, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // The loading dialog and the 120 s countdown start only if the ViewModel accepted the
@@ -303,7 +303,7 @@ public class ForgotPasswordFragment extends BaseViewModelFragment<AccountPasswor
             mCountDown = 120;
             sendCountDownMSG();
         } else {
-            a_2.r(mActivity, R.string.unknow_errror, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.unknow_errror, ToastUtils.getToastUtils(), mActivity);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
@@ -56,7 +56,7 @@ public class FreePasswordFragment extends BaseViewModelFragment<FreePasswordView
                     SharedPreferencesUtils.removeSharedPreferencesKey(StringConstantResource.SHAREDPREFERENCES_NAME, "automatic_login");
                     if (msgObj.arg2 == 1009) {
                         ((MainAcitivty) mActivity).creatLoginFragment();
-                        a_2.r(mActivity, R.string.automatic_login_failed_you_switched_account_login, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.automatic_login_failed_you_switched_account_login, ToastUtils.getToastUtils(), mActivity);
                     } else {
                         if (msgObj.arg2 == 0x400) {
                             // The whole message is styled in the 18 size font and red, and the

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.GB28181ParameterBean;
@@ -68,7 +68,7 @@ public class GB28181ChannelAlarmFragment extends BaseViewModelFragment<GB28181Pa
     public void init() {
         // Registered under TAG; onDestroyView removes the same registration.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.channel_alarm_configuration)
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.channel_alarm_configuration)
                 , SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save), this);
         // setData must run before init, because the bean is bound a few lines below.
         setNumber(0);//默认第一个通道
@@ -167,28 +167,28 @@ public class GB28181ChannelAlarmFragment extends BaseViewModelFragment<GB28181Pa
         int id = 0;
         if (view.getId() == R.id.video_channel_level_ly) {
             //视频通道等级
-            title = a_2.h(R.string.video_channel_level);
-            hit = a_2.h(R.string.please_enter_video_channel_level);
+            title = AliyunRequestHelper.getString(R.string.video_channel_level);
+            hit = AliyunRequestHelper.getString(R.string.please_enter_video_channel_level);
             // Assumes chanInfo has an entry at the selected index.
             content = String.valueOf(mGB28181ParameterBean.getChanInfo().get(numberChannel.get()).level);
             id = R.id.video_channel_level_ly;
         } else if (view.getId() == R.id.video_channel_number_ly) {
             //视频通道编号
-            title = a_2.h(R.string.video_channel_number);
-            hit = a_2.h(R.string.please_enter_the_video_channel_number);
+            title = AliyunRequestHelper.getString(R.string.video_channel_number);
+            hit = AliyunRequestHelper.getString(R.string.please_enter_the_video_channel_number);
             content = String.valueOf(mGB28181ParameterBean.getChanInfo().get(numberChannel.get()).chanID);
             id = R.id.video_channel_number_ly;
         } else if (view.getId() == R.id.alarm_level_ly) {
             //报警通道等级
-            title = a_2.h(R.string.alarm_level);
-            hit = a_2.h(R.string.please_enter_the_alarm_channel_level);
+            title = AliyunRequestHelper.getString(R.string.alarm_level);
+            hit = AliyunRequestHelper.getString(R.string.please_enter_the_alarm_channel_level);
             // Assumes alarmInfo has an entry at the selected index.
             content = String.valueOf(mGB28181ParameterBean.getAlarmInfo().get(numberAlarm.get()).level);
             id = R.id.alarm_level_ly;
         } else if (view.getId() == R.id.alarm_number_ly) {
             //报警通道编号
-            title = a_2.h(R.string.alarm_channel_number);
-            hit = a_2.h(R.string.please_enter_the_alarm_channel_number);
+            title = AliyunRequestHelper.getString(R.string.alarm_channel_number);
+            hit = AliyunRequestHelper.getString(R.string.please_enter_the_alarm_channel_number);
             content = String.valueOf(mGB28181ParameterBean.getAlarmInfo().get(numberAlarm.get()).chanID);
             id = R.id.alarm_number_ly;
         } else {
@@ -214,8 +214,8 @@ public class GB28181ChannelAlarmFragment extends BaseViewModelFragment<GB28181Pa
         String title = "";
         String hit = "";
         if (view.getId() == R.id.video_channel_ly) {
-            title = a_2.h(R.string.video_channel);
-            hit = a_2.h(R.string.please_select_video_channel);
+            title = AliyunRequestHelper.getString(R.string.video_channel);
+            hit = AliyunRequestHelper.getString(R.string.please_select_video_channel);
             // Labels are 1-based, but the picker returns the zero-based position. With 3 channels
             // the labels are "1", "2", "3", and picking "2" gives position 1.
             for (int i = 0; i < mGB28181ParameterBean.chanInfo.size(); i++) {
@@ -223,8 +223,8 @@ public class GB28181ChannelAlarmFragment extends BaseViewModelFragment<GB28181Pa
             }
         } else {
             //告警通道
-            title = a_2.h(R.string.alarm_channel);
-            hit = a_2.h(R.string.please_select_alarm_channel);
+            title = AliyunRequestHelper.getString(R.string.alarm_channel);
+            hit = AliyunRequestHelper.getString(R.string.please_select_alarm_channel);
             for (int i = 0; i < mGB28181ParameterBean.alarmInfo.size(); i++) {
                 mList.add(String.valueOf(i + 1));
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.GB28181ParameterBean;
@@ -46,7 +46,7 @@ public class GB28181DeviceFragment extends BaseViewModelFragment<GB28181Paramete
         // The registration is keyed by TAG and removed in onDestroyView, so each view lifetime
         // adds exactly one registration.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.device_setting), SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save)
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.device_setting), SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save)
                 , this);
         getViewDataBinding().setParameterBean(mGB28181ParameterBean);
         getViewDataBinding().deviceNumberLy.setOnClickListener(this);
@@ -99,28 +99,28 @@ public class GB28181DeviceFragment extends BaseViewModelFragment<GB28181Paramete
         // The row's view id is passed as the request code. typeSelectResult switches on these same
         // ids, so each id here needs a matching case there.
         if (v.getId() == R.id.device_number_ly) {
-            mTitle = a_2.h(R.string.device_number);
-            mHint = a_2.h(R.string.please_enter_device_number);
+            mTitle = AliyunRequestHelper.getString(R.string.device_number);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_device_number);
             mNameInput = String.valueOf(mGB28181ParameterBean.getsIPDeviceID());
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.device_number_ly, this);
         } else if (v.getId() == R.id.heartbeat_period_ly) {
-            mTitle = a_2.h(R.string.heartbeat_period);
-            mHint = a_2.h(R.string.please_enter_the_heartbeat_period);
+            mTitle = AliyunRequestHelper.getString(R.string.heartbeat_period);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_the_heartbeat_period);
             mNameInput = String.valueOf(mGB28181ParameterBean.getKeepalive());
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.heartbeat_period_ly, this);
         } else if (v.getId() == R.id.number_heartbeat_timeouts_ly) {
-            mTitle = a_2.h(R.string.number_heartbeat_timeouts);
-            mHint = a_2.h(R.string.please_enter_the_number_heartbeat_timeouts);
+            mTitle = AliyunRequestHelper.getString(R.string.number_heartbeat_timeouts);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_the_number_heartbeat_timeouts);
             mNameInput = String.valueOf(mGB28181ParameterBean.getKeepaliveCnt());
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.number_heartbeat_timeouts_ly, this);
         } else if (v.getId() == R.id.registration_validity_period_ly) {
-            mTitle = a_2.h(R.string.registration_validity_period);
-            mHint = a_2.h(R.string.please_enter_registration_validity_period);
+            mTitle = AliyunRequestHelper.getString(R.string.registration_validity_period);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_registration_validity_period);
             mNameInput = String.valueOf(mGB28181ParameterBean.getExpires());
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.registration_validity_period_ly, this);
         } else if (v.getId() == R.id.local_port_ly) {
-            mTitle = a_2.h(R.string.local_port);
-            mHint = a_2.h(R.string.please_enter_local_port);
+            mTitle = AliyunRequestHelper.getString(R.string.local_port);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_local_port);
             mNameInput = String.valueOf(mGB28181ParameterBean.getLocalPort());
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.local_port_ly, this);
         } else {
@@ -149,14 +149,14 @@ public class GB28181DeviceFragment extends BaseViewModelFragment<GB28181Paramete
         // back as-is. List order is therefore the stored encoding, e.g. streamType 0 is main and 1
         // is child.
         if (v.getId() == R.id.stream_type_ly) {
-            mTitle = a_2.h(R.string.stream_type);
-            hint = a_2.h(R.string.please_select_stream_type);
+            mTitle = AliyunRequestHelper.getString(R.string.stream_type);
+            hint = AliyunRequestHelper.getString(R.string.please_select_stream_type);
             mListData.add(SeeApplication.getResourcesContext().getResources().getString(R.string.stream_type_main));
             mListData.add(SeeApplication.getResourcesContext().getResources().getString(R.string.stream_type_child));
             selectItem = mGB28181ParameterBean.streamType;
         } else if (v.getId() == R.id.streaming_mode_ly) {
-            mTitle = a_2.h(R.string.streaming_mode);
-            hint = a_2.h(R.string.please_select_streaming_mode);
+            mTitle = AliyunRequestHelper.getString(R.string.streaming_mode);
+            hint = AliyunRequestHelper.getString(R.string.please_select_streaming_mode);
             mListData.add(SeeApplication.getResourcesContext().getResources().getString(R.string.light_cofig_automatic));
             // Stored order for talkOverTCP: 0 automatic, 1 UDP, 2 TCP active, 3 TCP passive.
             mListData.add("UDP");
@@ -164,7 +164,7 @@ public class GB28181DeviceFragment extends BaseViewModelFragment<GB28181Paramete
             mListData.add(SeeApplication.getResourcesContext().getResources().getString(R.string.tcp_passive));
             selectItem = mGB28181ParameterBean.talkOverTCP;
         } else if (v.getId() == R.id.signaling_transmission_mode_ly) {
-            mTitle = a_2.h(R.string.signaling_transmission_mode);
+            mTitle = AliyunRequestHelper.getString(R.string.signaling_transmission_mode);
             hint = SeeApplication.getResourcesContext().getResources().getString(R.string.please_select_signaling_transmission_mode);
             mListData.add("UDP");
             mListData.add("TCP");

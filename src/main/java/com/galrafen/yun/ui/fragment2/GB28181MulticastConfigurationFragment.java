@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.GB28181ParameterBean;
@@ -33,7 +33,7 @@ public class GB28181MulticastConfigurationFragment extends BaseViewModelFragment
     public void init() {
         // Paired with removeRegister in onDestroyView under the same TAG.
         LiveDataBusController.getInstance().addRegister(TAG,this,null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.multicast_configuration), SeeApplication.getResourcesContext().getResources()
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.multicast_configuration), SeeApplication.getResourcesContext().getResources()
                 .getString(R.string.light_bord_save),this);
         // Requires setData to have supplied the bean first. The click handlers dereference it
         // without a null check.
@@ -79,16 +79,16 @@ public class GB28181MulticastConfigurationFragment extends BaseViewModelFragment
         String mNameInput = "";
         int[] size = new int[]{getResources().getDimensionPixelSize(R.dimen.dp_315), getResources().getDimensionPixelSize(R.dimen.dp_176)};
         if (v.getId() == R.id.multicast_address_ly) {
-            mTitle = a_2.h(R.string.multicast_address);
-            mHint = a_2.h(R.string.please_enter_multicast_address);
+            mTitle = AliyunRequestHelper.getString(R.string.multicast_address);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_multicast_address);
             // The address is passed as stored text, while the port is converted with
             // String.valueOf.
             mNameInput = mGB28181ParameterBean.multicastAddr;
             // The view id doubles as the request code that typeSelectResult switches on.
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.multicast_address_ly, this);
         } else if (v.getId() == R.id.multicast_port_ly) {
-            mTitle =a_2.h(R.string.port2);
-            mHint = a_2.h(R.string.please_enter_the_port);
+            mTitle =AliyunRequestHelper.getString(R.string.port2);
+            mHint = AliyunRequestHelper.getString(R.string.please_enter_the_port);
             mNameInput = String.valueOf(mGB28181ParameterBean.multicastPort);
             mEditHasTitleDlogFragment.setInit(mTitle, mNameInput, mHint, size, R.id.multicast_port_ly, this);
         }else{

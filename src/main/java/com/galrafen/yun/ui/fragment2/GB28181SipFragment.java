@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.GB28181ParameterBean;
@@ -58,7 +58,7 @@ public class GB28181SipFragment extends BaseViewModelFragment<GB28181ParameterVi
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.sip_service_configuration), SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.sip_service_configuration), SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save), this);
         // Each time the view is built, it starts on the first-choice server. number is set before
         // it is bound, so the first layout pass already shows server 0.
         setNumber(0);
@@ -138,30 +138,30 @@ public class GB28181SipFragment extends BaseViewModelFragment<GB28181ParameterVi
             String title = "", content = "", hit = "";
             int currentId = 0;
             if (view.getId() == R.id.sip_server_no_ly) {
-                title = a_2.h(R.string.sip_server_number);
-                hit = a_2.h(R.string.please_enter_the_sip_server_number);
+                title = AliyunRequestHelper.getString(R.string.sip_server_number);
+                hit = AliyunRequestHelper.getString(R.string.please_enter_the_sip_server_number);
                 content = number.get() == 0 ? mGB28181ParameterBean.sIP1Code : mGB28181ParameterBean.sIP2Code;
                 currentId = R.id.sip_server_no_ly;
             } else if (view.getId() == R.id.sip_server_domain_ly) {
-                title = a_2.h(R.string.sip_server_domain);
-                hit = a_2.h(R.string.please_enter_the_sip_server_domain);
+                title = AliyunRequestHelper.getString(R.string.sip_server_domain);
+                hit = AliyunRequestHelper.getString(R.string.please_enter_the_sip_server_domain);
                 content = number.get() == 0 ? mGB28181ParameterBean.sIP1Zone : mGB28181ParameterBean.sIP2Zone;
                 currentId = R.id.sip_server_domain_ly;
             } else if (view.getId() == R.id.sip_server_ip_ly) {
-                title = a_2.h(R.string.sip_server_ip);
-                hit = a_2.h(R.string.please_enter_the_sip_server_ip);
+                title = AliyunRequestHelper.getString(R.string.sip_server_ip);
+                hit = AliyunRequestHelper.getString(R.string.please_enter_the_sip_server_ip);
                 content = number.get() == 0 ? mGB28181ParameterBean.sip1ip : mGB28181ParameterBean.sip2ip;
                 currentId = R.id.sip_server_ip_ly;
             } else if (view.getId() == R.id.sip_server_port_ly) {
-                title = a_2.h(R.string.sip_server_port);
-                hit = a_2.h(R.string.please_enter_the_port);
+                title = AliyunRequestHelper.getString(R.string.sip_server_port);
+                hit = AliyunRequestHelper.getString(R.string.please_enter_the_port);
                 // The port is stored as an int, so it is shown as text here and parsed back in
                 // typeSelectResult.
                 content = String.valueOf(number.get() == 0 ? mGB28181ParameterBean.sIP1Port : mGB28181ParameterBean.sIP2Port);
                 currentId = R.id.sip_server_port_ly;
             } else if (view.getId() == R.id.login_password_ly) {
-                title = a_2.h(R.string.login_password);
-                hit = a_2.h(R.string.please_enter_the_registration_password);
+                title = AliyunRequestHelper.getString(R.string.login_password);
+                hit = AliyunRequestHelper.getString(R.string.please_enter_the_registration_password);
                 content = number.get() == 0 ? mGB28181ParameterBean.sIP1Password : mGB28181ParameterBean.sIP2Password;
                 currentId = R.id.login_password_ly;
             } else return;
@@ -180,7 +180,7 @@ public class GB28181SipFragment extends BaseViewModelFragment<GB28181ParameterVi
             ArrayList<String> data = new ArrayList<>();
             data.add(SeeApplication.getResourcesContext().getResources().getString(R.string.first_choice));
             data.add(SeeApplication.getResourcesContext().getResources().getString(R.string.alternative));
-            mStandardTypeSelectionFragment.initData(id, a_2.h(R.string.sip_server), a_2.h(R.string.please_select_sip_server), data, number.get(), this);
+            mStandardTypeSelectionFragment.initData(id, AliyunRequestHelper.getString(R.string.sip_server), AliyunRequestHelper.getString(R.string.please_select_sip_server), data, number.get(), this);
             addFragment(mStandardTypeSelectionFragment, R.id.edit_fl, "StandardTypeSelectionFragment", R.anim.slide_down_in, R.anim.slide_down_out);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
@@ -87,7 +87,7 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
         getViewDataBinding().rv.setAdapter(adapter);
         adapter.setListener(this);
         ArrayList<DeviceSetItemBean> data = new ArrayList<>();
-        data.add(new DeviceSetItemBean(a_2.h(R.string.humanoid_configuration), DeviceSetFragmentHelp.BaseType.humanoid_configuration, R.mipmap.humanoid_configuration));
+        data.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.humanoid_configuration), DeviceSetFragmentHelp.BaseType.humanoid_configuration, R.mipmap.humanoid_configuration));
         adapter.setData(data);
         // deviceInfoBean must already be set. The ability request is always sent, even if
         // setDeviceInfoBean supplied one. The result replaces mDeviceAbilityBean via
@@ -118,7 +118,7 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
         // If the ability result has not arrived yet, a click only shows a notice and asks again.
         // The user has to click again once it is stored.
         if (mDeviceAbilityBean == null) {
-            a_2.r(mActivity, R.string.equipment_ability_requesting, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.equipment_ability_requesting, ToastUtils.getToastUtils(), mActivity);
             baseViewModel.getDiveceAbility(deviceInfoBean.getDeviceId());
             return;
         }
@@ -180,7 +180,7 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.smart_ipc_not_support) + getString(R.string.voice_string17));
 
                 } else if (mDeviceAbilityBean.isHasPersonDetect() == DeviceAbilityBean.Type.FALSA) {
-                    a_2.r(mActivity, R.string.equipment_not_supported, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.equipment_not_supported, ToastUtils.getToastUtils(), mActivity);
                 } else {
                     oldVersionHuman();
                 }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -378,7 +378,7 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
                         }
                     }
                 } else {
-                    a_2.r(mActivity, R.string.login_fail, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.login_fail, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case 65721:
@@ -488,7 +488,7 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
                         ((LoginLayoutBinding) getViewDataBinding()).agree.startAnimation(shakeAnimation);
                         ((LoginLayoutBinding) getViewDataBinding()).agreeIm.startAnimation(shakeAnimation);
                     }
-                    a_2.r(mActivity, R.string.user_agreement_not_agreed, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.user_agreement_not_agreed, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 String msg = checkAccountPassword();
@@ -529,13 +529,13 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
                         ((LoginLayoutBinding) getViewDataBinding()).agree.startAnimation(shakeAnimation);
                         ((LoginLayoutBinding) getViewDataBinding()).agreeIm.startAnimation(shakeAnimation);
                     }
-                    a_2.r(mActivity, R.string.user_agreement_not_agreed, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.user_agreement_not_agreed, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
                 if (WeixinController.getInstance().isWXAppInstalled()) {
                     WeixinController.getInstance().getWeChatCode();
                 } else {
-                    a_2.r(mActivity, R.string.please_confirm_whether_wechat_installed_phone, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_confirm_whether_wechat_installed_phone, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             default:
@@ -631,15 +631,15 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
             error = error + agreePrivacyPolicy;
         } else {
             if (TextUtils.isEmpty(accountText)) {
-                error = a_2.h(R.string.account_cannot_empty);
+                error = AliyunRequestHelper.getString(R.string.account_cannot_empty);
             } else if (type.get() == 0 && !MatchesUtil.isDigit(account.get())) {
-                error = a_2.h(R.string.http_error_code_1004);
+                error = AliyunRequestHelper.getString(R.string.http_error_code_1004);
             } else if (type.get() == 1 && !account.get().contains("@")) {
-                error = a_2.h(R.string.http_error_code_1003);
+                error = AliyunRequestHelper.getString(R.string.http_error_code_1003);
             } else if (TextUtils.isEmpty(passwordText)) {
-                error = a_2.h(R.string.password_cannot_empty);
+                error = AliyunRequestHelper.getString(R.string.password_cannot_empty);
             } else if (!(passwordText.length() >= 6 && passwordText.length() <= 16)) {
-                error = a_2.h(R.string.password_in_6_to_16);
+                error = AliyunRequestHelper.getString(R.string.password_in_6_to_16);
             }
         }
         return error;

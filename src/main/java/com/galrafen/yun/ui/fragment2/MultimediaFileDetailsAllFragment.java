@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.MultimediaFileDetailsAllAdapter;
 import com.galrafen.yun.bean.MediaFileBean;
@@ -192,13 +193,13 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
     private void shareFile() {
         List<String> selectList = multimediaFileDetailsAllAdapter.getSelectList();
         if (selectList.size() <= 0) {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.select_file_you_want_share, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.select_file_you_want_share, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // Videos are shared one at a time. Pictures can be shared up to nine at once.
         if (nowFileType == 1) {
             if (selectList.size() > 1) {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.share_video_file_max_one, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.share_video_file_max_one, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             // From Android Q the copy-based share helper is used, and the direct helper below
@@ -210,7 +211,7 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
             }
         } else {
             if (selectList.size() > 9) {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.share_image_file_max_nine, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.share_image_file_max_nine, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -224,19 +225,19 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
     private void downFile() {
         List<String> selectList = multimediaFileDetailsAllAdapter.getSelectList();
         if (selectList.size() <= 0) {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.select_the_file_download, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.select_the_file_download, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // Only types 0 and 1 are limited. Because an empty selection has already returned, != 1
         // here rejects only two or more videos.
         if (nowFileType == 0) {
             if (selectList.size() > 9) {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.download_image_file_max_nine, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.download_image_file_max_nine, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
         } else if (nowFileType == 1) {
             if (selectList.size() != 1) {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.download_video_file_max_one, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.download_video_file_max_one, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
         }
@@ -246,13 +247,13 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
             FileAndroidQUtil.videoSaveToNotifyGalleryToRefreshWhenVersionGreaterQ(mActivity, mediaFile, nowFileType == 0 ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
         }
         // Shown once after the loop, whatever each save did.
-        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.download_successful, ToastUtils.getToastUtils(), mActivity);
+        AliyunRequestHelper.showToast(mActivity, R.string.download_successful, ToastUtils.getToastUtils(), mActivity);
     }
 
     private void deletFile() {
         List<String> selectList = multimediaFileDetailsAllAdapter.getSelectList();
         if (selectList.size() <= 0) {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.select_file_you_want_delete2, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.select_file_you_want_delete2, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // Files are deleted only when the dialog confirms, in selectTrue.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.MultimediaAdapter;
 import com.galrafen.yun.adapter.MultimediaChildAdapter;
@@ -81,7 +81,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
                 }
                 createMediaFileShowFragmentList(mediaFileNewBeans, TYPE_SHOW, TimeUtils.msecToYearMonthDayWeek(mediaFileNewBeans.get(0).getFileCreatTime()), deviceListPosition);
             } else {
-                a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
             }
         } else {
             if (mediaFileNewBeans != null && mediaFileNewBeans.size() > 0) {
@@ -89,7 +89,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
                 MediaFileNewBean mediaFileNewBean = mediaFileNewBeans.get(deviceListPosition);
                 createMediaFileShowFragment(mediaFileNewBean.getFilePath(), 1, TimeUtils.msecToYearMonthDayWeek(mediaFileNewBean.getFileCreatTime()));
             } else {
-                a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
 
             }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.NotDisturbBean;
@@ -57,7 +57,7 @@ public class NotDisturbFragment extends BaseViewModelFragment<NotDisturbViewMode
 
         // The registration under TAG is removed in onDestroyView with the same key.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.do_not_disturb_configuration), SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.do_not_disturb_configuration), SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save), this);
         // The client list of the bean must hold at least four entries, and the setters write each
         // value back to the same position.
         setClient1(mNotDisturbBean.getClientBoolean().get(0));
@@ -305,7 +305,7 @@ public class NotDisturbFragment extends BaseViewModelFragment<NotDisturbViewMode
     private void creatSelectClient() {
         mStandardTypeSelectionFragment = new StandardTypeSelectFragment();
         if (!FragmentCheckUtil.fragmentIsAdd(mStandardTypeSelectionFragment)) {
-            String[] weeks = a_2.A(R.array.week_array);
+            String[] weeks = AliyunRequestHelper.getStringArray(R.array.week_array);
             List<String> list = new ArrayList<>();
             for (int i = 0; i < weeks.length; i++) {
                 list.add(weeks[i]);
@@ -315,7 +315,7 @@ public class NotDisturbFragment extends BaseViewModelFragment<NotDisturbViewMode
             list.add(0, SeeApplication.getResourcesContext().getResources().getString(R.string.all_week));
             // 20837 tags this request; typeSelectResult acts only on that same value, so both must
             // change together. The current number is passed as the preselected position.
-            mStandardTypeSelectionFragment.initData(20837, a_2.h(R.string.week), a_2.h(R.string.please_set_week), list, number.get(), this);
+            mStandardTypeSelectionFragment.initData(20837, AliyunRequestHelper.getString(R.string.week), AliyunRequestHelper.getString(R.string.please_set_week), list, number.get(), this);
             addFragment(mStandardTypeSelectionFragment, R.id.fl, "StandardTypeSelectionFragment", R.anim.slide_down_in, R.anim.slide_down_out);
         }
     }

@@ -16,8 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import helper.ListUtils;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AuthCodeBean;
@@ -227,7 +227,7 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
                 String tips = checkLoginInfo(account, verification);
                 if (TextUtils.isEmpty(tips)) {
                     if (country.get() == null) {
-                        a_2.r(mActivity, R.string.account_get_country_fail, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.account_get_country_fail, ToastUtils.getToastUtils(), mActivity);
                         return;
                     }
                     // The activity message is sent only when the view model accepted the request.
@@ -240,7 +240,7 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
                     ToastUtils.getToastUtils().showToast(mActivity, tips);
                 }
             } else {
-                a_2.r(mActivity, R.string.user_agreement_not_agreed, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.user_agreement_not_agreed, ToastUtils.getToastUtils(), mActivity);
             }
         }
     }
@@ -304,7 +304,7 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
             case R.id.country:
                 // Tapping the country does not change the selection. It stays the "CN" entry
                 // chosen by initCountry.
-                a_2.r(mActivity, R.string.only_accounts_mainland_china, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.only_accounts_mainland_china, ToastUtils.getToastUtils(), mActivity);
                 break;
             default:
                 break;
@@ -332,7 +332,7 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
     private void getVerificationCode() {
         String account = this.account.get().trim();
         if (TextUtils.isEmpty(account)) {
-            a_2.r(mActivity, R.string.please_enter_your_phone_number_email_address, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.please_enter_your_phone_number_email_address, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // Blocks new requests while the countdown is above 0.
@@ -340,7 +340,7 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
             return;
         }
         if (country.get() == null) {
-            a_2.r(mActivity, R.string.account_get_country_fail, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.account_get_country_fail, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         if (baseViewModel.getVerificationCodeForRegister(account, country.get().code, country.get().domainAbbreviation, "wechat")) {
@@ -350,7 +350,7 @@ public class OtherLoginBindAccountFragment extends BaseViewModelFragment<OtherLo
             mCountDown = 120;
             sendCountDownMSG();
         } else {
-            a_2.r(mActivity, R.string.unknow_errror, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.unknow_errror, ToastUtils.getToastUtils(), mActivity);
         }
     }
 

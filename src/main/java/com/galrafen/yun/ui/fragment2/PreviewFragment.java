@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iotx.linkvisual.media.liveintercom.LVLiveIntercom;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -54,7 +56,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.bean.AliyunIoTResponse;
 import com.galrafen.yun.bean.Card4GFlowInfoBean;
@@ -318,7 +319,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             baseViewModel.getChargeState(getSelectDeviceInfoBean().getDeviceId());
         } else {
             if (mEnterDevice == null) {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             if (!DevicePkTypeUtil.isNvrDevice(mEnterDevice)) {
@@ -355,7 +356,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             }
             String path = FileNameUtils.creatScreenShotFileName(deviceInfoBean.getDeviceId(), TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? (deviceInfoBean.getDeviceName()) : deviceInfoBean.getDeviceNickName());
             if (videoPlayHelper.screenShot(new File(path))) {
-                ToastUtils toast = com.aliyun.alink.linksdk.alcs.jsengine.a_2.f(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
+                ToastUtils toast = BusMessageHelper.sendBusMessage(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
                 toast.showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_success));
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the image size, without decoding the pixels.
@@ -406,7 +407,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     }
                 }, 300);
             } else {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
             }
         }
     }
@@ -426,7 +427,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
             boolean isCanRecord = MemorySizeUtil.checkFreeSpace((long) Long.parseLong(sharePressure));
             if (!isCanRecord) {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
                 return isCanRecord;
             }
             DeviceInfoBean deviceInfoBean = getSelectDeviceInfoBean();
@@ -437,7 +438,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
             isCanRecord = videoPlayHelper.startRecord(FileNameUtils.creatRecordFileName(deviceInfoBean.getDeviceId(), TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? (deviceInfoBean.getDeviceName()) : deviceInfoBean.getDeviceNickName()));
 
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, isCanRecord ? R.string.start_video : R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, isCanRecord ? R.string.start_video : R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
             return isCanRecord;
         }
         // Permission not granted.
@@ -575,7 +576,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             case 20750:
                 if (getNowScreenSpil() != message.arg1) {
                     if (message.arg1 == 9 || message.arg1 == 16) {
-                        a_2.r(mActivity, R.string.the_preview_may_not_be_smooth, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.the_preview_may_not_be_smooth, ToastUtils.getToastUtils(), mActivity);
                     }
                     // The current split is saved before switching, so lastScreenSpil always holds
                     // the layout being left.
@@ -626,7 +627,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         VideoPlayHelper helper = (VideoPlayHelper) AppHelper.selectedVideoHelper(this, videoMap);
                         if (helper != null) {
                             if (((String) message.obj).equals(helper.getIotid())) {
-                                a_2.r(mActivity, R.string.device_no_sd_card, ToastUtils.getToastUtils(), mActivity);
+                                AliyunRequestHelper.showToast(mActivity, R.string.device_no_sd_card, ToastUtils.getToastUtils(), mActivity);
                             }
                         }
                     }
@@ -800,7 +801,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     setDriveCount(driveSetTime + "");
                     // handler message 1 carries the remaining drive seconds, sent once per second
                     hand.removeMessages(1);
-                    a_2.r(mActivity, R.string.turn_on_expulsion, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.turn_on_expulsion, ToastUtils.getToastUtils(), mActivity);
                     // The first tick carries the full configured duration and fires one second
                     // after success.
                     hand.sendMessageDelayed(Message.obtain(null, 1, driveSetTime), 1000L);
@@ -873,7 +874,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     isDrive = false;
                     getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
                     hand.removeMessages(1);
-                    a_2.r(mActivity, R.string.close_drive, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.close_drive, ToastUtils.getToastUtils(), mActivity);
                     // A tick with -1 is sent at once, with no delay, after pending ticks are
                     // removed, to end the countdown.
                     hand.sendMessage(Message.obtain(null, 1, -1));
@@ -920,13 +921,13 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             if (channelIdList != null && channelIdList.size() > 0) {
                                 creatDiffuserChannelListFragment(channelIdList);
                             } else {
-                                a_2.r(mActivity, R.string.device_no_channels_support_broadcast_intercom, ToastUtils.getToastUtils(), mActivity);
+                                AliyunRequestHelper.showToast(mActivity, R.string.device_no_channels_support_broadcast_intercom, ToastUtils.getToastUtils(), mActivity);
                             }
                         } else if (talkMode == 1) //语音
                         {
-                            a_2.r(mActivity, R.string.currently_users_who_enabled_voice_intercom, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.currently_users_who_enabled_voice_intercom, ToastUtils.getToastUtils(), mActivity);
                         } else {
-                            a_2.r(mActivity, R.string.currently_users_who_enabled_broadcast_intercom2, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.currently_users_who_enabled_broadcast_intercom2, ToastUtils.getToastUtils(), mActivity);
                         }
 
                     }
@@ -935,7 +936,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         AliyunIoTResponse response = (AliyunIoTResponse) message.obj;
                         ToastUtils.getToastUtils().showToast(mActivity, response.getLocalizedMsg());
                     } else {
-                        a_2.r(mActivity, R.string.failed_enable_radio_intercom, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.failed_enable_radio_intercom, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -948,7 +949,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         // Only talk mode 2 blocks talkback. Any other mode, and also a failed
                         // query, still opens talkback.
                         if (bean.getTalkMode() == 2) {
-                            a_2.r(mActivity, R.string.currently_users_who_enabled_broadcast_intercom, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.currently_users_who_enabled_broadcast_intercom, ToastUtils.getToastUtils(), mActivity);
                         } else {
                             openTalkBack();
                         }
@@ -978,15 +979,15 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         // message text.
                         if (response.getCode() == 40)//广播
                         {
-                            a_2.r(mActivity, R.string.currently_users_who_enabled_broadcast_intercom2, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.currently_users_who_enabled_broadcast_intercom2, ToastUtils.getToastUtils(), mActivity);
                         } else if (response.getCode() == 41)//语音
                         {
-                            a_2.r(mActivity, R.string.currently_users_who_enabled_voice_intercom, ToastUtils.getToastUtils(), mActivity);
+                            AliyunRequestHelper.showToast(mActivity, R.string.currently_users_who_enabled_voice_intercom, ToastUtils.getToastUtils(), mActivity);
                         } else {
                             ToastUtils.getToastUtils().showToast(mActivity, response.getMessage());
                         }
                     } else {
-                        a_2.r(mActivity, R.string.failed, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.failed, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -1008,12 +1009,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     public void moveVideo(boolean hasNext) {
         long nowTime = System.currentTimeMillis();
         if (nowTime - mLastMoveTime < moveTimeInterval) {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.video_move_wait, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.video_move_wait, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         mLastMoveTime = nowTime;
         if (!checkPlayIsPrePare()) {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.video_prepare_wait, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.video_prepare_wait, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         // No paging when the split already covers every available device, for example 4 slots and
@@ -1138,12 +1139,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
             }
         } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-            com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
         } else {
             long nowTime = System.currentTimeMillis();
             if (nowTime - lastPtzShowTime > 2000) {
                 lastPtzShowTime = nowTime;
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
             }
 
         }
@@ -1206,7 +1207,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             case R.id.monitor_l:
                 // Listening cannot be toggled while a voice intercom or a broadcast is open.
                 if (mLiveIntercomStatus != IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), this.mActivity);
                     return;
                 }
@@ -1244,7 +1245,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
                         mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
                     } else {
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                        AliyunRequestHelper.showToast(this.mActivity,
                                 R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), this.mActivity);
                     }
                 } else {//停止录像操作
@@ -1253,7 +1254,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     if (playHelper.recordTime()) {//判断录像时长是否足够
                         stopRecord(playHelper);
                     } else
-                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                        AliyunRequestHelper.showToast(this.mActivity,
                                 R.string.recording_time_too_short, ToastUtils.getToastUtils(), this.mActivity);
                 }
                 break;
@@ -1308,7 +1309,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
 
                 if (mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_BROADCAST) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity,
+                    AliyunRequestHelper.showToast(mActivity,
                             R.string.note_broadcast_intercom_enabled_voice_cannot_turned_on, ToastUtils.getToastUtils(), mActivity);
                 } else if (mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM) {
                     isActivelyCloseIntercom = true;
@@ -1364,10 +1365,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 0) {
                     creatPtzFreagment();
                 } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.not_have_permission_view, ToastUtils.getToastUtils(), this.mActivity);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), this.mActivity);
                 }
                 break;
@@ -1378,10 +1379,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     onRemoteListener(111, mSpeed, 1);
                     sendStopCmd();
                 } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.not_have_permission_view, ToastUtils.getToastUtils(), this.mActivity);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), this.mActivity);
                 }
                 break;
@@ -1390,10 +1391,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     onRemoteListener(112, mSpeed, 1);
                     sendStopCmd();
                 } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.not_have_permission_view, ToastUtils.getToastUtils(), this.mActivity);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), this.mActivity);
                 }
                 break;
@@ -1403,10 +1404,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     onRemoteListener(113, mSpeed, 1);
                     sendStopCmd();
                 } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.not_have_permission_view, ToastUtils.getToastUtils(), this.mActivity);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), this.mActivity);
                 }
                 break;
@@ -1416,10 +1417,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     onRemoteListener(114, mSpeed, 1);
                     sendStopCmd();
                 } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.not_have_permission_view, ToastUtils.getToastUtils(), this.mActivity);
                 } else {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(this.mActivity,
+                    AliyunRequestHelper.showToast(this.mActivity,
                             R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), this.mActivity);
                 }
                 break;
@@ -1450,7 +1451,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 // Broadcast and voice intercom exclude each other. This is the mirror of the check
                 // in the talk case.
                 if (mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM) {
-                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity,
+                    AliyunRequestHelper.showToast(mActivity,
                             R.string.note_voice_intercom_enabled_broadcast_cannot_turned_on, ToastUtils.getToastUtils(), mActivity);
                 } else if (mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_BROADCAST) {
                     // Closing a broadcast also restores audio through turnOnAudioForTalkbackOff.
@@ -1515,11 +1516,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     mediaPlayNewLayoutBinding.imSign.setSelected(true);
                 }
                 if (hasPTZpermission == 1) {
-                    a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
                 } else if (hasPTZpermission == 0) {
                     onRemoteListener(ptzCode, mSpeed, 1);
                 } else {
-                    a_2.r(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -1604,7 +1605,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         // An empty screenshot result means the capture failed, and no preset is created.
         String cruiseSets = screenShotCruise(patrolSpeedValue);
         if (TextUtils.isEmpty(cruiseSets)) {
-            a_2.r(this.mActivity, R.string.failed_screenshot_preset_points, ToastUtils.getToastUtils(), this.mActivity);
+            AliyunRequestHelper.showToast(this.mActivity, R.string.failed_screenshot_preset_points, ToastUtils.getToastUtils(), this.mActivity);
         } else {
             creatPresetPorint2(cruiseSets, patrolSpeedValue);
         }
@@ -1884,8 +1885,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         // back. The icons are reset in every case.
         String filePath = helper.stopRecord();
         if (!TextUtils.isEmpty(filePath)) {
-            ToastUtils msgToast = a_2.f(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
-            a_2.r(mActivity, R.string.stop_video, msgToast, mActivity);
+            ToastUtils msgToast = BusMessageHelper.sendBusMessage(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
+            AliyunRequestHelper.showToast(mActivity, R.string.stop_video, msgToast, mActivity);
         }
         if (getViewDataBinding() != null) {
             getViewDataBinding().video.setIcon(R.mipmap.function_video);
@@ -1917,7 +1918,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     public void screenSpilChange(int type, int selectPort) {
         // Until playback is prepared the layout is left unchanged and a wait toast is shown.
         if (!checkPlayIsPrePare()) {
-            a_2.r(mActivity, R.string.video_prepare_wait, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.video_prepare_wait, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         setNowScreenSpil(type);
@@ -2086,7 +2087,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             // A pane with no entry in videoMap still switches.
                             if (helper != null) {
                                 if (TextUtils.isEmpty(helper.getIotid())) {
-                                    com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity,R.string.confirm_whether_there_video_source_selected_split,ToastUtils.getToastUtils(),mActivity);
+                                    AliyunRequestHelper.showToast(mActivity,R.string.confirm_whether_there_video_source_selected_split,ToastUtils.getToastUtils(),mActivity);
                                     return;
                                 }
                             }
@@ -2201,7 +2202,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                                 VideoPlayHelper helper = videoMap.get(selciindex);
                                 if (helper != null) {
                                     if (TextUtils.isEmpty(helper.getIotid())) {
-                                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity,R.string.confirm_whether_there_video_source_selected_split,ToastUtils.getToastUtils(),mActivity);
+                                        AliyunRequestHelper.showToast(mActivity,R.string.confirm_whether_there_video_source_selected_split,ToastUtils.getToastUtils(),mActivity);
                                         return;
                                     }
                                 }
@@ -2225,7 +2226,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                                 VideoPlayHelper helper = videoMap.get(selciindex);
                                 if (helper != null) {
                                     if (TextUtils.isEmpty(helper.getIotid())) {
-                                        com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity,R.string.confirm_whether_there_video_source_selected_split,ToastUtils.getToastUtils(),mActivity);
+                                        AliyunRequestHelper.showToast(mActivity,R.string.confirm_whether_there_video_source_selected_split,ToastUtils.getToastUtils(),mActivity);
                                         return;
                                     }
                                 }
@@ -2657,7 +2658,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         ILVLiveIntercomListener liveIntercomLister = new ILVLiveIntercomListener() {
             @Override
             public void onTalkReady() {
-                com.aliyun.alink.linksdk.alcs.jsengine.a_2.r(mActivity, R.string.please_start_talking, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.please_start_talking, ToastUtils.getToastUtils(), mActivity);
             }
 
             @Override

@@ -24,7 +24,8 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
+import com.aliyun.alink.linksdk.alcs.jsengine.BusMessageHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iotx.linkvisual.media.audio.AudioParams;
 import com.aliyun.iotx.linkvisual.media.liveintercom.LVLiveIntercom;
@@ -252,7 +253,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         } else {
             // Without any entry device, nothing is built and only a data error toast is shown.
             if (mEnterDevice == null) {
-                a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                 return;
             }
             if (!DevicePkTypeUtil.isNvrDevice(mEnterDevice)) {
@@ -379,7 +380,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     private boolean startRecord() {
         boolean b = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
         if (!b) {
-            a_2.r(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
             return b;
         }
         Iterator<Map.Entry<Integer, VideoPlayHelper>> iterator = videoMap.entrySet().iterator();
@@ -391,7 +392,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 recordFlag = true;
             }
         }
-        a_2.r(mActivity, recordFlag ? R.string.start_video : R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+        AliyunRequestHelper.showToast(mActivity, recordFlag ? R.string.start_video : R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
         return recordFlag;
     }
 
@@ -403,14 +404,14 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             VideoPlayHelper videoPlay = next.getValue();
             String s = videoPlay.stopRecord();
             if (!TextUtils.isEmpty(s)) {
-                ToastUtils utoast = a_2.f(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
-                a_2.r(mActivity, R.string.stop_video, utoast, mActivity);
+                ToastUtils utoast = BusMessageHelper.sendBusMessage(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
+                AliyunRequestHelper.showToast(mActivity, R.string.stop_video, utoast, mActivity);
                 url = s;
             }
         }
         if (!TextUtils.isEmpty(url)) {
-            ToastUtils utoast = a_2.f(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
-            a_2.r(mActivity, R.string.stop_video, utoast, mActivity);
+            ToastUtils utoast = BusMessageHelper.sendBusMessage(null, 65567, LiveDataBusController.getInstance(), "MultimediaFragment");
+            AliyunRequestHelper.showToast(mActivity, R.string.stop_video, utoast, mActivity);
         }
 
         if(getViewDataBinding()!=null)
@@ -826,7 +827,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
                     setDriveCount("" + driveSetTime);
                     hand.removeMessages(DRIVE_COUNTDOWN);
-                    a_2.r(mActivity, R.string.turn_on_expulsion, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.turn_on_expulsion, ToastUtils.getToastUtils(), mActivity);
                     hand.sendMessageDelayed(Message.obtain(null, DRIVE_COUNTDOWN, driveSetTime), 1000L);
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
@@ -838,7 +839,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     isDrive = false;
                     ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
                     hand.removeMessages(DRIVE_COUNTDOWN);
-                    a_2.r(mActivity, R.string.close_drive, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.close_drive, ToastUtils.getToastUtils(), mActivity);
                     hand.sendMessage(Message.obtain(null, DRIVE_COUNTDOWN, -1));
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
@@ -905,7 +906,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 break;
             case 1048706:
                 if (msg.arg1 == -1 && !TextUtils.isEmpty((String) msg.obj)) {
-                    a_2.r(mActivity, R.string.device_no_sd_card, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.device_no_sd_card, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
         }
@@ -990,7 +991,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     public void setPreset2(int data) {
         String screenShotCruise = screenShotCruise(data);
         if (TextUtils.isEmpty(screenShotCruise)) {
-            a_2.r(mActivity, R.string.failed_screenshot_preset_points, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.failed_screenshot_preset_points, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         creatPresetPorint2(screenShotCruise, data);
@@ -1235,9 +1236,9 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 0) {
                     creatPtzFreagment();
                 } else if (previewFragmentHelp.hasPTZpermission(getSelectDeviceInfoBean()) == 1) {
-                    a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
                 } else {
-                    a_2.r(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.ptz_l:
@@ -1265,7 +1266,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             case R.id.monitor_l:
                 // Listening cannot change while talkback is open.
                 if (mLiveIntercomStatus != IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-                    a_2.r(mActivity, R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.talkback_open_unable_operate_monitor, ToastUtils.getToastUtils(), mActivity);
                     return;
                 }
 
@@ -1353,7 +1354,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                         ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
                         mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
                     } else {
-                        a_2.r(mActivity, R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
                     }
                 } else {
                     // Stops only when a slot reports enough recorded time; otherwise a too-short
@@ -1362,7 +1363,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     if (recordTime) {
                         stopRecord();
                     } else {
-                        a_2.r(mActivity, R.string.recording_time_too_short, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.recording_time_too_short, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -1650,11 +1651,11 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     if (enOpen == 1)
-                        a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
                     else if (enOpen == 0) {
                         onRemoteListener(enCode, 2, 1);
                     } else {
-                        a_2.r(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -1709,14 +1710,14 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             }
 
         } else if(enOpen == 1) {
-            a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
         }else {
             // When the permission result is neither 0 nor 1, the toast is limited to one per
             // ptzTimeDelayed (2000 ms), because held buttons can call this repeatedly.
             long curTime = System.currentTimeMillis();
             if(curTime - lastPtzShowTime > ptzTimeDelayed) {
                 lastPtzShowTime = curTime;
-                a_2.r(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.no_preview_control_permissions, ToastUtils.getToastUtils(), mActivity);
             }
         }
     }
@@ -1908,7 +1909,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
             @Override
             public void onTalkReady() {
-                a_2.r(mActivity, R.string.please_start_talking, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.please_start_talking, ToastUtils.getToastUtils(), mActivity);
             }
 
             @Override
@@ -1968,7 +1969,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         boolean shotResult1 = videoPlayHelper.screenShot(screenShotFile1);
         boolean shotResult2 = videoPlayHelper2.screenShot(screenShotFile2);
         if (!shotResult1 && !shotResult2) {
-            a_2.r(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         try{
@@ -2015,7 +2016,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_success));
         }catch(Exception e){
-            a_2.r(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.screen_shot_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
         }
 
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.PtzControlAdapter;
@@ -133,7 +133,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             final int size = mList.size();
             for (int i = 0; i < size; i++) {
                 if (mList.get(i).getTitle().equals(title)) {
-                    a_2.r(
+                    AliyunRequestHelper.showToast(
                             mActivity, R.string.duplication_names, ToastUtils.getToastUtils(), mActivity);
                     return true;
                 }

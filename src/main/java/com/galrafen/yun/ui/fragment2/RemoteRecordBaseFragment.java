@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.ChannelListInfoBean;
 import com.galrafen.yun.bean.CloudFileBean;
@@ -133,7 +133,7 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
                     }
                 }
             } else {
-                a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
             }
         }
         // initShowType reads shareRule, so it must run after the shared-device branch above has
@@ -269,9 +269,9 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
                         creatMediaPlayVideoYunFragment(date);
                         setType(true);
                     } else if (isShare == 1) {
-                        a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
                     } else {
-                        a_2.r(mActivity, R.string.no_playback_permission, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.no_playback_permission, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;
@@ -302,10 +302,10 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
                         creatMediaPlayVideoNewFragment(date);
                         setType(false);
                     } else if (isHaveRecord == 1) {
-                        a_2.r(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.not_have_permission_view, ToastUtils.getToastUtils(), mActivity);
                     } else {
                         //没有权限
-                        a_2.r(mActivity, R.string.no_card_playback_permission, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.no_card_playback_permission, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.i8h.ipconnection.ui.MediaPlayVideo4DirectFragment;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.StandardTypeSelectAdapter;
@@ -51,7 +51,7 @@ public class RemoteRecordTypeSelectionFragment extends BaseFragment<RemoteRecord
         mStandardTypeSelectAdapter.setListener(this);
         // fromType is read here, so setFromType must be called before init for the list and height
         // to match.
-        List<String> asList = Arrays.asList(a_2.A(fromType == FromType.YUN ? R.array.video_type2 : R.array.video_type));
+        List<String> asList = Arrays.asList(AliyunRequestHelper.getStringArray(fromType == FromType.YUN ? R.array.video_type2 : R.array.video_type));
         mStandardTypeSelectAdapter.setData(asList);
         getViewDataBinding().rv.setAdapter(mStandardTypeSelectAdapter);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().cl.getLayoutParams();
@@ -87,7 +87,7 @@ public class RemoteRecordTypeSelectionFragment extends BaseFragment<RemoteRecord
     public void OnClick(String type) {
         // For YUN only index 1 is matched. The fromType guards short-circuit, so types[2] to
         // types[4] are never read for video_type2, which therefore needs only indices 0 and 1.
-        String[] types = a_2.A(fromType == FromType.YUN ? R.array.video_type2 : R.array.video_type);
+        String[] types = AliyunRequestHelper.getStringArray(fromType == FromType.YUN ? R.array.video_type2 : R.array.video_type);
         if (type.equals(types[1])) {
             changeType(1);
         } else if ((fromType != FromType.YUN) && type.equals(types[2])) {
@@ -125,7 +125,7 @@ public class RemoteRecordTypeSelectionFragment extends BaseFragment<RemoteRecord
     public void setType(String type) {
         // Same label-to-index mapping as OnClick. A label that matches nothing, including index 0,
         // becomes 0.
-        String[] types = a_2.A(fromType == FromType.YUN ? R.array.video_type2 : R.array.video_type);
+        String[] types = AliyunRequestHelper.getStringArray(fromType == FromType.YUN ? R.array.video_type2 : R.array.video_type);
         if ((fromType != FromType.YUN) && type.equals(types[1])) {
             setType(1);
         } else if ((fromType != FromType.YUN) && type.equals(types[2])) {

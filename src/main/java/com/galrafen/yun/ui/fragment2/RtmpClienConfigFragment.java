@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.RtmpConfigBean;
@@ -42,7 +42,7 @@ public class RtmpClienConfigFragment extends BaseFragment<RtmpClienConfigLayoutB
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        getViewDataBinding().title.setInit(a_2.h(R.string.client_configuration)
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.client_configuration)
                 , SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save)
                 , this);
         // setData must have been called before init, because baseViewModel is dereferenced here.
@@ -160,18 +160,18 @@ public class RtmpClienConfigFragment extends BaseFragment<RtmpClienConfigLayoutB
             int requestCode;
             if (v.getId() == R.id.main_rtmp_address_ly) {
                 //标题服务器地址
-                title = a_2.h(R.string.server_address);
+                title = AliyunRequestHelper.getString(R.string.server_address);
                 //提示，请输入服务器地址
-                hint = a_2.h(R.string.please_enter_server_address);
+                hint = AliyunRequestHelper.getString(R.string.please_enter_server_address);
                 //默认内容
                 content = pushCfg.getMainUrl();
                 //requestCode
                 requestCode = 20831;
             } else if (v.getId() == R.id.sub_rtmp_address_ly) {
                 //标题服务器地址
-                title = a_2.h(R.string.server_address);
+                title = AliyunRequestHelper.getString(R.string.server_address);
                 //提示，请输入服务器地址
-                hint = a_2.h(R.string.please_enter_server_address);
+                hint = AliyunRequestHelper.getString(R.string.please_enter_server_address);
                 //默认内容
                 content = pushCfg.getSubUrl();
                 //requestCode
@@ -201,8 +201,8 @@ public class RtmpClienConfigFragment extends BaseFragment<RtmpClienConfigLayoutB
             }
             // 20833 routes the pick to the client-switch case in typeSelectResult.
             mStandardTypeSelectionFragment.initData(20833
-                    , a_2.h(R.string.client)
-                    , a_2.h(R.string.please_select_client)
+                    , AliyunRequestHelper.getString(R.string.client)
+                    , AliyunRequestHelper.getString(R.string.please_select_client)
                     , list, number.get(), this);
             addFragment(mStandardTypeSelectionFragment,
                     R.id.edit_fl,

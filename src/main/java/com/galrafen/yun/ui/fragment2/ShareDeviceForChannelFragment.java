@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.ShareDeviceForChannelAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -88,7 +88,7 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
                             // stops at the first entry where both checks pass, so that entry and every
                             // later one keep their local values.
                             for (ShareTimeBean time : shareRule.rule.time) {
-                                if (a_2.y(mActivity, R.string.zero_hour, time.start) && a_2.y(mActivity, R.string.zero_hour, time.end)) {
+                                if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.zero_hour, time.start) && AliyunRequestHelper.isStatusMatching(mActivity, R.string.zero_hour, time.end)) {
                                     break;
                                 }
                                 time.start = TimeZoneUtil.localTimeToGMT(time.start);

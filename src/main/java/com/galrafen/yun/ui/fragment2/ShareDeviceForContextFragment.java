@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.ShareDeviceForChannelAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -98,7 +98,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                         // label.
                         if (i == 5) {
                             String name = DevicePkTypeUtil.isWIFI(((ShareDeviceFragment) getParentFragment()).getDeviceInfoBean()) ?
-                                    a_2.h(R.string.alarm_config_permisson) : content_arr[i];
+                                    AliyunRequestHelper.getString(R.string.alarm_config_permisson) : content_arr[i];
                             list.add(new ShareAdapterItemBean(name, false, 2));
                         } else {
                             list.add(new ShareAdapterItemBean(content_arr[i], false, 2));
@@ -180,7 +180,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                             // Times are converted in place. The loop stops at the first entry where
                             // both checks pass, so later entries stay local.
                             for (ShareTimeBean time : shareRule.rule.time) {
-                                if (a_2.y(mActivity, R.string.zero_hour, time.start) && a_2.y(mActivity, R.string.zero_hour, time.end)) {
+                                if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.zero_hour, time.start) && AliyunRequestHelper.isStatusMatching(mActivity, R.string.zero_hour, time.end)) {
                                     break;
                                 }
                                 time.start = TimeZoneUtil.localTimeToGMT(time.start);
@@ -189,7 +189,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                         }
                         ((ShareDeviceFragment) getParentFragment()).editShare(user, shareRule);
                     } else {
-                        a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                     }
                 }
                 break;

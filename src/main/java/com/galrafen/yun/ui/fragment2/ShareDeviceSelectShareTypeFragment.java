@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.ShareRuleHasPowerBean;
@@ -114,7 +114,7 @@ public class ShareDeviceSelectShareTypeFragment extends BaseFragment<ShareDevice
                     }
                 } else {
                     ToastUtils toastUtils = ToastUtils.getToastUtils();
-                    a_2.r(mActivity, R.string.share_can_not_over_64, toastUtils, mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.share_can_not_over_64, toastUtils, mActivity);
                 }
             }
             break;

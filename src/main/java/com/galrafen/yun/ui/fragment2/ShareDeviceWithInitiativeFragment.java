@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.HttpResultQueryAccount;
@@ -132,7 +132,7 @@ public class ShareDeviceWithInitiativeFragment extends BaseFragment<ShareDeviceW
                         break;
                     case DO_NOT_KNOW_QR:
                         byId = R.string.parse_qr_error;
-                        a_2.r(mActivity, byId, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, byId, ToastUtils.getToastUtils(), mActivity);
                         break;
                     case USER_INFO_QR:
                         byId = R.string.share_choose37;

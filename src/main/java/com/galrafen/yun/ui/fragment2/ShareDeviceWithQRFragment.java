@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScanBase;
@@ -100,7 +100,7 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
             } catch (Exception e) {
             }
         }
-        a_2.r(mActivity, R.string.creat_qr_fail, ToastUtils.getToastUtils(), mActivity);
+        AliyunRequestHelper.showToast(mActivity, R.string.creat_qr_fail, ToastUtils.getToastUtils(), mActivity);
     }
 
 
@@ -125,7 +125,7 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
                 if (this.qrCode != null) {
                     creatImage(qrCode);
                 } else {
-                    a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
         }
@@ -178,7 +178,7 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
                         path, ShareFileUtils.FileType.FILE_IMAGE);
             }
         } else {
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.SmartConfigDetailedAdapter;
 import com.galrafen.yun.bean.AlarmGeneralConfigBean;
@@ -106,8 +106,8 @@ public class SmartConfigDetailedFragment extends BaseViewModelFragment<SmartConf
             case type_sensitivity: {
                 StandardTypeSelectFragment select = new StandardTypeSelectFragment();
                 if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-                    select.initData(R.id.rv, a_2.A(R.array.smart_item)[1], "",
-                            Arrays.asList(a_2.h(R.string.low), a_2.h(R.string.middle), a_2.h(R.string.high)),
+                    select.initData(R.id.rv, AliyunRequestHelper.getStringArray(R.array.smart_item)[1], "",
+                            Arrays.asList(AliyunRequestHelper.getString(R.string.low), AliyunRequestHelper.getString(R.string.middle), AliyunRequestHelper.getString(R.string.high)),
                             Math.max(0, Integer.parseInt(String.valueOf(config.getSensitivity())) - 1), this);
                     addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
                 }
@@ -126,16 +126,16 @@ public class SmartConfigDetailedFragment extends BaseViewModelFragment<SmartConf
                 activity.creatSmartLinkRegionalSetFragment(type, info);
                 return false;
             case type_general_linkage_set:
-                activity.creatSmartLinkConfigFragment(a_2.A(R.array.smart_item)[3], type, SmartLinkConfigFragment.LINK_TYPE_GENERAL, info);
+                activity.creatSmartLinkConfigFragment(AliyunRequestHelper.getStringArray(R.array.smart_item)[3], type, SmartLinkConfigFragment.LINK_TYPE_GENERAL, info);
                 return false;
             case type_lighting_linkage_set:
-                activity.creatSmartLinkConfigFragment(a_2.A(R.array.smart_item)[4], type, SmartLinkConfigFragment.LINK_TYPE_LIGHT, info);
+                activity.creatSmartLinkConfigFragment(AliyunRequestHelper.getStringArray(R.array.smart_item)[4], type, SmartLinkConfigFragment.LINK_TYPE_LIGHT, info);
                 return false;
             case type_sound_linkage_set:
-                activity.creatSmartLinkConfigFragment(a_2.A(R.array.smart_item)[5], type, SmartLinkConfigFragment.LINK_TYPE_SOUND, info);
+                activity.creatSmartLinkConfigFragment(AliyunRequestHelper.getStringArray(R.array.smart_item)[5], type, SmartLinkConfigFragment.LINK_TYPE_SOUND, info);
                 return false;
             case type_alarm_in_parameter:
-                activity.createSmartConfigDetailedFragment(info, DeviceSetFragmentHelp.BaseType.smart_alarm_in_parameter, a_2.A(R.array.smart_item)[13], config);
+                activity.createSmartConfigDetailedFragment(info, DeviceSetFragmentHelp.BaseType.smart_alarm_in_parameter, AliyunRequestHelper.getStringArray(R.array.smart_item)[13], config);
                 return false;
             default:
                 return false;

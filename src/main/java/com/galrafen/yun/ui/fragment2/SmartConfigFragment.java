@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
@@ -142,14 +142,14 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
                 || deviceType == DevicePkTypeUtil.DeviceType.SON_DEVICE_TYPE_WIFI
                 || deviceType == DevicePkTypeUtil.DeviceType.SON_DEVICE_TYPE_WIFI_4G){
             mList = new ArrayList<>();
-            mList.add(new DeviceSetItemBean(a_2.h(R.string.smart_alarm), DeviceSetFragmentHelp.BaseType.smart_smartalarm, R.mipmap.smart_alarm));
+            mList.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.smart_alarm), DeviceSetFragmentHelp.BaseType.smart_smartalarm, R.mipmap.smart_alarm));
         }else if (deviceType == DevicePkTypeUtil.DeviceType.DEVICE_TYPE_IPC ||
                 deviceType == DevicePkTypeUtil.DeviceType.DEVICE_TYPE_4G ||
                 deviceType == DevicePkTypeUtil.DeviceType.DEVICE_TYPE_BINOCULAR ||
                 deviceType == DevicePkTypeUtil.DeviceType.DEVICE_TYPE_UNKNOWN ||
                 deviceType == DevicePkTypeUtil.DeviceType.DEVICE_TYPE_LADDER_CONTROL) {
             mList = new ArrayList<>();
-            mList.add(new DeviceSetItemBean(a_2.h(R.string.humanoid_configuration), DeviceSetFragmentHelp.BaseType.humanoid_configuration, R.mipmap.humanoid_configuration));
+            mList.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.humanoid_configuration), DeviceSetFragmentHelp.BaseType.humanoid_configuration, R.mipmap.humanoid_configuration));
         }else {
             // Device types outside the two groups above get no fixed list. Their items come from
             // the reply to this request.
@@ -195,7 +195,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
             mList.add(new DeviceSetItemBean(stringArray[8], DeviceSetFragmentHelp.BaseType.smart_retrograde, R.mipmap.smart_retrograde));
         }
         if (DeviceAbilityBean.Type.TRUE == bean.isHasPersonDetect()) {
-            mList.add(new DeviceSetItemBean(a_2.h(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_alarm_in, R.mipmap.smart_persondetect));
+            mList.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_alarm_in, R.mipmap.smart_persondetect));
         }
         return mList;
     }
@@ -247,15 +247,15 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
                 mList.add(new DeviceSetItemBean(stringArray[8], DeviceSetFragmentHelp.BaseType.smart_retrograde, R.mipmap.smart_retrograde));
             }
             if (baseType == DeviceSetFragmentHelp.BaseType.smart_smartalarm) {
-                mList.add(new DeviceSetItemBean(a_2.h(R.string.smart_alarm), DeviceSetFragmentHelp.BaseType.smart_smartalarm, R.mipmap.smart_alarm));
+                mList.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.smart_alarm), DeviceSetFragmentHelp.BaseType.smart_smartalarm, R.mipmap.smart_alarm));
             }
             // The item is stored as humanoid_configuration. onClick treats both that and
             // smart_personconfig as the same action.
             if (baseType == DeviceSetFragmentHelp.BaseType.smart_personconfig) {
-                mList.add(new DeviceSetItemBean(a_2.h(R.string.humanoid_configuration), DeviceSetFragmentHelp.BaseType.humanoid_configuration, R.mipmap.humanoid_configuration));
+                mList.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.humanoid_configuration), DeviceSetFragmentHelp.BaseType.humanoid_configuration, R.mipmap.humanoid_configuration));
             }
             if (baseType == DeviceSetFragmentHelp.BaseType.smart_alarm_in) {
-                mList.add(new DeviceSetItemBean(a_2.h(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_alarm_in, R.mipmap.smart_persondetect));
+                mList.add(new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_alarm_in, R.mipmap.smart_persondetect));
             }
         }
         return mList;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AlarmOutputAdapter;
 import com.galrafen.yun.bean.AudioCfgLinkConfigBean;
@@ -72,10 +72,10 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
             // audio, 2 light, as in LINK_TYPE_*), so a click before the load has finished shows a
             // data error instead. Back is exempt so the screen can always be left.
             if (linkType == 0 && this.mLinkageCfgLinkConfigBean == null) {
-                a_2.r(this.mActivity, R.string.data_error, ToastUtils.getToastUtils(), this.mActivity);
+                AliyunRequestHelper.showToast(this.mActivity, R.string.data_error, ToastUtils.getToastUtils(), this.mActivity);
                 return;
             } else if ((linkType == 2 && this.mLightCfgLinkConfigBean == null) || (linkType == 1 && this.mAudioCfgLinkConfigBean == null)) {
-                a_2.r(this.mActivity, R.string.data_error, ToastUtils.getToastUtils(), this.mActivity);
+                AliyunRequestHelper.showToast(this.mActivity, R.string.data_error, ToastUtils.getToastUtils(), this.mActivity);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.SmartLinkAreaBean;
@@ -210,7 +210,7 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
                     // coordinates lie within the normalized range 0..1.
                     if (a == null
                             || (a.get(0) > 1 || a.get(0) < 0 || a.get(1) > 1 || a.get(1) < 0)) {
-                        a_2.r(mActivity, R.string.can_not_switch_direction, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.can_not_switch_direction, ToastUtils.getToastUtils(), mActivity);
                         return;
                     }
                     // swap the two end points of the line to reverse its direction

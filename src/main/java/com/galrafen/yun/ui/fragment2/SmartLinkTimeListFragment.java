@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.RecordPlanTime;
 import com.galrafen.yun.databinding.SmartLinkTimeListLayoutBinding;
@@ -42,7 +42,7 @@ public class SmartLinkTimeListFragment extends BaseFragment<SmartLinkTimeListLay
 
     @Override
     public void init() {
-        getViewDataBinding().title.setInit(a_2.h(R.string.set_guard_time), mActivity.getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.set_guard_time), mActivity.getResources().getString(R.string.light_bord_save), this);
         getViewDataBinding().setWeekType(weekType);
         getViewDataBinding().selectWeek.setOnClickListener(this);
         SmartLinkTimeListLayoutBinding b = getViewDataBinding();
@@ -107,7 +107,7 @@ public class SmartLinkTimeListFragment extends BaseFragment<SmartLinkTimeListLay
             for (List<RecordPlanTime> times : weekMap.values()) {
                 for (RecordPlanTime time : times) {
                     if (SmartLinkTimeTimeListFragment.isError(time)) {
-                        a_2.r(mActivity, R.string.abnormal_time_selection, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.abnormal_time_selection, ToastUtils.getToastUtils(), mActivity);
                         return;
                     }
                 }
@@ -116,7 +116,7 @@ public class SmartLinkTimeListFragment extends BaseFragment<SmartLinkTimeListLay
         } else if (v.getId() == R.id.select_week) {
             StandardTypeSelectFragment select = new StandardTypeSelectFragment();
             if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-                select.initData(v.getId(), a_2.h(R.string.week), "", Arrays.asList(a_2.A(R.array.week_array)), weekType.get(), this);
+                select.initData(v.getId(), AliyunRequestHelper.getString(R.string.week), "", Arrays.asList(AliyunRequestHelper.getStringArray(R.array.week_array)), weekType.get(), this);
                 addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
             }
         } else {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.RecordPlanTime;
 import com.galrafen.yun.databinding.SmartLinkTimeTimeListLayoutBinding;
@@ -39,7 +39,7 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
 
     @Override
     public void init() {
-        getViewDataBinding().title.setInit(a_2.h(R.string.set_guard_time), mActivity.getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.set_guard_time), mActivity.getResources().getString(R.string.light_bord_save), this);
         times.clear();
         for (int i = 0; i < SIZE; i++) {
             RecordPlanTime time = new RecordPlanTime();
@@ -130,7 +130,7 @@ public class SmartLinkTimeTimeListFragment extends BaseFragment<SmartLinkTimeTim
     protected boolean checkTimes() {
         for (RecordPlanTime time : times) {
             if (isError(time)) {
-                a_2.r(mActivity, R.string.abnormal_time_selection, ToastUtils.getToastUtils(), mActivity);
+                AliyunRequestHelper.showToast(mActivity, R.string.abnormal_time_selection, ToastUtils.getToastUtils(), mActivity);
                 return false;
             }
         }

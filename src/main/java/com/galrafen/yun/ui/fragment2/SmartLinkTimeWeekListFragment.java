@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.LinkBaseConfigBean;
 import com.galrafen.yun.bean.RecordPlanTime;
@@ -50,11 +50,11 @@ public class SmartLinkTimeWeekListFragment extends BaseFragment<SmartLinkTimeWee
 
     @Override
     public void init() {
-        days = a_2.A(R.array.week_array);
+        days = AliyunRequestHelper.getStringArray(R.array.week_array);
         while (weekList.size() < days.length) {
             weekList.add(0);
         }
-        getViewDataBinding().title.setInit(a_2.h(R.string.custom_arming), mActivity.getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.custom_arming), mActivity.getResources().getString(R.string.light_bord_save), this);
         getViewDataBinding().setWeek(week);
         showAllWeek();
         getViewDataBinding().selectAllTime.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class SmartLinkTimeWeekListFragment extends BaseFragment<SmartLinkTimeWee
                     view.setText(days[position]);
                     view.setChecked(weekList.get(position) == 1);
                 } else {
-                    view.setText(a_2.h(R.string.set_guard_time));
+                    view.setText(AliyunRequestHelper.getString(R.string.set_guard_time));
                     view.setChecked(false);
                 }
                 view.setOnClickListener(v -> {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.databinding.VerificationCodeLayoutBinding;
@@ -127,7 +127,7 @@ public class VerificationCodeFragment extends BaseViewModelFragment<Verification
                     // was ever saved.
                     baseViewModel.getVerificationCodeToken(context.get(), scene, hash);
                 } else {
-                    a_2.r(mActivity, R.string.verification_code_cannot_empty, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.verification_code_cannot_empty, ToastUtils.getToastUtils(), mActivity);
 
                 }
                 break;

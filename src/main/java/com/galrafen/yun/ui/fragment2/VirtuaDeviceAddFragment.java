@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.ailabs.tg.utils.CollectionUtils;
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.VirtuaDeviceAddAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -172,18 +172,18 @@ public class VirtuaDeviceAddFragment extends BaseViewModelFragment<VirtuaDeviceA
                 // Checks run in order: name empty, name over 20 characters (for example, 21 is
                 // rejected), name duplicate, and then at least one device selected.
                 if (TextUtils.isEmpty(groupName.get())) {
-                    a_2.r(mActivity, R.string.please_enter_group_name, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_enter_group_name, ToastUtils.getToastUtils(), mActivity);
                 } else if (groupName.get().length() > 20) {
-                    a_2.r(mActivity, R.string.group_name_length_error, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.group_name_length_error, ToastUtils.getToastUtils(), mActivity);
                 } else if (isDuplicateName(groupName.get())) {
 
-                    a_2.r(mActivity, R.string.duplicate_device_name, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.duplicate_device_name, ToastUtils.getToastUtils(), mActivity);
 
                 } else if (virtuaDeviceAddAdapter.getSelect().size() != 0) {
                     creatVirtuaDeviceSortFragment(virtuaDeviceAddAdapter.getSelect(), groupId, groupName.get());
                 } else {
 
-                    a_2.r(mActivity, R.string.please_select_least_1_device, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.please_select_least_1_device, ToastUtils.getToastUtils(), mActivity);
 
                 }
                 break;

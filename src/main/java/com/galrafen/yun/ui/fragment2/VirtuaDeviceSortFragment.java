@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.VirtuaDeviceSortAdapter;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -122,9 +122,9 @@ public class VirtuaDeviceSortFragment extends BaseViewModelFragment<VirtuaDevice
             case 20821:
                 if (msg.arg1 == 0) {
                     if ("0".equals(groupId)) {
-                        a_2.r(mActivity, R.string.added_successfully, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.added_successfully, ToastUtils.getToastUtils(), mActivity);
                     } else {
-                        a_2.r(mActivity, R.string.successfully_modified, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.successfully_modified, ToastUtils.getToastUtils(), mActivity);
                     }
                     // VirtuaDeviceFragment reloads on 20825. The stack is then cleared back to
                     // MainPageFragment.

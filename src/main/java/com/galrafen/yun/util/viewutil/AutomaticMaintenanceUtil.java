@@ -1,6 +1,6 @@
 package com.galrafen.yun.util.viewutil;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.AutomaticMaintenanceBean;
 import com.galrafen.yun.controller.StringConcatUtil;
@@ -18,21 +18,21 @@ public class AutomaticMaintenanceUtil {
         }
         switch (bean.getAutoRebootMode()){
             case 0:
-                return a_2.h(R.string.forbidden);
+                return AliyunRequestHelper.getString(R.string.forbidden);
 
             case 1:
-                return a_2.h(R.string.everyDay);
+                return AliyunRequestHelper.getString(R.string.everyDay);
 
             case 2:
-                return a_2.h(R.string.weekly);
+                return AliyunRequestHelper.getString(R.string.weekly);
 
 
             case 3:
-                return a_2.h(R.string.single);
+                return AliyunRequestHelper.getString(R.string.single);
 
 
             case 4:
-                return a_2.h(R.string.per_month);
+                return AliyunRequestHelper.getString(R.string.per_month);
 
         }
         return "";

@@ -1,6 +1,6 @@
 package com.galrafen.yun.util.viewutil;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.other.SeeApplication;
 
@@ -10,10 +10,10 @@ public class DeviceLensConfigByGunBallUtil {
      * Only 0 maps to the ball label. Null or any other value falls back to the gun label.
      */
     public static String getGunBallType(Integer type){
-        String gunBall = a_2.h(com.galrafen.yun.R.string.gun);//枪机
+        String gunBall = AliyunRequestHelper.getString(com.galrafen.yun.R.string.gun);//枪机
         if (type != null) {
             if (type == 0) {
-                gunBall = a_2.h(R.string.ball);//球机
+                gunBall = AliyunRequestHelper.getString(R.string.ball);//球机
             }
         }
         return gunBall;

@@ -1,6 +1,6 @@
 package com.galrafen.yun.util.viewutil;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.other.SeeApplication;
 
@@ -9,10 +9,10 @@ public class DeviceVideoFlipByGunBallUtil {
      * Only 0 maps to the ball label. Null or any other value gives the gun label.
      */
     public static String getGunBallType(Integer type){
-        String gunBall = a_2.h(R.string.gun);//枪机
+        String gunBall = AliyunRequestHelper.getString(R.string.gun);//枪机
         if (type != null) {
             if (type == 0) {
-                gunBall = a_2.h(R.string.ball);//球机
+                gunBall = AliyunRequestHelper.getString(R.string.ball);//球机
             }
         }
         return gunBall;

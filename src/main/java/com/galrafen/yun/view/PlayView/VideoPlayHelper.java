@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iotx.linkvisual.media.player.LVLivePlayer;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVDecoderStrategy;
@@ -77,7 +77,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
      * Every code maps to the same message; the argument is never read.
      */
     public String playerror(int error) {
-        String errorTips = a_2.h(R.string.current_network_environment_poor_please_check_try_again);
+        String errorTips = AliyunRequestHelper.getString(R.string.current_network_environment_poor_please_check_try_again);
         return errorTips;
     }
 

@@ -1,6 +1,9 @@
 package com.aliyun.alink.linksdk.securesigner.crypto;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
@@ -12,6 +15,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.widget.SeekBar;
 
 public abstract class AndroidApiCompat {
 
@@ -72,5 +76,58 @@ public abstract class AndroidApiCompat {
         // The platform takes the array first and the code second; this wrapper reverses that
         // order.
         activity.requestPermissions(permissionIds, requestCode);
+    }
+
+    /** A low-importance channel for download progress. */
+    public static NotificationChannel newLowImportanceChannel(String id, String name)
+    {
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+    }
+
+    public static void disableLights(NotificationChannel channel)
+    {
+        channel.enableLights(false);
+    }
+
+    public static void disableVibration(NotificationChannel channel)
+    {
+        channel.enableVibration(false);
+    }
+
+    public static void clearVibrationPattern(NotificationChannel channel)
+    {
+        channel.setVibrationPattern(new long[]{0});
+    }
+
+    public static void hideBadge(NotificationChannel channel)
+    {
+        channel.setShowBadge(false);
+    }
+
+    public static void disableSound(NotificationChannel channel)
+    {
+        channel.setSound(null, null);
+    }
+
+    public static void disallowBypassDnd(NotificationChannel channel)
+    {
+        channel.setBypassDnd(false);
+    }
+
+    public static void showOnLockscreen(NotificationChannel channel)
+    {
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+    }
+
+    /** The bar starts at 0 (main device). */
+    public static void setMinToZero(SeekBar seekBar)
+    {
+        seekBar.setMin(0);
+    }
+
+    /** The bar starts at 1 (child device). */
+    public static void setMinToOne(SeekBar seekBar)
+    {
+        seekBar.setMin(1);
     }
 }

@@ -3,8 +3,6 @@ package com.aliyun.iot.aep.page.rn;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.flatbuffer.a_2;
-
 import com.aliyun.alink.page.rn.preload.OnLoadCompleteListener;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
@@ -13,6 +11,7 @@ import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 
+import com.galrafen.yun.util.AppUtils;
 import org.json.JSONObject;
 
 /**
@@ -40,7 +39,7 @@ public class DeviceBindingChecker {
                 .addParam("iotId", iotId)
                 .setAuthType("iotAuth").build();
 
-        a_2.e().send(request, new IoTUIThreadCallback(new IoTCallback() {
+        AppUtils.getIoTAPIClient().send(request, new IoTUIThreadCallback(new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, final Exception e) {
                 e.getMessage();

@@ -1,10 +1,9 @@
 package com.aliyun.iot.aep.page.rn;
 
-import androidx.emoji2.text.flatbuffer.a_2;
-
 import com.aliyun.alink.alirn.performancetrack.StateTracker;
 import com.aliyun.alink.linksdk.tools.ALog;
 
+import com.galrafen.yun.util.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,7 +94,7 @@ public class UserTrackerUtils {
                                       String args) {
         // Arguments shift by one. sendUserTrack("x", data, "", track) gives ARG1="x", ARG2=data,
         // ARG3="", ARGS=track.
-        HashMap properties = a_2.w("PAGE", page, "EVENTID", eventId);
+        HashMap properties = AppUtils.mapOf("PAGE", page, "EVENTID", eventId);
         properties.put("ARG1", arg1);
         properties.put("ARG2", arg2);
         properties.put("ARG3", arg3);

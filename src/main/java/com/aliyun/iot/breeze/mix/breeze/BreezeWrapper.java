@@ -2,8 +2,6 @@ package com.aliyun.iot.breeze.mix.breeze;
 
 import android.bluetooth.BluetoothProfile;
 
-import androidx.emoji2.text.flatbuffer.a_2;
-
 import com.aliyun.alink.linksdk.tools.ALog;
 import com.aliyun.iot.breeze.api.ConnectConfig;
 import com.aliyun.iot.breeze.api.IAuthCallback;
@@ -12,6 +10,7 @@ import com.aliyun.iot.breeze.api.IBreezeDevice;
 import com.aliyun.iot.breeze.mix.ConnectionCallback;
 import com.aliyun.iot.breeze.mix.MixBleDescriptor;
 import com.aliyun.iot.breeze.mix.MixBleDevice;
+import com.galrafen.yun.util.AppUtils;
 
 /**
  * Adapts IBreeze to the mix layer. Each device Breeze reports comes back as a fresh MixBleDevice
@@ -46,7 +45,7 @@ public class BreezeWrapper {
     }
 
     public int getDeviceState(String mac) {
-        a_2.y("getDeviceState mac:", mac, TAG);
+        AppUtils.log("getDeviceState mac:", mac, TAG);
         if (null != mBreeze) {
             return mBreeze.getDeviceState(mac);
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.DeviceSetAdapter;
 import com.galrafen.yun.bean.AliyunChannelEncodeBean;
@@ -124,10 +124,10 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
                             baseViewModel.setDeviceEncode(nowChannelEncodeBean.getIotid(), nowChannelEncodeBean.getAliyunChannelEncodeBean());
                         }
                     } else {
-                        a_2.r(mActivity, R.string.modify_data_before_submitting, ToastUtils.getToastUtils(), mActivity);
+                        AliyunRequestHelper.showToast(mActivity, R.string.modify_data_before_submitting, ToastUtils.getToastUtils(), mActivity);
                     }
                 } else {
-                    a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+                    AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
                 }
                 break;
             case R.id.back:
@@ -235,7 +235,7 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
                         // turned back into the "FULL" token so frameRateToInt can find it in the
                         // ability map.
                         String frame = content;
-                        if (a_2.y(mActivity, R.string.str_frame_full, frame)) {
+                        if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.str_frame_full, frame)) {
                             frame = "FULL";
                         }
                         frameRate = nowChannelEncodeBean.getAliyunChannelEncodeBean().frameRateToInt(frame, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
@@ -262,9 +262,9 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
                     } else {
                         // Localized labels go back to the device strings. A label matching neither
                         // leaves value empty, and that empty string is what avTypeToInt receives.
-                        if (a_2.y(mActivity, R.string.av_type_video, content1)) {
+                        if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.av_type_video, content1)) {
                             value = "Main Stream";
-                        } else if (a_2.y(mActivity, R.string.av_type_media, content1)) {
+                        } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.av_type_media, content1)) {
                             value = "Aux Stream";
                         }
                         aVType = nowChannelEncodeBean.getAliyunChannelEncodeBean().avTypeToInt(value, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
@@ -327,9 +327,9 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
                     } else {
                         // Localized rate-control labels go back to "VBR"/"CBR". Any other label
                         // passes an empty string to bitTypeToInt.
-                        if (a_2.y(mActivity, R.string.str_vbr, content)) {
+                        if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.str_vbr, content)) {
                             value1 = "VBR";
-                        } else if (a_2.y(mActivity, R.string.str_cbr, content)) {
+                        } else if (AliyunRequestHelper.isStatusMatching(mActivity, R.string.str_cbr, content)) {
                             value1 = "CBR";
                         }
                         encodertype = nowChannelEncodeBean.getAliyunChannelEncodeBean().bitTypeToInt(value1, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
@@ -669,7 +669,7 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
             }
         } catch (Exception e) {
             // Covers the null ability case noted at the top of the try block.
-            a_2.r(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.data_error, ToastUtils.getToastUtils(), mActivity);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -128,12 +128,12 @@ public class DeviceLensConfigByGunBallFragment extends DeviceLivePreviewBaseFrag
             return;
         }
         if (v.getId() == R.id.device_name_cl) {
-            List<String> devices = Arrays.asList(a_2.h(R.string.ball), a_2.h(R.string.gun));
-            showSelect(DEVICE_SELECT, a_2.h(R.string.device), devices.subList(0, Math.min(devices.size(), list.size())), type.get());
+            List<String> devices = Arrays.asList(AliyunRequestHelper.getString(R.string.ball), AliyunRequestHelper.getString(R.string.gun));
+            showSelect(DEVICE_SELECT, AliyunRequestHelper.getString(R.string.device), devices.subList(0, Math.min(devices.size(), list.size())), type.get());
             return;
         }
         if (!isClickRepson()) {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
             return;
         }
         if (v.getId() == R.id.save) {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.google.gson.Gson;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
@@ -126,14 +126,14 @@ public class DeviceOsdConfigByGunBallFragment extends BaseViewModelFragment<Devi
         if (v.getId() == R.id.back) {
             mActivity.onBackPressed();
         } else if (v == getViewDataBinding().deviceNameCl) {
-            List<String> devices = Arrays.asList(a_2.h(R.string.ball), a_2.h(R.string.gun));
+            List<String> devices = Arrays.asList(AliyunRequestHelper.getString(R.string.ball), AliyunRequestHelper.getString(R.string.gun));
             StandardTypeSelectFragment select = new StandardTypeSelectFragment();
             if (!FragmentCheckUtil.fragmentIsAdd(select)) {
-                select.initData(v.getId(), a_2.h(R.string.device), "", devices.subList(0, Math.min(devices.size(), list.size())), deviceType.get(), this);
+                select.initData(v.getId(), AliyunRequestHelper.getString(R.string.device), "", devices.subList(0, Math.min(devices.size(), list.size())), deviceType.get(), this);
                 addFragment(select, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
             }
         } else if (mOsdBean == null) {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
         } else if (v == getViewDataBinding().contextShowCl) {
             DeviceOsdConfigFragment.set(contextShow, contextShow.get() == 0 ? 1 : 0);
         } else if (v == getViewDataBinding().timeShowCl) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.aliyun.alink.linksdk.alcs.jsengine.a_2;
+import com.aliyun.alink.linksdk.alcs.jsengine.AliyunRequestHelper;
 import com.galrafen.yun.R;
 import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.MinorModeBean;
@@ -91,10 +91,10 @@ public class DeviceVideoFlipByGunBallFragment extends DeviceLivePreviewBaseFragm
         if (v.getId() == R.id.back) {
             mActivity.onBackPressed();
         } else if (v.getId() == R.id.device_name_cl) {
-            List<String> devices = Arrays.asList(a_2.h(R.string.ball), a_2.h(R.string.gun));
-            showSelect(DEVICE_SELECT, a_2.h(R.string.device), devices.subList(0, Math.min(devices.size(), list.size())), type.get());
+            List<String> devices = Arrays.asList(AliyunRequestHelper.getString(R.string.ball), AliyunRequestHelper.getString(R.string.gun));
+            showSelect(DEVICE_SELECT, AliyunRequestHelper.getString(R.string.device), devices.subList(0, Math.min(devices.size(), list.size())), type.get());
         } else if (!isClickRepson()) {
-            a_2.r(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
+            AliyunRequestHelper.showToast(mActivity, R.string.current_parameter_cannot_set, ToastUtils.getToastUtils(), mActivity);
         } else if (v.getId() == R.id.cl_mirror_mode) {
             showSelect(v.getId(), mActivity.getResources().getString(R.string.mirror_mode),
                     Arrays.asList(mActivity.getResources().getStringArray(R.array.mirror_model)), mirror.get());

@@ -1,4 +1,4 @@
-package androidx.emoji2.text.flatbuffer;
+package com.galrafen.yun.util;
 
 import android.util.Log;
 
@@ -9,15 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's own small helpers for the IoT API client, string joins and parameter maps (kept
- * under this package name because the callers name it so).
+ * The app's own small helpers for the IoT API client, string joins and parameter maps.
  */
-public class a_2 {
+public class AppUtils {
 
     private static IoTAPIClient client;
 
     /** The IoT API client through which Aliyun API requests are sent. */
-    public static synchronized IoTAPIClient e() {
+    public static synchronized IoTAPIClient getIoTAPIClient() {
         if (client == null) {
             client = new IoTAPIClientFactory().getClient();
         }
@@ -25,20 +24,20 @@ public class a_2 {
     }
 
     /** value followed by one character. */
-    public static String i(Object value, char c) {
+    public static String concat(Object value, char c) {
         return String.valueOf(value) + c;
     }
 
-    public static String p(Object a, Object b) {
+    public static String concat(Object a, Object b) {
         return String.valueOf(a) + b;
     }
 
-    public static String q(Object a, Object b, Object c) {
+    public static String concat(Object a, Object b, Object c) {
         return String.valueOf(a) + b + c;
     }
 
     /** A map of two pairs. */
-    public static HashMap w(String key1, Object value1, String key2, Object value2) {
+    public static HashMap mapOf(String key1, Object value1, String key2, Object value2) {
         HashMap map = new HashMap();
         map.put(key1, value1);
         map.put(key2, value2);
@@ -46,13 +45,13 @@ public class a_2 {
     }
 
     /** Puts value1 under key1 and value2 under key2. */
-    public static void x(Object value1, Map map, String key1, Object value2, String key2) {
+    public static void putPairs(Object value1, Map map, String key1, Object value2, String key2) {
         map.put(key1, value1);
         map.put(key2, value2);
     }
 
     /** Logs text followed by value under tag. */
-    public static void y(String text, Object value, String tag) {
+    public static void log(String text, Object value, String tag) {
         Log.d(tag, text + value);
     }
 }

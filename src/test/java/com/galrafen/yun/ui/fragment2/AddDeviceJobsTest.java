@@ -57,7 +57,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** Adding devices from the add screens: D7 by serial number with D21 its first name, D8 by showing the camera a Wi-Fi QR code, D9 by SoftAP provisioning, D10 a shared device, D11 found on the LAN. */
+/** Adding devices from the add screens: by serial number with its first name, by showing the camera a Wi-Fi QR code, by SoftAP provisioning, a shared device, found on the LAN. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobsTest {
 
@@ -133,7 +133,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d7AndD21AddedBySerialNumberThenNamed() throws Exception {
+    public void addedBySerialNumberThenNamed() throws Exception {
         main.creatAddDeviceForSerialNumberFragment();
         Fragment sn = top();
         ((AddDeviceForSNFragment) sn).getViewDataBinding().adddeviceLayoutProductKey.setText("ABCD00000005");
@@ -149,7 +149,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d10ACopiedShareLinkAddsTheSharedDevice() throws Exception {
+    public void aCopiedShareLinkAddsTheSharedDevice() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://share.example?appVendor=" + main.getString(R.string.app_vendor)
                 + "&qrKey=qrFromFriend&expireTime=" + (System.currentTimeMillis() / 1000 + 3600)));
@@ -163,7 +163,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d11ADeviceFoundOnTheLanIsAdded() throws Exception {
+    public void aDeviceFoundOnTheLanIsAdded() throws Exception {
         main.creatAddDeviceForSearchFragment();
         Fragment search = top();
         RecyclerView found = search.getView().findViewById(R.id.rv);
@@ -176,7 +176,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d6AScannedCodeOfNoKnownDeviceBatchIsExplained() throws Exception {
+    public void aScannedCodeOfNoKnownDeviceBatchIsExplained() throws Exception {
         main.onActivityResult(11002, android.app.Activity.RESULT_OK, new Intent().putExtra("QRScanResult", "hello world"));
         main.onActivityResult(11002, android.app.Activity.RESULT_OK, new Intent().putExtra("QRScanResult", "ZZZZ00000001"));
         await(() -> batchDialog().contains("ZZZZ"));
@@ -191,7 +191,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d9SoftApProvisioningBindsTheCamera() throws Exception {
+    public void softApProvisioningBindsTheCamera() throws Exception {
         // The build's add screen with the SoftAP card (vaa9 switch), then the camera's first step.
         System.setProperty("app.features", "vaa9AddDeviceType");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -215,7 +215,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d8ACameraShownTheWifiQrCodeIsBound() throws Exception {
+    public void aCameraShownTheWifiQrCodeIsBound() throws Exception {
         main.creatAddDeviceLANQRFragment("HomeWifi", "secret12");
         Bitmap shown = ((BitmapDrawable) ((AddDeviceForShowQRFragment) top()).getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable()).getBitmap();
         int[] pixels = new int[shown.getWidth() * shown.getHeight()];
@@ -232,7 +232,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d8AWifiNameInChineseReachesTheCameraWhole() throws Exception {
+    public void aWifiNameInChineseReachesTheCameraWhole() throws Exception {
         main.creatAddDeviceLANQRFragment("我的家", "secret12");
         Bitmap shown = ((BitmapDrawable) ((AddDeviceForShowQRFragment) top()).getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable()).getBitmap();
         int[] pixels = new int[shown.getWidth() * shown.getHeight()];
@@ -244,7 +244,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void d8BNextWithNoPasswordAfterWifiTurnedOnAsksForIt() throws Exception {
+    public void nextWithNoPasswordAfterWifiTurnedOnAsksForIt() throws Exception {
         WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         main.creatAddDeviceSetWifiFragment(AddDeviceForDeviceInitFragment.AddDeviceType.QR_ADD);

@@ -50,9 +50,9 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * A device's alarm messages opened as the device card opens them (MainAcitivty.creatAlarmFragment): S33 marking
- * selected messages read and deleting them, S34 the type and date filters, S35 playing an alarm's recording; and
- * S36 the global receive-alarm switch from My.
+ * A device's alarm messages opened as the device card opens them (MainAcitivty.creatAlarmFragment): marking
+ * selected messages read and deleting them, the type and date filters, playing an alarm's recording; and
+ * the global receive-alarm switch from My.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -175,7 +175,7 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
-    public void s33SelectedMessagesAreMarkedReadThenDeleted() throws Exception {
+    public void selectedMessagesAreMarkedReadThenDeleted() throws Exception {
         AlarmListFragment alarms = alarms(3);
         click(alarms.getViewDataBinding().edit);
         click(rv().getChildAt(0));
@@ -193,7 +193,7 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
-    public void s34TheTypeAndTheDateFilterTheList() throws Exception {
+    public void theTypeAndTheDateFilterTheList() throws Exception {
         AlarmListFragment alarms = alarms(3);
         click(alarms.getViewDataBinding().type);
         waitFor(() -> alarms.getChildFragmentManager().findFragmentById(R.id.fl) instanceof AlarmTypeSelectionFragment, "the type chooser");
@@ -238,7 +238,7 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
-    public void s33SelectAllGoesOffWhenARowOfTheTypeShownIsUnselected() throws Exception {
+    public void selectAllGoesOffWhenARowOfTheTypeShownIsUnselected() throws Exception {
         AlarmListFragment alarms = alarms(3);
         click(alarms.getViewDataBinding().edit);
         click(alarms.getViewDataBinding().selectAll);
@@ -259,7 +259,7 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
-    public void m21TappingAnAlarmRowOpensItsPictureAndMarksItRead() throws Exception {
+    public void tappingAnAlarmRowOpensItsPictureAndMarksItRead() throws Exception {
         alarms(3);
         click(rv().getChildAt(0));
         waitFor(() -> top() instanceof AlarmPicShowFragment, "the alarm's picture screen");
@@ -273,7 +273,7 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
-    public void s35AnAlarmWithARecordingOpensItsPlayback() throws Exception {
+    public void anAlarmWithARecordingOpensItsPlayback() throws Exception {
         alarms(3);
         for (int i = 0; i < rv().getChildCount(); i++) {
             if (((TextView) rv().getChildAt(i).findViewById(R.id.type)).getText().toString().startsWith("Human")) click(rv().getChildAt(i).findViewById(R.id.play));
@@ -290,7 +290,7 @@ public class AlarmMessageJobsTest {
     }
 
     @Test
-    public void s36TheReceiveAlarmSwitchIsStoredAndReadBack() throws Exception {
+    public void theReceiveAlarmSwitchIsStoredAndReadBack() throws Exception {
         waitFor(() -> main.findViewById(R.id.personal_center_notification) != null, "My");
         click(main.findViewById(R.id.personal_center_notification));
         waitFor(() -> top() instanceof ReceiveAlarmSwitchFragment, "the notification screen");

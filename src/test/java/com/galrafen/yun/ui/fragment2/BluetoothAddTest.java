@@ -52,7 +52,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** D12: a camera is added over Bluetooth; the test plays the camera's side of the app's BLE text protocol. */
+/** A camera is added over Bluetooth; the test plays the camera's side of the app's BLE text protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothAddTest {
 
@@ -163,7 +163,7 @@ public class BluetoothAddTest {
     }
 
     @Test
-    public void d12ACameraGivenTheWifiOverBluetoothIsBound() throws Exception {
+    public void aCameraGivenTheWifiOverBluetoothIsBound() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(camera(), null, -50, 0));
@@ -180,7 +180,7 @@ public class BluetoothAddTest {
     }
 
     @Test
-    public void d12BluetoothTurnedOnAfterOpeningThenSearchedAgain() throws Exception {
+    public void bluetoothTurnedOnAfterOpeningThenSearchedAgain() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(camera(), null, -50, 0));

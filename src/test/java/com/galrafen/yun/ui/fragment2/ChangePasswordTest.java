@@ -38,7 +38,7 @@ import java.util.List;
 
 import standin.AccountServer;
 
-/** A12: personal settings → password: the server's code and a new password change it, then the user is logged out. */
+/** Personal settings → password: the server's code and a new password change it, then the user is logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

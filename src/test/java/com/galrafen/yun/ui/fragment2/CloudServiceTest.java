@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** A28: a device's cloud service screen (build with the cloud feature): recording switch, package validity, purchase page. */
+/** A device's cloud service screen (build with the cloud feature): recording switch, package validity, purchase page. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudServiceTest {
 

@@ -40,7 +40,7 @@ import java.util.List;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A5: login → code login: the SMS code logs in, with the country list's default and the countdown, and the country picker lists the countries; A11: image captcha on 1057. */
+/** Login → code login: the SMS code logs in, with the country list's default and the countdown, and the country picker lists the countries; image captcha on 1057. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginTest {
 

@@ -42,7 +42,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** Jobs of one account's NVR and camera: D17 channel management and D19 transfer (from settings), D18 channels for broadcast talk (live view). */
+/** Jobs of one account's NVR and camera: channel management and transfer (from settings), channels for broadcast talk (live view). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceChannelsAndTransferTest {
 
@@ -92,7 +92,7 @@ public class DeviceChannelsAndTransferTest {
     }
 
     @Test
-    public void d19TransferMovesTheDeviceToTheOtherAccount() throws Exception {
+    public void transferMovesTheDeviceToTheOtherAccount() throws Exception {
         main.createDeviceSetNewFragment(DeviceListController.getInstance().getDeviceInfoBean("iot-cam-1"), 0, new String[0]);
         Fragment settings = top(DeviceSettingFragment.class);
         clickRow(settings.getView(), main.getString(R.string.device_transfer));
@@ -127,7 +127,7 @@ public class DeviceChannelsAndTransferTest {
     }
 
     @Test
-    public void d17AFoundCameraIsBoundToTheFreeChannel() throws Exception {
+    public void aFoundCameraIsBoundToTheFreeChannel() throws Exception {
         main.createDeviceSetNewFragment(DeviceListController.getInstance().getDeviceInfoBean("iot-nvr-1"), 0, new String[0]);
         Fragment settings = top(DeviceSettingFragment.class);
         clickRow(settings.getView(), main.getString(R.string.channel_manage));
@@ -176,7 +176,7 @@ public class DeviceChannelsAndTransferTest {
     }
 
     @Test
-    public void d1AnNvrsChannelsAreListedUnderItNotAsCameras() throws Exception {
+    public void anNvrsChannelsAreListedUnderItNotAsCameras() throws Exception {
         DeviceListNewFragment list = find(DeviceListNewFragment.class);
         com.galrafen.yun.adapter.DeviceListAdapter rows = (com.galrafen.yun.adapter.DeviceListAdapter) ((RecyclerView) list.getView().findViewById(R.id.rv)).getAdapter();
         assertEquals(1, rows.getDataList().size());
@@ -188,7 +188,7 @@ public class DeviceChannelsAndTransferTest {
     }
 
     @Test
-    public void d18PickedChannelsGoToTheBroadcastTalk() throws Exception {
+    public void pickedChannelsGoToTheBroadcastTalk() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         find(DeviceListNewFragment.class).getView().findViewById(R.id.device_nvr).performClick();
         idle(1);

@@ -49,7 +49,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** Jobs of the device list's tabs and rows: D14 a shared device's rule, D15 custom groups, D16 pending adds, D20 offline help. */
+/** Jobs of the device list's tabs and rows: a shared device's rule, custom groups, pending adds, offline help. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTabsTest {
 
@@ -97,7 +97,7 @@ public class DeviceListTabsTest {
     }
 
     @Test
-    public void d14ASharedDevicePlaysAndShowsTheOwnersRule() throws Exception {
+    public void aSharedDevicePlaysAndShowsTheOwnersRule() throws Exception {
         AliyunCloud.device("iot-cam-9").put("status", 1);
         find(main.getSupportFragmentManager(), DeviceListNewFragment.class).onRefresh();
         awaitList(main, 2);
@@ -118,7 +118,7 @@ public class DeviceListTabsTest {
     }
 
     @Test
-    public void d20OfflineRowOpensTheHelp() throws Exception {
+    public void offlineRowOpensTheHelp() throws Exception {
         assertEquals(View.GONE, row("iot-cam-1", R.id.view_help).getVisibility());
         assertEquals("Shop", ((TextView) row("iot-cam-9", R.id.deivce_nick_name)).getText().toString());
         row("iot-cam-9", R.id.view_help).performClick();
@@ -128,7 +128,7 @@ public class DeviceListTabsTest {
     }
 
     @Test
-    public void d15GroupIsSavedInItsSortedOrderAndListed() throws Exception {
+    public void groupIsSavedInItsSortedOrderAndListed() throws Exception {
         DeviceListNewFragment list = find(main.getSupportFragmentManager(), DeviceListNewFragment.class);
         list.getView().findViewById(R.id.device_custom).performClick();
         idle(1);
@@ -161,7 +161,7 @@ public class DeviceListTabsTest {
     }
 
     @Test
-    public void d16AFailedAddWaitsInTheToBeAddedTab() throws Exception {
+    public void aFailedAddWaitsInTheToBeAddedTab() throws Exception {
         SystemController.getInstance().queryDeviceBatch();
         main.creatAddDeviceForSearchFragment();
         AddDeviceForAliyunSearchFragment search = top(AddDeviceForAliyunSearchFragment.class);
@@ -183,7 +183,7 @@ public class DeviceListTabsTest {
     }
 
     @Test
-    public void d16AQrAddThatTimedOutIsRetriedFromItsPendingRow() throws Exception {
+    public void aQrAddThatTimedOutIsRetriedFromItsPendingRow() throws Exception {
         main.creatAddDeviceLANQRFragment("HomeWifi", "secret12");
         top(AddDeviceForShowQRFragment.class).getView().findViewById(R.id.next).performClick();
         // No camera answers the token: the checks (5 s apart) run out and the add waits as failed.

@@ -55,9 +55,9 @@ import standin.Seed;
 
 /**
  * Device settings opened as the app opens them (MainAcitivty.createDeviceSetNewFragment, then a menu row or Advanced):
- * S19 RTMP push and its do-not-disturb, S20 GB28181 and its SIP screen, S21 switching Wi-Fi, S22 time zone and DST, S23 the automatic reboot schedule,
- * S24 a firmware update polled to its end, S26 a full restore, S27 deleting an owned device (restore, vendor server,
- * cloud unbind), S28 about device, S29 a disk format polled to its end.
+ * RTMP push and its do-not-disturb, GB28181 and its SIP screen, switching Wi-Fi, time zone and DST, the automatic reboot schedule,
+ * a firmware update polled to its end, a full restore, deleting an owned device (restore, vendor server,
+ * cloud unbind), about device, a disk format polled to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMaintenanceJobsTest {
@@ -175,7 +175,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s24FirmwareUpdateIsPolledToTheEnd() throws Exception {
+    public void firmwareUpdateIsPolledToTheEnd() throws Exception {
         DeviceSettingFragment settings = settings("iot-nvr");
         row(settings.getView().findViewById(R.id.base_body), BaseType.firmware_set);
         waitFor(() -> child(settings) instanceof UpdateFirmwareInfoFragment, "the firmware screen");
@@ -188,7 +188,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s24TheChannelFirmwareCheckMarksTheUpdateWithoutPollingOn() throws Exception {
+    public void theChannelFirmwareCheckMarksTheUpdateWithoutPollingOn() throws Exception {
         DeviceListController.getInstance().getChildDevice(DeviceListController.getInstance().getDeviceInfoBean("iot-nvr"));
         waitFor(() -> DeviceListController.getInstance().getChildDeviceInfoBean("iot-nvr") != null, "the NVR's channels");
         main.createDeviceSetNewFragment(DeviceListController.getInstance().getChildDeviceInfoBean("iot-nvr").get(0), 0, new String[0]);
@@ -218,7 +218,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s23AWeeklyRebootIsWrittenWithItsDaysAndPackedTime() throws Exception {
+    public void aWeeklyRebootIsWrittenWithItsDaysAndPackedTime() throws Exception {
         row(settings("iot-nvr").getView().findViewById(R.id.base_body), BaseType.automatic_maintenance);
         waitFor(() -> top() instanceof AutomaticMaintenanceFragment && ((TextView) top().getView().findViewById(R.id.maintenance_mode_tv)).length() > 0, "the schedule read");
         Fragment maintenance = top();
@@ -243,7 +243,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s22ZoneAndDaylightSavingAreWrittenKeepingTheDstDays() throws Exception {
+    public void zoneAndDaylightSavingAreWrittenKeepingTheDstDays() throws Exception {
         row(settings("iot-nvr").getView().findViewById(R.id.base_body), BaseType.time_set);
         waitFor(() -> top() instanceof DeviceTimeSetFragment && ((RecyclerView) top().getView().findViewById(R.id.device_set_layout_rl2)).getChildCount() == 1, "the time read");
         Fragment time = top();
@@ -303,7 +303,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s19RtmpPushIsEnabledAndItsDoNotDisturbOpens() throws Exception {
+    public void rtmpPushIsEnabledAndItsDoNotDisturbOpens() throws Exception {
         AdvancedConfigFragment advanced = advanced(settings("iot-ipc"));
         row(advanced.getView().findViewById(R.id.rv), BaseType.rtmp_config);
         waitFor(() -> top() instanceof RtmpConfigFragment, "the RTMP screen");
@@ -342,7 +342,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s20Gb28181IsEnabledAndItsSipScreenOpens() throws Exception {
+    public void gb28181IsEnabledAndItsSipScreenOpens() throws Exception {
         AdvancedConfigFragment advanced = advanced(settings("iot-ipc"));
         row(advanced.getView().findViewById(R.id.rv), BaseType.gb28181_config);
         waitFor(() -> top() instanceof GB28181ConfigFragment, "the GB28181 screen");
@@ -362,7 +362,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s26AFullRestoreIsSentThroughTheTunnel() throws Exception {
+    public void aFullRestoreIsSentThroughTheTunnel() throws Exception {
         AdvancedConfigFragment advanced = advanced(settings("iot-ipc"));
         row(advanced.getView().findViewById(R.id.rv), BaseType.fully_restore);
         waitFor(() -> child(advanced) != null, "the confirm dialog");
@@ -373,7 +373,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s29ADiskIsFormattedAndPolledToTheEnd() throws Exception {
+    public void aDiskIsFormattedAndPolledToTheEnd() throws Exception {
         row(settings("iot-nvr").getView().findViewById(R.id.base_body), BaseType.disinfo);
         waitFor(() -> top() instanceof com.galrafen.yun.ui.fragment.DiskInfomationFragment
                 && ((android.widget.ListView) top().getView().findViewById(R.id.hd_lv)).getChildCount() == 1, "the disk list");
@@ -394,7 +394,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s29ACameraSdCardIsFormattedAndPolledToTheEnd() throws Exception {
+    public void aCameraSdCardIsFormattedAndPolledToTheEnd() throws Exception {
         JSONObject pages = JSONObject.parseObject("{\"frmGetHDInfo\":{\"HDInfoList\":[{\"HDNo\":1,\"Capacity\":1000,\"FreeSpace\":600}]},"
                 + "\"frmGetHDFormatProgress\":{\"ProgressList\":[{\"DiskNo\":1,\"DiskProgress\":40}]}}");
         AliyunCloud.device("iot-ipc").getJSONObject("services").put("TransControlv2", pages);
@@ -412,7 +412,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s21TheDeviceIsMovedToAnotherWifiAndRebooted() throws Exception {
+    public void theDeviceIsMovedToAnotherWifiAndRebooted() throws Exception {
         AdvancedConfigFragment advanced = advanced(settings("iot-wifi"));
         row(advanced.getView().findViewById(R.id.rv), BaseType.wifi_set);
         waitFor(() -> top() instanceof com.galrafen.yun.ui.fragment.WifiModifyFragment
@@ -433,7 +433,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s28AboutShowsTheDevicePropertiesReadFromTheCloud() throws Exception {
+    public void aboutShowsTheDevicePropertiesReadFromTheCloud() throws Exception {
         DeviceSettingFragment settings = settings("iot-nvr");
         row(settings.getView().findViewById(R.id.base_body), BaseType.about_device);
         waitFor(() -> child(settings) instanceof DevcieBaseInfoFragment && findText(child(settings).getView(), "NVR-8") != null, "the serial number");
@@ -441,7 +441,7 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
-    public void s27AnOwnedDeviceIsRestoredDeletedAndUnbound() throws Exception {
+    public void anOwnedDeviceIsRestoredDeletedAndUnbound() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         click(settings.getView().findViewById(R.id.delete));
         waitFor(() -> child(settings) != null, "the confirm dialog");

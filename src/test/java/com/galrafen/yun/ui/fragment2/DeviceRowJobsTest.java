@@ -46,7 +46,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** The device list row's buttons: D2 play / playback / alarm / cloud, D3 settings, D4 arm, D13 share by QR code. */
+/** The device list row's buttons: play / playback / alarm / cloud, settings, arm, share by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRowJobsTest {
 
@@ -115,7 +115,7 @@ public class DeviceRowJobsTest {
     }
 
     @Test
-    public void d2PlayPlaybackAlarmAndCloudOpenTheirScreens() throws Exception {
+    public void playPlaybackAlarmAndCloudOpenTheirScreens() throws Exception {
         cloudFeature(true);
         int[] buttons = {R.id.play, R.id.playback, R.id.alarm, R.id.yun};
         String[] screens = {"PreviewFragment", "RemoteRecordBaseFragment", "AlarmListFragment", "CloudServiceFragment"};
@@ -126,12 +126,12 @@ public class DeviceRowJobsTest {
     }
 
     @Test
-    public void d3SettingsOpenTheDeviceSettings() throws Exception {
+    public void settingsOpenTheDeviceSettings() throws Exception {
         assertEquals("DeviceSettingFragment", clickAndSeeTop(R.id.set, "DeviceSettingFragment"));
     }
 
     @Test
-    public void d3AnOfflineCardStillOpensItsSettingsAndClosesTheLoadingDialog() throws Exception {
+    public void anOfflineCardStillOpensItsSettingsAndClosesTheLoadingDialog() throws Exception {
         AliyunCloud.device("iot-cam-1").put("status", 3);
         assertEquals("DeviceSettingFragment", clickAndSeeTop(R.id.set, "DeviceSettingFragment"));
         idle(1);
@@ -139,7 +139,7 @@ public class DeviceRowJobsTest {
     }
 
     @Test
-    public void d4ArmIsStoredInTheCloud() throws Exception {
+    public void armIsStoredInTheCloud() throws Exception {
         Thread.sleep(600); // the list ignores a click within 500 ms (real time) of the last one
         row.findViewById(R.id.device_arm).performClick();
         for (int i = 0; i < 900 && AliyunCloud.device("iot-cam-1").getJSONObject("properties").getIntValue("ArmState") != 1; i++) idle(0);
@@ -147,7 +147,7 @@ public class DeviceRowJobsTest {
     }
 
     @Test
-    public void d5RenameInTheBoxOverTheList() throws Exception {
+    public void renameInTheBoxOverTheList() throws Exception {
         row.findViewById(R.id.deivce_nick_name).performClick();
         idle(1);
         com.galrafen.yun.databinding.EditDeviceNameDlogLayoutBinding box = ((com.galrafen.yun.ui.dialog.EditDeviceNameDialogFragment)
@@ -178,7 +178,7 @@ public class DeviceRowJobsTest {
     }
 
     @Test
-    public void d13SharingByQrCodeShowsTheCode() throws Exception {
+    public void sharingByQrCodeShowsTheCode() throws Exception {
         assertEquals("ShareDeviceFragment", clickAndSeeTop(R.id.share, "ShareDeviceFragment"));
         Fragment share = main.getSupportFragmentManager().findFragmentById(R.id.home);
         String shared = main.getString(R.string.shared) + "(0/10)"; // none of the 10 shares used

@@ -51,9 +51,9 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * Settings jobs opened as the app opens them: S30 device password recovery from a scanned device QR (answered by the
- * server with its image-captcha demand), S31 the AI camera hub (humanoid detection switched off and saved), S13 the
- * alarm push interval, S27 leaving a device shared to me.
+ * Settings jobs opened as the app opens them: device password recovery from a scanned device QR (answered by the
+ * server with its image-captcha demand), the AI camera hub (humanoid detection switched off and saved), the
+ * alarm push interval, leaving a device shared to me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingGapsTest {
@@ -159,7 +159,7 @@ public class DeviceSettingGapsTest {
     }
 
     @Test
-    public void s30ARecoveryTheServerGuardsAsksForTheImageCaptcha() throws Exception {
+    public void aRecoveryTheServerGuardsAsksForTheImageCaptcha() throws Exception {
         // The QR names the phone in plain text; its temp_password/email fields use the app's own encoding and are left out.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DeviceSettingFragment settings = settings("iot-nvr");
@@ -172,7 +172,7 @@ public class DeviceSettingGapsTest {
     }
 
     @Test
-    public void s31TheAiHubSavesHumanoidDetectionSwitchedOff() throws Exception {
+    public void theAiHubSavesHumanoidDetectionSwitchedOff() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         row(settings.getView().findViewById(R.id.base_body), BaseType.smart_comfig_set);
         waitFor(() -> child(settings) instanceof SmartConfigFragment
@@ -192,7 +192,7 @@ public class DeviceSettingGapsTest {
     }
 
     @Test
-    public void s13ThePushIntervalIsWrittenWithItsLevelAndReadBack() throws Exception {
+    public void thePushIntervalIsWrittenWithItsLevelAndReadBack() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         row(settings.getView().findViewById(R.id.base_body), BaseType.push_set);
         waitFor(() -> child(settings) instanceof AlarmPushConfigFragment && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() > 0, "push menu");
@@ -212,7 +212,7 @@ public class DeviceSettingGapsTest {
     }
 
     @Test
-    public void s27LeavingASharedDeviceUnbindsItFromMe() throws Exception {
+    public void leavingASharedDeviceUnbindsItFromMe() throws Exception {
         DeviceSettingFragment settings = settings("iot-shared");
         click(settings.getView().findViewById(R.id.delete));
         waitFor(() -> child(settings) != null, "the confirm dialog");

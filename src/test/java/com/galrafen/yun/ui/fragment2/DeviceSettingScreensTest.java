@@ -56,11 +56,11 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * Device settings opened as the app opens them (MainAcitivty.createDeviceSetNewFragment, then a menu row): S1 the menu
- * per device kind; S6 a thing-model setting read and written (the path of S3, S4, S18); S8 a tunnelled setting read and
- * written (the path of S5, S9); S7 the OSD saved as a lattice file the device is pointed at; S10 record mode and SD
- * format; S11 the record plan's 7x8 layout and periods added to it; S14 push per event type; S15 the smart alarm's region; S16 the smart menu
- * from the device's abilities; S17 a resolution from the stream's ability.
+ * Device settings opened as the app opens them (MainAcitivty.createDeviceSetNewFragment, then a menu row): the menu
+ * per device kind; a thing-model setting read and written (the path of the lens, image colour and usage-scene settings); a tunnelled setting read and
+ * written (the path of the lighting and deterrence settings); the OSD saved as a lattice file the device is pointed at; record mode and SD
+ * format; the record plan's 7x8 layout and periods added to it; push per event type; the smart alarm's region; the smart menu
+ * from the device's abilities; a resolution from the stream's ability.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingScreensTest {
@@ -198,7 +198,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s1TheMenuFollowsTheDeviceKind() throws Exception {
+    public void theMenuFollowsTheDeviceKind() throws Exception {
         DeviceSettingFragment wifiMenu = settings("iot-wifi");
         List<String> wifi = rows(wifiMenu);
         String wifiFixed = fixedRows(wifiMenu);
@@ -225,7 +225,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s6LightStrategyPickedIsWrittenToTheDevice() throws Exception {
+    public void lightStrategyPickedIsWrittenToTheDevice() throws Exception {
         Fragment strategy = open(settings("iot-ipc"), R.string.light_strategy);
         waitFor(() -> ((DeviceLightStrategyFragment) strategy).isClickRepson(), "the strategy read");
         click(((DeviceLightStrategyFragment) strategy).getViewDataBinding().clLightStrategy);
@@ -238,7 +238,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s8SoundVolumeIsWrittenThroughTheTunnelKeepingTheOtherFields() throws Exception {
+    public void soundVolumeIsWrittenThroughTheTunnelKeepingTheOtherFields() throws Exception {
         Fragment sound = open(settings("iot-wifi"), R.string.sound_configuration);
         SeekBar mic = sound.getView().findViewById(R.id.seekbar_mic);
         waitFor(() -> mic.getProgress() == 50, "the volumes read");
@@ -252,7 +252,7 @@ public class DeviceSettingScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void s7OsdIsSavedAsALatticeFileTheDeviceIsPointedAt() throws Exception {
+    public void osdIsSavedAsALatticeFileTheDeviceIsPointedAt() throws Exception {
         Fragment osd = open(settings("iot-wifi"), R.string.device_set2_string6);
         waitFor(() -> findText(osd.getView(), "Door") != null, "the OSD read");
         com.galrafen.yun.databinding.DeviceOsdConfigLayoutBinding osdRows = ((DeviceOsdConfigFragment) osd).getViewDataBinding();
@@ -298,7 +298,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s7TheGunBallOsdScreenOpensOnTheBallLens() throws Exception {
+    public void theGunBallOsdScreenOpensOnTheBallLens() throws Exception {
         Fragment osd = open(settings("iot-gb"), R.string.device_set2_string6);
         waitFor(() -> findText(osd.getView(), main.getString(R.string.ball)) != null, "the gun-ball OSD screen");
         assertTrue(osd instanceof DeviceOsdConfigByGunBallFragment);
@@ -316,7 +316,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s14AnEventSupportedByTheDeviceIsSwitchedOnAlone() throws Exception {
+    public void anEventSupportedByTheDeviceIsSwitchedOnAlone() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         RecyclerView menu = open(settings, R.string.push_set).getView().findViewById(R.id.rv);
         waitFor(() -> findText(menu, main.getString(R.string.alarm_configuration)) != null, "push menu");
@@ -335,7 +335,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s15ARegionDrawnOnThePreviewIsSavedWithTheAlarmConfig() throws Exception {
+    public void aRegionDrawnOnThePreviewIsSavedWithTheAlarmConfig() throws Exception {
         click(settings("iot-wifi").getViewDataBinding().intelligentBody);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");
         Fragment alarm = main.getSupportFragmentManager().findFragmentById(R.id.home);
@@ -359,7 +359,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s15TheHumanTrackingZoomIsShownAsStored() throws Exception {
+    public void theHumanTrackingZoomIsShownAsStored() throws Exception {
         service("iot-wifi", "TransControlv2").getJSONObject("frmIotAlarmCfg").getJSONArray("AlarmList").add(JSON.parseObject(
                 "{\"AlarmType\":2,\"Enable\":1,\"ExtraData\":[{\"Title\":\"PersonTrack\",\"State\":1},{\"Title\":\"TrackZoom\",\"State\":1}]}"));
         click(settings("iot-wifi").getViewDataBinding().intelligentBody);
@@ -370,7 +370,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s15AnArmingPeriodPickedIsShownAndBackLeavesItsScreen() throws Exception {
+    public void anArmingPeriodPickedIsShownAndBackLeavesItsScreen() throws Exception {
         click(settings("iot-wifi").getViewDataBinding().intelligentBody);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.WifiDeviceAlarmConfigFragment, "smart alarm");
         Fragment alarm = main.getSupportFragmentManager().findFragmentById(R.id.home);
@@ -392,7 +392,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s17AResolutionOfferedByTheStreamAbilityIsWritten() throws Exception {
+    public void aResolutionOfferedByTheStreamAbilityIsWritten() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         RecyclerView advanced = open(settings, R.string.device_set2_string4).getView().findViewById(R.id.rv);
         waitFor(() -> advanced.getAdapter() != null && advanced.getAdapter().getItemCount() > 0, "advanced menu");
@@ -415,7 +415,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s16TheSmartMenuListsTheDeviceAbilitiesAndOpensTheirDetail() throws Exception {
+    public void theSmartMenuListsTheDeviceAbilitiesAndOpensTheirDetail() throws Exception {
         RecyclerView smart = open(settings("iot-wifi"), R.string.smart_string_ai).getView().findViewById(R.id.rv);
         waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 4, "four smart items");
         String[] kinds = main.getResources().getStringArray(R.array.smart_comfig);
@@ -446,7 +446,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s16TheRegionalIntrusionAreaIsReadAndSavedBack() throws Exception {
+    public void theRegionalIntrusionAreaIsReadAndSavedBack() throws Exception {
         RecyclerView smart = open(settings("iot-wifi"), R.string.smart_string_ai).getView().findViewById(R.id.rv);
         waitFor(() -> smart.getAdapter() != null && smart.getAdapter().getItemCount() == 4, "four smart items");
         clickRow(smart, main.getResources().getStringArray(R.array.smart_comfig)[3]);
@@ -466,7 +466,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s10RecordModeIsSavedAndTheSdCardFormatted() throws Exception {
+    public void recordModeIsSavedAndTheSdCardFormatted() throws Exception {
         Fragment record = open(settings("iot-wifi"), R.string.video_manage_string1);
         JSONObject tunnel = service("iot-wifi", "TransControlv2");
         waitFor(() -> ((WifiDeviceVideoManageFragment) record).getViewDataBinding().videoManageSdDay.getText().toString().equals("6 days"), "the recordable days");
@@ -492,7 +492,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s11ARemovedPeriodLeavesZeroesInTheSevenByEightPlan() throws Exception {
+    public void aRemovedPeriodLeavesZeroesInTheSevenByEightPlan() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         clickRow(menu(settings), main.getString(R.string.video_set));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof com.galrafen.yun.ui.fragment.DeviceConfigVideoSetFragment,
@@ -515,7 +515,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s11PeriodsAddedOnADayWithPeriodsAndOnAnEmptyDayAreSavedAndShownAgain() throws Exception {
+    public void periodsAddedOnADayWithPeriodsAndOnAnEmptyDayAreSavedAndShownAgain() throws Exception {
         DeviceSettingFragment settings = settings("iot-ipc");
         Fragment plan = recordPlan(settings);
         View add = plan.getView().findViewById(R.id.channel_video_set_layout_add_time_quantum);
@@ -565,7 +565,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s3TheLensReadIsShownAndAChangeKeepsTheOtherSettings() throws Exception {
+    public void theLensReadIsShownAndAChangeKeepsTheOtherSettings() throws Exception {
         DeviceLensConfigBaseFragment<?> lens = (DeviceLensConfigBaseFragment<?>) advanced("iot-wifi", R.string.lens_config);
         String[] mirror = main.getResources().getStringArray(R.array.mirror_model);
         waitFor(() -> mirror[2].equals(lens.getViewDataBinding().tvMirrorMode.getText().toString()), "the mirror mode read");
@@ -584,7 +584,7 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
-    public void s18TheUsageSceneReadIsShownAndAnotherIsWritten() throws Exception {
+    public void theUsageSceneReadIsShownAndAnotherIsWritten() throws Exception {
         Fragment scene = advanced("iot-wifi", R.string.usage_scenarios);
         String[] scenes = main.getResources().getStringArray(R.array.scenarios);
         waitFor(() -> findText(scene.getView(), scenes[0]) != null, "scene 1 read");

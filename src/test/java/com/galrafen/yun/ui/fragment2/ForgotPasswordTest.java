@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountServer;
 
-/** A10: forgot password on the login screen: the code the server sends resets the password, the new one logs in; A11: a 1057 answer opens the image captcha. */
+/** Forgot password on the login screen: the code the server sends resets the password, the new one logs in; a 1057 answer opens the image captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A3: the password-free login screen (start after a failed silent login): automatic login, or account login with the saved password. */
+/** The password-free login screen (start after a failed silent login): automatic login, or account login with the saved password. */
 @RunWith(RobolectricTestRunner.class)
 public class FreePasswordLoginTest {
 

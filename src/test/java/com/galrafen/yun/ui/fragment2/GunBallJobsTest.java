@@ -54,7 +54,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M14: a gun-ball card plays its ball and gun lenses; a second tap on the gun picture aims the ball there; the PTZ panel opens; calibration steps go to the ball. */
+/** A gun-ball card plays its ball and gun lenses; a second tap on the gun picture aims the ball there; the PTZ panel opens; calibration steps go to the ball. */
 @RunWith(RobolectricTestRunner.class)
 public class GunBallJobsTest {
 
@@ -123,7 +123,7 @@ public class GunBallJobsTest {
     }
 
     @Test
-    public void m14BothLensesPlayAndASecondTapAimsTheBall() throws Exception {
+    public void bothLensesPlayAndASecondTapAimsTheBall() throws Exception {
         assertEquals("iot-gb-ball", pane(0).getIotid());
         assertEquals("iot-gb-gun", pane(1).getIotid());
         assertEquals(VideoPlayHelper.PlayStatus.PREPARE_PLAY, pane(1).getPlayStatus());
@@ -148,7 +148,7 @@ public class GunBallJobsTest {
     }
 
     @Test
-    public void m14WithoutFreeSpaceNothingRecordsAndTheButtonStaysOff() throws Exception {
+    public void withoutFreeSpaceNothingRecordsAndTheButtonStaysOff() throws Exception {
         SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "4000000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -160,7 +160,7 @@ public class GunBallJobsTest {
     }
 
     @Test
-    public void m14ThePtzPanelOpens() throws Exception {
+    public void thePtzPanelOpens() throws Exception {
         preview.getView().findViewById(R.id.ptz).performClick();
         idle(1000);
         assertTrue(preview.getChildFragmentManager().findFragmentById(R.id.fl) instanceof PtzNewFragment);
@@ -168,7 +168,7 @@ public class GunBallJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void m14CalibrationStepsAreSentToTheDevice() throws Exception {
+    public void calibrationStepsAreSentToTheDevice() throws Exception {
         preview.getView().findViewById(R.id.calibration).performClick();
         idle(1000);
         View panel = preview.getChildFragmentManager().findFragmentByTag("CalibrationFragment").getView();

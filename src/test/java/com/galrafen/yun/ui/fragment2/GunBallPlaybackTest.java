@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M14/M16: a gun-ball's SD-card playback plays both lenses, goes full screen and takes a snapshot. */
+/** A gun-ball's SD-card playback plays both lenses, goes full screen and takes a snapshot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GunBallPlaybackTest {
@@ -68,7 +68,7 @@ public class GunBallPlaybackTest {
     }
 
     @Test
-    public void m16BothLensesPlayGoFullScreenAndSnapshot() throws Exception {
+    public void bothLensesPlayGoFullScreenAndSnapshot() throws Exception {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);

@@ -44,7 +44,7 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * M6 status badges on the live view (battery, no SD card, 4G data plan, cloud plan) and M14 the gun-ball's
+ * Status badges on the live view (battery, no SD card, 4G data plan, cloud plan) and the gun-ball's
  * picture-in-picture in full screen, each opened from the device list as the app does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class LiveBadgesAndPipTest {
     }
 
     @Test
-    public void m6TheBatteryBadgeShowsTheChargeLevel() throws Exception {
+    public void theBatteryBadgeShowsTheChargeLevel() throws Exception {
         PreviewFragment preview = open("DEVICE_TYPE_T41_WIFI", "{\"ChargeState\":{\"ChargeState\":85}}", "{}");
         MediaPlayNewLayoutBinding pane = pane(preview);
         assertEquals("85%", pane.tvChargeState.getText().toString());
@@ -81,13 +81,13 @@ public class LiveBadgesAndPipTest {
     }
 
     @Test
-    public void m6AWifiCameraWithoutSdCardSaysSo() throws Exception {
+    public void aWifiCameraWithoutSdCardSaysSo() throws Exception {
         open("DEVICE_TYPE_T41_WIFI", "{\"TransControlv2\":{\"frmIotRecordCfg\":{\"SDStatus\":-1}}}", "{}");
         assertEquals(app.getString(R.string.device_no_sd_card), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void m6The4GBadgeAndTheCloudPageOpenTheDataPlansPurchasePage() throws Exception {
+    public void the4GBadgeAndTheCloudPageOpenTheDataPlansPurchasePage() throws Exception {
         System.setProperty("app.features", "has4G");
         PreviewFragment preview = open("DEVICE_TYPE_4G", "{}", "{\"cards\":{\"89860001\":{\"packageExpired\":0,\"usedFlow\":512,"
                 + "\"totalFlow\":2048,\"purchaseUrl\":\"http://127.0.0.1/buy\"}}}");
@@ -106,7 +106,7 @@ public class LiveBadgesAndPipTest {
     }
 
     @Test
-    public void m6TheCloudBadgeShowsAndThePlanIsFetchedOnReturn() throws Exception {
+    public void theCloudBadgeShowsAndThePlanIsFetchedOnReturn() throws Exception {
         System.setProperty("app.features", "hasYun");
         PreviewFragment preview = open("DEVICE_TYPE_T41_WIFI", "{\"ChargeState\":{\"ChargeState\":-1}}",
                 "{\"clouds\":{\"iot-cam-1\":{\"Status\":1}}}");
@@ -118,7 +118,7 @@ public class LiveBadgesAndPipTest {
     }
 
     @Test
-    public void m14PictureInPictureHidesShowsAndSwapsTheInset() throws Exception {
+    public void pictureInPictureHidesShowsAndSwapsTheInset() throws Exception {
         File seed = File.createTempFile("seed", ".json");
         Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-gb-1\",\"productKey\":\"pkGB\",\"deviceName\":\"GB001\",\"status\":1},"
                 + "{\"iotId\":\"iot-gb-ball\",\"productKey\":\"pkLENS\",\"deviceName\":\"GB001-CH1\",\"parentIotId\":\"iot-gb-1\",\"status\":1},"

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A4, the rules the login screen checks before it sends anything: agreement ticked, a phone account of digits, an
+ * The rules the login screen checks before it sends anything: agreement ticked, a phone account of digits, an
  * e-mail account with "@", a password of 6 to 16 characters.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M13: an NVR's card opens the live view on its channels (its child devices, as many as the ChanNum it reports); the channel list shows them and a tapped channel plays. */
+/** An NVR's card opens the live view on its channels (its child devices, as many as the ChanNum it reports); the channel list shows them and a tapped channel plays. */
 @RunWith(RobolectricTestRunner.class)
 public class NvrChannelListTest {
 
@@ -66,7 +66,7 @@ public class NvrChannelListTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void m13TheChannelListShowsTheNvrsChannelsAndPlaysTheTappedOne() throws Exception {
+    public void theChannelListShowsTheNvrsChannelsAndPlaysTheTappedOne() throws Exception {
         StringBuilder devices = new StringBuilder("{\"iotId\":\"iot-nvr-1\",\"productKey\":\"pkNVR\",\"deviceName\":\"NVR001\",\"status\":1}");
         for (int ch = 1; ch <= 5; ch++) {
             devices.append(",{\"iotId\":\"iot-ch-").append(ch).append("\",\"productKey\":\"pkCH\",\"deviceName\":\"NVR001-CH").append(ch)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A6: login → one-click: the number-auth service's token for the SIM's number logs that account in. */
+/** Login → one-click: the number-auth service's token for the SIM's number logs that account in. */
 @RunWith(RobolectricTestRunner.class)
 public class OneClickLoginTest {
 

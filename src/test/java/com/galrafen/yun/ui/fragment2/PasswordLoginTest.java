@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.AccountServer;
 
-/** A4: a password login of the seeded account on the login screen (both layouts) opens the home screen and keeps uid and tid. */
+/** A password login of the seeded account on the login screen (both layouts) opens the home screen and keeps uid and tid. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
@@ -73,7 +73,7 @@ public class PasswordLoginTest {
         signIn();
     }
 
-    /** A4's failures: a wrong password and an account the server does not know each show what failed. */
+    /** The failures of a password login: a wrong password and an account the server does not know each show what failed. */
     @Test
     public void wrongPasswordAndUnknownAccountSayWhatFailed() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.galrafen.yun.ui.activity.MainAcitivty")

@@ -42,7 +42,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** Strings that the code spans or fills: each holds the placeholder its caller looks for, so the screens that use them open (D6, D8). */
+/** Strings that the code spans or fills: each holds the placeholder its caller looks for, so the screens that use them open. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceholderStringsTest {
 
@@ -82,7 +82,7 @@ public class PlaceholderStringsTest {
         DeviceListController.getInstance().clean();
     }
 
-    /** D6: a QR code that is no device code shows the batch dialog with the code's first characters in red. */
+    /** A QR code that is no device code shows the batch dialog with the code's first characters in red. */
     @Test
     public void aForeignQrCodeShowsTheBatchDialog() {
         AddDeviceController.getInstance().parseNewQR("hello world");
@@ -98,7 +98,7 @@ public class PlaceholderStringsTest {
         assertEquals(at, spanned.getSpanStart(red[0]));
     }
 
-    /** D8: the device-init screen opens, its step number marked and the device's prompt quoted. */
+    /** The device-init screen opens, its step number marked and the device's prompt quoted. */
     @Test
     public void theDeviceInitScreenOpens() {
         main.creatAddDeviceForLANInitFragment(AddDeviceForDeviceInitFragment.AddDeviceType.QR_ADD);

@@ -53,8 +53,8 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * M16 SD-card playback: full screen and a snapshot while a recording plays, and the same screen opened from the
- * live view's playback button; M6 the live view's cloud badge names the device's plan.
+ * SD-card playback: full screen and a snapshot while a recording plays, and the same screen opened from the
+ * live view's playback button; the live view's cloud badge names the device's plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -85,7 +85,7 @@ public class PlaybackScreenTest {
     }
 
     @Test
-    public void m16FullScreenAndASnapshotWhileARecordingPlays() throws Exception {
+    public void fullScreenAndASnapshotWhileARecordingPlays() throws Exception {
         DeviceInfoBean bean = seed("{}");
         open();
         assertTrue(main.enterMediaPlayVideoNewFragmentFromDeviceList(bean));
@@ -109,7 +109,7 @@ public class PlaybackScreenTest {
     }
 
     @Test
-    public void m17ACloudRecordingOfTheDayIsPickedAndDeleted() throws Exception {
+    public void aCloudRecordingOfTheDayIsPickedAndDeleted() throws Exception {
         long begin = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay()) / 1000 + 7200;
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(begin * 1000));
         DeviceInfoBean bean = seed("{}", ",\"recordings\":[{\"iotId\":\"iot-cam-1\",\"fileName\":\"cloud-1\",\"beginTime\":\"" + day
@@ -148,7 +148,7 @@ public class PlaybackScreenTest {
     }
 
     @Test
-    public void m16ThePlaybackButtonOfTheLiveViewOpensTheDevicesRecordings() throws Exception {
+    public void thePlaybackButtonOfTheLiveViewOpensTheDevicesRecordings() throws Exception {
         DeviceInfoBean bean = seed("{}");
         open();
         main.enterNewMediaPlay(bean, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, Collections.singletonList(bean));
@@ -161,7 +161,7 @@ public class PlaybackScreenTest {
     }
 
     @Test
-    public void m16TheDayOfACameraInAnotherZoneListedInSlicesShowsItsRecording() throws Exception {
+    public void theDayOfACameraInAnotherZoneListedInSlicesShowsItsRecording() throws Exception {
         java.util.TimeZone phone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         try {
@@ -185,7 +185,7 @@ public class PlaybackScreenTest {
     }
 
     @Test
-    public void m6TheCloudBadgeNamesThePlanTheDeviceListFetched() throws Exception {
+    public void theCloudBadgeNamesThePlanTheDeviceListFetched() throws Exception {
         DeviceInfoBean bean = seed("{\"clouds\":{\"SN1\":{\"Status\":1,\"WorkingProduct\":{\"EndTime\":1900000000,\"Product\":{\"name\":\"Plan 30\"}}}}}");
         server = AccountServer.start(0);
         String url = server.baseUrl();

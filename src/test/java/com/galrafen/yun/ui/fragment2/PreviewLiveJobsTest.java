@@ -71,9 +71,9 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * Live view opened from the device list (MainAcitivty.enterNewMediaPlay): M1 split, M2 listen, M3 shot, M4 record, M5 cover, M6 labels, M7 smart rules,
- * M8 talk, M12 drive,
- * and its PTZ panel: M10 presets, M11 guard position and cruise.
+ * Live view opened from the device list (MainAcitivty.enterNewMediaPlay): split, listen, shot, record, cover, labels, smart rules,
+ * talk, drive,
+ * and its PTZ panel: presets, guard position and cruise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewLiveJobsTest {
@@ -142,7 +142,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m2ListenTurnsTheSoundOnAndOff() throws Exception {
+    public void listenTurnsTheSoundOnAndOff() throws Exception {
         VideoPlayHelper pane = selectedPane();
         assertTrue("live view starts muted", pane.getVolume());
         click(R.id.monitor);
@@ -152,7 +152,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m1TheSplitPanelArrangesFourPanesInAGrid() throws Exception {
+    public void theSplitPanelArrangesFourPanesInAGrid() throws Exception {
         click(R.id.split_screen);
         Fragment split = preview.getChildFragmentManager().findFragmentByTag("PreviewSplitScreenFragment");
         split.getView().findViewById(R.id.device_split_screen_layout_tv2).performClick();
@@ -167,7 +167,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m3TheShotIsSavedAsAJpegAndShownOverTheVideo() throws Exception {
+    public void theShotIsSavedAsAJpegAndShownOverTheVideo() throws Exception {
         click(R.id.shot);
         idleSeconds(1);
         assertEquals(app.getString(R.string.screen_shot_success), ShadowToast.getTextOfLatestToast());
@@ -178,7 +178,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m4WithoutFreeSpaceNothingRecordsAndTheButtonStaysOff() throws Exception {
+    public void withoutFreeSpaceNothingRecordsAndTheButtonStaysOff() throws Exception {
         SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "4000000000");
         click(R.id.video);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.insufficient_disk_space)));
@@ -188,7 +188,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m5TheDeviceListGetsACoverShot() throws Exception {
+    public void theDeviceListGetsACoverShot() throws Exception {
         String cover = FileNameUtils.containScreenShotCoverFileName("iot-cam-1");
         assertFalse("a cover is taken about a second after playing", cover.isEmpty());
         assertNotNull(ImageIO.read(new File(cover)));
@@ -197,7 +197,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m5ANewCoverLeavesTheGroupCoverOfTheDevice() throws Exception {
+    public void aNewCoverLeavesTheGroupCoverOfTheDevice() throws Exception {
         assertTrue(new File(FileNameUtils.containScreenShotCoverFileName("iot-cam-1")).delete());
         File group = new File(FileNameUtils.creatScreenShotCoverFileName4Group("iot-cam-1"));
         Files.write(group.toPath(), new byte[]{1});
@@ -208,7 +208,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m6ThePaneShowsConnectionTypeAndBitrate() {
+    public void thePaneShowsConnectionTypeAndBitrate() {
         PlayVideoNewLayoutBinding pane = DataBindingUtil.getBinding(((ViewGroup) preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).getChildAt(0));
         assertEquals("RELAY", pane.tvNetworkType.getText().toString());
         assertEquals(View.VISIBLE, pane.tvNetworkType.getVisibility());
@@ -216,7 +216,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m7TheSmartRuleToggleDrawsTheRulesTheStreamCarries() throws Exception {
+    public void theSmartRuleToggleDrawsTheRulesTheStreamCarries() throws Exception {
         click(R.id.smart_rlue);
         idleSeconds(2);
         SmartFrameModel drawn = ((NewMediaPlayLayout) preview.getView().findViewById(R.id.mediaplaylayoutvideo1)).getVmjDrawViewT().rulePointsDic.get(7);
@@ -225,7 +225,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m8TalkOpensTheIntercomAndMutesListening() throws Exception {
+    public void talkOpensTheIntercomAndMutesListening() throws Exception {
         click(R.id.monitor);
         click(R.id.talk);
         assertEquals(app.getString(R.string.please_start_talking), ShadowToast.getTextOfLatestToast());
@@ -233,7 +233,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m12DriveStartsOnTheDeviceAndCountsDown() throws Exception {
+    public void driveStartsOnTheDeviceAndCountsDown() throws Exception {
         assertEquals(View.VISIBLE, preview.getView().findViewById(R.id.drive).getVisibility());
         click(R.id.drive);
         assertEquals(app.getString(R.string.turn_on_expulsion), ShadowToast.getTextOfLatestToast());
@@ -245,7 +245,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m10PresetsAreListedCalledSavedWithASnapshotAndDeleted() throws Exception {
+    public void presetsAreListedCalledSavedWithASnapshotAndDeleted() throws Exception {
         PresetFragment presets = (PresetFragment) openPtzTab(R.id.preset_model);
         assertEquals("Door", presets.getList().get(0).getTitle());
         GridView grid = presets.getView().findViewById(R.id.gv);
@@ -277,7 +277,7 @@ public class PreviewLiveJobsTest {
     }
 
     @Test
-    public void m11GuardPositionAndCruiseAreSetOnTheDevice() throws Exception {
+    public void guardPositionAndCruiseAreSetOnTheDevice() throws Exception {
         PresetFragment presets = (PresetFragment) openPtzTab(R.id.preset_model);
         GridView grid = presets.getView().findViewById(R.id.gv);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_ptz2_rel).performLongClick();

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M15: settings → advanced → PTZ correction plays the camera and sets the direction mode on the device. */
+/** Settings → advanced → PTZ correction plays the camera and sets the direction mode on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class PtzCorrectionTest {
 
@@ -42,7 +42,7 @@ public class PtzCorrectionTest {
     }
 
     @Test
-    public void m15TheCorrectionModeIsSetOnTheDevice() throws Exception {
+    public void theCorrectionModeIsSetOnTheDevice() throws Exception {
         File seed = File.createTempFile("seed", ".json");
         Files.write(seed.toPath(), "{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\",\"status\":1}]}".getBytes());
         System.setProperty("standin.seed", seed.getAbsolutePath());

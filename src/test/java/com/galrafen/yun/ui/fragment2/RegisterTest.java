@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.AccountServer;
 
-/** A9: register an e-mail account with the code the server sends; the new account is then logged in to the home; an account that exists is refused with the reason. */
+/** Register an e-mail account with the code the server sends; the new account is then logged in to the home; an account that exists is refused with the reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

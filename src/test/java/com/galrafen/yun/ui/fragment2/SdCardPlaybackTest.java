@@ -47,7 +47,7 @@ import standin.Seed;
 
 /**
  * SD-card playback opened from the device card (MainAcitivty.enterMediaPlayVideoNewFragmentFromDeviceList):
- * M16 the day's recordings on the time ruler, playing, and another day picked in the calendar; M18 the record-type filter.
+ * The day's recordings on the time ruler, playing, and another day picked in the calendar; the record-type filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -114,7 +114,7 @@ public class SdCardPlaybackTest {
     }
 
     @Test
-    public void m16TheDayPlaysOnTheRulerAndTheCalendarPicksAnotherDay() throws Exception {
+    public void theDayPlaysOnTheRulerAndTheCalendarPicksAnotherDay() throws Exception {
         assertEquals(3600, ruler().getmTimePartList().get(0).startTime);
         waitFor(() -> player().getPlayStatus() == VideoPlayHelper2.PlayStatus.PREPARE_PLAY, "playing");
         assertEquals("iot-cam-1", player().getIotid());
@@ -139,7 +139,7 @@ public class SdCardPlaybackTest {
     }
 
     @Test
-    public void m18TheTypeFilterListsOnlyThatType() throws Exception {
+    public void theTypeFilterListsOnlyThatType() throws Exception {
         click(card().getViewDataBinding().videoType);
         waitFor(() -> overlay() instanceof RemoteRecordTypeSelectionFragment, "the type chooser");
         View panel = overlay().getView().findViewById(R.id.cl);
@@ -158,7 +158,7 @@ public class SdCardPlaybackTest {
     }
 
     @Test
-    public void m16ReleasingTheRulerBetweenRecordingsStopsThereAndTheLineStays() throws Exception {
+    public void releasingTheRulerBetweenRecordingsStopsThereAndTheLineStays() throws Exception {
         waitFor(() -> player().getPlayStatus() == VideoPlayHelper2.PlayStatus.PREPARE_PLAY, "playing");
         idleSeconds(2);
         float secondsPerPixel = 3600f / (120 * ruler().getResources().getDisplayMetrics().density);

@@ -19,8 +19,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules the settings jobs rest on: the menu built from a device's ability keys (S1), arming periods (S15, S19,
- * S16) and the detection-area screen per alarm kind (S16).
+ * The rules the settings jobs rest on: the menu built from a device's ability keys, arming periods
+ * and the detection-area screen per alarm kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

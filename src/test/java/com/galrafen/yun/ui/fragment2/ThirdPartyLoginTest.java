@@ -36,7 +36,7 @@ import java.util.List;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A7: WeChat login (the WeChat app's answer at WXEntryActivity); A8: a WeChat login bound to no account is bound to a phone account. */
+/** WeChat login (the WeChat app's answer at WXEntryActivity); a WeChat login bound to no account is bound to a phone account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

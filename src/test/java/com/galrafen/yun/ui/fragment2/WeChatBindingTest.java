@@ -39,7 +39,7 @@ import java.lang.reflect.Field;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A16: personal settings → third-party binding (a build with WeChat login): bind WeChat, then unbind it. */
+/** Personal settings → third-party binding (a build with WeChat login): bind WeChat, then unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatBindingTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M17: the cloud tab lists the device's recordings of the day, and only those; M18: its type filter. */
+/** The cloud tab lists the device's recordings of the day, and only those; its type filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudPlaybackListTest {
@@ -62,7 +62,7 @@ public class CloudPlaybackListTest {
     }
 
     @Test
-    public void m18AllRecordingsKeepsTheAlarmClipsAndAlarmKeepsOnlyThem() throws Exception {
+    public void allRecordingsKeepsTheAlarmClipsAndAlarmKeepsOnlyThem() throws Exception {
         File seed = File.createTempFile("seed", ".json");
         Files.write(seed.toPath(), ("{\"devices\":[{\"iotId\":\"iot-cam-1\",\"productKey\":\"pk1\",\"deviceName\":\"CAM001\"}],\"recordings\":["
                 + "{\"iotId\":\"iot-cam-1\",\"fileName\":\"plan\",\"beginTime\":\"2026-12-16 08:00:00\",\"endTime\":\"2026-12-16 08:01:00\",\"recordType\":0},"

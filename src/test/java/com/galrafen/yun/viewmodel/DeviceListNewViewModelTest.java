@@ -32,7 +32,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** D1 the list shows the account's devices; D5 a rename is stored in the cloud and shown in the list. */
+/** The list shows the account's devices; a rename is stored in the cloud and shown in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListNewViewModelTest {
 

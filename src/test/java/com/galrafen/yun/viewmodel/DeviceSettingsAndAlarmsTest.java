@@ -24,7 +24,7 @@ import java.util.List;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** S12 alarm push switch, S2 video flip, S32 a device's alarm messages (paged), S25 reboot. */
+/** Alarm push switch, video flip, a device's alarm messages (paged), reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsAndAlarmsTest {
 
@@ -78,7 +78,7 @@ public class DeviceSettingsAndAlarmsTest {
     }
 
     @Test
-    public void s12AlarmSwitchIsStoredAndReadBack() throws Exception {
+    public void alarmSwitchIsStoredAndReadBack() throws Exception {
         AlarmPushSwitchViewModel model = new AlarmPushSwitchViewModel();
         model.setAlarmSwitchValue("iot-cam-1", 1);
         await(65593, 1048662);
@@ -88,7 +88,7 @@ public class DeviceSettingsAndAlarmsTest {
     }
 
     @Test
-    public void s2FlipWriteIsReadBack() throws Exception {
+    public void flipWriteIsReadBack() throws Exception {
         DeviceVideoFlipViewModel model = new DeviceVideoFlipViewModel();
         model.setFilp("iot-cam-1", 3);
         await(65593, 20577);
@@ -98,7 +98,7 @@ public class DeviceSettingsAndAlarmsTest {
     }
 
     @Test
-    public void s32AlarmMessagesComeBackPaged() throws Exception {
+    public void alarmMessagesComeBackPaged() throws Exception {
         AlarmListViewModel model = new AlarmListViewModel();
         model.getHistoryMessage("iot-cam-1");
         await(65594, 0);
@@ -111,7 +111,7 @@ public class DeviceSettingsAndAlarmsTest {
     }
 
     @Test
-    public void s25RebootAnswersSuccess() throws Exception {
+    public void rebootAnswersSuccess() throws Exception {
         new DeviceSettingViewModel().resetDevice("iot-cam-1");
         assertEquals(0, await(65598, -1).arg1);
     }

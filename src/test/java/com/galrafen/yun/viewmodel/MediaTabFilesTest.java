@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * M3/M4 to M19: a snapshot and a recording saved under the live view's file names show in the media tab, by day,
+ * A snapshot and a recording saved under the live view's file names show in the media tab, by day,
  * and the filter keeps one device's files.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M9: a PTZ press sends PtzControl with the direction, and the release sends the stop (100); the device takes both. */
+/** A PTZ press sends PtzControl with the direction, and the release sends the stop (100); the device takes both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PtzControlTest {

@@ -40,7 +40,7 @@ import java.time.Duration;
 import standin.Seed;
 
 /**
- * Direct-IP jobs against the I8H stand-in: saved devices logging in or kept offline in their tab (I2), LAN search and IP change (I3), add by IP (I4) and flip/mirror (I14).
+ * Direct-IP jobs against the I8H stand-in: saved devices logging in or kept offline in their tab, LAN search and IP change, add by IP and flip/mirror.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectDeviceJobsTest {

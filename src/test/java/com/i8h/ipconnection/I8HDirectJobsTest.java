@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import standin.Seed;
 
 /**
- * Direct-IP jobs against the I8H stand-in: Wi-Fi AP login (I5) and a live window receiving the stream (I6).
+ * Direct-IP jobs against the I8H stand-in: Wi-Fi AP login and a live window receiving the stream.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectJobsTest {

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.Seed;
 
-/** I7 direct-IP playback: the month calendar, and full screen and a snapshot while a recording plays. */
+/** Direct-IP playback: the month calendar, and full screen and a snapshot while a recording plays. */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectPlaybackScreenTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.Seed;
 
 /**
- * I7: playback of a camera's SD recordings (month calendar, day list, play, pause, speed, seek) and download of a piece.
+ * Playback of a camera's SD recordings (month calendar, day list, play, pause, speed, seek) and download of a piece.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectPlaybackTest {

@@ -69,9 +69,9 @@ import java.util.function.BooleanSupplier;
 import standin.Seed;
 
 /**
- * Direct-IP jobs run from the screens: the live view's PTZ and preset tabs (I6), playback from the live view and the download of a piece of the shown day (I7), the settings menu from the device list (I8), the
- * time screen's phone-time sync on a camera without daylight saving (I9), the disk screen (I10), the record plan (I11) and the
- * encoding screen (I12) from its advanced part.
+ * Direct-IP jobs run from the screens: the live view's PTZ and preset tabs, playback from the live view and the download of a piece of the shown day, the settings menu from the device list, the
+ * time screen's phone-time sync on a camera without daylight saving, the disk screen, the record plan and the
+ * encoding screen from its advanced part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectScreensTest {

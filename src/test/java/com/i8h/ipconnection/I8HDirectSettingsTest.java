@@ -81,9 +81,9 @@ import java.util.Arrays;
 import standin.Seed;
 
 /**
- * Direct-IP settings jobs against the I8H stand-in: settings menu, about and channel info (I8), time (I9), disk (I10),
- * record plan and Wi-Fi recording (I11), encoding (I12), image colour / microphone / drive (I13, I17, I18), lighting (I15),
- * OSD with its bitmap lattice (I16).
+ * Direct-IP settings jobs against the I8H stand-in: settings menu, about and channel info, time, disk,
+ * record plan and Wi-Fi recording, encoding, image colour / microphone / drive, lighting,
+ * OSD with its bitmap lattice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectSettingsTest {

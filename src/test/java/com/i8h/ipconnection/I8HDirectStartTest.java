@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * I1: a start with the pref toI8h goes from WelcomeActivity straight to the direct-IP device list; the login screen's
- * "connection" and "Wi-Fi connection" (I5) open direct mode when the features are on.
+ * A start with the pref toI8h goes from WelcomeActivity straight to the direct-IP device list; the login screen's
+ * "connection" and "Wi-Fi connection" open direct mode when the features are on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class I8HDirectStartTest {

@@ -47,7 +47,7 @@ import java.util.Map;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A26: eight taps on the splash's debug_mode switch log collection on, and it starts with the next app start; the main screen's submit button uploads the zipped logs. */
+/** Eight taps on the splash's debug_mode switch log collection on, and it starts with the next app start; the main screen's submit button uploads the zipped logs. */
 @RunWith(RobolectricTestRunner.class)
 public class LogCollectionTest {
 

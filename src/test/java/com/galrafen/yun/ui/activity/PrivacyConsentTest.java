@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * A1: the first start asks for the privacy consent; agreeing starts the app (WelcomeActivity.init) and, with no
+ * The first start asks for the privacy consent; agreeing starts the app (WelcomeActivity.init) and, with no
  * stored user, opens the login screen. (Refusing ends the process with System.exit, which a test cannot take.)
  */
 @RunWith(RobolectricTestRunner.class)

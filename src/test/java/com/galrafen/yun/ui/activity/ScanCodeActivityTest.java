@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** D6: a label QR picked as a picture comes back to the add flow as the "QRScanResult" extra. */
+/** A label QR picked as a picture comes back to the add flow as the "QRScanResult" extra. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -46,7 +46,7 @@ import standin.AccountServer;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** A30: a share link in the clipboard opens the shared-device screen, whose add binds the shared device; a deep link binds it at once; A31: explanation, then the system request. */
+/** A share link in the clipboard opens the shared-device screen, whose add binds the shared device; a deep link binds it at once; a runtime permission: explanation, then the system request. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReceiveAndPermissionTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.AccountServer;
 
-/** A2: a start with a stored user (uid + valid tid) after consent signs in silently and opens the home screen. */
+/** A start with a stored user (uid + valid tid) after consent signs in silently and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SilentLoginTest {
 

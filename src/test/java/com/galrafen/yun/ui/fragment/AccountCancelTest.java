@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountServer;
 import standin.Seed;
 
-/** A15: personal settings → cancel account: cancelled on the server and back to login; refused while devices are bound. */
+/** Personal settings → cancel account: cancelled on the server and back to login; refused while devices are bound. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** M21: an alarm's details show its picture; the full-screen picture is saved to the gallery and shared from there. */
+/** An alarm's details show its picture; the full-screen picture is saved to the gallery and shared from there. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmPictureTest {
 

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import standin.AccountServer;
 
-/** A13: personal settings → nickname: the saved nickname is stored on the server and shown on the screen; an avatar picked from the album is uploaded. */
+/** Personal settings → nickname: the saved nickname is stored on the server and shown on the screen; an avatar picked from the album is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNicknameTest {
 

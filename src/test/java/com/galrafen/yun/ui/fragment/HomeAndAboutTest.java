@@ -57,7 +57,7 @@ import java.util.Map;
 
 import standin.AccountServer;
 
-/** A18-A22, A29: the home pager (and its mall page), the update and notice dialogs at home start, About and its app-sharing page. */
+/** The home pager (and its mall page), the update and notice dialogs at home start, About and its app-sharing page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndAboutTest {
 

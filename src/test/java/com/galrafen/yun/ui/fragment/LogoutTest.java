@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.AccountServer;
 
-/** A17: personal settings → exit login, confirmed, returns to the login screen and clears the uid; a forced logout (1009) keeps the saved password. */
+/** Personal settings → exit login, confirmed, returns to the login screen and clears the uid; a forced logout (1009) keeps the saved password. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A14: personal settings → my QR code shows a QR of the vendor, user id and identity. */
+/** Personal settings → my QR code shows a QR of the vendor, user id and identity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeTest {
 

@@ -57,7 +57,7 @@ import java.nio.file.Files;
 import standin.AccountServer;
 import standin.AliyunCloud;
 
-/** A23-A25, A27, A33, A34 (share notices and station messages): the rows of the "My" tab and the screens they open. */
+/** The rows of the "My" tab and the screens they open: cache, local settings, tools, video tutorial, feedback, messages (share notices and station messages). */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
 

@@ -25,7 +25,7 @@ import java.time.Duration;
 import standin.Seed;
 
 /**
- * M4: a live-view recording of a playing device is kept only from 10 s on; a shorter clip is deleted.
+ * A live-view recording of a playing device is kept only from 10 s on; a shorter clip is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 // VideoPlayHelper measures the clip with System.currentTimeMillis; only in an instrumented package does that read

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
 
 import standin.Seed;
 
-/** M1 and M3: a live pane of an online device plays, and a snapshot of it is a JPEG at the shot path. */
+/** A live pane of an online device plays, and a snapshot of it is a JPEG at the shot path. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
 

@@ -30,7 +30,7 @@ import io.moquette.broker.config.MemoryConfig;
 import java.util.Properties;
 
 /**
- * N1: a full diagnosis checks the ports of the test servers the cloud names, over real TCP; with the cloud's servers and an
+ * A full diagnosis checks the ports of the test servers the cloud names, over real TCP; with the cloud's servers and an
  * MQTT broker listening, the test device, stream and thing delay succeed too.
  */
 @RunWith(RobolectricTestRunner.class)

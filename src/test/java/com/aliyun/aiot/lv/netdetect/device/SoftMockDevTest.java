@@ -28,7 +28,7 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
 /**
- * N1: the soft test device goes online over MQTT and answers the cloud's stream start and its
+ * The soft test device goes online over MQTT and answers the cloud's stream start and its
  * record list query (RRPC), here with a broker on this machine.
  */
 @RunWith(RobolectricTestRunner.class)

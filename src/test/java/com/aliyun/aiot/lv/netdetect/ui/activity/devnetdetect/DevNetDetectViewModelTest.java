@@ -36,7 +36,7 @@ import standin.AliyunCloud;
 import standin.Seed;
 
 /**
- * N2: the detection screen's view model checks a seeded device, runs the MTU and bandwidth
+ * The detection screen's view model checks a seeded device, runs the MTU and bandwidth
  * detections against the cloud, shows the seeded results and keeps them in Room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * N2/N3: a detection group is kept with one row per detection type, and the history lists the
+ * A detection group is kept with one row per detection type, and the history lists the
  * device's groups, newest first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.Seed;
 import standin.TtsServer;
 
-/** L1: init, then startTts sends the signed request, and the answer is decoded and played to its end. */
+/** Init, then startTts sends the signed request, and the answer is decoded and played to its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RealtimeTtsControllerTest {

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** L2: a plugin bundle is downloaded from the server, kept in the cache and loaded into the React instance. */
+/** A plugin bundle is downloaded from the server, kept in the cache and loaded into the React instance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HotLoaderTest {

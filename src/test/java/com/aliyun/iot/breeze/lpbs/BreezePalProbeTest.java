@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.BreezeLink;
 
-/** L4: a device opened through the Breeze wrapper is found by the probe, and no longer once closed. */
+/** A device opened through the Breeze wrapper is found by the probe, and no longer once closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BreezePalProbeTest {

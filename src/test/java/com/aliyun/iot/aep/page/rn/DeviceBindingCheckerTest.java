@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import standin.AliyunCloud;
 import standin.Seed;
 
-/** L3: a device the account no longer holds brings up the confirm dialog; a bound one does not. */
+/** A device the account no longer holds brings up the confirm dialog; a bound one does not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceBindingCheckerTest {

@@ -724,7 +724,7 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
      */
     private void showErrorInfo(Integer index, int i) {
         String errorstr = mActivity.getResources().getString(R.string.wrong_time_setting);
-        errorstr = (String) mWeekLists.get(index) + "," + errorstr.replace("%d", "" + (i + 1));
+        errorstr = mWeekLists.get(index) + "," + errorstr.replace("%d", "" + (i + 1));
         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), errorstr);
     }
 

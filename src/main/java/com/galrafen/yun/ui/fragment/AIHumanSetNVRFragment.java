@@ -165,7 +165,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
                         // bean.getData(), so edits written into the mPersonMap entry leave the
                         // baseline as fetched.
                         String json = new Gson().toJson(bean.getData());
-                        PersonBean.DataBean bean1 = (PersonBean.DataBean) AppHelper.fromJsonString(json, PersonBean.DataBean.class);
+                        PersonBean.DataBean bean1 = AppHelper.fromJsonString(json, PersonBean.DataBean.class);
                         if (mPersonMap.get(mCurChannel) != null) {
                             mPersonMap.replace(mCurChannel, bean.getData());
                             mPersonMap4Default.replace(mCurChannel, bean1);
@@ -875,7 +875,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
         } else {
             // The baseline gets a JSON copy of the edited entry, so later edits still show as
             // changes in isDataChange.
-            mPersonMap4Default.replace(mCurChannel, (PersonBean.DataBean) AppHelper.fromJsonString(
+            mPersonMap4Default.replace(mCurChannel, AppHelper.fromJsonString(
                     new Gson().toJson(mPersonMap.get(mCurChannel)), PersonBean.DataBean.class));
             getMyParentFragment().setNVRPersonBean(mPersonMap.get(mCurChannel), mCurChannel);
         }

@@ -733,7 +733,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
         // A slot counts as used when any of its numbers is nonzero, so an all-zero slot stays
         // hidden. Every loop takes its bound from the length of slot 0. Each slot list must
         // therefore be at least that long, and at least four long for the reads below.
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(0).get(i) != 0) {
                 show1 = true;
             }
@@ -743,7 +743,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show2 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(1).get(i) != 0) {
                 show2 = true;
             }
@@ -753,7 +753,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show3 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(2).get(i) != 0) {
                 show3 = true;
             }
@@ -763,7 +763,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show4 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(3).get(i) != 0) {
                 show4 = true;
             }
@@ -773,7 +773,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show5 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(4).get(i) != 0) {
                 show5 = true;
             }
@@ -783,7 +783,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show6 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(5).get(i) != 0) {
                 show6 = true;
             }
@@ -793,7 +793,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show7 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(6).get(i) != 0) {
                 show7 = true;
             }
@@ -803,7 +803,7 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
             showTimeQuantum = showTimeQuantum + 1;
         }
         boolean show8 = false;
-        for (int i = 0; i < tempMap.get((int) index).get(0).size(); i++) {
+        for (int i = 0; i < tempMap.get(index).get(0).size(); i++) {
             if (tempMap.get(index).get(7).get(i) != 0) {
                 show8 = true;
             }

@@ -178,7 +178,7 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
                     if (videoPersonBean != null && videoPersonBean.getData() != null) {
                         // The Gson round trip makes an independent copy for the baseline. Edits
                         // written into the mMap object then never reach mMap4Default.
-                        VideoPersonBean.DataDTO dataDTO = (VideoPersonBean.DataDTO) AppHelper.fromJsonString(new Gson().toJson(videoPersonBean.getData()), VideoPersonBean.DataDTO.class);
+                        VideoPersonBean.DataDTO dataDTO = AppHelper.fromJsonString(new Gson().toJson(videoPersonBean.getData()), VideoPersonBean.DataDTO.class);
                         if (mMap.get(mCurChannel) != null) {
                             mMap.replace(mCurChannel, videoPersonBean.getData());
                             mMap4Default.replace(mCurChannel, dataDTO);
@@ -299,7 +299,7 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
                         mCurAudioNo = mLinkConfigParam.getAudioNo();
                         if (mLinkConfigParam.getRs485() != null)
                             m485CheckBox.setChecked(mLinkConfigParam.getRs485() == 1 ? true : false);
-                        int isVideoEnable = (int) ((handleType >> 5) & 0x1);
+                        int isVideoEnable = (handleType >> 5) & 0x1;
                         mVideoCheckBox.setChecked(isVideoEnable == 1 ? true : false);
 
                         // Adding or subtracting 512 or 32 keeps the bit in step only while the
@@ -454,7 +454,7 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
             return;
         }
         VideoPersonBean.DataDTO dataDTO = mMap.get(mCurChannel);
-        VideoPersonBean.DataDTO dataDTO1 = (VideoPersonBean.DataDTO) AppHelper.fromJsonString(new Gson().toJson(dataDTO), VideoPersonBean.DataDTO.class);
+        VideoPersonBean.DataDTO dataDTO1 = AppHelper.fromJsonString(new Gson().toJson(dataDTO), VideoPersonBean.DataDTO.class);
         // The baseline is updated when the request is made, not when the device confirms it.
         mMap4Default.replace(mCurChannel, dataDTO1);
         getMyParentFragment().setVideoPersonBean(dataDTO, 1, 1);

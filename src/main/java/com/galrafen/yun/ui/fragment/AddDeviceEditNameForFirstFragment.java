@@ -235,7 +235,7 @@ public class AddDeviceEditNameForFirstFragment extends BasePresenterFragment<Add
             case 69632:
                 if (mGetAliyunDeviceBean != null) {
                     for (int i = 0; i < DeviceListController.getInstance().getDeviceList().size(); i++) {
-                        DeviceInfoBean bean_temp = (DeviceInfoBean) DeviceListController.getInstance().getDeviceList().get(i);
+                        DeviceInfoBean bean_temp = DeviceListController.getInstance().getDeviceList().get(i);
                         if (bean_temp.getProductKey().equals(mGetAliyunDeviceBean.pk) && bean_temp.getDeviceName().equals(mGetAliyunDeviceBean.dn)) {
                             bean = bean_temp;
                             break;

@@ -219,7 +219,7 @@ public class MsgCenterFragment extends BasePresenterFragment<PersonalCenterPerse
             case 65828:
                 // which() indexes mCurDataList by adapter position, so the adapter must be given
                 // this same filtered list.
-                mCurDataList = batchList2(((PersonalCenterPersenter) mPersenter).getList());
+                mCurDataList = batchList2(mPersenter.getList());
                 mMsgCenterAdapter.setData(mCurDataList);
                 break;
             case 65826:

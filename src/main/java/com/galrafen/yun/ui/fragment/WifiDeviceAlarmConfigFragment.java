@@ -238,7 +238,7 @@ public class WifiDeviceAlarmConfigFragment extends BasePresenterFragment<WifiDev
             Message message = Message.obtain();
             message.what = 65593;
             message.arg1 = text;
-            ((WifiDeviceAlarmConfigPresenter)mPersenter).MessageToView(message);
+            mPersenter.MessageToView(message);
         }
     }
 
@@ -347,7 +347,7 @@ public class WifiDeviceAlarmConfigFragment extends BasePresenterFragment<WifiDev
             // creatLoadDialog.
             message.what = 65592;
             message.arg1 = text;
-            ((WifiDeviceAlarmConfigPresenter)mPersenter).MessageToView(message);
+            mPersenter.MessageToView(message);
         }
     }
 
@@ -460,10 +460,10 @@ public class WifiDeviceAlarmConfigFragment extends BasePresenterFragment<WifiDev
                     // swallowed, and the bean is still returned with only the fields set before
                     // the failure.
                     try {
-                        minionsRegionBean.setX((Float) alarmListAdapter.getRegion().get(0));
-                        minionsRegionBean.setY((Float) alarmListAdapter.getRegion().get(1));
-                        minionsRegionBean.setW((Float) alarmListAdapter.getRegion().get(2));
-                        minionsRegionBean.setH((Float) alarmListAdapter.getRegion().get(3));
+                        minionsRegionBean.setX(alarmListAdapter.getRegion().get(0));
+                        minionsRegionBean.setY(alarmListAdapter.getRegion().get(1));
+                        minionsRegionBean.setW(alarmListAdapter.getRegion().get(2));
+                        minionsRegionBean.setH(alarmListAdapter.getRegion().get(3));
                     } catch (Exception e) {
 
                     }

@@ -94,7 +94,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG,this,null);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutTitle.setInit(mActivity.getResources().getString(R.string.connect_network), this);
+        getViewDataBinding().addDeviceSetWifiLayoutTitle.setInit(mActivity.getResources().getString(R.string.connect_network), this);
         showHidePassword = false;
         String str = mActivity.getResources().getString(R.string.please_not_connect_to_5G_band_wifi);
         // Colors and underlines the text after the first comma. For "abc,def", i is 4, so "def" is
@@ -102,21 +102,21 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
         int i = str.indexOf(",") + 1;
         SpannableString span = SpanUtil.getSpannableStringColor(str, i, str.length(), R.color.food_orange);
         span = SpanUtil.getSpannableStringLine(span, i, str.length());
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutTv2.setText(span);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutTv2.setOnClickListener(this);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutCheckWifi.setOnClickListener(this);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutNext.setOnClickListener(this);
+        getViewDataBinding().addDeviceSetWifiLayoutTv2.setText(span);
+        getViewDataBinding().addDeviceSetWifiLayoutTv2.setOnClickListener(this);
+        getViewDataBinding().addDeviceSetWifiLayoutCheckWifi.setOnClickListener(this);
+        getViewDataBinding().addDeviceSetWifiLayoutNext.setOnClickListener(this);
         // Cleared in onDestroyView so a sound that finishes loading after the view is gone is not
         // played.
         soundFlag = true;
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutNoFind.setText(SpanUtil.addLine(mActivity.getResources().getString(R.string.cannot_find_wifi)));
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutNoFind.setOnClickListener(this);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiNameIm.setOnClickListener(this);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPasswordIm.setOnClickListener(this);
+        getViewDataBinding().addDeviceSetWifiLayoutNoFind.setText(SpanUtil.addLine(mActivity.getResources().getString(R.string.cannot_find_wifi)));
+        getViewDataBinding().addDeviceSetWifiLayoutNoFind.setOnClickListener(this);
+        getViewDataBinding().addDeviceSetWifiLayoutWifiNameIm.setOnClickListener(this);
+        getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm.setOnClickListener(this);
         name = new ObservableField<>("");
         password = new ObservableField<>("");
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).setName(name);
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).setPassword(password);
+        getViewDataBinding().setName(name);
+        getViewDataBinding().setPassword(password);
         handler = new Handler();
         // Posted on handler so onDestroyView's removeCallbacksAndMessages cancels it if the view
         // goes away within the 300 ms.
@@ -152,13 +152,13 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
             case R.id.add_device_set_wifi_layout_wifi_password_im: {
                 showHidePassword = !showHidePassword;
                 if (showHidePassword) {
-                    ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPasswordIm.setBackgroundResource(R.mipmap.show_password);
-                    ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPassword.setInputType(144);
+                    getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm.setBackgroundResource(R.mipmap.show_password);
+                    getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setInputType(144);
                 } else {
-                    ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPasswordIm.setBackgroundResource(R.mipmap.hide_password);
-                    ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPassword.setInputType(129);
+                    getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm.setBackgroundResource(R.mipmap.hide_password);
+                    getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setInputType(129);
                 }
-                ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPassword.setSelection(password.get().length());
+                getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setSelection(password.get().length());
             }
             break;
             case R.id.add_device_set_wifi_layout_tv2:
@@ -171,8 +171,8 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
             }
             break;
             case R.id.add_device_set_wifi_layout_next: {
-                ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiName.clearFocus();
-                ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPassword.clearFocus();
+                getViewDataBinding().addDeviceSetWifiLayoutWifiName.clearFocus();
+                getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.clearFocus();
                 // Wi-Fi off returns, while the checks below break; both leave the switch with no
                 // further action.
                 if (!WifiUtil.checkWifiIsOpen()) {
@@ -395,8 +395,8 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
             // Wi-Fi off clears only the name; the password field is left as it is.
             setName("");
         }
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiName.clearFocus();
-        ((AddDeviceForSetWifiInfoLayoutBinding) getViewDataBinding()).addDeviceSetWifiLayoutWifiPassword.clearFocus();
+        getViewDataBinding().addDeviceSetWifiLayoutWifiName.clearFocus();
+        getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.clearFocus();
     }
 
     private void checkwifiPassWord(String nowWifiName) {

@@ -323,11 +323,11 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         AddDeviceController.getInstance().addAcceptFromController(this);
         nowStatus = Status.no_connect;
-        ((AddDeviceWifiDistributionNetworkLayoutBinding) getViewDataBinding()).deviceApLayoutTitle.setInit
+        getViewDataBinding().deviceApLayoutTitle.setInit
                 (mActivity.getResources().getString(R.string.wireless_hotspot_connection), this);
-        ((AddDeviceWifiDistributionNetworkLayoutBinding) getViewDataBinding()).deviceApLayoutTv3.setOnClickListener(this);
-        ((AddDeviceWifiDistributionNetworkLayoutBinding) getViewDataBinding()).deviceApLayoutTv4.setOnClickListener(this);
-        ((AddDeviceWifiDistributionNetworkLayoutBinding) getViewDataBinding()).rood.setOnClickListener(this);
+        getViewDataBinding().deviceApLayoutTv3.setOnClickListener(this);
+        getViewDataBinding().deviceApLayoutTv4.setOnClickListener(this);
+        getViewDataBinding().rood.setOnClickListener(this);
         soundflag = true;
         initSound();
     }

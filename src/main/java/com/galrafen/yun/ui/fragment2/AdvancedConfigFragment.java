@@ -197,7 +197,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     public void resetDevice() {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).resetDevice(deviceInfoBean);
+            baseViewModel.resetDevice(deviceInfoBean);
         }
     }
 
@@ -762,7 +762,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     public void resetChannel() {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).resetChannel(deviceInfoBean);
+            baseViewModel.resetChannel(deviceInfoBean);
         }
     }
 
@@ -779,13 +779,13 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     private void restoreDefaultFull(DeviceInfoBean deviceInfoBean, int which) {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).restoreDefaultFull(deviceInfoBean, which);
+            baseViewModel.restoreDefaultFull(deviceInfoBean, which);
         }
     }
 
     private void restoreDefaultSimple(DeviceInfoBean deviceInfoBean, int which) {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).restoreDefaultSimple(deviceInfoBean, which);
+            baseViewModel.restoreDefaultSimple(deviceInfoBean, which);
         }
     }
 
@@ -882,19 +882,19 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     private void checkIsSupportUpdata(String deviceId) {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).checkIsSupportUpdata(deviceId);
+            baseViewModel.checkIsSupportUpdata(deviceId);
         }
     }
 
     private void getFirmwareChildInfo(String deviceId) {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).getFirmwareChildInfo(deviceId);
+            baseViewModel.getFirmwareChildInfo(deviceId);
         }
     }
 
     private void getHasChannleUpdata() {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).checkIsSupportUpdata2(deviceInfoBean.getDeviceId());
+            baseViewModel.checkIsSupportUpdata2(deviceInfoBean.getDeviceId());
         }
     }
 

@@ -525,7 +525,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
                 if (bean.getIsRead() == 0) {
                     ArrayList<String> keyIds = new ArrayList<>();
                     keyIds.add(bean.getKeyId());
-                    ((AlarmListViewModel)baseViewModel).changeReadMessage(keyIds);
+                    baseViewModel.changeReadMessage(keyIds);
                 }
 
                 ((MainAcitivty)mActivity).creatAlarmParticularsFragment(bean);

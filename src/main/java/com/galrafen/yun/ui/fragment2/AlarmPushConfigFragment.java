@@ -32,9 +32,9 @@ public class AlarmPushConfigFragment extends BaseFragment<AlarmPushConfigLayoutB
 
     @Override
     public void init() {
-        ((AlarmPushConfigLayoutBinding) getViewDataBinding()).title.setInit(SeeApplication.getResourcesContext().getResources().getString(R.string.push_set), this);
+        getViewDataBinding().title.setInit(SeeApplication.getResourcesContext().getResources().getString(R.string.push_set), this);
         adapter = new AdvancedConfigAdapter();
-        ((AlarmPushConfigLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         adapter.setListener(this);
         List<DeviceSetItemBean> itemBeans = new ArrayList<>();
         DeviceSetItemBean push_config = new DeviceSetItemBean(AliyunRequestHelper.getString(R.string.alarm_configuration), DeviceSetFragmentHelp.BaseType.push_config, R.mipmap.push_configuration);

@@ -65,17 +65,17 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
         // Registered under TAG and removed in onDestroyView before super runs.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
 
-        ((ChannelManageLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.channel_manage), mActivity.getResources().getString(R.string.compile), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.channel_manage), mActivity.getResources().getString(R.string.compile), this);
 
         adapter = new ChannelListAdapter();
         adapter.setData(list);
         adapter.setListener(this);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         isShow = false;
         showNoData();
-        ((ChannelManageLayoutBinding) getViewDataBinding()).tvDelete.setOnClickListener(this);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).tvModify.setOnClickListener(this);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).tvAutoBind.setOnClickListener(this);
+        getViewDataBinding().tvDelete.setOnClickListener(this);
+        getViewDataBinding().tvModify.setOnClickListener(this);
+        getViewDataBinding().tvAutoBind.setOnClickListener(this);
         // setDeviceInfoBean must be called before init, because its device id is used here.
         baseViewModel.getChannelList(deviceInfoBean.getDeviceId());
     }
@@ -213,18 +213,18 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
 
     private void showEdit() {
         adapter.setSelect(isEdit);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).tvAutoBind.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).ctModifyDelete.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).title.setInit(
+        getViewDataBinding().tvAutoBind.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
+        getViewDataBinding().ctModifyDelete.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        getViewDataBinding().title.setInit(
                 mActivity.getResources().getString(R.string.channel_manage),
                 mActivity.getResources().getString(isEdit ? R.string.cancle : R.string.compile),
                 this);
     }
 
     private void showNoData() {
-        ((ChannelManageLayoutBinding) getViewDataBinding()).rv.setVisibility(isShow ? View.GONE : View.VISIBLE);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).tvAutoBind.setVisibility(isShow ? View.GONE : View.VISIBLE);
-        ((ChannelManageLayoutBinding) getViewDataBinding()).noData.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        getViewDataBinding().rv.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        getViewDataBinding().tvAutoBind.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        getViewDataBinding().noData.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
                 for (ChannelManageBean manageBean:list){
                     chanList.add(getChannelListData(manageBean));
                 }
-                ((ChannelManageModel) baseViewModel).addChannelList(deviceInfoBean.getDeviceId(), chanList);
+                baseViewModel.addChannelList(deviceInfoBean.getDeviceId(), chanList);
                 break;
             case 20823:
 //                选中成功
@@ -301,7 +301,7 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
                     for (ChannelManageBean manageBean:list){
                         chanList.add(getChannelListData(manageBean));
                     }
-                    ((ChannelManageModel) baseViewModel).addChannelList(deviceInfoBean.getDeviceId(), chanList);
+                    baseViewModel.addChannelList(deviceInfoBean.getDeviceId(), chanList);
                 }
                 break;
         }
@@ -362,7 +362,7 @@ public class ChannelManageFragment extends BaseViewModelFragment<ChannelManageMo
         for (ChannelManageBean manageBean:list){
            chanList.add(getChannelListData(manageBean));
         }
-        ((ChannelManageModel) baseViewModel).addChannelList(deviceInfoBean.getDeviceId(),chanList);
+        baseViewModel.addChannelList(deviceInfoBean.getDeviceId(),chanList);
     }
 
     @Override

@@ -58,56 +58,56 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
                 getViewDataBinding().deviceArm.setBackgroundResource(info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2);
             }
         }
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playbackTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.playback));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarmTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.alarm));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).shareTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.share));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yunTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.service));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).viewHelp.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.view_help));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.offline_time)+":");
+        getViewDataBinding().playbackTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.playback));
+        getViewDataBinding().alarmTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.alarm));
+        getViewDataBinding().shareTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.share));
+        getViewDataBinding().yunTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.service));
+        getViewDataBinding().setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
+        getViewDataBinding().viewHelp.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.view_help));
+        getViewDataBinding().setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
+        getViewDataBinding().offlineTimeTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.offline_time)+":");
         // The key has the form userId*deviceId*notice_num; for example, user "u1" and device "d9"
         // give "u1*d9*notice_num". A true value shows the unread-alarm dot.
         if (SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, UserInfoController.getInstance().getUserInfoBean().getUserId() + "*"+ info.getDeviceId()+"*notice_num")) {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarmread.setVisibility(View.VISIBLE);
+            getViewDataBinding().alarmread.setVisibility(View.VISIBLE);
 
         } else {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarmread.setVisibility(View.GONE);
+            getViewDataBinding().alarmread.setVisibility(View.GONE);
         }
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).set.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).rootView.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).rootView2.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yun.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).share.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarm.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playback.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).viewHelp.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play2.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).rootView.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setOnClickListener(this);
+        getViewDataBinding().set.setOnClickListener(this);
+        getViewDataBinding().rootView.setOnClickListener(this);
+        getViewDataBinding().rootView2.setOnClickListener(this);
+        getViewDataBinding().yun.setOnClickListener(this);
+        getViewDataBinding().share.setOnClickListener(this);
+        getViewDataBinding().alarm.setOnClickListener(this);
+        getViewDataBinding().playback.setOnClickListener(this);
+        getViewDataBinding().viewHelp.setOnClickListener(this);
+        getViewDataBinding().play.setOnClickListener(this);
+        getViewDataBinding().play2.setOnClickListener(this);
+        getViewDataBinding().rootView.setOnClickListener(this);
+        getViewDataBinding().deviceArm.setOnClickListener(this);
 
         DevicePkTypeUtil.DeviceType devicePkType = DevicePkTypeUtil.getDeviceType(info);
-        setDeviceListTypeIcon(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceType, devicePkType, info.getStatus());
+        setDeviceListTypeIcon(getViewDataBinding().deviceType, devicePkType, info.getStatus());
 
         // The offline-time row needs three things: property data, a non-empty last online time,
         // and a status other than 1. An empty string counts as no time.
         if (info.getDevicePropertyBean() != null && !TextUtils.isEmpty(info.getDevicePropertyBean().getLastOnlineTime()) && info.getStatus()!=1) {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.VISIBLE);
+            getViewDataBinding().offlineTimeLy.setVisibility(View.VISIBLE);
         }else{
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.GONE);
+            getViewDataBinding().offlineTimeLy.setVisibility(View.GONE);
         }
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playback.setVisibility(View.INVISIBLE);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.INVISIBLE);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yun.setVisibility(View.VISIBLE);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.VISIBLE);
+        getViewDataBinding().playback.setVisibility(View.INVISIBLE);
+        getViewDataBinding().playbackTv.setVisibility(View.INVISIBLE);
+        getViewDataBinding().yun.setVisibility(View.VISIBLE);
+        getViewDataBinding().yunTv.setVisibility(View.VISIBLE);
         // Shared devices and tab type 5 show playback instead of the cloud service entry
         if (info.getOwned() != 1 || 5 == DevicePkTypeUtil.getDeviceTabType(info)) {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playback.setVisibility(View.VISIBLE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.VISIBLE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yun.setVisibility(View.GONE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.GONE);
+            getViewDataBinding().playback.setVisibility(View.VISIBLE);
+            getViewDataBinding().playbackTv.setVisibility(View.VISIBLE);
+            getViewDataBinding().yun.setVisibility(View.GONE);
+            getViewDataBinding().yunTv.setVisibility(View.GONE);
         }
 
         // A cached cover is only used while online. Offline devices always get the gray
@@ -115,12 +115,12 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
         String screenShotCoverFileName = getFileImage(info.getDeviceId());
         if (info.getStatus() == 1){
             if (!TextUtils.isEmpty(screenShotCoverFileName)){
-                GlideUtils.loadFillet(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play, screenShotCoverFileName, 8, R.mipmap.defult_device_im);
+                GlideUtils.loadFillet(getViewDataBinding().play, screenShotCoverFileName, 8, R.mipmap.defult_device_im);
             }else {
-                GlideUtils.load(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play, R.mipmap.defult_device_im, R.mipmap.defult_device_im);
+                GlideUtils.load(getViewDataBinding().play, R.mipmap.defult_device_im, R.mipmap.defult_device_im);
             }
         }else{
-            GlideUtils.load(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play, R.drawable.rounded_rectangle_new_gray, R.drawable.rounded_rectangle_new_gray);
+            GlideUtils.load(getViewDataBinding().play, R.drawable.rounded_rectangle_new_gray, R.drawable.rounded_rectangle_new_gray);
         }
     }
 

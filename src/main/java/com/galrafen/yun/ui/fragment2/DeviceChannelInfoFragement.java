@@ -53,9 +53,9 @@ public class DeviceChannelInfoFragement extends BaseViewModelFragment<DeviceChan
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((DevcieBaseInfoLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.about_channels), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.about_channels), this);
         devcieBaseInfoAdapter = new DevcieBaseInfoAdapter();
-        ((DevcieBaseInfoLayoutBinding) getViewDataBinding()).rv.setAdapter(devcieBaseInfoAdapter);
+        getViewDataBinding().rv.setAdapter(devcieBaseInfoAdapter);
         devcieBaseInfoAdapter.setListener(this);
         // The result arrives later as message 65686 in handleMessage.
         baseViewModel.getNVRChildDeviceInfo(deviceInfoBean);

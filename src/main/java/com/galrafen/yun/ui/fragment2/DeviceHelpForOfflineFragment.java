@@ -32,14 +32,14 @@ public class DeviceHelpForOfflineFragment extends BaseFragment<DeviceHelpForOffl
 
     @Override
     public void init() {
-        ((DeviceHelpForOfflineLayoutBinding)getViewDataBinding()).root.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
         String [] datas = mActivity.getResources().getStringArray(R.array.device_link_break);
         // Arrays.asList returns a fixed-size list backed by the array, so the adapter cannot add
         // or remove items.
         List<String> data = Arrays.asList(datas);
         BaseLoadAdapter<String, DeviceHelpForOfflineAdapter.itemClick> adapter = new DeviceHelpForOfflineAdapter();
         adapter.setData(data);
-        ((DeviceHelpForOfflineLayoutBinding)getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
     }
 
     @Override

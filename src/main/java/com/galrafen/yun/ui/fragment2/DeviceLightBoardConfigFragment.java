@@ -334,7 +334,7 @@ public class DeviceLightBoardConfigFragment extends BaseViewModelFragment<Device
 
     private void getLightConfig() {
         if (baseViewModel != null) {
-            ((DeviceLightBoardConfigViewModel) baseViewModel).lightConfig(mDeviceInfoBean.deviceId, 1);
+            baseViewModel.lightConfig(mDeviceInfoBean.deviceId, 1);
         }
     }
 

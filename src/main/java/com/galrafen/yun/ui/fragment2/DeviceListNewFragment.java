@@ -898,7 +898,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
      * Sort order comes from the sort field: DEFULT_SORT, ON_OFF_LINE_SORT or 2.
      */
     private List<DeviceInfoBean> sortDeviceList(List<DeviceInfoBean> deviceInfoBeans) {
-        return ((DeviceListNewViewModel) baseViewModel).sortDeviceList(deviceInfoBeans, sort.get());
+        return baseViewModel.sortDeviceList(deviceInfoBeans, sort.get());
     }
 
     private void searchDeviceList(String s, ArrayList<DeviceInfoBean> source) {
@@ -987,7 +987,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
             }
         } else {
             if (baseViewModel != null) {
-                boolean b = ((DeviceListNewViewModel) baseViewModel).getDeviceList();
+                boolean b = baseViewModel.getDeviceList();
                 // false means no request was started and no result message will stop the spinner,
                 // so it is stopped here.
                 if (!b) {
@@ -1126,7 +1126,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 break;
             case R.id.retry_get_list:
                 getViewDataBinding().retryGetList.setVisibility(View.GONE);
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(true);
+                getViewDataBinding().sl.setRefreshing(true);
                 onRefresh();
                 break;
             // The dropdown state is toggled first, then the popup is shown or hidden to match it.

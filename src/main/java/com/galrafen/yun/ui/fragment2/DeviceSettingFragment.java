@@ -1053,13 +1053,13 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
 
     public void resetDevice() {
         if (baseViewModel != null) {
-            ((DeviceSettingViewModel) baseViewModel).resetDevice(deviceInfoBean);
+            baseViewModel.resetDevice(deviceInfoBean);
         }
     }
 
     public void deleteSharedDevice() {
         if (baseViewModel != null) {
-            ((DeviceSettingViewModel) baseViewModel).deleteSharedDevice(deviceInfoBean);
+            baseViewModel.deleteSharedDevice(deviceInfoBean);
         }
     }
 
@@ -1181,7 +1181,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                                         // Kept so the 20757 case can resend the request, that time
                                         // with an encoded empty password.
                                         mfindDevPwd = findDevPwd;
-                                        ((DeviceSettingViewModel) baseViewModel).findDevicePsw(emial, phoneNem, testSelf, devicePsw);
+                                        baseViewModel.findDevicePsw(emial, phoneNem, testSelf, devicePsw);
                                     }
                                     return false;
                                 }
@@ -1265,7 +1265,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                     String devicePsw = AndroidDes3Util.encode2("");
                     int testSelf = Integer.valueOf(test_self).intValue();
                     if (baseViewModel != null) {
-                        ((DeviceSettingViewModel) baseViewModel).findDevicePsw(emial, phoneNem, testSelf, devicePsw);
+                        baseViewModel.findDevicePsw(emial, phoneNem, testSelf, devicePsw);
                     }
                 }
                 return false;
@@ -1501,7 +1501,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
      */
     public void getVideoManageForGunBall(DeviceInfoBean deviceInfoBean) {
         if (baseViewModel != null) {
-            ((DeviceSettingViewModel) baseViewModel).getVideoManageForGunBall(deviceInfoBean.getDeviceId(),
+            baseViewModel.getVideoManageForGunBall(deviceInfoBean.getDeviceId(),
                     new VideoManageBean.DataDTO(1, new ArrayList()).getRequestInfo());
         }
     }

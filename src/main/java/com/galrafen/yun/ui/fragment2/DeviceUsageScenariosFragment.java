@@ -121,13 +121,13 @@ public class DeviceUsageScenariosFragment extends BaseViewModelFragment<DeviceUs
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((DeviceUsageScenariosLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.usage_scenarios), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.usage_scenarios), this);
         // Must be loaded before createStrategyList and before any scene reply, because both index
         // into it.
         stringArray = SeeApplication.getResourcesContext().getResources().getStringArray(R.array.scenarios);
         setModel("");
-        ((DeviceUsageScenariosLayoutBinding) getViewDataBinding()).setModel(model);
-        ((DeviceUsageScenariosLayoutBinding) getViewDataBinding()).cl.setOnClickListener(this);
+        getViewDataBinding().setModel(model);
+        getViewDataBinding().cl.setOnClickListener(this);
         // An empty input always yields the two default entries.
         createStrategyList(new ArrayList<>());
         // Throws if setDeviceInfoBean was not called before init.

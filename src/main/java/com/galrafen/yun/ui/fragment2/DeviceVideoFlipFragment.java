@@ -91,18 +91,18 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
     @Override
     public void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.video_flip), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.video_flip), this);
         // Gives the bindings values before the first reply or speed tick arrives.
         setSpeed(0);
         setModel(0);
         initPlay();
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).setModel(model);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).setSpeed(speed);
+        getViewDataBinding().setModel(model);
+        getViewDataBinding().setSpeed(speed);
         // Starts the speed loop with what 3, which re-posts itself every 2000 ms until
         // onDestroyView removes it.
         speedHandler.sendMessageDelayed(Message.obtain(null, 3, 0), 2000);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).lightOpenIm.setOnClickListener(this);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).lightOpenTv.setOnClickListener(this);
+        getViewDataBinding().lightOpenIm.setOnClickListener(this);
+        getViewDataBinding().lightOpenTv.setOnClickListener(this);
         baseViewModel.getFilp(mDeviceInfoBean.deviceId,1);
     }
 
@@ -260,7 +260,7 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
         videoPlayHelper = new VideoPlayHelper(AApplication.getInstance());
         videoPlayHelper.setPlayStatusListener(this);
         videoPlayHelper.setScreenListener(this);
-        videoPlayHelper.setTextureView(((DeviceVideoFlipLayoutBinding) getViewDataBinding()).video);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
         videoPlayHelper.videoPrepare();
         videoPlayHelper.setIotid(mDeviceInfoBean);
         videoPlayHelper.setFromType(1);

@@ -73,8 +73,8 @@ public class GB28181ChannelAlarmFragment extends BaseViewModelFragment<GB28181Pa
         // setData must run before init, because the bean is bound a few lines below.
         setNumber(0);//默认第一个通道
         setNumberAlarm(0);//默认第一个通道
-        ((ChannelAlarmLayoutBinding) getViewDataBinding()).setNumberChannel(numberChannel);
-        ((ChannelAlarmLayoutBinding) getViewDataBinding()).setNumberAlarm(numberAlarm);
+        getViewDataBinding().setNumberChannel(numberChannel);
+        getViewDataBinding().setNumberAlarm(numberAlarm);
         // Rebinding this same bean after every field edit is how the screen refreshes.
         getViewDataBinding().setParameterBean(mGB28181ParameterBean);
         //视频通道

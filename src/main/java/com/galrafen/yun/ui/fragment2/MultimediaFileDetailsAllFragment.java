@@ -101,9 +101,9 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
                 MediaFileBean bean = null;
                 try {
                     if (nowFileType == 0) {
-                        bean = (MediaFileBean) multimediaFileDetailsAllAdapter.getList().get(position);
+                        bean = multimediaFileDetailsAllAdapter.getList().get(position);
                     } else {
-                        bean = (MediaFileBean) multimediaFileDetailsAllAdapter.getList().get(position);
+                        bean = multimediaFileDetailsAllAdapter.getList().get(position);
                     }
                 } catch (Exception e) {
                 }
@@ -142,14 +142,14 @@ public class MultimediaFileDetailsAllFragment extends BaseViewModelFragment<Mult
     private void initPicData() {
         // Nothing is loaded before the view model exists. The adapter keeps its previous list.
         if (baseViewModel == null) return;
-        picList = ((MultimediaFileDetailsAllViewModel) baseViewModel).getPicList(fileFilterBean);
+        picList = baseViewModel.getPicList(fileFilterBean);
         multimediaFileDetailsAllAdapter.setData(picList);
         multimediaFileDetailsAllAdapter.notifyDataSetChanged();
     }
 
     private void initVideoData() {
         if (baseViewModel == null) return;
-        videoList = ((MultimediaFileDetailsAllViewModel) baseViewModel).getVideoList(fileFilterBean);
+        videoList = baseViewModel.getVideoList(fileFilterBean);
         multimediaFileDetailsAllAdapter.setData(videoList);
         multimediaFileDetailsAllAdapter.notifyDataSetChanged();
     }

@@ -55,20 +55,20 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
 
     @Override
     public void init() {
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title.setInit(mediaFileListBean.getTitle(), mActivity.getResources().getString(titleShow.get() ? R.string.compile : R.string.cancle), this);
+        getViewDataBinding().title.setInit(mediaFileListBean.getTitle(), mActivity.getResources().getString(titleShow.get() ? R.string.compile : R.string.cancle), this);
         getViewDataBinding().setBean(mediaFileListBean);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).setTitleShow(titleShow);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).setSelectAll(selectAll);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).setSelectTotal(selectTotal);
+        getViewDataBinding().setTitleShow(titleShow);
+        getViewDataBinding().setSelectAll(selectAll);
+        getViewDataBinding().setSelectTotal(selectTotal);
         adapter = new MultimediaFileDetailsDayAdapter();
         // Change animations are turned off so toggling a selection and calling
         // notifyDataSetChanged redraws rows in place instead of cross-fading them.
-        RecyclerView.ItemAnimator itemAnimator = ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).rv.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = getViewDataBinding().rv.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         // The adapter's show flag is always kept as the inverse of titleShow: false while
         // browsing, true while editing.
         adapter.setShow(titleShow.get() ? false : true);
@@ -88,12 +88,12 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
         // Must run after setData, because it decides from the adapter's list size.
         showHideNoDataFragment();
         adapter.setListener(this);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).root.setOnClickListener(this);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).selectCl.setOnClickListener(this);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).selectTotalTv.setOnClickListener(this);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).shareCl.setOnClickListener(this);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).deletCl.setOnClickListener(this);
-        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).downCl.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().selectCl.setOnClickListener(this);
+        getViewDataBinding().selectTotalTv.setOnClickListener(this);
+        getViewDataBinding().shareCl.setOnClickListener(this);
+        getViewDataBinding().deletCl.setOnClickListener(this);
+        getViewDataBinding().downCl.setOnClickListener(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
                     if (adapter.getList().size() > 0) {
                         setTitleShow(false);
                         adapter.setShow(true);
-                        ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title.setTvRight(mActivity.getResources().getString(R.string.cancle));
+                        getViewDataBinding().title.setTvRight(mActivity.getResources().getString(R.string.cancle));
                         return;
                     } else {
                         ToastUtils.getToastUtils().showToast(mActivity, fileType == MediaFileNewBean.MediaFileTypeJPG ? mActivity.getResources().getString(R.string.no_pictures_edit) : mActivity.getResources().getString(R.string.no_video_available_editing));
@@ -131,7 +131,7 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
                     // through to refresh the rows and the counter.
                     setTitleShow(true);
                     adapter.setShow(false);
-                    ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title.setTvRight(mActivity.getResources().getString(R.string.compile));
+                    getViewDataBinding().title.setTvRight(mActivity.getResources().getString(R.string.compile));
                     List<MediaFileNewBean> list = new ArrayList<>();
                     for (MediaFileNewBean bean : adapter.getList()) {
                         bean.setSelect(false);
@@ -390,10 +390,10 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
     private void creatNoDataFragment() {
         if (getFragment("NoDataFragment") == null) {
             addNoAnimFragment(NoDataFragment.getInstance(), R.id.fl2, "NoDataFragment");
-            if (adapter != null && ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title != null) {
+            if (adapter != null && getViewDataBinding().title != null) {
                 setTitleShow(true);
                 adapter.setShow(false);
-                ((MultimediaFileDetailsDayLayoutBinding) getViewDataBinding()).title.setTvRight(mActivity.getResources().getString(R.string.compile));
+                getViewDataBinding().title.setTvRight(mActivity.getResources().getString(R.string.compile));
             }
         }
     }

@@ -45,14 +45,14 @@ public class MultimediaFileFilteringFragment extends BaseFragment<MultimediaFile
         getViewDataBinding().setBean(bean);
         if (map != null && map.size() > 0)
             map.clear();
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).startTimeCl.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).startTime.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).startTimeIm.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).filterDeviceIm.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).filterDevice.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).filterDeviceCl.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).root.setOnClickListener(this);
-        ((MultimediaFileFilteringLayoutBinding) getViewDataBinding()).sure.setOnClickListener(this);
+        getViewDataBinding().startTimeCl.setOnClickListener(this);
+        getViewDataBinding().startTime.setOnClickListener(this);
+        getViewDataBinding().startTimeIm.setOnClickListener(this);
+        getViewDataBinding().filterDeviceIm.setOnClickListener(this);
+        getViewDataBinding().filterDevice.setOnClickListener(this);
+        getViewDataBinding().filterDeviceCl.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().sure.setOnClickListener(this);
         // A start time of 0 means no date filter and is shown as "any date". An empty device name
         // is shown as "all devices".
         if (bean.getStartTimeInt() == 0)

@@ -122,21 +122,21 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     @Override
     public void init() {
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).textureview.setSurfaceTextureListener(this);
+        getViewDataBinding().textureview.setSurfaceTextureListener(this);
         ((MainAcitivty) mActivity).changeStatusColor(R.color.black);
         show = new ObservableField<>(true);
         isPlay = new ObservableField<>(false);
         nowTime = new ObservableField<>("00:00");
         totalTime = new ObservableField<>("00:00");
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).setNowTime(nowTime);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).setTotalTime(totalTime);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).setShow(show);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).setIsPlay(isPlay);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).play.setOnClickListener(this);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).bigPlay.setOnClickListener(this);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).root.setOnClickListener(this);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).back.setOnClickListener(this);
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setOnTouchListener(new View.OnTouchListener() {
+        getViewDataBinding().setNowTime(nowTime);
+        getViewDataBinding().setTotalTime(totalTime);
+        getViewDataBinding().setShow(show);
+        getViewDataBinding().setIsPlay(isPlay);
+        getViewDataBinding().play.setOnClickListener(this);
+        getViewDataBinding().bigPlay.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().back.setOnClickListener(this);
+        getViewDataBinding().seekbar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -161,7 +161,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
                 return false;
             }
         });
-        ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        getViewDataBinding().seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (nowPlayState == PlayState.PLAYING) {
@@ -327,7 +327,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
             } else {
                 percent = (int) ((float) lastTime / duration * 100);
             }
-            ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setProgress(percent);
+            getViewDataBinding().seekbar.setProgress(percent);
         }
         handler.sendEmptyMessageDelayed(0, time);
 
@@ -421,12 +421,12 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int videoWidth, int videoHeight) {
-        if (((MultimediaFilePlayLayoutBinding) getViewDataBinding()).textureview != null) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).textureview.getLayoutParams();
+        if (getViewDataBinding().textureview != null) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().textureview.getLayoutParams();
             // The ratio is width to height with width as 1. For example, 1920x1080 gives
             // "1:0.5625".
             layoutParams.dimensionRatio = "1:" + (float) videoHeight / videoWidth;
-            ((MultimediaFilePlayLayoutBinding) getViewDataBinding()).textureview.setLayoutParams(layoutParams);
+            getViewDataBinding().textureview.setLayoutParams(layoutParams);
         }
     }
 

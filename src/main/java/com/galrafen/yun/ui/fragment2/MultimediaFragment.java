@@ -73,7 +73,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
     public void onClick(int deviceListPosition, List<MediaFileNewBean> mediaFileNewBeans) {
         // Pictures open as a list starting at the tapped position, titled with the first item's
         // date. Videos play only the tapped item.
-        if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {
+        if (getViewDataBinding().title.getType()) {
             if (mediaFileNewBeans != null && mediaFileNewBeans.size() > 0) {
                 List<String> showImgUrlList = new ArrayList<>();
                 for (MediaFileNewBean mediaFileNewBean : mediaFileNewBeans) {
@@ -99,7 +99,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
 
     @Override
     public void onClick(View v, MediaFileListBean mediaFileListBean) {
-        ((MainAcitivty) mActivity).creatMediaFileListDetailedFragment(mediaFileListBean, MultimediaFileDetailsDayFragment.SHOW_MEDIAFILE_DETAILED, ((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
+        ((MainAcitivty) mActivity).creatMediaFileListDetailedFragment(mediaFileListBean, MultimediaFileDetailsDayFragment.SHOW_MEDIAFILE_DETAILED, getViewDataBinding().title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
     }
 
     private void removeNoDataFragment() {
@@ -128,15 +128,15 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
             case R.id.tv_right:
                 // Editing needs at least one group shown, or a toast names the current type.
                 if (mediaFileAdapter.getList().size() > 0) {
-                    ((MainAcitivty) mActivity).creatMediaFileListDetailedAllFragment(!(((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) ? TYPE_EDIT : TYPE_SHOW, (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) ? mediaFileFilterBeanPic : mediaFileFilterBeanVideo);
+                    ((MainAcitivty) mActivity).creatMediaFileListDetailedAllFragment(!(getViewDataBinding().title.getType()) ? TYPE_EDIT : TYPE_SHOW, (getViewDataBinding().title.getType()) ? mediaFileFilterBeanPic : mediaFileFilterBeanVideo);
                 } else {
-                    ToastUtils.getToastUtils().showToast(mActivity, ((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ? mActivity.getResources().getString(R.string.no_pictures_edit) : mActivity.getResources().getString(R.string.no_video_available_editing));
+                    ToastUtils.getToastUtils().showToast(mActivity, getViewDataBinding().title.getType() ? mActivity.getResources().getString(R.string.no_pictures_edit) : mActivity.getResources().getString(R.string.no_video_available_editing));
 
                 }
                 break;
             case R.id.select_tv_left:
-                if (!((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {
-                    ((MultimediaLayoutBinding) getViewDataBinding()).title.updataType(true);
+                if (!getViewDataBinding().title.getType()) {
+                    getViewDataBinding().title.updataType(true);
                     changeFileTypeData();
                     // Cleared only after the reload, so that reload still uses the picture filter.
                     // Coming back to videos later shows them unfiltered.
@@ -144,17 +144,17 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
                 }
                 break;
             case R.id.select_tv_right:
-                if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {
-                    ((MultimediaLayoutBinding) getViewDataBinding()).title.updataType(false);
+                if (getViewDataBinding().title.getType()) {
+                    getViewDataBinding().title.updataType(false);
                     changeFileTypeData();
                     mediaFileFilterBeanPic = null;
                 }
                 break;
             case R.id.tv_left:
-                List<String> allMen = baseViewModel.getAllDeviceName(((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
+                List<String> allMen = baseViewModel.getAllDeviceName(getViewDataBinding().title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
                 MediaFileFilterBean mediaFileFilterBean = null;
                 int type = TYPE_PIC;
-                if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {
+                if (getViewDataBinding().title.getType()) {
                     if (mediaFileFilterBeanPic != null) {
                         // The picker receives creatMediaFileFilterBean's result, not the stored
                         // filter, and gets null when no filter is set.
@@ -179,7 +179,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
             // Reloads the visible type and redraws with its filter.
             case 20589:
 
-                if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {//如果选中的是图片
+                if (getViewDataBinding().title.getType()) {//如果选中的是图片
                     baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
                 } else {
                     baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeMP4);
@@ -200,7 +200,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
                 // Filters by the visible tab, not by arg1. A result for the other tab is stored
                 // but shown only after switching. Only this path sorts the groups.
                 List<MediaFileListBean> filterMediaFiles = baseViewModel.filterMediaFile(getMediaFileFilterBeanForType(),
-                        ((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
+                        getViewDataBinding().title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
                 Collections.sort(filterMediaFiles);
                 mediaFileAdapter.setData(filterMediaFiles);
                 showHideNoDataFragment();
@@ -213,7 +213,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
                     @Override
                     public void run() {
 
-                        if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {//如果选中的是图片
+                        if (getViewDataBinding().title.getType()) {//如果选中的是图片
                             if (mediaFileAdapter.getList() == null || baseViewModel.getPicNum() != mediaFileAdapter.getList().size() || message.arg1 == 1) {
 
                                 baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
@@ -262,7 +262,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
      * the shown count, e.g. 12 against 10. True always reloads. Both cases redraw.
      */
     public void updataFile(boolean isLoadData) {
-        if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {//图片
+        if (getViewDataBinding().title.getType()) {//图片
             if (!isLoadData) {
                 int listSize = mediaFileAdapter.getList().size();
                 int picNum = baseViewModel.getPicNum();
@@ -292,7 +292,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
     }
 
     public void changeFileTypeData() {
-        if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {//图片
+        if (getViewDataBinding().title.getType()) {//图片
             baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
         } else {//视频
             baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeMP4);
@@ -307,15 +307,15 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
 
         MediaFileFilterBean mediaFileFilterBeanForType = getMediaFileFilterBeanForType();
         List<MediaFileListBean> mediaFileListBeanList = mediaFileFilterBeanForType == null ? (
-                ((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ? baseViewModel.getPicMediaFile() : baseViewModel.getVideoMediaFile()
-        ) : baseViewModel.filterMediaFile(mediaFileFilterBeanForType, ((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
+                getViewDataBinding().title.getType() ? baseViewModel.getPicMediaFile() : baseViewModel.getVideoMediaFile()
+        ) : baseViewModel.filterMediaFile(mediaFileFilterBeanForType, getViewDataBinding().title.getType() ? MediaFileNewBean.MediaFileTypeJPG : MediaFileNewBean.MediaFileTypeMP4);
         mediaFileAdapter.setData(mediaFileListBeanList);
         showHideNoDataFragment();
-        ((MultimediaLayoutBinding) getViewDataBinding()).sw.setRefreshing(false);
+        getViewDataBinding().sw.setRefreshing(false);
     }
 
     private MediaFileFilterBean getMediaFileFilterBeanForType() {
-        return ((MultimediaLayoutBinding) getViewDataBinding()).title.getType() ?
+        return getViewDataBinding().title.getType() ?
                 mediaFileFilterBeanPic
                 :
                 mediaFileFilterBeanVideo;
@@ -331,9 +331,9 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
     public void init() {
         // Paired with removeRegister in onDestroyView under the same TAG.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((MultimediaLayoutBinding) getViewDataBinding()).title.setInit(true, this);
-        ((MultimediaLayoutBinding) getViewDataBinding()).sw.setOnRefreshListener(this);
-        ((MultimediaLayoutBinding) getViewDataBinding()).sw.setColorSchemeResources(R.color.base_blue, android.R.color.holo_green_light,
+        getViewDataBinding().title.setInit(true, this);
+        getViewDataBinding().sw.setOnRefreshListener(this);
+        getViewDataBinding().sw.setColorSchemeResources(R.color.base_blue, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // Both types load up front, so their counts can be compared later and tab switches have
         // data.
@@ -342,7 +342,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
         // Must exist before setFileData and before any click or message, since those dereference
         // it without a null check.
         mediaFileAdapter = new MultimediaAdapter();
-        ((MultimediaLayoutBinding) getViewDataBinding()).rv.setAdapter(mediaFileAdapter);
+        getViewDataBinding().rv.setAdapter(mediaFileAdapter);
         mediaFileAdapter.setMediaFileChildAdapterItemClick(this);
         mediaFileAdapter.setListener(this);
         setFileData();
@@ -363,7 +363,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
     @Override
     public void onRefresh() {
         // Pull-to-refresh drops only the visible tab's filter, then forces a reload.
-        if (((MultimediaLayoutBinding) getViewDataBinding()).title.getType()) {
+        if (getViewDataBinding().title.getType()) {
             mediaFileFilterBeanPic = null;
         } else {
             mediaFileFilterBeanVideo = null;

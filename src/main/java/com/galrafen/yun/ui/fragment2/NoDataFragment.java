@@ -26,7 +26,7 @@ public class NoDataFragment extends BaseFragment<NoDataLayoutBinding> {
 
     @Override
     public void init() {
-        ((NoDataLayoutBinding) getViewDataBinding()).setText(text);
+        getViewDataBinding().setText(text);
         // Falls back to the default message when nothing was passed to setText before init.
         if (text.get() == null || "".equals(text.get())) {
             setText(mActivity.getResources().getString(R.string.no_data));

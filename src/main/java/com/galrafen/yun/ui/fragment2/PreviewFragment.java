@@ -425,7 +425,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             // on a non-numeric stored value.
             String sharePressure = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50");
 
-            boolean isCanRecord = MemorySizeUtil.checkFreeSpace((long) Long.parseLong(sharePressure));
+            boolean isCanRecord = MemorySizeUtil.checkFreeSpace(Long.parseLong(sharePressure));
             if (!isCanRecord) {
                 AliyunRequestHelper.showToast(mActivity, R.string.insufficient_disk_space, ToastUtils.getToastUtils(), mActivity);
                 return isCanRecord;
@@ -1195,11 +1195,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 // landscape icons are always set together so both layouts agree.
                 if (helper.getStream() == LVStreamType.LV_STREAM_TYPE_MINOR) {
                     switchStream(LVStreamType.LV_STREAM_TYPE_MAJOR);
-                    ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+                    getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
                     mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
                 } else {
                     switchStream(LVStreamType.LV_STREAM_TYPE_MINOR);
-                    ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+                    getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
                     mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
                 }
                 break;
@@ -1218,14 +1218,14 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
                 if (!videoPlayHelper.getVolume()) {
                     videoPlayHelper.setVolume(true);
-                    ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                    getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
                     mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
                 } else {
                     // Audio focus is set before muting, in the same order the talk close path
                     // uses.
                     videoPlayHelper.setAudioFocus();
                     videoPlayHelper.setVolume(false);
-                    ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                    getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                     mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
                 }
                 break;
@@ -1242,7 +1242,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     // The icons change only when startRecord reports success. Otherwise the
                     // failure toast shows and the state is left as it was.
                     if (startRecord(playHelper)) {
-                        ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+                        getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
                         mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
                     } else {
                         AliyunRequestHelper.showToast(this.mActivity,
@@ -1323,7 +1323,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         if (videoPlayHelper1 != null) {
                             videoPlayHelper1.setAudioFocus();
                             videoPlayHelper1.setVolume(false);
-                            ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
                         }
                     }
@@ -1988,7 +1988,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             if (deviceInfoBean != null) {
                 // Only WiFi devices query the SD card through the view model.
                 if (DevicePkTypeUtil.isWIFI(deviceInfoBean)) {
-                    ((PreviewViewModel) this.baseViewModel).getWifiDeviceSD(deviceInfoBean.getDeviceId());
+                    this.baseViewModel.getWifiDeviceSD(deviceInfoBean.getDeviceId());
                 }
             }
         }
@@ -2004,8 +2004,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     private void closeTalkBack() {
         //关闭语音对讲
         if (mLiveIntercomV2 != null && mLiveIntercomStatus != IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-            ((PreviewLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
-            ((PreviewLayoutBinding) getViewDataBinding()).intercomRadio.setIcon(R.mipmap.funtion_broadcast);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
+            getViewDataBinding().intercomRadio.setIcon(R.mipmap.funtion_broadcast);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
             // stop comes before release. Nulling the reference afterwards makes a second call a
             // no-op.
@@ -3449,20 +3449,20 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
      */
     public void callPreset(int index) {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).callPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", index, 1048725);
+            baseViewModel.callPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", index, 1048725);
         }
     }
 
     public void deletePreset(int index) {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).deletePreset(getSelectDeviceInfoBean().getDeviceId(),
+            baseViewModel.deletePreset(getSelectDeviceInfoBean().getDeviceId(),
                     "frmIotPresetControl", index, 1048726);
         }
     }
 
     public void getPreset() {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).getPreset(getSelectDeviceInfoBean().getDeviceId(),
+            baseViewModel.getPreset(getSelectDeviceInfoBean().getDeviceId(),
                     "frmIotPresetControl", 1048722);
         }
     }
@@ -3470,7 +3470,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void getGuard() {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).getGuard(getSelectDeviceInfoBean().getDeviceId(),
+            baseViewModel.getGuard(getSelectDeviceInfoBean().getDeviceId(),
                     "frmIotHomePositionCfg", 20590);
         }
     }
@@ -3478,7 +3478,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void deleteGuard() {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).deleteGuard(getSelectDeviceInfoBean().getDeviceId(),
+            baseViewModel.deleteGuard(getSelectDeviceInfoBean().getDeviceId(),
                     "frmIotHomePositionCfg", 20592);
         }
     }
@@ -3491,7 +3491,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
      * 告诉服务器要对讲
      */
     public void prepareTalkBack(List<Integer> channelId) {
-        ((PreviewViewModel) baseViewModel).prepareTalkBack(mEnterDevice.getDeviceId(), channelId);
+        baseViewModel.prepareTalkBack(mEnterDevice.getDeviceId(), channelId);
     }
 
     @Override
@@ -3666,7 +3666,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void setGuard(GuardBean guardBeans) {
         if (baseViewModel != null)
-            ((PreviewViewModel) baseViewModel).setGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 20591, guardBeans);
+            baseViewModel.setGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 20591, guardBeans);
     }
 
     public void setLandFunction(Boolean isLand) {
@@ -3845,7 +3845,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     }
 
     public void setTrajectory(List<TrajectoryBean.ListDTO> listBeanList, boolean isTrajectoryOpen) {
-        ((PreviewViewModel) baseViewModel).setTrajectory(getSelectDeviceInfoBean(), listBeanList, isTrajectoryOpen);
+        baseViewModel.setTrajectory(getSelectDeviceInfoBean(), listBeanList, isTrajectoryOpen);
     }
 
     public void setTrajectoryOpenOrClose(Boolean usering) {

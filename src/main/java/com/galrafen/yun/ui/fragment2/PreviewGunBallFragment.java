@@ -206,13 +206,13 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         LifecycleMonitor.getInstance().setTag("PreviewGunBallFragment");
         screenCapturePath = "";
         setDisableVideo(false);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.GONE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.GONE);
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         ((MainAcitivty) mActivity).keepScreenLight();
         mLiveIntercomStatus = IntercomStatus.LIVEINTERCOMSTATUS_CLOSE;
         showPtz = new ObservableField<>(false);
         fullScreen = new ObservableField<>(false);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
+        getViewDataBinding().setFullscreen(fullScreen);
         // Starts the traffic readout loop. The first reading comes after 2 s and it repeats every
         // 2 s.
         hand.sendMessageDelayed(Message.obtain(null, SHOW_VIDEO_TRAFFIC, 0), 2000);
@@ -238,8 +238,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     private void initPreview() {
         if (getSelectDeviceInfoBean() != null) {
 
-            ((PreviewGunBallLayoutBinding) PreviewGunBallFragment.this.getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
-            ((PreviewGunBallLayoutBinding) this.getViewDataBinding()).title
+            PreviewGunBallFragment.this.getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
+            this.getViewDataBinding().title
                     .setInit(mEnterDevice == null ? mActivity.getResources().getString(R.string.device_name) : TextUtils.isEmpty(mEnterDevice.getDeviceNickName()) ? mEnterDevice.getDeviceName() : mEnterDevice.getDeviceNickName(), this);
             initVideo();
             initSmart();
@@ -277,7 +277,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      * PARENT_ID.
      */
     public void resetFlLayout(boolean showFl) {
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).fl.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().fl.getLayoutParams();
         layoutParams.topToTop = 0;
         if (showFl) {
             layoutParams.topMargin = videoHeight + ScreenUtil.dp2px(mActivity, 98);
@@ -288,7 +288,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             layoutParams.topMargin = 0;
             layoutParams.height = 0;
         }
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).fl.setLayoutParams(layoutParams);
+        getViewDataBinding().fl.setLayoutParams(layoutParams);
     }
 
 
@@ -415,7 +415,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         }
 
         if(getViewDataBinding()!=null)
-            ((PreviewGunBallLayoutBinding)getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video);
         if(mediaPlayNewLayoutBinding!=null)
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
 
@@ -455,7 +455,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     } else {
                         setDriveCount("");
                         isDrive = false;
-                        ((PreviewGunBallLayoutBinding) PreviewGunBallFragment.this.getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
+                        PreviewGunBallFragment.this.getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
                     }
                     break;
                 case SHOW_SHOT_IMAGE:
@@ -622,40 +622,40 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     }
 
     private void initFunction() {
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).setShowPtz(showPtz);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).openList.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).openList.setVisibility(View.GONE);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).shot.setIcon(R.mipmap.function_shot, R.string.screen_shot);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video, R.string.video);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk, R.string.talkback);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).playback.setIcon(R.mipmap.function_playback, R.string.playback);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ptz.setIcon(R.mipmap.function_ptz, R.string.ptz);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).smartRlue.setIcon(getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide, R.string.intelligent);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie, R.string.drive);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).calibration.setIcon(R.mipmap.function_calibration, R.string.calibration);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).calibration.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).shot.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).playback.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ptz.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).smartRlue.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ptzPosition.setRemoteListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ivClose.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomAdd.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomReduce.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusAdd.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusReduce.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clPtz.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusAdd.setOnTouchListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusReduce.setOnTouchListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomAdd.setOnTouchListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomReduce.setOnTouchListener(this);
+        getViewDataBinding().setShowPtz(showPtz);
+        getViewDataBinding().openList.setOnClickListener(this);
+        getViewDataBinding().openList.setVisibility(View.GONE);
+        getViewDataBinding().shot.setIcon(R.mipmap.function_shot, R.string.screen_shot);
+        getViewDataBinding().video.setIcon(R.mipmap.function_video, R.string.video);
+        getViewDataBinding().talk.setIcon(R.mipmap.function_talk, R.string.talkback);
+        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+        getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+        getViewDataBinding().playback.setIcon(R.mipmap.function_playback, R.string.playback);
+        getViewDataBinding().ptz.setIcon(R.mipmap.function_ptz, R.string.ptz);
+        getViewDataBinding().smartRlue.setIcon(getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide, R.string.intelligent);
+        getViewDataBinding().drive.setIcon(R.mipmap.function_drie, R.string.drive);
+        getViewDataBinding().calibration.setIcon(R.mipmap.function_calibration, R.string.calibration);
+        getViewDataBinding().calibration.setOnClickListener(this);
+        getViewDataBinding().shot.setOnClickListener(this);
+        getViewDataBinding().video.setOnClickListener(this);
+        getViewDataBinding().talk.setOnClickListener(this);
+        getViewDataBinding().monitor.setOnClickListener(this);
+        getViewDataBinding().clarity.setOnClickListener(this);
+        getViewDataBinding().playback.setOnClickListener(this);
+        getViewDataBinding().ptz.setOnClickListener(this);
+        getViewDataBinding().drive.setOnClickListener(this);
+        getViewDataBinding().smartRlue.setOnClickListener(this);
+        getViewDataBinding().ptzPosition.setRemoteListener(this);
+        getViewDataBinding().ivClose.setOnClickListener(this);
+        getViewDataBinding().zoomAdd.setOnClickListener(this);
+        getViewDataBinding().zoomReduce.setOnClickListener(this);
+        getViewDataBinding().focusAdd.setOnClickListener(this);
+        getViewDataBinding().focusReduce.setOnClickListener(this);
+        getViewDataBinding().clPtz.setOnClickListener(this);
+        getViewDataBinding().focusAdd.setOnTouchListener(this);
+        getViewDataBinding().focusReduce.setOnTouchListener(this);
+        getViewDataBinding().zoomAdd.setOnTouchListener(this);
+        getViewDataBinding().zoomReduce.setOnTouchListener(this);
     }
 
     /**
@@ -689,7 +689,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 ((MainAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
             case 65545:
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setTitle(mEnterDevice == null ? mActivity.getResources().getString(R.string.device_name) : TextUtils.isEmpty(mEnterDevice.getDeviceNickName()) ? mEnterDevice.getDeviceName() : mEnterDevice.getDeviceNickName());
+                getViewDataBinding().title.setTitle(mEnterDevice == null ? mActivity.getResources().getString(R.string.device_name) : TextUtils.isEmpty(mEnterDevice.getDeviceNickName()) ? mEnterDevice.getDeviceName() : mEnterDevice.getDeviceNickName());
                 break;
             case 65586:
                 if (previewChannelListFragment != null) {
@@ -824,7 +824,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 handleMessage(Message.obtain(null, 65593, 20862, 0));
                 if (msg.arg1 == 0) {
                     isDrive = true;
-                    ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                    getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                     setDriveCount("" + driveSetTime);
                     hand.removeMessages(DRIVE_COUNTDOWN);
                     AliyunRequestHelper.showToast(mActivity, R.string.turn_on_expulsion, ToastUtils.getToastUtils(), mActivity);
@@ -837,7 +837,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 handleMessage(Message.obtain(null, 65593, 20863, 0));
                 if (msg.arg1 == 0) {
                     isDrive = false;
-                    ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
+                    getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
                     hand.removeMessages(DRIVE_COUNTDOWN);
                     AliyunRequestHelper.showToast(mActivity, R.string.close_drive, ToastUtils.getToastUtils(), mActivity);
                     hand.sendMessage(Message.obtain(null, DRIVE_COUNTDOWN, -1));
@@ -854,7 +854,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     if (oneKeyDriveBean != null && oneKeyDriveBean.getEnable() == 1 && oneKeyDriveBean.getRemainTime() > 0) {
                         int remainTime = oneKeyDriveBean.getRemainTime();
                         isDrive = true;
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                        getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                         if (driveCount == null)
                             driveCount = new ObservableField<>("");
                         setDriveCount("" + remainTime);
@@ -929,7 +929,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         List<DeviceInfoBean> listBeans = DeviceListController.getInstance().getDeviceChild(mEnterDevice.getDeviceId());
         previewFragmentHelp.setData(listBeans);
         if (previewFragmentHelp.getDeviceListAvailable().size() > 0) {
-            setSelectDeviceInfoBean((DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(0));
+            setSelectDeviceInfoBean(previewFragmentHelp.getDeviceListAvailable().get(0));
         }
     }
 
@@ -981,7 +981,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void callPreset(int data) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).callPreset(getSelectDeviceInfoBean().getDeviceId(), data, 20876);
+            baseViewModel.callPreset(getSelectDeviceInfoBean().getDeviceId(), data, 20876);
         }
     }
 
@@ -999,7 +999,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void getPreset() {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).getPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", 20874);
+            baseViewModel.getPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", 20874);
         }
     }
 
@@ -1034,7 +1034,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void deletePreset(int data) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).deletePreset(getSelectDeviceInfoBean().getDeviceId(), data, 20877);
+            baseViewModel.deletePreset(getSelectDeviceInfoBean().getDeviceId(), data, 20877);
         }
     }
 
@@ -1064,7 +1064,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     }
 
     public void setTrajectory(List<TrajectoryBean.ListDTO> trajectoryList, boolean find) {
-        ((PreviewGunBallViewModel) baseViewModel).setTrajectory(DeviceSettingFragment.getBallDevice(mEnterDevice), trajectoryList, find);
+        baseViewModel.setTrajectory(DeviceSettingFragment.getBallDevice(mEnterDevice), trajectoryList, find);
     }
 
     public void timeClick(TrajectoryBean.ListDTO listDTO) {
@@ -1100,19 +1100,19 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void getGuard() {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).getGuard(getSelectDeviceInfoBean().getDeviceId(), "HomePosition", 20878);
+            baseViewModel.getGuard(getSelectDeviceInfoBean().getDeviceId(), "HomePosition", 20878);
         }
     }
 
     public void setGuard(GuardBean guardBean) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).setGuard(getSelectDeviceInfoBean().getDeviceId(), guardBean);
+            baseViewModel.setGuard(getSelectDeviceInfoBean().getDeviceId(), guardBean);
         }
     }
 
     public void deleteGuard() {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).deleteGuard(getSelectDeviceInfoBean().getDeviceId());
+            baseViewModel.deleteGuard(getSelectDeviceInfoBean().getDeviceId());
         }
     }
 
@@ -1277,12 +1277,12 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     boolean mute = videoPlay.getVolume();
                     if (!mute) {
                         videoPlay.setVolume(true);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
                         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
                     } else {
                         videoPlay.setAudioFocus();
                         videoPlay.setVolume(false);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
                     }
                 }
@@ -1297,11 +1297,11 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     LVStreamType stream = videoPlay.getStream();
                     if (stream == LVStreamType.LV_STREAM_TYPE_MINOR) {
                         switchStream(LVStreamType.LV_STREAM_TYPE_MAJOR);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+                        getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
                         mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
                     } else {
                         switchStream(LVStreamType.LV_STREAM_TYPE_MINOR);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+                        getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
                         mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
                     }
                 }
@@ -1351,7 +1351,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 if (!getRecordStatus()) {
                     boolean recordFlag = startRecord();
                     if (recordFlag) {
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+                        getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
                         mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
                     } else {
                         AliyunRequestHelper.showToast(mActivity, R.string.record_fail_video_is_play, ToastUtils.getToastUtils(), mActivity);
@@ -1472,7 +1472,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     }
 
     private void changeSmartRlue(boolean smartRlue2) {
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).smartRlue.setIcon(smartRlue2 ? R.mipmap.smart_show : R.mipmap.smart_hide);
+        getViewDataBinding().smartRlue.setIcon(smartRlue2 ? R.mipmap.smart_show : R.mipmap.smart_hide);
         setVideoHelpSmartRlue(smartRlue2);
     }
 
@@ -1731,7 +1731,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             if (speed == 0) {
                 speed = 5; // 强制指定speed值为5
             }
-            ((PreviewGunBallViewModel) baseViewModel).onRemoteListener(videoPlayHelper.getIotid(), op, speed, type);
+            baseViewModel.onRemoteListener(videoPlayHelper.getIotid(), op, speed, type);
             showImgTag(op, videoPlayHelper);
         }
     }
@@ -1768,9 +1768,9 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     private void updataMonitorStatus(VideoPlayHelper videoPlay) {
         if (videoPlay != null) {
             if (videoPlay.getVolume()) {
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             } else {
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
             }
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         }
@@ -1783,7 +1783,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         VideoPlayHelper videoPlay = videoMap.get(0);
         if (videoPlay != null && !videoPlay.getVolume()) {
             videoPlay.setVolume(true);
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         }
     }
@@ -1878,7 +1878,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // The status is set before start, so a failure reported through onError is seen as open
         // and gets closed.
         if (mLiveIntercomV2 != null && mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk_close);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk_close);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w_close);
             mLiveIntercomStatus = IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM;
             mLiveIntercomV2.start(videoMap.get(0).getIotid());
@@ -1940,7 +1940,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      */
     private void closeTalkBack() {
         if (mLiveIntercomV2 != null && mLiveIntercomStatus != IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
             mLiveIntercomV2.stop();
             mLiveIntercomV2.release();
@@ -1959,8 +1959,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             return;
         VideoPlayHelper videoPlayHelper = videoMap.get(0);
         VideoPlayHelper videoPlayHelper2 = videoMap.get(1);
-        DeviceInfoBean deviceInfoBean1 = (DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(0);
-        DeviceInfoBean deviceInfoBean2 = (DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(1);
+        DeviceInfoBean deviceInfoBean1 = previewFragmentHelp.getDeviceListAvailable().get(0);
+        DeviceInfoBean deviceInfoBean2 = previewFragmentHelp.getDeviceListAvailable().get(1);
         String deviceName = TextUtils.isEmpty(mEnterDevice.getDeviceNickName())?mEnterDevice.getDeviceName():mEnterDevice.getDeviceNickName();
         String fileName1 = FileNameUtils.creatScreenShotFileName(deviceInfoBean1.getDeviceId(), deviceName);
         String fileName2 = FileNameUtils.creatScreenShotFileName(deviceInfoBean2.getDeviceId(), deviceName);
@@ -2074,10 +2074,10 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         if (full) {
             setFullScreen(full);
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
             params.guidePercent = 1f;
             params.guideBegin = -1;
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.setLayoutParams(params);
+            getViewDataBinding().gl.setLayoutParams(params);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mediaPlayNewLayoutBinding.mediaPlayCl.getLayoutParams();
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
@@ -2107,12 +2107,12 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             mediaPlayNewLayoutBinding.mediaplaylayoutvideo2.setLayoutParams(layoutParams3);
         } else {
             setFullScreen(full);
-            ConstraintLayout.LayoutParams paramsNew = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.getLayoutParams();
+            ConstraintLayout.LayoutParams paramsNew = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
             int topMargin =ScreenUtil.dp2px(mActivity, 148) ;
             // Example at density 3 with videoHeight 580: 580 * 2 + 444 = 1604 px.
             paramsNew.guideBegin = videoHeight*2 + topMargin;
             paramsNew.guidePercent = -1f;
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.setLayoutParams(paramsNew);
+            getViewDataBinding().gl.setLayoutParams(paramsNew);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mediaPlayNewLayoutBinding.mediaPlayCl.getLayoutParams();
             layoutParams.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
@@ -2181,7 +2181,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      * streams are started.
      */
     private void initVideo() {
-        mediaPlayNewLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.media_play_new_gun_ball_layout, (((PreviewGunBallLayoutBinding) getViewDataBinding()).mediaPlay), true);
+        mediaPlayNewLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.media_play_new_gun_ball_layout, (getViewDataBinding().mediaPlay), true);
         initView();
         mediaPlayNewLayoutBinding.setBean(mEnterDevice);
         DoubleClick doubleClick = creatDoubleClick();
@@ -2238,8 +2238,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         videoHeight = (int) ((srceenWidth-ScreenUtil.dp2px(mActivity, 16)) * 0.5625);
         int commonHeight =  ScreenUtil.dp2px(mActivity, 292);
         int videoAestheticHeight=  videoHeight*2+commonHeight;
-        ConstraintLayout.LayoutParams videoLayoutParams = (ConstraintLayout.LayoutParams)((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.getLayoutParams();
-        ConstraintLayout.LayoutParams videoLayoutParams2 = (ConstraintLayout.LayoutParams)((PreviewGunBallLayoutBinding) getViewDataBinding()).gl2.getLayoutParams();
+        ConstraintLayout.LayoutParams videoLayoutParams = (ConstraintLayout.LayoutParams)getViewDataBinding().gl.getLayoutParams();
+        ConstraintLayout.LayoutParams videoLayoutParams2 = (ConstraintLayout.LayoutParams)getViewDataBinding().gl2.getLayoutParams();
         // If two panes plus 292dp don't fit, each pane is shrunk to (screenHeight - 264dp) / 2.
         // For example, at screen height 1920: 580 * 2 + 876 = 2036 > 1920, so the height becomes
         // (1920 - 792) / 2 = 564.
@@ -2253,11 +2253,11 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // gl is placed at 2 * height + 148dp, and gl2 at 2 * height + 98dp. With height 564 that
         // is 1572 px and 1422 px.
         videoLayoutParams.guideBegin =videoHeight*2 + topMargin;
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.setLayoutParams(videoLayoutParams);
+        getViewDataBinding().gl.setLayoutParams(videoLayoutParams);
 
         int topMargin2 =  ScreenUtil.dp2px(mActivity, 98);
         videoLayoutParams2.guideBegin = videoHeight*2 + topMargin2;
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl2.setLayoutParams(videoLayoutParams2);
+        getViewDataBinding().gl2.setLayoutParams(videoLayoutParams2);
     }
 
     /**
@@ -2312,9 +2312,9 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             return;
         }
         selectDeviceInfoBean = selectDeviceInfoBean1;
-        if (getViewDataBinding() != null && ((PreviewGunBallLayoutBinding) getViewDataBinding()).title != null) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setInit(getTitleName(selectDeviceInfoBean1), this);
+        if (getViewDataBinding() != null && getViewDataBinding().title != null) {
+            getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
+            getViewDataBinding().title.setInit(getTitleName(selectDeviceInfoBean1), this);
         }
         if(mediaPlayNewLayoutBinding!=null){
             mediaPlayNewLayoutBinding.setBean(mEnterDevice);
@@ -2357,33 +2357,33 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      */
     private void updataFunctionStatus() {
         if (getRecordStatus()) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video);
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
         }
         if (getVolumeStatus()) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
 
 
         }
         if (mLiveIntercomV2 != null && mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk_close);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk_close);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w_close);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
         }
         if (getStreamStatus() == LVStreamType.LV_STREAM_TYPE_MINOR) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+            getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
             mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+            getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
             mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
 
 
@@ -2587,7 +2587,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
         mEnterDevice = clickEnterDevice;
         if (previewFragmentHelp.getDeviceListAvailable().size() > 0) {
-            setSelectDeviceInfoBean( (DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(0) );
+            setSelectDeviceInfoBean( previewFragmentHelp.getDeviceListAvailable().get(0) );
         }
         if (getSelectDeviceInfoBean() == null) {
             return false;
@@ -2600,10 +2600,10 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     public void performViewClick(int id) {
         switch (id) {
             case R.id.vBack:
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.getBack().performClick();
+                getViewDataBinding().title.getBack().performClick();
                 break;
             case R.id.vSet:
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.getImRight().performClick();
+                getViewDataBinding().title.getImRight().performClick();
                 break;
         }
     }
@@ -2667,7 +2667,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      * thread and is not cleared in onDestroyView.
      */
     public boolean setDelayedExit() {
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.VISIBLE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.VISIBLE);
         if (!isDestroyRelease) {
             isDestroyRelease = true;
             new Handler().postDelayed(new Runnable() {

@@ -274,9 +274,9 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
         // restored text.
         super.onViewStateRestored(savedInstanceState);
         //清空editext
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).loginName.setText("");
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).loginPassword.setText("");
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).verificationCode.setText("");
+        getViewDataBinding().loginName.setText("");
+        getViewDataBinding().loginPassword.setText("");
+        getViewDataBinding().verificationCode.setText("");
     }
 
     @Override
@@ -305,8 +305,8 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
         // is hidden.
         if (!LanguageUtil.getSimplifiedChinese()) {
             setHK();
-            ((RegisterAccountLayoutBinding) getViewDataBinding()).country.setVisibility(View.GONE);
-            ((RegisterAccountLayoutBinding) getViewDataBinding()).tv.setVisibility(View.GONE);
+            getViewDataBinding().country.setVisibility(View.GONE);
+            getViewDataBinding().tv.setVisibility(View.GONE);
         }
 
         // These fields are rebuilt on every init, while country keeps its value across views.
@@ -319,23 +319,23 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
         mType = new ObservableField<>(type);
         showPassword = new ObservableField<>(false);
 
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setType(mType);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setAccount(account);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setPassword(password);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setShowPassword(showPassword);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setVerification(verification);
+        getViewDataBinding().setType(mType);
+        getViewDataBinding().setAccount(account);
+        getViewDataBinding().setPassword(password);
+        getViewDataBinding().setShowPassword(showPassword);
+        getViewDataBinding().setVerification(verification);
 
 
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setAgree(agree);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).setCountry(country);
+        getViewDataBinding().setAgree(agree);
+        getViewDataBinding().setCountry(country);
 
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).back.setOnClickListener(this);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).showHidePassword.setOnClickListener(this);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).getVerificationCode.setOnClickListener(this);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).complete.setOnClickListener(this);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).agreeIm.setOnClickListener(this);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).country.setOnClickListener(this);
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).countryCode.setOnClickListener(this);
+        getViewDataBinding().back.setOnClickListener(this);
+        getViewDataBinding().showHidePassword.setOnClickListener(this);
+        getViewDataBinding().getVerificationCode.setOnClickListener(this);
+        getViewDataBinding().complete.setOnClickListener(this);
+        getViewDataBinding().agreeIm.setOnClickListener(this);
+        getViewDataBinding().country.setOnClickListener(this);
+        getViewDataBinding().countryCode.setOnClickListener(this);
 
 
         agreePrivacyPolicy = mActivity.getResources().getString(R.string.agree_privacy_policy_see);
@@ -372,8 +372,8 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
         s = SpanUtil.getSpannableStringColor(s, agreePrivacyPolicy.length() - privacyp.length(), agreePrivacyPolicy.length(), R.color.base_blue);
 
 
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).agree.setText(s);//设置字符串
-        ((RegisterAccountLayoutBinding) getViewDataBinding()).agree.setMovementMethod(LinkMovementMethod.getInstance());//设置点击
+        getViewDataBinding().agree.setText(s);//设置字符串
+        getViewDataBinding().agree.setMovementMethod(LinkMovementMethod.getInstance());//设置点击
         ((MainAcitivty) mActivity).changeStatusColor(R.color.base_blue);
     }
 
@@ -389,8 +389,8 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                 break;
             case R.id.show_hidePassword:
                 setshowPassword(!showPassword.get());
-                ((RegisterAccountLayoutBinding) getViewDataBinding()).loginPassword.setInputType(showPassword.get() ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((RegisterAccountLayoutBinding) getViewDataBinding()).loginPassword.setSelection(password.get().length());
+                getViewDataBinding().loginPassword.setInputType(showPassword.get() ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                getViewDataBinding().loginPassword.setSelection(password.get().length());
                 break;
             case R.id.complete://完成注册
                 register();
@@ -484,10 +484,10 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                 // -1 and restores the label. A value of 0 or -1 both let getVerificationCode send
                 // a new request, because it only blocks while mCountDown > 0.
                 if (mCountDown-- > 0) {
-                    ((RegisterAccountLayoutBinding) getViewDataBinding()).getVerificationCode.setText(mCountDown + "s");
+                    getViewDataBinding().getVerificationCode.setText(mCountDown + "s");
                     sendCountDownMSG();
                 } else {
-                    ((RegisterAccountLayoutBinding) getViewDataBinding()).getVerificationCode.setText(mActivity.getResources().getString(R.string.get_verification_code));
+                    getViewDataBinding().getVerificationCode.setText(mActivity.getResources().getString(R.string.get_verification_code));
                 }
             }
         }

@@ -259,8 +259,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     //跳转到第一条录像
                     videoPlayHelper.setPath(timePartList.get(0).iotid, 0, 86399);
                     Fragment fragment = RemoteRecordFragment.this.getParentFragment();
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOffset(summer);
+                    getViewDataBinding().timeRule.setTimePartList(timePartList);
+                    getViewDataBinding().timeRule.setOffset(summer);
                     int current;
                     if (fragment instanceof RemoteRecordBaseFragment) {
                         RemoteRecordBaseFragment remoteRecordBaseFragment = (RemoteRecordBaseFragment) fragment;
@@ -276,12 +276,12 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     } else {
                         current = timePartList.get(0).startTime;
                     }
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(current);
+                    getViewDataBinding().timeRule.setCurrentTime(current);
                     setTime(current);
                 }
                 if (videoPlayHelper != null) {
                     if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-                        if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                        if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                             if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                             } else {
@@ -293,7 +293,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     // If something is already playing and the ruler is past the first part's
                     // start, keep the current position rather than restarting from the first part.
                     if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY) {
-                        if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime() > timePartList.get(0).startTime) {
+                        if (getViewDataBinding().timeRule.getCurrentTime() > timePartList.get(0).startTime) {
                             return false;
                         }
                     }
@@ -301,7 +301,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     // When stopped, play from the ruler position just set. Otherwise stop first
                     // and restart from the first part's start.
                     if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-                        playSuccess = videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+                        playSuccess = videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
                     } else {
                         videoPlayHelper.stop();
                         playSuccess = videoPlayHelper.playVideo(timePartList.get(0).startTime);
@@ -387,42 +387,42 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         showShot = new ObservableField<>(false);
         pause = new ObservableField<>(false);
         speed = new ObservableField<>(1.0f);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setDay(day);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setSpeed(speed);
+        getViewDataBinding().setDay(day);
+        getViewDataBinding().setSpeed(speed);
         fullScreen = new ObservableField<>(false);
         landfunction = new ObservableField<>(false);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setLandfunction(landfunction);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setVideotime(videoTime);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setVideotype(videoType);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setPause(pause);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setYear(year);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setMonth(month);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setShowshot(showShot);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).landscapeBack.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).shotLand.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedAdd2.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedRemove2.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).fullScreen.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoL.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).shotL.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedAdd.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedRemove.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoType.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).lastMonth.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).nextMonth.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).monthDay.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).pause.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).pause2.setOnClickListener(this);
+        getViewDataBinding().setFullscreen(fullScreen);
+        getViewDataBinding().setLandfunction(landfunction);
+        getViewDataBinding().setVideotime(videoTime);
+        getViewDataBinding().setVideotype(videoType);
+        getViewDataBinding().setPause(pause);
+        getViewDataBinding().setYear(year);
+        getViewDataBinding().setMonth(month);
+        getViewDataBinding().setShowshot(showShot);
+        getViewDataBinding().video.setOnClickListener(this);
+        getViewDataBinding().landscapeBack.setOnClickListener(this);
+        getViewDataBinding().videoLand.setOnClickListener(this);
+        getViewDataBinding().monitorLand.setOnClickListener(this);
+        getViewDataBinding().shotLand.setOnClickListener(this);
+        getViewDataBinding().speedAdd2.setOnClickListener(this);
+        getViewDataBinding().speedRemove2.setOnClickListener(this);
+        getViewDataBinding().fullScreen.setOnClickListener(this);
+        getViewDataBinding().showshot.setOnClickListener(this);
+        getViewDataBinding().monitorL.setOnClickListener(this);
+        getViewDataBinding().videoL.setOnClickListener(this);
+        getViewDataBinding().shotL.setOnClickListener(this);
+        getViewDataBinding().speedAdd.setOnClickListener(this);
+        getViewDataBinding().speedRemove.setOnClickListener(this);
+        getViewDataBinding().videoType.setOnClickListener(this);
+        getViewDataBinding().lastMonth.setOnClickListener(this);
+        getViewDataBinding().nextMonth.setOnClickListener(this);
+        getViewDataBinding().monthDay.setOnClickListener(this);
+        getViewDataBinding().pause.setOnClickListener(this);
+        getViewDataBinding().pause2.setOnClickListener(this);
 
         // The player is built on the application context and released in onDestroyView.
         videoPlayHelper = new VideoPlayHelper2(AApplication.getInstance());
-        videoPlayHelper.setTextureView(((RemoteRecordLayoutBinding) getViewDataBinding()).video);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
         videoPlayHelper.setTextureViewClick(this);
         videoPlayHelper.videoPrepare();
         videoPlayHelper.setVideoCurrentListen(this);
@@ -432,7 +432,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         recordAlarmAdapter.setListener(this);
         recordAlarmAdapter.setType(new ObservableField<>(TAG));
         recordAlarmAdapter.setShowType(99);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setAdapter(recordAlarmAdapter);
+        getViewDataBinding().rv.setAdapter(recordAlarmAdapter);
         // Runs last so the adapter, ruler listener and player already exist when results arrive.
         initData();
     }
@@ -509,14 +509,14 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 // 5000 ms auto-hide, cancelling any earlier timer first so only one is pending.
                 if (fullScreen.get() && !landfunction.get()) {
                     setLandFunction(true);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+                    getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                     hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
                     return;
                 }
                 if (fullScreen.get()) {
                     setLandFunction(false);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                 }
                 break;
@@ -536,12 +536,12 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     if (videoPlayHelper.getSpeed() == 1) {
                         if (!videoPlayHelper.getVolume()) {
                             videoPlayHelper.setVolume(true);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                         } else {
                             videoPlayHelper.setVolume(false);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
                         }
                     } else {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.currently_playing_at_double_speed_cannot_turn_on_audio));
@@ -562,8 +562,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         if (!videoPlayHelper.isRecordFlag()) {
                             boolean recordsuccess = startRecord(videoPlayHelper);
                             if (recordsuccess) {
-                                ((RemoteRecordLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
-                                ((RemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
+                                getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
+                                getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
                             } else {
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.record_fail_video_is_play));
                             }
@@ -602,8 +602,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         } else {
                             // Any speed change turns sound back on and restores the sound icons.
                             videoPlayHelper.setVolume(true);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                             setSpeed(speed);
                         }
                     }
@@ -623,8 +623,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                             return;
                         } else {
                             videoPlayHelper.setVolume(true);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                             setSpeed(speed);
                         }
                     }
@@ -653,7 +653,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             case R.id.pause2:
             case R.id.pause:
                 if (videoPlayHelper != null) {
-                    if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                    if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                         if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                         } else {
@@ -669,7 +669,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     }
                     // The pause flag is the inverse of playVideo's result, so a failed start shows
                     // as paused.
-                    setPause(!videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime()));
+                    setPause(!videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime()));
                     setSpeed(videoPlayHelper.getSpeed());
                 }
                 break;
@@ -736,13 +736,13 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      */
     public void changeVideoType(int index) {
         if (!videoType.get().equals(videoTypeArray[index])) {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+            getViewDataBinding().rv.setVisibility(View.VISIBLE);
             setVideoType(videoTypeArray[index]);
             recordAlarmAdapter.setData(new ArrayList<>());
             int recordType = videoTypeToAliyunVideoType(index);
             recordAlarmAdapter.setShowType(recordType);
             if (getViewDataBinding() != null) {
-                ((RemoteRecordLayoutBinding) (getViewDataBinding())).timeRule.setNowRecordType(recordType);
+                getViewDataBinding().timeRule.setNowRecordType(recordType);
             }
             setRecordData(getDateForYMD());
         }
@@ -764,14 +764,14 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             setRecordData(getDateForYMD());
             videoPlayHelper.setRecordReferenceTime((int) (TimeUtils.dateToMillisecond(getDateForYMD()) / 1000));
             videoPlayHelper.setPath(typeTimePartList.get(0).iotid, 0, 86399);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(typeTimePartList.get(0).startTime);
+            getViewDataBinding().timeRule.setTimePartList(timePartList);
+            getViewDataBinding().timeRule.setCurrentTime(typeTimePartList.get(0).startTime);
             setTime(typeTimePartList.get(0).startTime);
             if (videoPlayHelper != null) {
-                if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                     return;
                 }
-                if (videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime())) {
+                if (videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime())) {
                     setSpeed(videoPlayHelper.getSpeed());
                     return;
                 }
@@ -901,7 +901,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             pause.set(value);
             pause.notifyChange();
         }
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setVideoPause(value);
+        getViewDataBinding().video.setVideoPause(value);
     }
 
     public void setLandFunction(Boolean value) {
@@ -950,7 +950,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             // instead.
             videoPlayHelper.seekTo(timePart.startTime + (int) summer);
         } else {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePart.startTime);
+            getViewDataBinding().timeRule.setCurrentTime(timePart.startTime);
             setTime(timePart.startTime);
             videoPlayHelper.startVideo(timePart.startTime);
         }
@@ -961,7 +961,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     /**************************************业务工具**************************************/
     private void changeVideoTypeToZero() {
         //清空响应数据
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+        getViewDataBinding().rv.setVisibility(View.VISIBLE);
         // Index 0 maps to record type code 99 for both the list and the ruler.
         setVideoType(videoTypeArray[0]);
         cleanTimebarview();
@@ -970,7 +970,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         int recordType = videoTypeToAliyunVideoType(0);
         recordAlarmAdapter.setShowType(recordType);
         if (getViewDataBinding() != null) {
-            ((RemoteRecordLayoutBinding) (getViewDataBinding())).timeRule.setNowRecordType(recordType);
+            getViewDataBinding().timeRule.setNowRecordType(recordType);
         }
     }
 
@@ -994,8 +994,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      * 将时间轴设置到0
      */
     private void cleanTimebarview() {
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(0);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(new ArrayList<>());
+        getViewDataBinding().timeRule.setCurrentTime(0);
+        getViewDataBinding().timeRule.setTimePartList(new ArrayList<>());
         setVideoTime(0);
     }
 
@@ -1005,8 +1005,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     private void closeMonitor() {
         if (!videoPlayHelper.getVolume()) {
             videoPlayHelper.setVolume(true);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
         }
     }
 
@@ -1017,31 +1017,31 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         if (videoPlayHelper != null) {
             boolean volume = videoPlayHelper.getVolume();
             if (!volume) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
+                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
             } else {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
             }
         }
     }
 
     private void smoothMoveToPosition(int position) {
         // 第一个可见位置
-        int firstItem = ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildAt(0));
+        int firstItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(0));
         // 最后一个可见位置
-        int lastItem = ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildAt(((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildCount() - 1));
+        int lastItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(getViewDataBinding().rv.getChildCount() - 1));
         // Outside the visible rows, scroll to the item. Inside them, scroll by the child's top
         // offset so the item lands at the top edge.
         if (position < firstItem || position > lastItem) {
             // 跳转位置不在可见范围内,用smoothScrollToPosition直接跳转
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.smoothScrollToPosition(position);
+            getViewDataBinding().rv.smoothScrollToPosition(position);
             // 跳转位置在第一个可见项之后，最后一个可见项之前,调用smoothScrollBy来滑动到指定位置
         } else {
             int movePosition = position - firstItem;
-            if (movePosition >= 0 && movePosition < ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildCount()) {
-                int top = ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildAt(movePosition).getTop();
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.smoothScrollBy(0, top);
+            if (movePosition >= 0 && movePosition < getViewDataBinding().rv.getChildCount()) {
+                int top = getViewDataBinding().rv.getChildAt(movePosition).getTop();
+                getViewDataBinding().rv.smoothScrollBy(0, top);
             }
         }
     }
@@ -1079,27 +1079,27 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         ConstraintLayout.LayoutParams layoutParams;
         if (fullScreen) {
             setFullScreen(fullScreen);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.GONE);
+            getViewDataBinding().videoType.setVisibility(View.GONE);
+            getViewDataBinding().dayCl.setVisibility(View.GONE);
+            getViewDataBinding().videoTime.setVisibility(View.GONE);
+            getViewDataBinding().rv.setVisibility(View.GONE);
+            getViewDataBinding().functionCl.setVisibility(View.GONE);
 
-            layoutParams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams());
+            layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().timeRule.getLayoutParams());
             // -1 is ConstraintLayout UNSET and 0 is the parent id. The ruler is pinned to the
             // bottom of video_cl in full screen and placed under video_type in portrait.
             layoutParams.topToBottom = -1;
             layoutParams.bottomToBottom = R.id.video_cl;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.white);
-            layoutParams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).video.getLayoutParams());
+            getViewDataBinding().timeRule.setLayoutParams(layoutParams);
+            getViewDataBinding().timeRule.setGradationColor(R.color.white);
+            layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().video.getLayoutParams());
             layoutParams.bottomToBottom = 0;
             layoutParams.bottomToTop = -1;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams);
+            getViewDataBinding().video.setLayoutParams(layoutParams);
 
-            layoutParams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams());
+            layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().videoCl.getLayoutParams());
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             layoutParams.topMargin = 0;
@@ -1110,10 +1110,10 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         } else {
             setFullScreen(fullScreen);
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.VISIBLE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.VISIBLE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.VISIBLE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoType.setVisibility(View.VISIBLE);
+            getViewDataBinding().dayCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoTime.setVisibility(View.VISIBLE);
             // In portrait the list comes back only when the type is one of the first five entries.
             if (videoType.get().equals(videoTypeArray[0])
                     || videoType.get().equals(videoTypeArray[1])
@@ -1121,28 +1121,28 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     || videoType.get().equals(videoTypeArray[3])
                     || videoType.get().equals(videoTypeArray[4])
             ) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+                getViewDataBinding().rv.setVisibility(View.VISIBLE);
             }
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
 
-            layoutParams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams());
+            layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().timeRule.getLayoutParams());
             layoutParams.topToBottom = R.id.video_type;
             layoutParams.bottomToBottom = -1;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.font_base_color_gray_new);
-            layoutParams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).video.getLayoutParams());
+            getViewDataBinding().timeRule.setLayoutParams(layoutParams);
+            getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
+            layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().video.getLayoutParams());
             layoutParams.bottomToBottom = -1;
             layoutParams.bottomToTop = R.id.function_cl;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams);
+            getViewDataBinding().video.setLayoutParams(layoutParams);
 
-            layoutParams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams());
+            layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().videoCl.getLayoutParams());
             layoutParams.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
             layoutParams.bottomToBottom = -1;
         }
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams);
+        getViewDataBinding().videoCl.setLayoutParams(layoutParams);
         // Failures while clearing the zoom are ignored so the layout switch still completes.
         try {
             videoPlayHelper.clearScale();
@@ -1208,7 +1208,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
     /**************************************逻辑**************************************/
     private void initTimebar() {
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
+        getViewDataBinding().timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
             @SuppressLint("LongLogTag")
             @Override
             public void onReflashVideoPath(TimeRuleView2.TimePart timePart) {
@@ -1223,7 +1223,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 // While nothing plays, the ruler and label move at once and no seek is scheduled.
                 if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
                     setTime(mCurrentTime);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(mCurrentTime);
+                    getViewDataBinding().timeRule.setCurrentTime(mCurrentTime);
                 }
                 if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY) {
                     hand.removeMessages(DELAY_SEEK_TO);
@@ -1282,7 +1282,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      */
     private void resumeVideo() {
         if (videoPlayHelper != null) {
-            videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         }
     }
 
@@ -1370,16 +1370,16 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 BitmapFactory.decodeFile(picPath, options);
                 int outHeight = options.outHeight;
                 int outWidth = options.outWidth;
-                ConstraintLayout.LayoutParams layoutparams = (ConstraintLayout.LayoutParams) (((RemoteRecordLayoutBinding) getViewDataBinding()).showshot.getLayoutParams());
+                ConstraintLayout.LayoutParams layoutparams = (ConstraintLayout.LayoutParams) (getViewDataBinding().showshot.getLayoutParams());
                 layoutparams.height = (int) (((float) outHeight / outWidth) *
                         ((float) mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120)));
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(layoutparams);
+                getViewDataBinding().showshot.setLayoutParams(layoutparams);
                 // what 0 hides the thumbnail again after 3 seconds.
                 hand.sendEmptyMessageDelayed(0, 3 * 1000);
                 screenCapturePath = picPath;
                 setShowShot(true);
                 RequestOptions requestOptions = GlideUtils.creatRequestOptions();
-                GlideUtils.loadImage(mActivity, screenCapturePath, requestOptions, ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot);
+                GlideUtils.loadImage(mActivity, screenCapturePath, requestOptions, getViewDataBinding().showshot);
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.screen_shot_fail_video_is_play));
             }
@@ -1405,7 +1405,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     break;
                 case SHOW_LANDSCAPE_FUNCTION:
                     setLandFunction(false);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     break;
             }
         }
@@ -1449,8 +1449,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video);
+            getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w);
+            getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video);
         }
     }
 
@@ -1475,14 +1475,14 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         // position.
         if (videoPlayHelper != null) {
             if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY
-                    && (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0)) {
+                    && (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0)) {
                 if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.please_confirm_whether_there_any_video_file_on_that_day_nvr));
                 }
             }
-            videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
             setSpeed(videoPlayHelper.getSpeed());
         }
     }
@@ -1495,7 +1495,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 setSpeed(videoPlayHelper.getSpeed());
             } else {
                 if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY
-                        && (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0)) {
+                        && (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0)) {
                     if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                     } else {
@@ -1503,7 +1503,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     }
                     return;
                 }
-                setPause(!videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime()));
+                setPause(!videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime()));
                 setSpeed(videoPlayHelper.getSpeed());
             }
         }
@@ -1542,8 +1542,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         // While a delayed seek is pending, progress is ignored so the ruler keeps the position the
         // user dragged to.
         if (!disableRefreshTimeRule) {
-            if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule != null) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) currenttime);
+            if (getViewDataBinding().timeRule != null) {
+                getViewDataBinding().timeRule.setCurrentTime((int) currenttime);
             }
             recordAlarmAdapter.setNowTime((int) currenttime);
             setTime(currenttime);

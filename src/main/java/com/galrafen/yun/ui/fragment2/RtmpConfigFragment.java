@@ -77,17 +77,17 @@ public class RtmpConfigFragment extends BaseViewModelFragment<RtmpConfigViewMode
         // baseViewModel.getRtmpConfigBean() being non-null.
         baseViewModel.setRtmpConfigBean(rtmpConfigBean);
         LiveDataBusController.getInstance().addRegister("RtmpConfigFragment", this, null);
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).title.setInit(AliyunRequestHelper.getString(R.string.rtmp_configuration),SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save),this);
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).setEnable(enable);
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).setRtmpPort(rtmpPort);
+        getViewDataBinding().title.setInit(AliyunRequestHelper.getString(R.string.rtmp_configuration),SeeApplication.getResourcesContext().getResources().getString(R.string.light_bord_save),this);
+        getViewDataBinding().setEnable(enable);
+        getViewDataBinding().setRtmpPort(rtmpPort);
         setEnable(rtmpConfigBean.getEnable());
         // The port is kept as text for the binding and the edit dialog, so the numeric value is
         // converted to a String here.
         setRtmpPort(rtmpConfigBean.getrTMPPort().toString());
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).rtmpEnable.setOnClickListener(this);
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).rtmpLy.setOnClickListener(this);
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).clientLy.setOnClickListener(this);
-        ((RtmpConfigLayoutBinding)getViewDataBinding()).notDisturbLy.setOnClickListener(this);
+        getViewDataBinding().rtmpEnable.setOnClickListener(this);
+        getViewDataBinding().rtmpLy.setOnClickListener(this);
+        getViewDataBinding().clientLy.setOnClickListener(this);
+        getViewDataBinding().notDisturbLy.setOnClickListener(this);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
     }
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        ((SelectCountryLayoutBinding)getViewDataBinding()).countryTitle.setEdit("");
+        getViewDataBinding().countryTitle.setEdit("");
         super.onViewStateRestored(savedInstanceState);
     }
 
@@ -252,15 +252,15 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
         ((MainAcitivty)mActivity).changeStatusColor(R.color.white);
         // mCountry exists only from here on, so setCountry must not be called before init.
         mCountry=new ObservableField<>();
-        ((SelectCountryLayoutBinding)getViewDataBinding()).setCountry(mCountry);
-        ((SelectCountryLayoutBinding)getViewDataBinding()).countryTitle.setTextWatcher(this);
-        ((SelectCountryLayoutBinding)getViewDataBinding()).countryTitle.setClick(this);
-        ((SelectCountryLayoutBinding)getViewDataBinding()).complete.setOnClickListener(this);
+        getViewDataBinding().setCountry(mCountry);
+        getViewDataBinding().countryTitle.setTextWatcher(this);
+        getViewDataBinding().countryTitle.setClick(this);
+        getViewDataBinding().complete.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((SelectCountryLayoutBinding)getViewDataBinding()).countryRv.setLayoutManager(linearLayoutManager);
+        getViewDataBinding().countryRv.setLayoutManager(linearLayoutManager);
         channelEncodeAdapter = new SelectCountryListAdapter();
-        ((SelectCountryLayoutBinding)getViewDataBinding()).countryRv.setAdapter(channelEncodeAdapter);
+        getViewDataBinding().countryRv.setAdapter(channelEncodeAdapter);
         channelEncodeAdapter.setListener(this);
     }
 

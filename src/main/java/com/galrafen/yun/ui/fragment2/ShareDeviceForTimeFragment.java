@@ -47,32 +47,32 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         mCalendar = Calendar.getInstance();
         mSimpleDateFormat = new SimpleDateFormat("HH:mm");
         if (type == 1) {
-            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).title.setInit(
+            getViewDataBinding().title.setInit(
                     mActivity.getResources().getString(R.string.share_time), mActivity.getResources().getString(R.string.next), this);
         } else {
-            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).title.setInit(
+            getViewDataBinding().title.setInit(
                     mActivity.getResources().getString(R.string.share_time), mActivity.getResources().getString(R.string.complete), this);
         }
         // model true means all-time mode. showTime is the index of the last visible period (0–3),
         // so up to four periods can be shown.
         model = new ObservableField<>();
         showTime = new ObservableField<>(0);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).setShowTime(showTime);
+        getViewDataBinding().setShowTime(showTime);
 
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).allTimeModel.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).add.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).remove.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.setOnClickListener(this);
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).customTimePeriodModel.setOnClickListener(this);
+        getViewDataBinding().allTimeModel.setOnClickListener(this);
+        getViewDataBinding().add.setOnClickListener(this);
+        getViewDataBinding().remove.setOnClickListener(this);
+        getViewDataBinding().start1.setOnClickListener(this);
+        getViewDataBinding().stop1.setOnClickListener(this);
+        getViewDataBinding().start2.setOnClickListener(this);
+        getViewDataBinding().stop2.setOnClickListener(this);
+        getViewDataBinding().start3.setOnClickListener(this);
+        getViewDataBinding().stop3.setOnClickListener(this);
+        getViewDataBinding().start4.setOnClickListener(this);
+        getViewDataBinding().stop4.setOnClickListener(this);
+        getViewDataBinding().customTimePeriodModel.setOnClickListener(this);
 
-        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).setModel(model);
+        getViewDataBinding().setModel(model);
 
         // type 3 expects shareRule and its rule to be non-null, because the existing periods are
         // loaded from shareRule.rule.time.
@@ -164,16 +164,16 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                     // not keep what was entered before it was removed.
                     switch (num) {
                         case 1:
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.setText(mActivity.getResources().getString(R.string.zero_hour));
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.setText(mActivity.getResources().getString(R.string.end_hour));
+                            getViewDataBinding().start2.setText(mActivity.getResources().getString(R.string.zero_hour));
+                            getViewDataBinding().stop2.setText(mActivity.getResources().getString(R.string.end_hour));
                             break;
                         case 2:
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.setText(mActivity.getResources().getString(R.string.zero_hour));
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.setText(mActivity.getResources().getString(R.string.end_hour));
+                            getViewDataBinding().start3.setText(mActivity.getResources().getString(R.string.zero_hour));
+                            getViewDataBinding().stop3.setText(mActivity.getResources().getString(R.string.end_hour));
                             break;
                         case 3:
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.setText(mActivity.getResources().getString(R.string.zero_hour));
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.setText(mActivity.getResources().getString(R.string.end_hour));
+                            getViewDataBinding().start4.setText(mActivity.getResources().getString(R.string.zero_hour));
+                            getViewDataBinding().stop4.setText(mActivity.getResources().getString(R.string.end_hour));
                             break;
                         default:
                             break;
@@ -191,33 +191,33 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                 if (model.get()) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_need_select_time_at_all_times));
                 } else {
-                    showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.getText().toString());
+                    showTimeChoiceFragment(v.getId(), getViewDataBinding().stop1.getText().toString());
                 }
                 break;
             case R.id.stop2:
-                showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().stop2.getText().toString());
                 break;
             case R.id.stop3:
-                showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().stop3.getText().toString());
                 break;
             case R.id.stop4:
-                showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().stop4.getText().toString());
                 break;
             case R.id.start1:
                 if (model.get()) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_need_select_time_at_all_times));
                 } else {
-                    showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.getText().toString());
+                    showTimeChoiceFragment(v.getId(), getViewDataBinding().start1.getText().toString());
                 }
                 break;
             case R.id.start2:
-                showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().start2.getText().toString());
                 break;
             case R.id.start3:
-                showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().start3.getText().toString());
                 break;
             case R.id.start4:
-                showTimeChoiceFragment(v.getId(), ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().start4.getText().toString());
                 break;
             default:
                 break;
@@ -271,11 +271,11 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         for (int i = 0; i <= showTime.get(); i++) {
             switch (i) {
                 case 0:
-                    if (validityInspectionTime(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.getText().toString(),
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.getText().toString(), 1) > 0) {
+                    if (validityInspectionTime(getViewDataBinding().start1.getText().toString(),
+                            getViewDataBinding().stop1.getText().toString(), 1) > 0) {
                         ShareTimeBean time = new ShareTimeBean();
-                        time.start = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.getText().toString());
-                        time.end = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.getText().toString());
+                        time.start = TimeZoneUtil.localTimeToGMT(getViewDataBinding().start1.getText().toString());
+                        time.end = TimeZoneUtil.localTimeToGMT(getViewDataBinding().stop1.getText().toString());
                         times.add(time);
                     } else {
                         // The validator has already shown a toast naming the failing period. The
@@ -284,33 +284,33 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                     }
                     break;
                 case 1:
-                    if (validityInspectionTime(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.getText().toString(),
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.getText().toString(), 2) > 0) {
+                    if (validityInspectionTime(getViewDataBinding().start2.getText().toString(),
+                            getViewDataBinding().stop2.getText().toString(), 2) > 0) {
                         ShareTimeBean time = new ShareTimeBean();
-                        time.start = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.getText().toString());
-                        time.end = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.getText().toString());
+                        time.start = TimeZoneUtil.localTimeToGMT(getViewDataBinding().start2.getText().toString());
+                        time.end = TimeZoneUtil.localTimeToGMT(getViewDataBinding().stop2.getText().toString());
                         times.add(time);
                     } else {
                         return null;
                     }
                     break;
                 case 2:
-                    if (validityInspectionTime(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.getText().toString(),
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.getText().toString(), 3) > 0) {
+                    if (validityInspectionTime(getViewDataBinding().start3.getText().toString(),
+                            getViewDataBinding().stop3.getText().toString(), 3) > 0) {
                         ShareTimeBean time = new ShareTimeBean();
-                        time.start = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.getText().toString());
-                        time.end = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.getText().toString());
+                        time.start = TimeZoneUtil.localTimeToGMT(getViewDataBinding().start3.getText().toString());
+                        time.end = TimeZoneUtil.localTimeToGMT(getViewDataBinding().stop3.getText().toString());
                         times.add(time);
                     } else {
                         return null;
                     }
                     break;
                 case 3:
-                    if (validityInspectionTime(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.getText().toString(),
-                            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.getText().toString(), 4) > 0) {
+                    if (validityInspectionTime(getViewDataBinding().start4.getText().toString(),
+                            getViewDataBinding().stop4.getText().toString(), 4) > 0) {
                         ShareTimeBean time = new ShareTimeBean();
-                        time.start = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.getText().toString());
-                        time.end = TimeZoneUtil.localTimeToGMT(((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.getText().toString());
+                        time.start = TimeZoneUtil.localTimeToGMT(getViewDataBinding().start4.getText().toString());
+                        time.end = TimeZoneUtil.localTimeToGMT(getViewDataBinding().stop4.getText().toString());
                         times.add(time);
                     } else {
                         return null;
@@ -347,21 +347,21 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                 setShowTime(times.size() - 1);
                 switch (i) {
                     case 0:
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.setText(time.start);
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.setText(time.end);
+                        getViewDataBinding().start1.setText(time.start);
+                        getViewDataBinding().stop1.setText(time.end);
                         break;
                     case 1:
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.setText(time.start);
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.setText(time.end);
+                        getViewDataBinding().start2.setText(time.start);
+                        getViewDataBinding().stop2.setText(time.end);
                         break;
                     case 2:
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.setText(time.start);
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.setText(time.end);
+                        getViewDataBinding().start3.setText(time.start);
+                        getViewDataBinding().stop3.setText(time.end);
                         break;
                     // Entries past the fourth all land in row 4, so only the last of them remains.
                     default:
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.setText(time.start);
-                        ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.setText(time.end);
+                        getViewDataBinding().start4.setText(time.start);
+                        getViewDataBinding().stop4.setText(time.end);
                         break;
 
                 }
@@ -397,28 +397,28 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         String time = formatTime(hour, minute);
         switch (fromType) {
             case R.id.start1:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.setText(time);
+                getViewDataBinding().start1.setText(time);
                 break;
             case R.id.stop1:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.setText(time);
+                getViewDataBinding().stop1.setText(time);
                 break;
             case R.id.start2:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start2.setText(time);
+                getViewDataBinding().start2.setText(time);
                 break;
             case R.id.stop2:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop2.setText(time);
+                getViewDataBinding().stop2.setText(time);
                 break;
             case R.id.start3:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start3.setText(time);
+                getViewDataBinding().start3.setText(time);
                 break;
             case R.id.stop3:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop3.setText(time);
+                getViewDataBinding().stop3.setText(time);
                 break;
             case R.id.start4:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start4.setText(time);
+                getViewDataBinding().start4.setText(time);
                 break;
             case R.id.stop4:
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop4.setText(time);
+                getViewDataBinding().stop4.setText(time);
                 break;
             default:
                 break;
@@ -444,25 +444,25 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         model.set(modelPara);
         model.notifyChange();
         if (modelPara) {
-            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).add.setVisibility(View.GONE);
-            ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).remove.setVisibility(View.GONE);
-            if (((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1 != null && ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1 != null) {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).start1.setText(mActivity.getResources().getString(R.string.zero_hour));
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).stop1.setText(mActivity.getResources().getString(R.string.end_hour));
+            getViewDataBinding().add.setVisibility(View.GONE);
+            getViewDataBinding().remove.setVisibility(View.GONE);
+            if (getViewDataBinding().start1 != null && getViewDataBinding().stop1 != null) {
+                getViewDataBinding().start1.setText(mActivity.getResources().getString(R.string.zero_hour));
+                getViewDataBinding().stop1.setText(mActivity.getResources().getString(R.string.end_hour));
             }
             setShowTime(0);
         } else {
             // In custom mode add is hidden at the four-period limit and remove is hidden at a
             // single period.
             if (showTime.get() == 3) {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).add.setVisibility(View.GONE);
+                getViewDataBinding().add.setVisibility(View.GONE);
             } else {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).add.setVisibility(View.VISIBLE);
+                getViewDataBinding().add.setVisibility(View.VISIBLE);
             }
             if (showTime.get() == 0) {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).remove.setVisibility(View.GONE);
+                getViewDataBinding().remove.setVisibility(View.GONE);
             } else {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).remove.setVisibility(View.VISIBLE);
+                getViewDataBinding().remove.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -476,9 +476,9 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         showTime.notifyChange();
         if (!model.get()) {
             if (showTime.get() == 0) {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).remove.setVisibility(View.GONE);
+                getViewDataBinding().remove.setVisibility(View.GONE);
             } else {
-                ((ShareDeviceForTimeLayoutBinding) getViewDataBinding()).remove.setVisibility(View.VISIBLE);
+                getViewDataBinding().remove.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -118,14 +118,14 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         shareType = -1;
         if (deviceInfoBean != null) {
             str = new ObservableField<String>("");
-            ((ShareDeviceLayoutBinding) getViewDataBinding()).title.setInit(TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName(), this);
-            ((ShareDeviceLayoutBinding) getViewDataBinding()).deleteAll.setOnClickListener(this);
-            ((ShareDeviceLayoutBinding) getViewDataBinding()).addShare.setOnClickListener(this);
+            getViewDataBinding().title.setInit(TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName(), this);
+            getViewDataBinding().deleteAll.setOnClickListener(this);
+            getViewDataBinding().addShare.setOnClickListener(this);
 
             shareDeviceAdapter = new ShareDeviceAdapter();
             shareDeviceAdapter.setListener(this);
-            ((ShareDeviceLayoutBinding) getViewDataBinding()).rv.setAdapter(shareDeviceAdapter);
-            ((ShareDeviceLayoutBinding) getViewDataBinding()).setStr(str);
+            getViewDataBinding().rv.setAdapter(shareDeviceAdapter);
+            getViewDataBinding().setStr(str);
 
             // The loading dialog is shown only when the request was actually sent; its reply comes
             // back as 65562.

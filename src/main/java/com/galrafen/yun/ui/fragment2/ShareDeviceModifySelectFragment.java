@@ -31,17 +31,17 @@ public class ShareDeviceModifySelectFragment extends BaseFragment<ShareDeviceMod
         // The cast requires the parent to be a ShareDeviceFragment, otherwise it throws
         // ClassCastException.
         parentFragment = (ShareDeviceFragment) getParentFragment();
-        ((ShareDeviceModifySelectLayoutBinding) getViewDataBinding()).title.setInit(
+        getViewDataBinding().title.setInit(
                 mActivity.getResources().getString(R.string.device_share), this);
-        ((ShareDeviceModifySelectLayoutBinding) getViewDataBinding()).time.setOnClickListener(this);
-        ((ShareDeviceModifySelectLayoutBinding) getViewDataBinding()).rule.setOnClickListener(this);
-        ((ShareDeviceModifySelectLayoutBinding) getViewDataBinding()).channel.setOnClickListener(this);
+        getViewDataBinding().time.setOnClickListener(this);
+        getViewDataBinding().rule.setOnClickListener(this);
+        getViewDataBinding().channel.setOnClickListener(this);
         DeviceInfoBean deviceInfoBean = parentFragment.getDeviceInfoBean();
         if (deviceInfoBean != null) {
             // The channel entry is only made visible for NVR devices. Otherwise the layout's own
             // visibility stands.
             if (DevicePkTypeUtil.isNvrDevice(deviceInfoBean)) {
-                ((ShareDeviceModifySelectLayoutBinding) getViewDataBinding()).channel.setVisibility(View.VISIBLE);
+                getViewDataBinding().channel.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -317,7 +317,7 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 List<Integer> list = this.mLinkageCfgLinkConfigBean.alarmOutList;
                 // The alarm output section is only ever made visible here, never hidden again.
                 if (list != null && list.size() > 0) {
-                    ((SmartLinkConfigLayoutBinding) getViewDataBinding()).alarmOutput.setVisibility(0);
+                    getViewDataBinding().alarmOutput.setVisibility(0);
                 }
                 initAlarmOutput(this.mLinkageCfgLinkConfigBean.alarmOutList);
             } else if (data instanceof LightCfgLinkConfigBean) {
@@ -350,7 +350,7 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
         // The screen registers on the bus before the load request is sent, so the reply is not
         // missed. It unregisters in onDestroyView.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).title.setInit(this.title, this.mActivity.getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(this.title, this.mActivity.getResources().getString(R.string.light_bord_save), this);
         // Type is taken once from type. setType later changes only the bound value, not type
         // itself.
         Type = new ObservableField<>(Integer.valueOf(this.type));
@@ -365,22 +365,22 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
         this.numberNroadcasts = new ObservableField<>("");
         this.ptzNumber = new ObservableField<>("");
         this.promptVoice = new ObservableField<>(zero);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setArmingTime(this.armingTime);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setType(this.Type);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setEnableSwitch(this.enableSwitch);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setPromptVoice(this.promptVoice);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setPtzNumber(this.ptzNumber);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setPtzEnableSwitch(this.ptzEnableSwitch);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setLightDuration(this.lightDuration);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).setNumberNroadcasts(this.numberNroadcasts);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).armTime.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).audition.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).lightDuration.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).linkEnble.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).promptVoice.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).ptzNumber.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).ptzEnble.setOnClickListener(this);
-        ((SmartLinkConfigLayoutBinding) getViewDataBinding()).numberBroadcasts.setOnClickListener(this);
+        getViewDataBinding().setArmingTime(this.armingTime);
+        getViewDataBinding().setType(this.Type);
+        getViewDataBinding().setEnableSwitch(this.enableSwitch);
+        getViewDataBinding().setPromptVoice(this.promptVoice);
+        getViewDataBinding().setPtzNumber(this.ptzNumber);
+        getViewDataBinding().setPtzEnableSwitch(this.ptzEnableSwitch);
+        getViewDataBinding().setLightDuration(this.lightDuration);
+        getViewDataBinding().setNumberNroadcasts(this.numberNroadcasts);
+        getViewDataBinding().armTime.setOnClickListener(this);
+        getViewDataBinding().audition.setOnClickListener(this);
+        getViewDataBinding().lightDuration.setOnClickListener(this);
+        getViewDataBinding().linkEnble.setOnClickListener(this);
+        getViewDataBinding().promptVoice.setOnClickListener(this);
+        getViewDataBinding().ptzNumber.setOnClickListener(this);
+        getViewDataBinding().ptzEnble.setOnClickListener(this);
+        getViewDataBinding().numberBroadcasts.setOnClickListener(this);
         // The matching bean comes back through handleMessage.
         this.baseViewModel.getLinkInfo(this.info.getDeviceId(), this.smartType, this.type);
     }
@@ -392,16 +392,16 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
      */
     public void initAlarmOutput(List<Integer> list) {
         if (list != null && list.size() > 0) {
-            ViewGroup.LayoutParams layoutParams = ((SmartLinkConfigLayoutBinding) getViewDataBinding()).rv.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = getViewDataBinding().rv.getLayoutParams();
             layoutParams.height = this.mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_36) * list.size();
-            ((SmartLinkConfigLayoutBinding) getViewDataBinding()).rv.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = ((SmartLinkConfigLayoutBinding) getViewDataBinding()).alarmOutput.getLayoutParams();
+            getViewDataBinding().rv.setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams layoutParams2 = getViewDataBinding().alarmOutput.getLayoutParams();
             layoutParams2.height = this.mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_36) * list.size() + this.mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_48);
-            ((SmartLinkConfigLayoutBinding) getViewDataBinding()).alarmOutput.setLayoutParams(layoutParams2);
+            getViewDataBinding().alarmOutput.setLayoutParams(layoutParams2);
             AlarmOutputAdapter alarmOutputAdapter = new AlarmOutputAdapter();
             alarmOutputAdapter.setData(list);
             alarmOutputAdapter.setListener(this);
-            ((SmartLinkConfigLayoutBinding) getViewDataBinding()).rv.setAdapter(alarmOutputAdapter);
+            getViewDataBinding().rv.setAdapter(alarmOutputAdapter);
         }
     }
 

@@ -147,10 +147,10 @@ public class TrajectoryFragment extends BaseFragment<TrajectoryLayoutBinding> im
         getTrajectory();
         isSwitch = false;
         setClickEnble(false);
-        ((TrajectoryLayoutBinding) getViewDataBinding()).setSw(sw);
-        ((TrajectoryLayoutBinding) getViewDataBinding()).setClickEnble(clickEnble);
-        ((TrajectoryLayoutBinding) getViewDataBinding()).rename.setOnClickListener(this);
-        ((TrajectoryLayoutBinding) getViewDataBinding()).personNvrSw1.setOnClickListener(this);
+        getViewDataBinding().setSw(sw);
+        getViewDataBinding().setClickEnble(clickEnble);
+        getViewDataBinding().rename.setOnClickListener(this);
+        getViewDataBinding().personNvrSw1.setOnClickListener(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class TrajectoryFragment extends BaseFragment<TrajectoryLayoutBinding> im
             return;
         }
         mTrajectoryAdapter = new TrajectoryAdapter(mActivity, mList, mMap, getDeviceInfoBean());
-        ((TrajectoryLayoutBinding) getViewDataBinding()).gv.setAdapter(mTrajectoryAdapter);
+        getViewDataBinding().gv.setAdapter(mTrajectoryAdapter);
         mTrajectoryAdapter.setClickListener(this);
     }
 

@@ -37,8 +37,8 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
         count = 0;
         progress = new ObservableField<>("0%");
         status = new ObservableField<>("");
-        ((UpdateFirmwareProgerssLayoutBinding) getViewDataBinding()).setProgress(progress);
-        ((UpdateFirmwareProgerssLayoutBinding) getViewDataBinding()).setStatus(status);
+        getViewDataBinding().setProgress(progress);
+        getViewDataBinding().setStatus(status);
         statusRe = "";
         addProint("");
         updataProgress();
@@ -82,7 +82,7 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
             if (getViewDataBinding() == null) {
                 return;
             }
-            ((UpdateFirmwareProgerssLayoutBinding) getViewDataBinding()).circle.setProgress(s, false);
+            getViewDataBinding().circle.setProgress(s, false);
         } else {
             count = 0;
             addProint(p);
@@ -94,7 +94,7 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
             if (getViewDataBinding() == null) {
                 return;
             }
-            ((UpdateFirmwareProgerssLayoutBinding) getViewDataBinding()).circle.setProgress(s == -1 ? 0 : 100, false);
+            getViewDataBinding().circle.setProgress(s == -1 ? 0 : 100, false);
         }
     }
 
@@ -105,7 +105,7 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
         if (getViewDataBinding() == null) {
             return;
         }
-        ((UpdateFirmwareProgerssLayoutBinding) getViewDataBinding()).circle.setProgress(p, false);
+        getViewDataBinding().circle.setProgress(p, false);
     }
 
 
@@ -157,7 +157,7 @@ public class UpdateFirmwareProgerssFragment extends BaseFragment<UpdateFirmwareP
             }
             setProgress((i) + "%");
             if (getViewDataBinding() != null) {
-                ((UpdateFirmwareProgerssLayoutBinding) getViewDataBinding()).circle.setProgress(i, false);
+                getViewDataBinding().circle.setProgress(i, false);
             }
             updataProgress();
         }

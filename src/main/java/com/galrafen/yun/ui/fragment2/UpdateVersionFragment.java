@@ -33,19 +33,19 @@ public static final String TAG = "UpdateVersionFragment";
     @Override
     public void init() {
         if (bean != null) {
-            ((NewVersionUpdateLayout2Binding) getViewDataBinding()).updataVersionLog.setText(spliLog(bean.getLogs()));
+            getViewDataBinding().updataVersionLog.setText(spliLog(bean.getLogs()));
             int i = 0;
             // A forced update, or an installed versionCode below upgradeVersion, hides the cancel
             // button and line1. 8 equals View.GONE.
             if (bean.getForce() == 1 || checkRecentlyMandatoryUpgradeVersion()) {
                 i = 8;
-                ((NewVersionUpdateLayout2Binding) getViewDataBinding()).updataVersionCancle.setVisibility(View.GONE);
+                getViewDataBinding().updataVersionCancle.setVisibility(View.GONE);
             } else {
-                ((NewVersionUpdateLayout2Binding) getViewDataBinding()).updataVersionCancle.setVisibility(View.VISIBLE);
+                getViewDataBinding().updataVersionCancle.setVisibility(View.VISIBLE);
             }
-            ((NewVersionUpdateLayout2Binding) getViewDataBinding()).line1.setVisibility(i);
-            ((NewVersionUpdateLayout2Binding) getViewDataBinding()).updataVersionSure.setOnClickListener(this);
-            ((NewVersionUpdateLayout2Binding) getViewDataBinding()).updataVersionCancle.setOnClickListener(this);
+            getViewDataBinding().line1.setVisibility(i);
+            getViewDataBinding().updataVersionSure.setOnClickListener(this);
+            getViewDataBinding().updataVersionCancle.setOnClickListener(this);
         }
     }
 

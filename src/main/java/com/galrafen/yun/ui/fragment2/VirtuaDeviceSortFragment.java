@@ -77,7 +77,7 @@ public class VirtuaDeviceSortFragment extends BaseViewModelFragment<VirtuaDevice
                 break;
             case R.id.sure:
                 if (baseViewModel != null) {
-                    ((VirtuaDeviceAddViewModel) baseViewModel).updata(groupName, groupId, virtuaDeviceSortAdapter.getList());
+                    baseViewModel.updata(groupName, groupId, virtuaDeviceSortAdapter.getList());
                 }
                 break;
         }

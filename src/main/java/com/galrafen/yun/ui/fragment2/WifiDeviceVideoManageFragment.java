@@ -74,7 +74,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
             String json = gson.toJson(objectObjectHashMap);
             baseViewModel.getVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg", json, json.length(), 0x100082);
         }else{
-            ((WifiDeviceVideoManageViewModel)baseViewModel).getVideoManageForGunBall(infoBean.getDeviceId(), new VideoManageBean.DataDTO(1, new ArrayList<>()).getRequestInfo());
+            baseViewModel.getVideoManageForGunBall(infoBean.getDeviceId(), new VideoManageBean.DataDTO(1, new ArrayList<>()).getRequestInfo());
         }
     }
 
@@ -244,7 +244,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
             String json = gson.toJson(objectObjectHashMap);
             baseViewModel.setVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg", json, json.length(), 0x100083);
         }else{
-            ((WifiDeviceVideoManageViewModel)baseViewModel).setVideoManageForGunBall(infoBean.getDeviceId(),videoManageBean.getData().setRequestInfo());
+            baseViewModel.setVideoManageForGunBall(infoBean.getDeviceId(),videoManageBean.getData().setRequestInfo());
         }
     }
 

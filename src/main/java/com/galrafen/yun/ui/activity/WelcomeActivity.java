@@ -453,8 +453,7 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
 
 
     private boolean isToI8hActivity() {
-        boolean i8h = SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "toI8h");
-        return i8h;
+        return SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "toI8h");
     }
 
     private void toI8hActivity() {

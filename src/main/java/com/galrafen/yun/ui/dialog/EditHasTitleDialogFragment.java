@@ -66,8 +66,7 @@ public class EditHasTitleDialogFragment extends BaseFragment<EditDeviceNameDlogL
     }
 
     public static EditHasTitleDialogFragment getInstance() {
-        EditHasTitleDialogFragment mFrom = new EditHasTitleDialogFragment();
-        return mFrom;
+        return new EditHasTitleDialogFragment();
     }
 
     @Override

@@ -88,8 +88,7 @@ public class HasTitleBlueWhiteDialogFragment extends BaseFragment<WhiteBlueDlogL
 
 
     public static HasTitleBlueWhiteDialogFragment getInstance() {
-        HasTitleBlueWhiteDialogFragment mFrom = new HasTitleBlueWhiteDialogFragment();
-        return mFrom;
+        return new HasTitleBlueWhiteDialogFragment();
     }
 
     @Override

@@ -68,8 +68,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         w = mActivity.getResources().getDimensionPixelSize(R.dimen.loading_dialog_fragment_w);
         h = mActivity.getResources().getDimensionPixelSize(R.dimen.loading_dialog_fragment_h);
 
-        int[] ints = {w, h};
-        return ints;
+        return new int[]{w, h};
     }
 
     @Override

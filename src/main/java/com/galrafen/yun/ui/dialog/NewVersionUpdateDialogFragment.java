@@ -43,8 +43,7 @@ public class NewVersionUpdateDialogFragment extends BaseDialogFragment {
         w = mActivity.getResources().getDimensionPixelSize(R.dimen.dp_280);
         h = mActivity.getResources().getDimensionPixelSize(R.dimen.dp_230);
 
-        int[] ints = {w, h};
-        return ints;
+        return new int[]{w, h};
     }
 
 

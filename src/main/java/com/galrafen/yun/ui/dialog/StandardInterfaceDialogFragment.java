@@ -80,8 +80,7 @@ public class StandardInterfaceDialogFragment<T> extends BaseDialogFragment {
     }
 
     public static StandardInterfaceDialogFragment getInstence() {
-        StandardInterfaceDialogFragment standardEditDialogFragment = new StandardInterfaceDialogFragment();
-        return standardEditDialogFragment;
+        return new StandardInterfaceDialogFragment();
     }
 
     @Override

@@ -742,8 +742,7 @@ public class AIHumanArmTimeNVRFragment extends BaseFragment<DeviceConfigForAIFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View mView = super.onCreateView(inflater, parent, savedInstanceState);
-        return mView;
+        return super.onCreateView(inflater, parent, savedInstanceState);
     }
 
     @Override

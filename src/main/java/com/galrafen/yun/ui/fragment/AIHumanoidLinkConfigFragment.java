@@ -433,8 +433,7 @@ public class AIHumanoidLinkConfigFragment extends BaseFragment<DeviceConfigForAI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -669,8 +669,7 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 		int hour = Integer.valueOf(timeArray[0]);
 		int minute = Integer.valueOf(timeArray[1]);
 
-		int timeValue = hour * 100 + minute;
-		return timeValue;
+		return hour * 100 + minute;
 	}
 	/**
 	 * Fills the rows for the day named in mWeekTextView. Edited values in mWeekSaveMap win over
@@ -930,8 +929,7 @@ public class AIVideoHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIF
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.onCreateView(layoutInflater, container, savedInstanceState);
-		return view;
+		return super.onCreateView(layoutInflater, container, savedInstanceState);
 	}
 
 

@@ -88,8 +88,7 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
 
     @Override
     public DeviceTimeSetPresenter creatPersenter() {//创建一个设备类型的Persenter
-        DeviceTimeSetPresenter deviceTimeSetPresenter = new DeviceTimeSetPresenter();
-        return deviceTimeSetPresenter;
+        return new DeviceTimeSetPresenter();
     }
 
     @Override

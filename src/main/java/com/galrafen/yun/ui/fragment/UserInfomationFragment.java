@@ -538,8 +538,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         // This side effect is what setTakePicture later reads. Calling CreatPicFile again
         // overwrites the pending path.
         cameraSystemPicPath = FileUtils.getFileStoragePathUserImage() + timeString + ".jpg";
-        File file = new File(cameraSystemPicPath);
-        return file;
+        return new File(cameraSystemPicPath);
     }
 
     @Override

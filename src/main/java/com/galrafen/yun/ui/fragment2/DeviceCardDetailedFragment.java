@@ -128,8 +128,7 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
      * An empty or null result means no cover is cached; init checks this with TextUtils.isEmpty.
      */
     public String getFileImage(String deviceId){
-        String screenShotCoverFileName = FileNameUtils.containScreenShotCoverFileName(deviceId);
-        return screenShotCoverFileName;
+        return FileNameUtils.containScreenShotCoverFileName(deviceId);
     }
     DeviceListAdapter.itemClick listener;
     DeviceInfoBean info;

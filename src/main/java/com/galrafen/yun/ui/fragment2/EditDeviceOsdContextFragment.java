@@ -39,8 +39,7 @@ public class EditDeviceOsdContextFragment extends BaseFragment<EditDeviceNameDlo
     }
 
     public static EditDeviceOsdContextFragment getInstance() {
-        EditDeviceOsdContextFragment editOsdContextFragment = new EditDeviceOsdContextFragment();
-        return editOsdContextFragment;
+        return new EditDeviceOsdContextFragment();
     }
 
     @Override

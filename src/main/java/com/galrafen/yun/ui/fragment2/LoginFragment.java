@@ -738,8 +738,7 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
     private ShowOtherLoginBean isShowOtherLogin() {
         CustomVersionFeaturesBean customVersionFeaturesBean = CustomVersionFeaturesController.getInstance().getFeatures();
         if (customVersionFeaturesBean.isHasOtherLogin()) {
-            ShowOtherLoginBean showOtherLoginBean = new ShowOtherLoginBean(customVersionFeaturesBean.isHasLoginWechat(), customVersionFeaturesBean.isHasLoginOneTouch(), customVersionFeaturesBean.isHasLoginVerifyCode());
-            return showOtherLoginBean;
+            return new ShowOtherLoginBean(customVersionFeaturesBean.isHasLoginWechat(), customVersionFeaturesBean.isHasLoginOneTouch(), customVersionFeaturesBean.isHasLoginVerifyCode());
         } else {
             return new ShowOtherLoginBean(false, false, false);
         }

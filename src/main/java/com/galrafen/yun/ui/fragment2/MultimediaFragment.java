@@ -58,8 +58,7 @@ public class MultimediaFragment extends BaseViewModelFragment<MultimediaViewMode
     private MultimediaAdapter mediaFileAdapter;
 
     public static MultimediaFragment getInstance() {
-        MultimediaFragment fragment = new MultimediaFragment();
-        return fragment;
+        return new MultimediaFragment();
     }
 
 

@@ -2433,8 +2433,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         String deviceId = videoPlayHelper.getDeviceInfoBean().getDeviceId();
         // The key is "stream_<userId>_<deviceId>", e.g. "stream_42_ABC". It uses the channel's own
         // id, so each channel keeps its own stream. Returns 0 when no helper or device is bound.
-        int stream = SharedPreferencesUtils.getSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "stream" + "_" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "_" + deviceId);
-        return stream;
+        return SharedPreferencesUtils.getSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "stream" + "_" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "_" + deviceId);
     }
 
     /**

@@ -795,8 +795,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
      * yet count as a drag because it needs more than 50.
      */
     public static float getDistanceBetween2Points(float x1, float y1, float x2, float y2) {
-        float distance = (float) Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
-        return distance;
+        return (float) Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
     }
 
     /**

@@ -201,8 +201,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
     }
 
     private List<DeviceSetItemBean> initItem(DeviceConfigAbilityBean mDeviceAbilityBean) {
-        List<DeviceSetItemBean> mList = creatItem(DeviceSetFragmentHelp.creatAlarmTypeEnum(mDeviceAbilityBean));
-        return mList;
+        return creatItem(DeviceSetFragmentHelp.creatAlarmTypeEnum(mDeviceAbilityBean));
     }
     private void initGunBall(){
         List<DeviceSetItemBean> mList = creatItem(DeviceSetFragmentHelp.creatAlarmTypeEnum2(info.getDevicePropertyBean().getSmartAbilityV2()));

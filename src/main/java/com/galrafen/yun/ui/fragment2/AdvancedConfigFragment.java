@@ -631,19 +631,19 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
      * A gun ball is maintained through its ball device.
      */
     private void creatAutomaticMaintenanceFragment() {
-        DeviceInfoBean exOwntype1 = deviceInfoBean;
+        DeviceInfoBean targetDevice = deviceInfoBean;
         if (DevicePkTypeUtil.isGunBall(deviceInfoBean)) {
-            exOwntype1 = DeviceSettingFragment.getBallDevice(deviceInfoBean);
+            targetDevice = DeviceSettingFragment.getBallDevice(deviceInfoBean);
         }
-        ((MainAcitivty) mActivity).creatAutomaticMaintenanceFragment(exOwntype1);
+        ((MainAcitivty) mActivity).creatAutomaticMaintenanceFragment(targetDevice);
     }
 
     private void createDevicePtzCorrection() {
-        DeviceInfoBean exOwntype1 = deviceInfoBean;
+        DeviceInfoBean targetDevice = deviceInfoBean;
         if (DevicePkTypeUtil.isGunBall(deviceInfoBean)) {
-            exOwntype1 = DeviceSettingFragment.getBallDevice(deviceInfoBean);
+            targetDevice = DeviceSettingFragment.getBallDevice(deviceInfoBean);
         }
-        ((MainAcitivty) mActivity).createDevicePtzCorrection(exOwntype1);
+        ((MainAcitivty) mActivity).createDevicePtzCorrection(targetDevice);
     }
 
     private void creatVideoFlipFragment(DeviceInfoBean deviceInfoBean) {
@@ -685,13 +685,13 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
     }
 
     private void creatWifiChangeFragment() {
-        DeviceInfoBean exOwntype1 = deviceInfoBean;
+        DeviceInfoBean targetDevice = deviceInfoBean;
         if (DevicePkTypeUtil.isGunBall(deviceInfoBean)) {
-            exOwntype1 = DeviceSettingFragment.getBallDevice(deviceInfoBean);
+            targetDevice = DeviceSettingFragment.getBallDevice(deviceInfoBean);
         }
         // The ball device can be null, in which case nothing opens.
-        if (exOwntype1 != null)
-            ((MainAcitivty) mActivity).creatWifiChangeFragment(exOwntype1);
+        if (targetDevice != null)
+            ((MainAcitivty) mActivity).creatWifiChangeFragment(targetDevice);
     }
 
     private void creatRtmpConfig(DeviceInfoBean deviceInfoBean, RtmpConfigBean bean) {

@@ -104,16 +104,16 @@ public class ReceiveAlarmSwitchFragment extends BaseViewModelFragment<ReceiveAla
                 break;
 
             case R.id.sound_alarm_cl:
-                String MESSAGE1;
+                String noticeMode;
                 Integer get = bean.get();
                 // The push setting is toggled. On sends "MESSAGE", which reads back as 0 (off).
                 // Off or unknown sends "MESSAGE_AND_NOTICE".
                 if (get != null && get == 1) {
-                    MESSAGE1 = MESSAGE;
+                    noticeMode = MESSAGE;
                 } else {
-                    MESSAGE1 = MESSAGE_AND_NOTICE;
+                    noticeMode = MESSAGE_AND_NOTICE;
                 }
-                baseViewModel.setPushOpen(MESSAGE1);
+                baseViewModel.setPushOpen(noticeMode);
                 break;
             case R.id.goto1:
                 // Opens the system app-details settings page for the package named in

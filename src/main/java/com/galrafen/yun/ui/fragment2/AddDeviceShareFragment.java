@@ -86,8 +86,8 @@ public class AddDeviceShareFragment extends BaseFragment<AddDeviceShareLayoutBin
                         ParcelablePoolObject poolObject = (ParcelablePoolObject) obj;
                         Bundle data = poolObject.getData();
                         AliyunIoTResponse aliyunIoTResponse = data.getParcelable("success_msg");
-                        String rep0 = aliyunIoTResponse.getData();
-                        DeviceInfoBean deviceInfoBean = JSON.parseObject(rep0, DeviceInfoBean.class);
+                        String deviceJson = aliyunIoTResponse.getData();
+                        DeviceInfoBean deviceInfoBean = JSON.parseObject(deviceJson, DeviceInfoBean.class);
                         AliyunRequestHelper.showToast(mActivity,
                                 R.string.add_device_success, ToastUtils.getToastUtils(), mActivity);
                         ((MainAcitivty) mActivity).removeListNoBaseAllFragment();

@@ -263,14 +263,14 @@ public class LocalConfigFragment extends BaseFragment implements DeviceSetAdapte
 
     private void getPushModel() {
         ParcelablePoolObject parcelablePoolObject = Model.peekInstance().getPoolObject();
-        Bundle bundle3 = parcelablePoolObject.getData();
+        Bundle data = parcelablePoolObject.getData();
         AliyunIoTRequest request = AppHelper.createRequest("/living/message/device/notice/user/config/set", "1.0.0");
         request.setScheme(Scheme.HTTPS);
         request.setAuthType("iotAuth");
         request.getParams().put("noticeMode", "MESSAGE");
-        bundle3.putParcelable("AliyunIoTRequest", request);
-        Message request3 = Message.obtain(null, 65659, 1, 0, parcelablePoolObject);
-        Model.peekInstance().requestAliyun(request3, new HttpResultCallBack() {
+        data.putParcelable("AliyunIoTRequest", request);
+        Message message = Message.obtain(null, 65659, 1, 0, parcelablePoolObject);
+        Model.peekInstance().requestAliyun(message, new HttpResultCallBack() {
             @Override
             public void CallBack(Message msg) {
 

@@ -196,14 +196,12 @@ public class MsgCenterFragment extends BasePresenterFragment<PersonalCenterPerse
                 }
                 break;
             case 65592:
-                MainAcitivty m1 = (MainAcitivty) mActivity;
                 // arg1 is passed through, and the 65593 case hands the same value to
                 // cancleLoadDialog.
-                m1.creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
+                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
             case 65593:
-                MainAcitivty m2 = (MainAcitivty) mActivity;
-                m2.cancleLoadDialog(msg.arg1);
+                ((MainAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
             case 65813:
                 if (msg.arg1 == 0) {

@@ -533,15 +533,15 @@ public class AIHumanArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
     }
 
     /**
-     * v is the day index into mWeekLists and z is the 0-based slot. The message shows the day name
+     * index is the day index into mWeekLists and i is the 0-based slot. The message shows the day name
      * followed by the slot number.
      */
-    private void showErrorInfo(Integer v, int z) {
+    private void showErrorInfo(Integer index, int i) {
         String time = mActivity.getResources().getString(R.string.wrong_time_setting);
-        // A literal "%d" in the resource is replaced with the 1-based slot number, so z = 2 shows
+        // A literal "%d" in the resource is replaced with the 1-based slot number, so i = 2 shows
         // "3".
-        time = time.replace("%d", "" + (z + 1));
-        time = mWeekLists.get(v) + "," + time;
+        time = time.replace("%d", "" + (i + 1));
+        time = mWeekLists.get(index) + "," + time;
         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), time);
     }
 

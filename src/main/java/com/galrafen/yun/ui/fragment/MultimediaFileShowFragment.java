@@ -132,9 +132,8 @@ public class MultimediaFileShowFragment extends BaseFragment {
 
     @Override
     public void initCreat() {
-        MainAcitivty mainAcitivty = (MainAcitivty) mActivity;
         // Status bar turns black on entry; onDestroyView sets it back to white.
-        mainAcitivty.changeStatusColor(R.color.black);
+        ((MainAcitivty) mActivity).changeStatusColor(R.color.black);
         // These fields outlive the view, so they are reset each time the view is created.
         nowPlayState = PlayState.NO_PLAY;
         isPause = false;
@@ -267,16 +266,14 @@ public class MultimediaFileShowFragment extends BaseFragment {
                 AnimationUtil.showAnim(mActivity, R.anim.slide_middle_to_top, mediaFileShowLayoutTitle);
                 mediaFileShowLayoutImSdSurfaceSdArea.setVisibility(View.GONE);
                 AnimationUtil.showAnim(mActivity, R.anim.slide_middle_to_bottom, mediaFileShowLayoutImSdSurfaceSdArea);
-                MainAcitivty mainAcitivty = (MainAcitivty) mActivity;
-                mainAcitivty.changeStatusColor(R.color.black);
+                ((MainAcitivty) mActivity).changeStatusColor(R.color.black);
                 mediaFileShowLayoutImFrame.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
             } else {
                 mediaFileShowLayoutTitle.setVisibility(View.VISIBLE);
                 AnimationUtil.showAnim(mActivity, R.anim.slide_top_to_middle, mediaFileShowLayoutTitle);
                 mediaFileShowLayoutImSdSurfaceSdArea.setVisibility(View.VISIBLE);
                 AnimationUtil.showAnim(mActivity, R.anim.slide_bottom_to_middle, mediaFileShowLayoutImSdSurfaceSdArea);
-                MainAcitivty mainAcitivty = (MainAcitivty) mActivity;
-                mainAcitivty.changeStatusColor(R.color.white);
+                ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
                 mediaFileShowLayoutImFrame.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
             }
             return super.onSingleTapConfirmed(e);

@@ -138,8 +138,7 @@ public class MsgCenterFragment extends BasePresenterFragment<PersonalCenterPerse
     //分享的
     private void creatFristEditName(AliyunDeviceBean deviceBean) {
         // The hosting activity must be MainAcitivty, or this cast throws.
-        MainAcitivty m = (MainAcitivty) mActivity;
-        m.creatFristEditName(deviceBean);
+        ((MainAcitivty) mActivity).creatFristEditName(deviceBean);
     }
 
     //把-CH的进行过滤

@@ -160,20 +160,20 @@ public class CalibrationFragment extends BaseViewModelFragment<CalibrationViewMo
             ConstraintLayout.LayoutParams layoutParamsPtz = (ConstraintLayout.LayoutParams) getViewDataBinding().ptz.getLayoutParams();
             layoutParamsPtz.bottomMargin = 0;
             layoutParamsPtz.leftMargin = ScreenUtil.dp2px(mActivity, 20);
-            // -1 clears a constraint and 0 is the parent in ConstraintLayout, so each button is
-            // re-anchored to the PTZ control and the parent.
-            layoutParamsPtz.rightToRight = -1;
+            // UNSET clears a constraint, so each button is re-anchored to the PTZ control and the
+            // parent.
+            layoutParamsPtz.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().ptz.setLayoutParams(layoutParamsPtz);
 
             ConstraintLayout.LayoutParams layoutParamsAdd = (ConstraintLayout.LayoutParams) getViewDataBinding().tvAddCalibration.getLayoutParams();
             layoutParamsAdd.leftToRight = R.id.ptz;
             layoutParamsAdd.bottomToTop = R.id.tvExitCalibration;
             layoutParamsAdd.rightMargin = ScreenUtil.dp2px(mActivity, 20);
-            layoutParamsAdd.topToTop = 0;
-            layoutParamsAdd.rightToRight = 0;
-            layoutParamsAdd.leftToLeft = -1;
-            layoutParamsAdd.rightToLeft = -1;
-            layoutParamsAdd.topToBottom = -1;
+            layoutParamsAdd.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParamsAdd.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParamsAdd.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            layoutParamsAdd.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
+            layoutParamsAdd.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().tvAddCalibration.setLayoutParams(layoutParamsAdd);
 
             ConstraintLayout.LayoutParams layoutParamsExit = (ConstraintLayout.LayoutParams) getViewDataBinding().tvExitCalibration.getLayoutParams();

@@ -47,12 +47,12 @@ public class ISeeFragment extends BaseFragment<ISeeLayoutBinding> {
         getViewDataBinding().setTitle(title);
         getViewDataBinding().iSee.setOnClickListener(this);
         // The scroll view is re-anchored to the parent top because the title it hangs below is
-        // gone. -1 clears the topToBottom constraint.
+        // gone. UNSET clears the topToBottom constraint.
         if (show == Show.SHOW_CONTENT_HIDE_TITLE) {
             getViewDataBinding().title.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().sc.getLayoutParams();
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.topToBottom = -1;
+            params.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             params.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_15);
             getViewDataBinding().sc.setLayoutParams(params);
         } else if (show == Show.SHOW_TITLE_HIDE_CONTENT) {

@@ -1553,7 +1553,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             constraintLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             constraintLayoutParams.topToBottom = R.id.gl;
         } else {
-            constraintLayoutParams.topToTop = 0;
+            constraintLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             constraintLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         }
         getViewDataBinding().fl.setLayoutParams(constraintLayoutParams);

@@ -273,12 +273,12 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     /**
      * fl hosts the overlay fragments. With showFl, its top sits one video height plus 98dp below
-     * the parent top, so the overlay starts at the lower pane. topToTop 0 is ConstraintLayout's
-     * PARENT_ID.
+     * the parent top, so the overlay starts at the lower pane. topToTop is always
+     * ConstraintLayout's PARENT_ID.
      */
     public void resetFlLayout(boolean showFl) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().fl.getLayoutParams();
-        layoutParams.topToTop = 0;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         if (showFl) {
             layoutParams.topMargin = videoHeight + ScreenUtil.dp2px(mActivity, 98);
         } else {
@@ -589,10 +589,10 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         params2.width = 0;
         params2.topMargin = 0;
         params2.rightMargin = 0;
-        params2.leftToLeft = 0;
-        params2.rightToRight = 0;
-        params2.topToTop = 0;
-        params2.bottomToBottom = 0;
+        params2.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        params2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        params2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         newMediaPlayLayout2.setLayoutParams(params2);
 
         NewMediaPlayLayout newMediaPlayLayout1 = (NewMediaPlayLayout) childAt2;

@@ -1088,15 +1088,15 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             getViewDataBinding().functionCl.setVisibility(View.GONE);
 
             layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().timeRule.getLayoutParams());
-            // -1 is ConstraintLayout UNSET and 0 is the parent id. The ruler is pinned to the
-            // bottom of video_cl in full screen and placed under video_type in portrait.
-            layoutParams.topToBottom = -1;
+            // The ruler is pinned to the bottom of video_cl in full screen and placed under
+            // video_type in portrait.
+            layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomToBottom = R.id.video_cl;
             getViewDataBinding().timeRule.setLayoutParams(layoutParams);
             getViewDataBinding().timeRule.setGradationColor(R.color.white);
             layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().video.getLayoutParams());
-            layoutParams.bottomToBottom = 0;
-            layoutParams.bottomToTop = -1;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().video.setLayoutParams(layoutParams);
 
             layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().videoCl.getLayoutParams());
@@ -1106,7 +1106,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             // A height of 0 is a match-constraint size, so the container fills the screen down to
             // the parent bottom.
             layoutParams.height = 0;
-            layoutParams.bottomToBottom = 0;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
             setFullScreen(fullScreen);
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
@@ -1127,11 +1127,11 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
             layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().timeRule.getLayoutParams());
             layoutParams.topToBottom = R.id.video_type;
-            layoutParams.bottomToBottom = -1;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().timeRule.setLayoutParams(layoutParams);
             getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
             layoutParams = (ConstraintLayout.LayoutParams) (getViewDataBinding().video.getLayoutParams());
-            layoutParams.bottomToBottom = -1;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomToTop = R.id.function_cl;
             getViewDataBinding().video.setLayoutParams(layoutParams);
 
@@ -1140,7 +1140,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             layoutParams.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
-            layoutParams.bottomToBottom = -1;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         }
         getViewDataBinding().videoCl.setLayoutParams(layoutParams);
         // Failures while clearing the zoom are ignored so the layout switch still completes.

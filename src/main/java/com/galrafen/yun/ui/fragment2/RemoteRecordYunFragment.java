@@ -831,9 +831,9 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
             NewMediaPlayLayout2 video = getViewDataBinding().video;
             ConstraintLayout.LayoutParams videolayoutParams = (ConstraintLayout.LayoutParams) video.getLayoutParams();
             videolayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-            // 0 is ConstraintLayout's PARENT_ID, so in full screen the video is pinned to the
-            // parent's bottom instead of sitting above function_cl.
-            videolayoutParams.bottomToBottom = 0;
+            // In full screen the video is pinned to the parent's bottom instead of sitting above
+            // function_cl.
+            videolayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             video.setLayoutParams(videolayoutParams);
 
             layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
@@ -843,7 +843,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
             // Height 0 is MATCH_CONSTRAINT. Together with bottomToBottom = parent, the container
             // fills the screen instead of the fixed dp_278.
             layoutParams.height = 0;
-            layoutParams.bottomToBottom = 0;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 
         } else {
             setFullScreen(fullScreen);

@@ -317,7 +317,7 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 List<Integer> list = this.mLinkageCfgLinkConfigBean.alarmOutList;
                 // The alarm output section is only ever made visible here, never hidden again.
                 if (list != null && list.size() > 0) {
-                    getViewDataBinding().alarmOutput.setVisibility(0);
+                    getViewDataBinding().alarmOutput.setVisibility(View.VISIBLE);
                 }
                 initAlarmOutput(this.mLinkageCfgLinkConfigBean.alarmOutList);
             } else if (data instanceof LightCfgLinkConfigBean) {

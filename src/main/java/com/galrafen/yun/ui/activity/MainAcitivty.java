@@ -1601,9 +1601,9 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         // Below API 33 the array stays as passed. The callbacks below capture the rewritten array,
         // so the deny type they report matches what was actually checked and requested.
         if (PermissionsNewUtils.checkWhetherReplaceReadPermission(permission)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 permission = PermissionsNewUtils.readPermissionAdaptationAndroid13(permission);
-            } else if (Build.VERSION.SDK_INT >= 34) {//这里是适配Android14系统
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {//这里是适配Android14系统
                 permission = PermissionsNewUtils.readPermissionAdaptationAndroid14(permission);
             }
         }

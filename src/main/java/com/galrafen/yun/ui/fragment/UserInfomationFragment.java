@@ -385,7 +385,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
                 @Override
                 public void photoAlbum() {
                     //创建应用内相册
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         removeFragment(PicSelectionFragment.class.getSimpleName());
                         creatImageLoadFragment(UserInfomationFragment.this, 1);
 

@@ -918,7 +918,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
 
     private void shareImgFile(String path) {
         //判断当前版本号
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //大于等于
             ShareFileUtils.shareFileToCopy(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);
         } else {

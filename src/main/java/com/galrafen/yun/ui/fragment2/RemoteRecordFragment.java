@@ -1460,7 +1460,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      */
     private void shareImgFile(String path) {
         // Android 10及以上分享方式区别处理。
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ShareFileUtils.shareFileToCopy(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);
         } else {
             ShareFileUtils.shareFile(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);

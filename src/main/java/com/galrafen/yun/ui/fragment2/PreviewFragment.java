@@ -799,12 +799,13 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     isDrive = true;
                     getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                     setDriveCount(driveSetTime + "");
-                    // handler message 1 carries the remaining drive seconds, sent once per second
-                    hand.removeMessages(1);
+                    // The DRIVE_COUNTDOWN message carries the remaining drive seconds, sent once per
+                    // second
+                    hand.removeMessages(DRIVE_COUNTDOWN);
                     AliyunRequestHelper.showToast(mActivity, R.string.turn_on_expulsion, ToastUtils.getToastUtils(), mActivity);
                     // The first tick carries the full configured duration and fires one second
                     // after success.
-                    hand.sendMessageDelayed(Message.obtain(null, 1, driveSetTime), 1000L);
+                    hand.sendMessageDelayed(Message.obtain(null, DRIVE_COUNTDOWN, driveSetTime), 1000L);
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, (String) message.obj);
                 }
@@ -831,8 +832,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                                             driveCount = new ObservableField<>("");
                                         }
                                         setDriveCount(time + "");
-                                        hand.removeMessages(1);
-                                        hand.sendMessageDelayed(Message.obtain(null, 1, time), 1000L);
+                                        hand.removeMessages(DRIVE_COUNTDOWN);
+                                        hand.sendMessageDelayed(Message.obtain(null, DRIVE_COUNTDOWN, time), 1000L);
                                     }
                                 }
                             }
@@ -873,11 +874,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 if (message.arg1 == 0) {
                     isDrive = false;
                     getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
-                    hand.removeMessages(1);
+                    hand.removeMessages(DRIVE_COUNTDOWN);
                     AliyunRequestHelper.showToast(mActivity, R.string.close_drive, ToastUtils.getToastUtils(), mActivity);
                     // A tick with -1 is sent at once, with no delay, after pending ticks are
                     // removed, to end the countdown.
-                    hand.sendMessage(Message.obtain(null, 1, -1));
+                    hand.sendMessage(Message.obtain(null, DRIVE_COUNTDOWN, -1));
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, (String) message.obj);
                 }
@@ -1123,12 +1124,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 AppHelper.showToastResource(R.string.device_offline, ToastUtils.getToastUtils(), AApplication.getInstance());
                 return;
             }
-            // In full screen every remote event cancels pending message 2. Only type 100 schedules
-            // it again, 5000 ms later.
+            // In full screen every remote event cancels pending SHOW_LANDSCAPE_FUNCTION. Only type
+            // 100 schedules it again, 5000 ms later.
             if (fullScreen.get()) {
-                hand.removeMessages(2);
+                hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                 if (type == 100)
-                    hand.sendMessageDelayed(Message.obtain(null, 2, Integer.valueOf(0)), 5000);
+                    hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, Integer.valueOf(0)), 5000);
             }
             if (baseViewModel != null) {
                 VideoPlayHelper videoPlayHelper = (VideoPlayHelper) AppHelper.getFragmentMapValue(this, videoMap);
@@ -1995,10 +1996,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     }
 
     private void closeDriveFunction(int index) {
-        // Pending message 1 is removed first, so only one such message is queued. The index is not
-        // used.
-        hand.removeMessages(1);
-        hand.sendMessage(Message.obtain(null, 1, -1));
+        // A pending DRIVE_COUNTDOWN is removed first, so only one such message is queued. The
+        // index is not used.
+        hand.removeMessages(DRIVE_COUNTDOWN);
+        hand.sendMessage(Message.obtain(null, DRIVE_COUNTDOWN, -1));
     } //实时预览通道列表页面
 
     private void closeTalkBack() {
@@ -2193,8 +2194,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         // repeated taps restart the countdown instead of stacking messages.
                         if (fullScreen.get() && !landfunction.get()) {//全屏状态下打开功能
                             setLandFunction(true);
-                            hand.removeMessages(2);
-                            hand.sendMessageDelayed(Message.obtain(null, 2, 0), 5000);
+                            hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
+                            hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
 
                             // 全屏下单选
                             if (nowScreenSpil == 4 || nowScreenSpil == 9 || nowScreenSpil == 16) {
@@ -2215,10 +2216,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             }
                         } else {
                             // In full screen with the bar showing, a tap hides it and cancels the
-                            // pending message 2.
+                            // pending SHOW_LANDSCAPE_FUNCTION.
                             if (fullScreen.get()) {
                                 setLandFunction(false);
-                                hand.removeMessages(2);
+                                hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                             }
                             // 分屏下单选
                             if (nowScreenSpil == 4 || nowScreenSpil == 9 || nowScreenSpil == 16) {
@@ -2370,11 +2371,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             fileName = TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId()) ? deviceInfoBean.getDeviceId() : deviceInfoBean.getFatherDeviceId();
         }
         String coverFileName = FileNameUtils.containScreenShotCoverFileName(fileName);
-        // If a cover shot already exists, message 4 waits 60 s; otherwise it fires after 1 s.
+        // If a cover shot already exists, SCREEN_SHOT_COVER waits 60 s; otherwise it fires after
+        // 1 s.
         if (!TextUtils.isEmpty(coverFileName)) {
-            hand.sendEmptyMessageDelayed(4, 60 * 1000);
+            hand.sendEmptyMessageDelayed(SCREEN_SHOT_COVER, 60 * 1000);
         } else {
-            hand.sendEmptyMessageDelayed(4, 1000);
+            hand.sendEmptyMessageDelayed(SCREEN_SHOT_COVER, 1000);
         }
     }
 
@@ -2391,8 +2393,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         setLandFunction(isFullScreen);
         if (isFullScreen) {
             setFullScreen(isFullScreen);
-            // Only entering full screen posts message 2 with obj 0, after 5000 ms.
-            hand.sendMessageDelayed(Message.obtain(null, 2, 0), 5000);
+            // Only entering full screen posts SHOW_LANDSCAPE_FUNCTION with obj 0, after 5000 ms.
+            hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
             // A guideline is placed either by percent or by a begin offset. The unused one is set
             // to -1 so it stops applying; here percent 1 pushes the guideline to the far edge.
@@ -3079,7 +3081,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         mSpeed = speed == 0? 5: speed;
         getViewDataBinding().ptzPosition.setRemoteListener(this);
         getViewDataBinding().ptzPosition.setSpeed(mSpeed);
-        hand.sendMessageDelayed(Message.obtain(null, 3, 0), 2000);
+        hand.sendMessageDelayed(Message.obtain(null, SHOW_VIDEO_TRAFFIC, 0), 2000);
 
         delayedScreenShot();
         initPreview();

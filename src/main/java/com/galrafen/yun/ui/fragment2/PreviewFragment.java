@@ -496,7 +496,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             String lastIotid = videoPlayHelper.getIotid();
             videoPlayHelper.stopClean();
             closeAllFunction(videoPlayHelper);
-            if (nowScreenSpil == 1) {
+            if (nowScreenSpil == SCREEN_SPIL_ONE) {
                 setDoubleClickSplitScreen(0);
             }
             videoPlayHelper.setIotid(deviceInfoBean);
@@ -1026,7 +1026,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         ArrayList<DeviceInfoBean> deviceInfoBeans;
         // Every slot is stopped and then refilled from the new page. If the selected device was
         // playing, its functions are closed and its stream reset first.
-        if (getNowScreenSpil() == 4 || getNowScreenSpil() == 9 || getNowScreenSpil() == 16) {
+        if (getNowScreenSpil() == SCREEN_SPIL_FOUR || getNowScreenSpil() == SCREEN_SPIL_NINE || getNowScreenSpil() == SCREEN_SPIL_SIXTEEN) {
             if (hasNext) {
                 deviceInfoBeans = previewFragmentHelp.getNext(0, getNowScreenSpil());
             } else {
@@ -1060,7 +1060,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
             }
 
-        } else if (getNowScreenSpil() == 1) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_ONE) {
             setLastIndexIotid(new HashMap<>());
             setDoubleClickSplitScreen(0);
             setScreenSpilOneMove(true);
@@ -1076,7 +1076,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 // After leaving a multi-screen layout, functions are closed only if the slot still
                 // shows the selected device. Otherwise they are closed whenever the slot has a
                 // device.
-                if (lastScreenSpil == 4 || lastScreenSpil == 9 || lastScreenSpil == 16) {
+                if (lastScreenSpil == SCREEN_SPIL_FOUR || lastScreenSpil == SCREEN_SPIL_NINE || lastScreenSpil == SCREEN_SPIL_SIXTEEN) {
                     final VideoPlayHelper videoPlayHelper = (VideoPlayHelper) AppHelper.getFragmentMapValue(this, videoMap);
                     DeviceInfoBean deviceInfo = videoPlayHelper.getDeviceInfoBean();
                     if (deviceInfo != null) {
@@ -2058,7 +2058,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         // nothing recorded (-1) falls back to four panes. Any split layout
                         // collapses to the tapped pane. When both nowScreenSpil and lastScreenSpil
                         // are 1, no branch runs.
-                        if (nowScreenSpil == 1 && lastScreenSpil != 1 && lastScreenSpil != -1) {//单屏变多屏
+                        if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil != SCREEN_SPIL_ONE && lastScreenSpil != -1) {//单屏变多屏
                             if (isDoubleClickSplitScreen() == 1) {//退出摄像机双击，返回四分屏
                                 stopAllRecord();
                                 oneToFourSpil(lastScreenSpil);
@@ -2073,12 +2073,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                                     oneToFourSpil(lastScreenSpil, true);
                                 }
                             }
-                        } else if (nowScreenSpil == 1 && lastScreenSpil == -1) {
+                        } else if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil == -1) {
                             // -1 means no split layout was recorded yet, so four panes is the
                             // default to go back to.
-                            lastScreenSpil = 4;
+                            lastScreenSpil = SCREEN_SPIL_FOUR;
                             oneToFourSpil(lastScreenSpil, true);
-                        } else if (nowScreenSpil != 1) {
+                        } else if (nowScreenSpil != SCREEN_SPIL_ONE) {
                             // Runs while the split layout is still current, before the selection
                             // changes and before setSingleScreen.
                             recordLast4SceenIotid();
@@ -2198,7 +2198,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
 
                             // 全屏下单选
-                            if (nowScreenSpil == 4 || nowScreenSpil == 9 || nowScreenSpil == 16) {
+                            if (nowScreenSpil == SCREEN_SPIL_FOUR || nowScreenSpil == SCREEN_SPIL_NINE || nowScreenSpil == SCREEN_SPIL_SIXTEEN) {
                                 int selciindex = previewFragmentHelp.getSelectIndex(view.getId());
                                 VideoPlayHelper helper = videoMap.get(selciindex);
                                 if (helper != null) {
@@ -2222,7 +2222,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                                 hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                             }
                             // 分屏下单选
-                            if (nowScreenSpil == 4 || nowScreenSpil == 9 || nowScreenSpil == 16) {
+                            if (nowScreenSpil == SCREEN_SPIL_FOUR || nowScreenSpil == SCREEN_SPIL_NINE || nowScreenSpil == SCREEN_SPIL_SIXTEEN) {
                                 int selciindex = previewFragmentHelp.getSelectIndex(view.getId());
                                 VideoPlayHelper helper = videoMap.get(selciindex);
                                 if (helper != null) {
@@ -2327,7 +2327,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             boolean isFullScreen = false;
             // Splits of 4, 9 and 16 tell the PTZ panel to use its full-screen layout; a single
             // split uses the normal one.
-            if (getNowScreenSpil() == 4 || getNowScreenSpil() == 9 || getNowScreenSpil() == 16) isFullScreen = true;
+            if (getNowScreenSpil() == SCREEN_SPIL_FOUR || getNowScreenSpil() == SCREEN_SPIL_NINE || getNowScreenSpil() == SCREEN_SPIL_SIXTEEN) isFullScreen = true;
             ptzControlFragment.setLayout(isFullScreen);
             addFragment(ptzControlFragment, R.id.fl, "PtzControlFragment", R.anim.slide_down_in, R.anim.slide_down_out);
         }
@@ -2603,12 +2603,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         // startVideo finds its window sized.
         screenSpilChange(getNowScreenSpil());
         setVideoConfiguration();
-        if (getNowScreenSpil() == 1) {
+        if (getNowScreenSpil() == SCREEN_SPIL_ONE) {
             // A single split records the selected device as the one-window index before it plays
             // at slot 0.
             previewFragmentHelp.setInitOneIndex(getSelectDeviceInfoBean());
             startVideo(0, getSelectDeviceInfoBean());
-        } else if (getNowScreenSpil() == 4) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_FOUR) {
             List<DeviceInfoBean> deviceInfoListForLv2 = previewFragmentHelp.getPlayList(getSelectDeviceInfoBean(), getNowScreenSpil());
             // The play list may be shorter than the split, and only that many windows start, from
             // slot 0 in order.
@@ -2616,13 +2616,13 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 DeviceInfoBean videoPlayHelper = deviceInfoListForLv2.get(i);
                 startVideo(i, videoPlayHelper);
             }
-        } else if (getNowScreenSpil() == 9) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_NINE) {
             List<DeviceInfoBean> deviceInfoListForLv2 = previewFragmentHelp.getPlayList(getSelectDeviceInfoBean(), getNowScreenSpil());
             for (int i = 0; i < deviceInfoListForLv2.size(); i++) {
                 DeviceInfoBean videoPlayHelper = deviceInfoListForLv2.get(i);
                 startVideo(i, videoPlayHelper);
             }
-        } else if (getNowScreenSpil() == 16) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_SIXTEEN) {
             List<DeviceInfoBean> deviceInfoListForLv2 = previewFragmentHelp.getPlayList(getSelectDeviceInfoBean(), getNowScreenSpil());
             for (int i = 0; i < deviceInfoListForLv2.size(); i++) {
                 DeviceInfoBean videoPlayHelper = deviceInfoListForLv2.get(i);
@@ -2954,7 +2954,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         try {
             // A multi-channel device outside single-screen layout gets one request to the parent
             // listing every channel; otherwise each WIFI view gets its own request with channel 1.
-            if (!TextUtils.isEmpty(getSelectDeviceInfoBean().getFatherDeviceId()) && getNowScreenSpil() != 1) {
+            if (!TextUtils.isEmpty(getSelectDeviceInfoBean().getFatherDeviceId()) && getNowScreenSpil() != SCREEN_SPIL_ONE) {
                 //多通道设备一次发送所有通道
                 ArrayList<Integer> channelList = new ArrayList<>();
                 ArrayList<Integer> streamTypeList = new ArrayList<>();
@@ -3387,7 +3387,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 // until a split layout has been recorded since init, so a tap in single view
                 // either returns to the last split (double-click mode 1), restores the single
                 // screen, or, with no history, goes to four tiles.
-                if (nowScreenSpil == 1 && lastScreenSpil != 1 && lastScreenSpil != -1) {
+                if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil != SCREEN_SPIL_ONE && lastScreenSpil != -1) {
                     int doubleClickSplitScreen = isDoubleClickSplitScreen();
                     stopAllRecord();
                     if (doubleClickSplitScreen == 1) {
@@ -3395,9 +3395,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     } else {
                         setRestoreSingleScreen();
                     }
-                } else if (nowScreenSpil == 1 && lastScreenSpil == -1) {
+                } else if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil == -1) {
                     oneToFourSpil(SCREEN_SPIL_FOUR);
-                } else if (nowScreenSpil != 1) {
+                } else if (nowScreenSpil != SCREEN_SPIL_ONE) {
                     stopAllRecord();
                     setSingleScreen();
                 }
@@ -3606,9 +3606,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     || mEnterDeviceType == EnterDeviceType.ENTER_TYPE_VIRTUAL) {
                 // NVR and virtual entries open in a four-window split; single devices and
                 // binocular entries open with one window.
-                setNowScreenSpil(4);
+                setNowScreenSpil(SCREEN_SPIL_FOUR);
             } else {
-                setNowScreenSpil(1);
+                setNowScreenSpil(SCREEN_SPIL_ONE);
             }
         }
 
@@ -3717,7 +3717,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     public void setOneSpil() {
         if (oneSpil != null) {
             // oneSpil is true only while the layout shows a single window.
-            oneSpil.set(getNowScreenSpil() == 1);
+            oneSpil.set(getNowScreenSpil() == SCREEN_SPIL_ONE);
             oneSpil.notifyChange();
         }
     }

@@ -57,7 +57,7 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
     DeviceSetFragmentHelp.BaseType smartType;
     private StandardTypeSelectFragment standardTypeSelectFragment;
     String title;
-    int type = 0;
+    int type = LINK_TYPE_GENERAL;
 
     @Override
     public void onFastClick(View view) {
@@ -71,10 +71,10 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
             // Every action except back needs the config bean for the current type (0 linkage, 1
             // audio, 2 light, as in LINK_TYPE_*), so a click before the load has finished shows a
             // data error instead. Back is exempt so the screen can always be left.
-            if (linkType == 0 && this.mLinkageCfgLinkConfigBean == null) {
+            if (linkType == LINK_TYPE_GENERAL && this.mLinkageCfgLinkConfigBean == null) {
                 AliyunRequestHelper.showToast(this.mActivity, R.string.data_error, ToastUtils.getToastUtils(), this.mActivity);
                 return;
-            } else if ((linkType == 2 && this.mLightCfgLinkConfigBean == null) || (linkType == 1 && this.mAudioCfgLinkConfigBean == null)) {
+            } else if ((linkType == LINK_TYPE_LIGHT && this.mLightCfgLinkConfigBean == null) || (linkType == LINK_TYPE_SOUND && this.mAudioCfgLinkConfigBean == null)) {
                 AliyunRequestHelper.showToast(this.mActivity, R.string.data_error, ToastUtils.getToastUtils(), this.mActivity);
                 return;
             }
@@ -85,13 +85,13 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 return;
             case R.id.tv_right:
                 int saveType = this.type;
-                if (saveType == 0) {
+                if (saveType == LINK_TYPE_GENERAL) {
                     this.baseViewModel.setLinkInfo(this.info.getDeviceId(), this.smartType, this.type, this.mLinkageCfgLinkConfigBean);
                     return;
-                } else if (saveType == 2) {
+                } else if (saveType == LINK_TYPE_LIGHT) {
                     this.baseViewModel.setLinkInfo(this.info.getDeviceId(), this.smartType, this.type, this.mLightCfgLinkConfigBean);
                     return;
-                } else if (saveType == 1) {
+                } else if (saveType == LINK_TYPE_SOUND) {
                     this.baseViewModel.setLinkInfo(this.info.getDeviceId(), this.smartType, this.type, this.mAudioCfgLinkConfigBean);
                     return;
                 } else {
@@ -130,14 +130,14 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 int enableType = this.type;
                 // Only the light and audio beans have an enable flag. For the linkage type this
                 // click changes only the UI.
-                if (enableType == 2) {
+                if (enableType == LINK_TYPE_LIGHT) {
                     LightCfgLinkConfigBean lightCfgLinkConfigBean = this.mLightCfgLinkConfigBean;
                     if (lightCfgLinkConfigBean != null) {
                         lightCfgLinkConfigBean.setEnable(this.enableSwitch.get().intValue());
                         return;
                     }
                     return;
-                } else if (enableType == 1) {
+                } else if (enableType == LINK_TYPE_SOUND) {
                     AudioCfgLinkConfigBean audioCfgLinkConfigBean = this.mAudioCfgLinkConfigBean;
                     if (audioCfgLinkConfigBean != null) {
                         audioCfgLinkConfigBean.setEnable(this.enableSwitch.get().intValue());
@@ -280,22 +280,22 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 Object obj = message.obj;
                 if (obj instanceof LinkBaseConfigBean) {
                     int linkType = this.type;
-                    if (linkType == 1) {
+                    if (linkType == LINK_TYPE_SOUND) {
                         this.mAudioCfgLinkConfigBean.setWeekList(((LinkBaseConfigBean) message.obj).getWeekList());
                         this.mAudioCfgLinkConfigBean.setmRecordSchedMap(((LinkBaseConfigBean) message.obj).getmRecordSchedMap());
-                    } else if (linkType == 2) {
+                    } else if (linkType == LINK_TYPE_LIGHT) {
                         this.mLightCfgLinkConfigBean.setWeekList(((LinkBaseConfigBean) message.obj).getWeekList());
                         this.mLightCfgLinkConfigBean.setmRecordSchedMap(((LinkBaseConfigBean) message.obj).getmRecordSchedMap());
-                    } else if (linkType == 0) {
+                    } else if (linkType == LINK_TYPE_GENERAL) {
                         this.mLinkageCfgLinkConfigBean.setWeekList(((LinkBaseConfigBean) message.obj).getWeekList());
                         this.mLinkageCfgLinkConfigBean.setmRecordSchedMap(((LinkBaseConfigBean) message.obj).getmRecordSchedMap());
                     }
                     setArmingTime(3);
-                    if (this.type == 2) {
+                    if (this.type == LINK_TYPE_LIGHT) {
                         this.mLightCfgLinkConfigBean.setAlarmMode(3);
-                    } else if (this.type == 1) {
+                    } else if (this.type == LINK_TYPE_SOUND) {
                         this.mAudioCfgLinkConfigBean.setAlarmMode(3);
-                    } else if (this.type == 0) {
+                    } else if (this.type == LINK_TYPE_GENERAL) {
                         this.mLinkageCfgLinkConfigBean.setAlarmMode(3);
                     } else {
                         // If the type is unknown, the schedule is not applied, but the arming time
@@ -540,9 +540,9 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (SmartLinkConfigFragment.this.type == 2) {
+                        if (SmartLinkConfigFragment.this.type == LINK_TYPE_LIGHT) {
                             ((MainAcitivty) SmartLinkConfigFragment.this.mActivity).creatSmartLinkTimeWeekListFragment(SmartLinkConfigFragment.this.mLightCfgLinkConfigBean.getWeekList(), SmartLinkConfigFragment.this.mLightCfgLinkConfigBean.getmRecordSchedMap());
-                        } else if (SmartLinkConfigFragment.this.type == 1) {
+                        } else if (SmartLinkConfigFragment.this.type == LINK_TYPE_SOUND) {
                             ((MainAcitivty) SmartLinkConfigFragment.this.mActivity).creatSmartLinkTimeWeekListFragment(SmartLinkConfigFragment.this.mAudioCfgLinkConfigBean.getWeekList(), SmartLinkConfigFragment.this.mAudioCfgLinkConfigBean.getmRecordSchedMap());
                         } else {
                             ((MainAcitivty) SmartLinkConfigFragment.this.mActivity).creatSmartLinkTimeWeekListFragment(SmartLinkConfigFragment.this.mLinkageCfgLinkConfigBean.getWeekList(), SmartLinkConfigFragment.this.mLinkageCfgLinkConfigBean.getmRecordSchedMap());
@@ -552,11 +552,11 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
             } else {
                 // Rows 0 and 1 become modes 1 and 2.
                 setArmingTime(position + 1);
-                if (this.type == 2) {
+                if (this.type == LINK_TYPE_LIGHT) {
                     this.mLightCfgLinkConfigBean.setAlarmMode(position + 1);
-                } else if (this.type == 1) {
+                } else if (this.type == LINK_TYPE_SOUND) {
                     this.mAudioCfgLinkConfigBean.setAlarmMode(position + 1);
-                } else if (this.type == 0) {
+                } else if (this.type == LINK_TYPE_GENERAL) {
                     this.mLinkageCfgLinkConfigBean.setAlarmMode(position + 1);
                 }
             }

@@ -448,10 +448,10 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
     /**
      * This must be called before the fragment's init, which reads every field set here.
      */
-    public void setData(DeviceInfoBean deviceInfoBean, DeviceSetFragmentHelp.BaseType baseType, String str, int i) {
-        this.title = str;
+    public void setData(DeviceInfoBean deviceInfoBean, DeviceSetFragmentHelp.BaseType baseType, String title, int type) {
+        this.title = title;
         this.info = deviceInfoBean;
-        this.type = i;
+        this.type = type;
         this.smartType = baseType;
     }
 

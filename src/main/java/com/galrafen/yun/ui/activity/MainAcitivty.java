@@ -1231,13 +1231,13 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
 
     private SmartLinkAudioFragment mSmartLinkAudioFragment;
 
-    public void creatSmartLinkConfigFragment(String smart_type_static_alarm, DeviceSetFragmentHelp.BaseType smart_staticdetect, int mPosition, DeviceInfoBean mDeviceInfoBean) {
+    public void creatSmartLinkConfigFragment(String title, DeviceSetFragmentHelp.BaseType baseType, int linkType, DeviceInfoBean mDeviceInfoBean) {
 
         BaseViewModelFragment tempFragment;
         // Person detection has its own fragment. Both variants share the tag
         // SmartLinkConfigFragment. If the chosen fragment is already added, the call returns
         // without changing its data.
-        if (smart_staticdetect == DeviceSetFragmentHelp.BaseType.smart_persondetect) {
+        if (baseType == DeviceSetFragmentHelp.BaseType.smart_persondetect) {
             if (mSmartLinkConfigForPersonFragment == null) {
                 mSmartLinkConfigForPersonFragment = new SmartLinkConfigForPersonFragment();
             }
@@ -1245,7 +1245,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
             if (FragmentCheckUtil.fragmentIsAdd(mSmartLinkConfigForPersonFragment)) {
                 return;
             }
-            mSmartLinkConfigForPersonFragment.setData(mDeviceInfoBean, smart_type_static_alarm, mPosition);
+            mSmartLinkConfigForPersonFragment.setData(mDeviceInfoBean, title, linkType);
             tempFragment = mSmartLinkConfigForPersonFragment;
         } else {
 
@@ -1256,7 +1256,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
             if (FragmentCheckUtil.fragmentIsAdd(mSmartLinkConfigFragment)) {
                 return;
             }
-            mSmartLinkConfigFragment.setData(mDeviceInfoBean, smart_staticdetect, smart_type_static_alarm, mPosition);
+            mSmartLinkConfigFragment.setData(mDeviceInfoBean, baseType, title, linkType);
             tempFragment = mSmartLinkConfigFragment;
         }
 

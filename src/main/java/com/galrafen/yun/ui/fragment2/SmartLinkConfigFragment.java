@@ -109,11 +109,10 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                     newValue = 0;
                 }
                 setPtzEnableSwitch(Integer.valueOf(newValue));
-                LinkageCfgLinkConfigBean linkageCfgLinkConfigBean = this.mLinkageCfgLinkConfigBean;
-                if (linkageCfgLinkConfigBean != null) {
+                if (this.mLinkageCfgLinkConfigBean != null) {
                     // The preset flag in the bean mirrors the switch. If no linkage bean is
                     // loaded, only the UI changes.
-                    linkageCfgLinkConfigBean.setPreset(this.ptzEnableSwitch.get().intValue());
+                    this.mLinkageCfgLinkConfigBean.setPreset(this.ptzEnableSwitch.get().intValue());
                     return;
                 }
                 return;
@@ -131,16 +130,14 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
                 // Only the light and audio beans have an enable flag. For the linkage type this
                 // click changes only the UI.
                 if (enableType == LINK_TYPE_LIGHT) {
-                    LightCfgLinkConfigBean lightCfgLinkConfigBean = this.mLightCfgLinkConfigBean;
-                    if (lightCfgLinkConfigBean != null) {
-                        lightCfgLinkConfigBean.setEnable(this.enableSwitch.get().intValue());
+                    if (this.mLightCfgLinkConfigBean != null) {
+                        this.mLightCfgLinkConfigBean.setEnable(this.enableSwitch.get().intValue());
                         return;
                     }
                     return;
                 } else if (enableType == LINK_TYPE_SOUND) {
-                    AudioCfgLinkConfigBean audioCfgLinkConfigBean = this.mAudioCfgLinkConfigBean;
-                    if (audioCfgLinkConfigBean != null) {
-                        audioCfgLinkConfigBean.setEnable(this.enableSwitch.get().intValue());
+                    if (this.mAudioCfgLinkConfigBean != null) {
+                        this.mAudioCfgLinkConfigBean.setEnable(this.enableSwitch.get().intValue());
                         return;
                     }
                     return;
@@ -432,11 +429,10 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
      */
     @Override
     public boolean onItmeClick(Integer value, int position) {
-        LinkageCfgLinkConfigBean linkageCfgLinkConfigBean = this.mLinkageCfgLinkConfigBean;
-        if (linkageCfgLinkConfigBean == null) {
+        if (this.mLinkageCfgLinkConfigBean == null) {
             return false;
         }
-        linkageCfgLinkConfigBean.alarmOutList.set(position, value);
+        this.mLinkageCfgLinkConfigBean.alarmOutList.set(position, value);
         return true;
     }
 

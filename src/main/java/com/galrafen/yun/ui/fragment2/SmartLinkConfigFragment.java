@@ -233,14 +233,14 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<SmartLinkConf
      * JSON fails, the request is still sent with whatever fields were already added.
      */
     private void setAudition() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jSONObject.put("AlarmType", this.baseViewModel.getAlarmType(this.smartType));
-            jSONObject.put("AudioSelected", this.promptVoice.get());
+            jsonObject.put("AlarmType", this.baseViewModel.getAlarmType(this.smartType));
+            jsonObject.put("AudioSelected", this.promptVoice.get());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.baseViewModel.setAudition(this.info.deviceId, jSONObject);
+        this.baseViewModel.setAudition(this.info.deviceId, jsonObject);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.i8h.ipconnection.ui;
 
-import com.galrafen.yun.databinding.FragmentMediaPlayVideoLayoutDirectBinding;
-
 import java.util.TimeZone;
 
 /**
@@ -19,14 +17,14 @@ class MediaPlayVideo4DirectFragment$5$1 implements Runnable{
 
     @Override
     public void run() {
-        ((FragmentMediaPlayVideoLayoutDirectBinding) this.listener.fragment.getViewDataBinding()).video.stopProcessingData();
+        this.listener.fragment.getViewDataBinding().video.stopProcessingData();
         // Start 1000 with time 30 gives frame time 1,030,000 ms. When the channel is not -1, the
         // default zone's raw offset is added, e.g. 28,800,000 ms at UTC+8.
         if (MediaPlayVideo4DirectFragment.getDeviceInfoOf(this.listener.fragment).getChannelNO() == -1) {
-            ((FragmentMediaPlayVideoLayoutDirectBinding) this.listener.fragment.getViewDataBinding()).video.setFrameTime((this.listener.fragment.getCurStarttime() + this.time) * 1000L);
+            this.listener.fragment.getViewDataBinding().video.setFrameTime((this.listener.fragment.getCurStarttime() + this.time) * 1000L);
         } else {
             TimeZone defaultZone = TimeZone.getDefault();
-            ((FragmentMediaPlayVideoLayoutDirectBinding) this.listener.fragment.getViewDataBinding()).video.setFrameTime((this.listener.fragment.getCurStarttime() + this.time) * 1000L + defaultZone.getRawOffset());
+            this.listener.fragment.getViewDataBinding().video.setFrameTime((this.listener.fragment.getCurStarttime() + this.time) * 1000L + defaultZone.getRawOffset());
         }
         this.listener.fragment.refreshMonitorState();
         MediaPlayVideo4DirectFragment.stopReplayToSeekbarOf(this.listener.fragment, this.listener.fragment.replayHandle);

@@ -3,7 +3,6 @@ package com.i8h.ipconnection.ui;
 import android.os.Message;
 import android.view.MotionEvent;
 
-import com.galrafen.yun.databinding.FragmentMediaPlayVideoLayoutDirectBinding;
 import com.galrafen.yun.view.timebar.TimeRuleView2;
 
 /**
@@ -27,13 +26,13 @@ class MediaPlayVideo4DirectFragment$5 implements TimeRuleView2.OnTimeChangedList
         // cancels pending message 2 and up re-posts it 5 s later, so it cannot fire mid-drag.
         switch (motionEvent.getAction()) {
             case 0:
-                if (((Boolean) MediaPlayVideo4DirectFragment.getFullScreenOf(fragment).get()).booleanValue()) {
+                if (MediaPlayVideo4DirectFragment.getFullScreenOf(fragment).get()) {
                     this.fragment.uiHandler.removeMessages(2);
                 }
                 fragment.setVideoTime(selectTime);
                 return;
             case 1:
-                if (((Boolean) MediaPlayVideo4DirectFragment.getFullScreenOf(fragment).get()).booleanValue()) {
+                if (MediaPlayVideo4DirectFragment.getFullScreenOf(fragment).get()) {
                     this.fragment.uiHandler.sendMessageDelayed(Message.obtain(null, 2, Integer.valueOf(0)), 5000L);
                 }
                 fragment.setVideoTime(selectTime);
@@ -48,14 +47,14 @@ class MediaPlayVideo4DirectFragment$5 implements TimeRuleView2.OnTimeChangedList
 
     @Override
     public void onTimeChanged(int time) {
-        long selectTime = (long) time;
+        long selectTime = time;
         MediaPlayVideo4DirectFragment.setTimeOf(this.fragment, selectTime);
         this.fragment.seeking = true;
         // Removes every pending task on timeHandler, so rapid changes leave only the last seek to
         // run.
         this.fragment.timeHandler.removeCallbacksAndMessages(null);
-        ((FragmentMediaPlayVideoLayoutDirectBinding) this.fragment.getViewDataBinding()).video.cleanBuf();
-        ((FragmentMediaPlayVideoLayoutDirectBinding) this.fragment.getViewDataBinding()).video.getFrameTime();
+        this.fragment.getViewDataBinding().video.cleanBuf();
+        this.fragment.getViewDataBinding().video.getFrameTime();
         this.fragment.timeHandler.postDelayed(new MediaPlayVideo4DirectFragment$5$1(this, time), 1500L);
         // Holds the chosen offset before the delayed seek runs.
         this.fragment.lastPlayPosition = selectTime;

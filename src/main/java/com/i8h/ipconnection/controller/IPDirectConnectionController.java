@@ -77,7 +77,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import java.util.Collection;
 import java.util.List;
 import com.i8h.ipconnection.bean.AlarmGetBean;
 import com.i8h.ipconnection.bean.AliyunChannelEncodeBean;
@@ -577,7 +576,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             if (message.arg1 == 0) {
                 I8HSNReplayRequestBean snCodeBean = (I8HSNReplayRequestBean) message.obj;
                 String serialNo = snCodeBean.getSerialNo();
-                I8HDevicePermissionBean permissionBean = (I8HDevicePermissionBean) snCodeBean.getResultData();
+                I8HDevicePermissionBean permissionBean = snCodeBean.getResultData();
                 I8HDeviceInfo deviceInfo = deviceMap.get(serialNo);
                 if (deviceInfo != null) {
                     deviceInfo.setPermissionType(I8HDeviceInfo.I8HPermissionType.OK_PERMISSION);
@@ -1138,7 +1137,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     // Only the first NetInfos entry is sent, and an empty list throws, which ends
                     // as arg1 = 1 through the outer catch. The request goes out from the phone's
                     // Wi-Fi address, with this controller passed as the HttpResultCallBack.
-                    IPConnnectionSearchBean.NetInfosBean netInfo = (IPConnnectionSearchBean.NetInfosBean) searchBean.getNetInfos().get(0);
+                    IPConnnectionSearchBean.NetInfosBean netInfo = searchBean.getNetInfos().get(0);
                     int rs = I8HAPI.ModifyIpAddress(localIp, searchBean.getDRVType(), searchBean.getSerialNo(),
                             netInfo.getMACAddress(), netInfo.getLocalIP(), netInfo.getNetmask(), netInfo.getGateway(), this);
                     if(rs != 1){
@@ -3043,7 +3042,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 reqbean.getRtspPort(),
                 reqbean.getUserName(), reqbean.getPassWord(), name, reqbean.getDVRType());
 
-        ((I8HDeviceInfo) deviceMap.get(reqbean.getSerialNo())).setDeviceName(name);
+        deviceMap.get(reqbean.getSerialNo()).setDeviceName(name);
         notifyDeviceListFragment(false);
         sendBusMessage2("I8hEditDeviceNickNameFragment",
                 Message.obtain(null, 65545, 0, 0, name));
@@ -3148,7 +3147,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 while (true) {
                     if (!isConnected)
                         break;
-                    Message message = (Message) messageQueue.take();
+                    Message message = messageQueue.take();
                     emitter.onNext(takeRunMessage(message));
                 }
             }
@@ -3204,7 +3203,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     if (!isConnected)
                         break;
                     //这是一个阻塞队列，只有有消息了才往下执行
-                    I8HDeviceInfo emitTemp = (I8HDeviceInfo) waitLogMap.take();
+                    I8HDeviceInfo emitTemp = waitLogMap.take();
 
                     byte[] lpdeviceinfo = new byte[1024];
                     emitTemp.setIsLogin(2);
@@ -3247,7 +3246,7 @@ public class IPDirectConnectionController extends BaseController implements Http
 
                     @Override
                     public void onNext(I8HDeviceInfo result) {
-                        I8HDeviceInfo tmpDeviceInfo = (I8HDeviceInfo) deviceMap.get(result.getSerialNo());
+                        I8HDeviceInfo tmpDeviceInfo = deviceMap.get(result.getSerialNo());
                         if (tmpDeviceInfo == null) {
                             return;
                         }
@@ -3283,7 +3282,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     // queues every device whose login failed and that is not waiting yet
     private void loginTaskRun() {
         synchronized (lock) {
-            for (I8HDeviceInfo info : (Collection<I8HDeviceInfo>) deviceMap.values()) {
+            for (I8HDeviceInfo info : deviceMap.values()) {
                 try {
                     if (info.getIsLogin() == 3 && waitLogMap.get(info.getSerialNo()) == null) {
                         waitLogMap.put(info.getSerialNo(), info);
@@ -3301,7 +3300,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     public void ExceptionCB(int lmessage, long lMsgStatus, long lPointerHand, Object pLong) {
         switch (lmessage) {
             case 32791://连接恢复
-                for (I8HDeviceInfo info : (Collection<I8HDeviceInfo>) this.deviceMap.values()) {
+                for (I8HDeviceInfo info : this.deviceMap.values()) {
                     if (info.getOperator() == lMsgStatus) {
                         if (info.getIsLogin() == 1) {
                             return;
@@ -3313,7 +3312,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 }
                 break;
             case 32792://连接断开
-                for (I8HDeviceInfo info : (Collection<I8HDeviceInfo>) this.deviceMap.values()) {
+                for (I8HDeviceInfo info : this.deviceMap.values()) {
                     if (info.getOperator() == lMsgStatus) {
                         if (info.getIsLogin() == 3) {
                             return;

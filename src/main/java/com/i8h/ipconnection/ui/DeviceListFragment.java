@@ -161,27 +161,27 @@ public class DeviceListFragment extends BaseViewModelFragment<DeviceListViewMode
         // from the first query on.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         ((IpConnectionActivity) mActivity).changeStatusColor(R.color.white);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.setTextWatcher(this);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.setClick(this);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).sl.setOnRefreshListener(this);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).sl.setColorSchemeResources(R.color.base_blue,
+        getViewDataBinding().title.setTextWatcher(this);
+        getViewDataBinding().title.setClick(this);
+        getViewDataBinding().sl.setOnRefreshListener(this);
+        getViewDataBinding().sl.setColorSchemeResources(R.color.base_blue,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).noDataIm.setOnClickListener(this);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).deviceIpc.setOnClickListener(this);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).deviceNvr.setOnClickListener(this);
+        getViewDataBinding().noDataIm.setOnClickListener(this);
+        getViewDataBinding().deviceIpc.setOnClickListener(this);
+        getViewDataBinding().deviceNvr.setOnClickListener(this);
         // The observable fields exist before they are bound and before any message can call the
         // setters; selectType true means the IPC tab.
         selectType = new ObservableField<>(true);
         hasIpcType = new ObservableField<>(getHasIpcType());
         hasNvrType = new ObservableField<>(getHasNvrType());
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).setHasIpcType(hasIpcType);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).setHasNvrType(hasNvrType);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).setSelectType(selectType);
+        getViewDataBinding().setHasIpcType(hasIpcType);
+        getViewDataBinding().setHasNvrType(hasNvrType);
+        getViewDataBinding().setSelectType(selectType);
         deviceListAdapter = new DeviceListAdapter();
         deviceListAdapter.setListener(this);
-        ((I8hDeviceListLayoutBinding) getViewDataBinding()).tv.setAdapter(deviceListAdapter);
+        getViewDataBinding().tv.setAdapter(deviceListAdapter);
         // Runs last because message handling writes into the adapter, which must exist by then.
         onRefresh();
     }
@@ -285,9 +285,9 @@ public class DeviceListFragment extends BaseViewModelFragment<DeviceListViewMode
                 if (msg.arg2 != -1) {
                     // The search text is cleared only when this reload ends a swipe refresh, so a
                     // background update keeps the user's filter.
-                    if (((I8hDeviceListLayoutBinding) getViewDataBinding()).sl.isRefreshing()) {
-                        ((I8hDeviceListLayoutBinding) getViewDataBinding()).sl.setRefreshing(false);
-                        ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.setEdit("");
+                    if (getViewDataBinding().sl.isRefreshing()) {
+                        getViewDataBinding().sl.setRefreshing(false);
+                        getViewDataBinding().title.setEdit("");
                     }
                     // Tab choice after a reload: only NVRs present switches to the NVR tab, both
                     // present keeps the current tab, and every other case, including no devices at
@@ -318,15 +318,15 @@ public class DeviceListFragment extends BaseViewModelFragment<DeviceListViewMode
     private void setAdapterData() {
         setHasIpcType(getHasIpcType());
         setHasNvrType(getHasNvrType());
-        if (((I8hDeviceListLayoutBinding) getViewDataBinding()).title.getIsSearch()) {
-            searchDeviceList(((I8hDeviceListLayoutBinding) getViewDataBinding()).title.getEdit(), IPDirectConnectionController.getInstance().getDeviceList(selectType.get() ? I8HDeviceInfo.I8HDeviceType.IPC : I8HDeviceInfo.I8HDeviceType.NVR));
-            ((I8hDeviceListLayoutBinding) getViewDataBinding()).noData.setVisibility((deviceListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE));
+        if (getViewDataBinding().title.getIsSearch()) {
+            searchDeviceList(getViewDataBinding().title.getEdit(), IPDirectConnectionController.getInstance().getDeviceList(selectType.get() ? I8HDeviceInfo.I8HDeviceType.IPC : I8HDeviceInfo.I8HDeviceType.NVR));
+            getViewDataBinding().noData.setVisibility((deviceListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE));
         } else {
             ArrayList<I8HDeviceInfo> deviceList = IPDirectConnectionController.getInstance().getDeviceList(selectType.get() ? I8HDeviceInfo.I8HDeviceType.IPC : I8HDeviceInfo.I8HDeviceType.NVR);
             Collections.sort(deviceList);
             mList = deviceList;
             deviceListAdapter.setData(deviceList);
-            ((I8hDeviceListLayoutBinding) getViewDataBinding()).noData.setVisibility((deviceListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE));
+            getViewDataBinding().noData.setVisibility((deviceListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE));
         }
     }
 
@@ -352,18 +352,18 @@ public class DeviceListFragment extends BaseViewModelFragment<DeviceListViewMode
                 break;
             }
             case R.id.search_device: {
-                ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.changeIsSearch();
+                getViewDataBinding().title.changeIsSearch();
                 break;
             }
             case R.id.clear: {
-                ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.setEdit("");
+                getViewDataBinding().title.setEdit("");
                 break;
             }
             case R.id.cancle: {
-                ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.setEdit("");
+                getViewDataBinding().title.setEdit("");
                 // Clears the text before leaving search mode so the full list comes back.
                 hideSoftInput();
-                ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.changeIsSearch();
+                getViewDataBinding().title.changeIsSearch();
                 break;
             }
             case R.id.device_ipc: {
@@ -382,7 +382,7 @@ public class DeviceListFragment extends BaseViewModelFragment<DeviceListViewMode
                 break;
             }
             case R.id.no_data_im: {
-                ((I8hDeviceListLayoutBinding) getViewDataBinding()).title.getAddDevice().performClick();
+                getViewDataBinding().title.getAddDevice().performClick();
                 break;
             }
         }

@@ -197,9 +197,9 @@ public class I8HAdvancedConfigFragment extends BaseViewModelFragment<I8HAdvanced
     public final void init() {
         //添加消息监听
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((AdvancedConfigLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.device_set2_string4), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.device_set2_string4), this);
         adapter = new AdvancedConfigAdapter();
-        ((AdvancedConfigLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         adapter.setListener(this);
 
         // The item list comes from the parent I8hDeviceSetFragment; hosted anywhere else, the

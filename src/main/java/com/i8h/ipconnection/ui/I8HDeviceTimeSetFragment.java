@@ -330,7 +330,7 @@ public class I8HDeviceTimeSetFragment extends BasePresenterFragment<I8HDeviceTim
         } else if (mActivity.getResources().getStringArray(R.array.device_time_set)[1].equals(title)) {
             titleItemBean.init(title, 0, TimeUtils.msecToString(mTimeSetBean.getMillisecond()), 542);
         } else if (mActivity.getResources().getStringArray(R.array.device_time_set)[2].equals(title)) {
-            titleItemBean.init(title, R.mipmap.arrow_right_gray, (String) TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ? 1 : 0).get(mTimeSetBean.getTimeZone()), 543);
+            titleItemBean.init(title, R.mipmap.arrow_right_gray, TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ? 1 : 0).get(mTimeSetBean.getTimeZone()), 543);
         } else if (mActivity.getResources().getStringArray(R.array.device_time_set)[3].equals(title)) {
             titleItemBean.init(title, mTimeSetBean.getEnableNTP() == 0 ? R.mipmap.check_select_false : R.mipmap.check_select_true, 544);
         } else if (mActivity.getResources().getStringArray(R.array.device_time_set)[4].equals(title)) {

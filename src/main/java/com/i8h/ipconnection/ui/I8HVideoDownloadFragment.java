@@ -419,7 +419,7 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
             progressHandler.removeCallbacksAndMessages(null);
         }
         if (baseViewModel != null) {
-            ((I8HVideoDownloadViewModel) baseViewModel).clearDataFor0nDestroyView();
+            baseViewModel.clearDataFor0nDestroyView();
         }
     }
 

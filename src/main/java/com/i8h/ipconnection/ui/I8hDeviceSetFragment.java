@@ -83,10 +83,10 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
         // Registers under TAG so bus replies reach handleMessage. The matching removeRegister is
         // in onDestroyView.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((I8hDeviceSetLayoutBinding) getViewDataBinding()).title.setInit(
+        getViewDataBinding().title.setInit(
                 mActivity.getResources().getString(R.string.device_setting), this);
-        ((I8hDeviceSetLayoutBinding) getViewDataBinding()).delete.setOnClickListener(this);
-        ((I8hDeviceSetLayoutBinding) getViewDataBinding()).delete.setVisibility(
+        getViewDataBinding().delete.setOnClickListener(this);
+        getViewDataBinding().delete.setVisibility(
                 deviceInfoBean.getChannelNO() == -1 ? View.VISIBLE : View.GONE);
         adapter = new AdvancedConfigAdapter();
         adapter.setListener(this);
@@ -94,7 +94,7 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
         // This first list uses the type from setDevice, before the device-type query answers. It
         // is rebuilt when reply 20774 arrives.
         initItemBean();
-        ((I8hDeviceSetLayoutBinding) getViewDataBinding()).baseBody.setAdapter(adapter);
+        getViewDataBinding().baseBody.setAdapter(adapter);
         // The non-cancelable loading dialog stays up until reply 20774 dismisses it, on success or
         // failure.
         showLoadDialog(mActivity.getResources().getString(R.string.loading_data), 0, false);

@@ -255,13 +255,13 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     public final void init() {
         LifecycleMonitor.getInstance().setTag(TAG);
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.GONE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.GONE);
         showPtz = new ObservableField<>(true);
         fullScreen = new ObservableField<>(false);
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).setShowptz(showPtz);
+        getViewDataBinding().setFullscreen(fullScreen);
+        getViewDataBinding().setShowptz(showPtz);
         ((IpConnectionActivity) mActivity).keepScreenLight();
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).ptzPosition.setRemoteListener(this);
+        getViewDataBinding().ptzPosition.setRemoteListener(this);
         initFunction();
         initPreview();
         initSmart();
@@ -292,9 +292,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         adapter = new I8HOperationAdapter();
         adapter.setListener(this);
         adapter.setData(list);
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).rvOperation.setLayoutManager(new GridLayoutManager(mActivity, 5));
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).rvOperation.setAdapter(adapter);
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).openList.setOnClickListener(this);
+        getViewDataBinding().rvOperation.setLayoutManager(new GridLayoutManager(mActivity, 5));
+        getViewDataBinding().rvOperation.setAdapter(adapter);
+        getViewDataBinding().openList.setOnClickListener(this);
     }
 
     public void initSmart() {
@@ -767,7 +767,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (videoPlayHelper == null) return;
         if (!videoPlayHelper.getIsVideo()) return;
         videoPlayHelper.stopMP4();
-        ((OperationItemBean) adapter.getList().get(1)).setIcon(R.mipmap.function_video);
+        adapter.getList().get(1).setIcon(R.mipmap.function_video);
         adapter.notifyDataSetChanged();
         if (mFragmentI8hMediaPlayNvrLayoutBinding != null)
             mFragmentI8hMediaPlayNvrLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
@@ -801,11 +801,11 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (adapter == null) return;
         if (adapter.getList() == null) return;
         if (adapter.getList().size() < 8) return;
-        ((OperationItemBean) adapter.getList().get(1)).setIcon(R.mipmap.function_video);
-        ((OperationItemBean) adapter.getList().get(2)).setIcon(R.mipmap.function_talk);
-        ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting);
-        ((OperationItemBean) adapter.getList().get(4)).setIcon(R.mipmap.function_sd);
-        ((OperationItemBean) adapter.getList().get(4)).setContext(R.string.definition_sd);
+        adapter.getList().get(1).setIcon(R.mipmap.function_video);
+        adapter.getList().get(2).setIcon(R.mipmap.function_talk);
+        adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
+        adapter.getList().get(4).setIcon(R.mipmap.function_sd);
+        adapter.getList().get(4).setContext(R.string.definition_sd);
         adapter.notifyDataSetChanged();
     }
 
@@ -825,7 +825,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 }
                 if (adapter == null) return;
                 if (adapter.getList() == null) return;
-                onClickClarity((OperationItemBean) adapter.getList().get(4));
+                onClickClarity(adapter.getList().get(4));
                 return;
             case R.id.full_screen:
                 removePtzFragment();
@@ -901,7 +901,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 }
                 if (adapter == null) return;
                 if (adapter.getList() == null) return;
-                toVideo((OperationItemBean) adapter.getList().get(1), videoPlayHelper);
+                toVideo(adapter.getList().get(1), videoPlayHelper);
                 return;
             default:
                 return;
@@ -1058,7 +1058,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
      * are created.
      */
     private void initVideo() {
-        mFragmentI8hMediaPlayNvrLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.fragment_i8h_media_play_nvr_layout, ((I8hPreviewLayoutBinding) getViewDataBinding()).mediaPlay, true);
+        mFragmentI8hMediaPlayNvrLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.fragment_i8h_media_play_nvr_layout, getViewDataBinding().mediaPlay, true);
         DoubleClick doubleClick = creatDoubleClick();
         mFragmentI8hMediaPlayNvrLayoutBinding.mediaplaylayoutvideo1.setOnClickListener(doubleClick);
         mFragmentI8hMediaPlayNvrLayoutBinding.mediaplaylayoutvideo2.setOnClickListener(doubleClick);
@@ -1201,7 +1201,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
      * fl fill from the parent's top. Exactly one top constraint is active each time.
      */
     public void resetFlLayout(boolean hide) {
-        ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) ((I8hPreviewLayoutBinding) getViewDataBinding()).fl.getLayoutParams());
+        ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) getViewDataBinding().fl.getLayoutParams());
         if (hide) {
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToBottom = R.id.gl;
@@ -1209,7 +1209,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         }
-        ((I8hPreviewLayoutBinding) getViewDataBinding()).fl.setLayoutParams(layoutParams);
+        getViewDataBinding().fl.setLayoutParams(layoutParams);
     }
 
     /**
@@ -1543,7 +1543,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     // The talk flag was set when the request was sent, so a failure clears it and
                     // puts both talk icons back to idle. arg2 is appended to the failure text.
                     if (adapter != null && adapter.getList() != null) {
-                        ((OperationItemBean) adapter.getList().get(2)).setIcon(R.mipmap.function_talk);
+                        adapter.getList().get(2).setIcon(R.mipmap.function_talk);
                         adapter.notifyDataSetChanged();
                     }
                     AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
@@ -1615,7 +1615,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                         if (videoPlayHelper != null) {
                             videoPlayHelper.opentCloseAudio2(true);
                             if (adapter != null) {
-                                ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting_close);
+                                adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting_close);
 
                                 adapter.notifyDataSetChanged();
                             }
@@ -1631,7 +1631,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
                 } else {//失败
                     if (adapter != null && adapter.getList() != null) {
-                        ((OperationItemBean) adapter.getList().get(2)).setIcon(R.mipmap.function_talk_close);
+                        adapter.getList().get(2).setIcon(R.mipmap.function_talk_close);
                         adapter.notifyDataSetChanged();
                     }
                     AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
@@ -1776,8 +1776,8 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 break;
             //更新标题
             case 65545:
-                if (getViewDataBinding() != null && ((I8hPreviewLayoutBinding) getViewDataBinding()).title != null) {
-                    ((I8hPreviewLayoutBinding) getViewDataBinding()).title.setInit((String) msg.obj, this);
+                if (getViewDataBinding() != null && getViewDataBinding().title != null) {
+                    getViewDataBinding().title.setInit((String) msg.obj, this);
                 }
                 break;
             //暂停预览
@@ -2090,7 +2090,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             onRemoteListenerStop(type, 0, 0);
         } else {
             if (baseViewModel != null) {
-                ((I8hPreviewViewModel) baseViewModel).onRemoteListener(getSelectDeviceInfoBean().getOperator(), ((I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex)).getChannel(), type, speed, channle);
+                baseViewModel.onRemoteListener(getSelectDeviceInfoBean().getOperator(), ((I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex)).getChannel(), type, speed, channle);
                 showImgTag(type, (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex));
             }
         }
@@ -2106,7 +2106,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             messageHandler.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
         }
         if (baseViewModel != null) {
-            ((I8hPreviewViewModel) baseViewModel).onRemoteListenerStop(getSelectDeviceInfoBean().getOperator(), ((I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex)).getChannel(), type, speed, channle);
+            baseViewModel.onRemoteListenerStop(getSelectDeviceInfoBean().getOperator(), ((I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex)).getChannel(), type, speed, channle);
             showImgTag(100, (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex));
         }
     }
@@ -2114,21 +2114,21 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     public void addPreset(int index) {
         if (baseViewModel != null) {
             I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
-            ((I8hPreviewViewModel) baseViewModel).addPreset(getSelectDeviceInfoBean().getOperator(), index, videoPlayHelper.getChannel());
+            baseViewModel.addPreset(getSelectDeviceInfoBean().getOperator(), index, videoPlayHelper.getChannel());
         }
     }
 
     public void callPresetPoint(int type, int speed, int index) {
         if (baseViewModel != null) {
             I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
-            ((I8hPreviewViewModel) baseViewModel).callPreset(getSelectDeviceInfoBean().getOperator(), index, videoPlayHelper.getChannel());
+            baseViewModel.callPreset(getSelectDeviceInfoBean().getOperator(), index, videoPlayHelper.getChannel());
         }
     }
 
     public void deletePresetPoint(int type, int speed, int index) {
         if (baseViewModel != null) {
             I8HVideoPlayHelper videoPlayHelper = (I8HVideoPlayHelper) videoHelperMap.get(nowSelectIndex);
-            ((I8hPreviewViewModel) baseViewModel).deletePreset(getSelectDeviceInfoBean().getOperator(), index, videoPlayHelper.getChannel());
+            baseViewModel.deletePreset(getSelectDeviceInfoBean().getOperator(), index, videoPlayHelper.getChannel());
         }
     }
 
@@ -2268,7 +2268,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
                 if (videoPlayHelper2.getVolume()) {
                     videoPlayHelper2.opentCloseAudio2(false);
-                    ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting);
+                    adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
                     AppCompatImageView monitorl2 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
                     if (monitorl2 != null) {
                         monitorl2.setImageResource(R.mipmap.function_monitor_w);
@@ -2355,7 +2355,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (mLiveIntercomStatus) return;
 
         if (adapter != null && adapter.getList() != null) {
-            ((OperationItemBean) adapter.getList().get(2)).setIcon(R.mipmap.function_talk_close);
+            adapter.getList().get(2).setIcon(R.mipmap.function_talk_close);
             adapter.notifyDataSetChanged();
         }
         AppCompatImageView talkl3 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
@@ -2378,7 +2378,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (!mLiveIntercomStatus) return;
 
         if (adapter != null && adapter.getList() != null) {
-            ((OperationItemBean) adapter.getList().get(2)).setIcon(R.mipmap.function_talk);
+            adapter.getList().get(2).setIcon(R.mipmap.function_talk);
             adapter.notifyDataSetChanged();
         }
         AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
@@ -2404,7 +2404,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             if (videoPlayHelper2.getVolume()) {
                 videoPlayHelper2.opentCloseAudio2(false);
                 if (adapter != null && adapter.getList() != null) {
-                    ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting);
+                    adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
                     adapter.notifyDataSetChanged();
                 }
                 AppCompatImageView monitorl2 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
@@ -2429,12 +2429,12 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             AliyunRequestHelper.showToast(mActivity, R.string.data_get_please_wait, ToastUtils.getToastUtils(), mActivity);
             if (adapter != null && adapter.getList() != null) {
                 if (getSelectDeviceInfoBean().getChannelNO() == -1) {
-                    ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
+                    adapter.getList().get(3).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
                 } else {
                     if (mLiveIntercomStatus) {
-                        ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting);
+                        adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
                     } else {
-                        ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
+                        adapter.getList().get(3).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
                     }
                 }
 
@@ -2449,12 +2449,12 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         videoPlayHelper3.opentCloseAudio2(!videoPlayHelper3.getVolume());
         if (adapter != null && adapter.getList() != null) {
             if (getSelectDeviceInfoBean().getChannelNO() == -1) {
-                ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
+                adapter.getList().get(3).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
             } else {
                 if (mLiveIntercomStatus) {
-                    ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting);
+                    adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
                 } else {
-                    ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
+                    adapter.getList().get(3).setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -2506,10 +2506,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (flag) {
             setFullScreen(flag);
             messageHandler.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
-            ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) ((I8hPreviewLayoutBinding) getViewDataBinding()).gl.getLayoutParams());
+            ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams());
             layoutParams.guidePercent = 1F;
             layoutParams.guideBegin = ConstraintLayout.LayoutParams.UNSET;
-            ((I8hPreviewLayoutBinding) getViewDataBinding()).gl.setLayoutParams(layoutParams);
+            getViewDataBinding().gl.setLayoutParams(layoutParams);
 
 
             ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mFragmentI8hMediaPlayNvrLayoutBinding.mediaPlayCl.getLayoutParams();
@@ -2520,10 +2520,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
         } else {
             setFullScreen(flag);
-            ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) ((I8hPreviewLayoutBinding) getViewDataBinding()).gl.getLayoutParams());
+            ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams());
             layoutParams.guideBegin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_382);
             layoutParams.guidePercent = ConstraintLayout.LayoutParams.UNSET;
-            ((I8hPreviewLayoutBinding) getViewDataBinding()).gl.setLayoutParams(layoutParams);
+            getViewDataBinding().gl.setLayoutParams(layoutParams);
 
             ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mFragmentI8hMediaPlayNvrLayoutBinding.mediaPlayCl.getLayoutParams();
             layoutParams2.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
@@ -2649,11 +2649,11 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     private void initPreview() {
         if (getSelectDeviceInfoBean() != null) {
-            ((I8hPreviewLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
-            ((I8hPreviewLayoutBinding) getViewDataBinding()).title.setInit(getTitleName(selectDeviceInfoBean), this);
+            getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
+            getViewDataBinding().title.setInit(getTitleName(selectDeviceInfoBean), this);
             initVideo();
             if (adapter != null && adapter.getList() != null && adapter.getList().size() >= 9) {
-                ((OperationItemBean) adapter.getList().get(8)).setIcon(getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide);
+                adapter.getList().get(8).setIcon(getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide);
                 adapter.notifyDataSetChanged();
 
             }
@@ -2818,21 +2818,21 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             videol.setImageResource(videoPlayHelper.getIsVideo() ? R.mipmap.function_video_w_close : R.mipmap.function_video_w);
         }
 
-        ((OperationItemBean) adapter.getList().get(1)).setIcon(videoPlayHelper.getIsVideo() ? R.mipmap.function_video_close : R.mipmap.function_video);
-        ((OperationItemBean) adapter.getList().get(2)).setIcon(mLiveIntercomStatus ? R.mipmap.function_talk_close : R.mipmap.function_talk);
+        adapter.getList().get(1).setIcon(videoPlayHelper.getIsVideo() ? R.mipmap.function_video_close : R.mipmap.function_video);
+        adapter.getList().get(2).setIcon(mLiveIntercomStatus ? R.mipmap.function_talk_close : R.mipmap.function_talk);
         if (getSelectDeviceInfoBean().getChannelNO() == -1) {
-            ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
+            adapter.getList().get(3).setIcon(videoPlayHelper.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
         } else {
             if (mLiveIntercomStatus) {
-                ((OperationItemBean) adapter.getList().get(3)).setIcon(R.mipmap.funtion_jianting);
+                adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
             } else {
-                ((OperationItemBean) adapter.getList().get(3)).setIcon(videoPlayHelper.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
+                adapter.getList().get(3).setIcon(videoPlayHelper.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
             }
         }
 
 
-        ((OperationItemBean) adapter.getList().get(4)).setIcon(videoPlayHelper.getStreamType() == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.mipmap.function_sd : R.mipmap.function_hd);
-        ((OperationItemBean) adapter.getList().get(4)).setContext(videoPlayHelper.getStreamType() == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.string.definition_sd : R.string.definition_hd);
+        adapter.getList().get(4).setIcon(videoPlayHelper.getStreamType() == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.mipmap.function_sd : R.mipmap.function_hd);
+        adapter.getList().get(4).setContext(videoPlayHelper.getStreamType() == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.string.definition_sd : R.string.definition_hd);
         adapter.notifyDataSetChanged();
 
 
@@ -3004,9 +3004,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             setShowPtz2(true);
         }
 
-        if (getViewDataBinding() != null && ((I8hPreviewLayoutBinding) getViewDataBinding()).title != null) {
-            ((I8hPreviewLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
-            ((I8hPreviewLayoutBinding) getViewDataBinding()).title.setInit(getTitleName(info), this);
+        if (getViewDataBinding() != null && getViewDataBinding().title != null) {
+            getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
+            getViewDataBinding().title.setInit(getTitleName(info), this);
         }
 
     }
@@ -3034,7 +3034,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     public void updataSmartStatus() {
         if (adapter != null && adapter.getList() != null && adapter.getList().size() >= 9) {
-            ((OperationItemBean) adapter.getList().get(8)).setIcon(getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide);
+            adapter.getList().get(8).setIcon(getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide);
             adapter.notifyDataSetChanged();
 
         }
@@ -3126,8 +3126,8 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     private void sureDefinition(I8HVideoPlayHelper.StreamType streamType) {
         if (adapter != null && adapter.getList() != null) {
-            ((OperationItemBean) adapter.getList().get(4)).setIcon(streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.mipmap.function_sd : R.mipmap.function_hd);
-            ((OperationItemBean) adapter.getList().get(4)).setContext(streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.string.definition_sd : R.string.definition_hd);
+            adapter.getList().get(4).setIcon(streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.mipmap.function_sd : R.mipmap.function_hd);
+            adapter.getList().get(4).setContext(streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM ? R.string.definition_sd : R.string.definition_hd);
             adapter.notifyDataSetChanged();
         }
         AppCompatImageView clarityl = mFragmentI8hMediaPlayNvrLayoutBinding.clarityL;

@@ -62,20 +62,20 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
     @Override
     public final void init() {
         LiveDataBusController.getInstance().addRegister(TAG,this,null);
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.lan_search_added),mActivity.getResources().getString(R.string.add),this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.lan_search_added),mActivity.getResources().getString(R.string.add),this);
 
         tvShow = new ObservableField<>(false);
         selectAll = new ObservableField<>(false);
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).setTvShow(tvShow);
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).setSelectAll(selectAll);
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).edits.setOnClickListener(this);
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).resetSearch.setOnClickListener(this);
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).selectAll.setOnClickListener(this);
+        getViewDataBinding().setTvShow(tvShow);
+        getViewDataBinding().setSelectAll(selectAll);
+        getViewDataBinding().edits.setOnClickListener(this);
+        getViewDataBinding().resetSearch.setOnClickListener(this);
+        getViewDataBinding().selectAll.setOnClickListener(this);
 
         // Drops results from any earlier search before a new one starts.
         foundDevices.clear();
         ipSearchAdapter = new I8hSearchAdapter();
-        ((I8hLanSearchAddDeviceLayoutBinding)getViewDataBinding()).rl.setAdapter(ipSearchAdapter);
+        getViewDataBinding().rl.setAdapter(ipSearchAdapter);
         addCount = 0;
         showLoadDialog(mActivity.getResources().getString(R.string.loading_data), 10,false);
         searchDevice();

@@ -173,7 +173,7 @@ public class AudioPlayUtil2 {
                         }
                     } else {
                         mLock4AudioDataCache.lock();
-                        PlaybackAudioBean audioPacket = (PlaybackAudioBean)mAudioDataCache.poll();
+                        PlaybackAudioBean audioPacket = mAudioDataCache.poll();
                         if (audioPacket != null) {
                             --mAudioDataCacheSize;
                             if (mAudioDataCacheSize < 0) {

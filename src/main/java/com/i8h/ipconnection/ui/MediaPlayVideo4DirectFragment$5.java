@@ -22,22 +22,22 @@ class MediaPlayVideo4DirectFragment$5 implements TimeRuleView2.OnTimeChangedList
 
     @Override
     public void ruleOnTouch(MotionEvent motionEvent, int selectTime) {
-        // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. In full screen, down
-        // cancels pending message 2 and up re-posts it 5 s later, so it cannot fire mid-drag.
+        // In full screen, down cancels the pending SHOW_LANDSCAPE_FUNCTION message and up re-posts
+        // it 5 s later, so it cannot fire mid-drag.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (MediaPlayVideo4DirectFragment.getFullScreenOf(fragment).get()) {
-                    this.fragment.uiHandler.removeMessages(2);
+                    this.fragment.uiHandler.removeMessages(MediaPlayVideo4DirectFragment.SHOW_LANDSCAPE_FUNCTION);
                 }
                 fragment.setVideoTime(selectTime);
                 return;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (MediaPlayVideo4DirectFragment.getFullScreenOf(fragment).get()) {
-                    this.fragment.uiHandler.sendMessageDelayed(Message.obtain(null, 2, Integer.valueOf(0)), 5000L);
+                    this.fragment.uiHandler.sendMessageDelayed(Message.obtain(null, MediaPlayVideo4DirectFragment.SHOW_LANDSCAPE_FUNCTION, Integer.valueOf(0)), 5000L);
                 }
                 fragment.setVideoTime(selectTime);
                 return;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 fragment.setVideoTime(selectTime);
                 return;
             default:

@@ -49,7 +49,7 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     /**
      * Holds one of NO_START, IN_PROGRESS, COMPLETE or FAIL.
      */
-    private int mDownloadState = 0;
+    private int mDownloadState = NO_START;
     private int failCount = 0;
     /**
      * True means that leaving this screen discards the downloaded file. It is false only between a
@@ -231,11 +231,11 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                 showTimeChoiceFragment(v.getId(), chioseTime2);
                 break;
             case R.id.tv_download:
-                // The button acts on mDownloadState: 0 starts, 1 stops, 2 saves and leaves, and 3
-                // (failed) returns to the time picker.
-                if (mDownloadState == 0) {//开始下载
+                // The button acts on mDownloadState: NO_START starts, IN_PROGRESS stops, COMPLETE
+                // saves and leaves, and FAIL returns to the time picker.
+                if (mDownloadState == NO_START) {//开始下载
                     startDownload();
-                } else if (mDownloadState == 1) {//停止下载
+                } else if (mDownloadState == IN_PROGRESS) {//停止下载
                     if (mVideoBean == null) {
                         return;
                     }
@@ -243,8 +243,8 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                     // instead of marking the download complete.
                     isBack = true;
                     baseViewModel.stopDownloadFile(mVideoBean.getFileHandle());
-                } else if (mDownloadState == 3 || mDownloadState == 2) {//失败重试或完成
-                    if (mDownloadState == 2) {
+                } else if (mDownloadState == FAIL || mDownloadState == COMPLETE) {//失败重试或完成
+                    if (mDownloadState == COMPLETE) {
                         SaveUtils.saveVideoToAlbum(mActivity, dstFileName);
                         AppHelper.showToastResource(R.string.downloaded_video_file_saved_album, ToastUtils.getToastUtils(), AApplication.getInstance());
                         mActivity.onBackPressed();
@@ -252,7 +252,7 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                     }
                     // A retry resets to NO_START and clears the progress, which shows the time
                     // range again. The user must press the button once more to start.
-                    mDownloadState = 0;
+                    mDownloadState = NO_START;
                     setProgress("0%");
                     getViewDataBinding().circle.setProgress(0, false);
                     updateStatus();
@@ -301,11 +301,11 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                     isBack = false;
                     I8HSettingsRequestBean bean = (I8HSettingsRequestBean) msg.obj;
                     mVideoBean = (DownloadVideoBean) bean.getResultData();
-                    mDownloadState = 1;//正在下载
+                    mDownloadState = IN_PROGRESS;//正在下载
                     updateProgress();
                     getStatus();
                 } else {
-                    mDownloadState = 3;//失败
+                    mDownloadState = FAIL;//失败
                     isBack = true;
                 }
                 updateStatus();

@@ -386,9 +386,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 videoPlayHelper3.opentCloseAudio2(!videoPlayHelper3.getVolume());
                 bean.setIcon(videoPlayHelper3.getVolume() ? R.mipmap.funtion_jianting_close : R.mipmap.funtion_jianting);
                 adapter.notifyDataSetChanged();
-                AppCompatImageView monitorl3 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
-                if (monitorl3 != null) {
-                    monitorl3.setImageResource(videoPlayHelper3.getVolume() ? R.mipmap.function_monitor_w_close : R.mipmap.function_monitor_w);
+                AppCompatImageView monitorView = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
+                if (monitorView != null) {
+                    monitorView.setImageResource(videoPlayHelper3.getVolume() ? R.mipmap.function_monitor_w_close : R.mipmap.function_monitor_w);
                 }
 
                 break;
@@ -1546,9 +1546,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                         adapter.getList().get(2).setIcon(R.mipmap.function_talk);
                         adapter.notifyDataSetChanged();
                     }
-                    AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
-                    if (talkl2 != null) {
-                        talkl2.setImageResource(R.mipmap.function_talk_w);
+                    AppCompatImageView talkView = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
+                    if (talkView != null) {
+                        talkView.setImageResource(R.mipmap.function_talk_w);
                     }
                     mLiveIntercomStatus = false;
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.failed_turn_intercom) + msg.arg2);
@@ -1634,9 +1634,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                         adapter.getList().get(2).setIcon(R.mipmap.function_talk_close);
                         adapter.notifyDataSetChanged();
                     }
-                    AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
-                    if (talkl2 != null) {
-                        talkl2.setImageResource(R.mipmap.function_talk_w_close);
+                    AppCompatImageView talkView = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
+                    if (talkView != null) {
+                        talkView.setImageResource(R.mipmap.function_talk_w_close);
                     }
                     // The close failed and talk is still on, so the flag and icons return to the
                     // talking state.
@@ -2235,9 +2235,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private void onClickTalk(OperationItemBean bean) {
         if (mLiveIntercomStatus) {
             isActivelyCloseIntercom = true;
-            AppCompatImageView talkl1 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
-            if (talkl1 != null) {
-                talkl1.setImageResource(R.mipmap.function_talk_w);
+            AppCompatImageView talkView = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
+            if (talkView != null) {
+                talkView.setImageResource(R.mipmap.function_talk_w);
             }
             bean.setIcon(R.mipmap.function_talk);
             IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20533, 0, nowSelectIndex, mLiveIntercomResult));//关闭对讲
@@ -2269,18 +2269,18 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 if (videoPlayHelper2.getVolume()) {
                     videoPlayHelper2.opentCloseAudio2(false);
                     adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
-                    AppCompatImageView monitorl2 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
-                    if (monitorl2 != null) {
-                        monitorl2.setImageResource(R.mipmap.function_monitor_w);
+                    AppCompatImageView monitorView = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
+                    if (monitorView != null) {
+                        monitorView.setImageResource(R.mipmap.function_monitor_w);
                     }
                 }
 
                 int channelNO = videoPlayHelper2.getChannel();
                 if (selectDeviceInfoBean.getChannelNO() == -1) channelNO = 0;
                 bean.setIcon(R.mipmap.function_talk_close);
-                AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
-                if (talkl2 != null) {
-                    talkl2.setImageResource(R.mipmap.function_talk_w_close);
+                AppCompatImageView talkView = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
+                if (talkView != null) {
+                    talkView.setImageResource(R.mipmap.function_talk_w_close);
                 }
 
 
@@ -2358,9 +2358,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             adapter.getList().get(2).setIcon(R.mipmap.function_talk_close);
             adapter.notifyDataSetChanged();
         }
-        AppCompatImageView talkl3 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
-        if (talkl3 != null) {
-            talkl3.setImageResource(R.mipmap.function_talk_w_close);
+        AppCompatImageView talkView = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
+        if (talkView != null) {
+            talkView.setImageResource(R.mipmap.function_talk_w_close);
         }
         int currentIndex = index;
         if (selectDeviceInfoBean.getChannelNO() == -1) currentIndex = 0;
@@ -2381,9 +2381,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             adapter.getList().get(2).setIcon(R.mipmap.function_talk);
             adapter.notifyDataSetChanged();
         }
-        AppCompatImageView talkl2 = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
-        if (talkl2 != null) {
-            talkl2.setImageResource(R.mipmap.function_talk_w);
+        AppCompatImageView talkView = mFragmentI8hMediaPlayNvrLayoutBinding.talkL;
+        if (talkView != null) {
+            talkView.setImageResource(R.mipmap.function_talk_w);
         }
         mLiveIntercomStatus = false;
         IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20533, 0, nowSelectIndex, mLiveIntercomResult));//关闭对讲
@@ -2407,9 +2407,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     adapter.getList().get(3).setIcon(R.mipmap.funtion_jianting);
                     adapter.notifyDataSetChanged();
                 }
-                AppCompatImageView monitorl2 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
-                if (monitorl2 != null) {
-                    monitorl2.setImageResource(R.mipmap.function_monitor_w);
+                AppCompatImageView monitorView = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
+                if (monitorView != null) {
+                    monitorView.setImageResource(R.mipmap.function_monitor_w);
                 }
             }
         }
@@ -2440,9 +2440,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
                 adapter.notifyDataSetChanged();
             }
-            AppCompatImageView monitorl3 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
-            if (monitorl3 != null) {
-                monitorl3.setImageResource(videoPlayHelper3.getVolume() ? R.mipmap.function_monitor_w_close : R.mipmap.function_monitor_w);
+            AppCompatImageView monitorView = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
+            if (monitorView != null) {
+                monitorView.setImageResource(videoPlayHelper3.getVolume() ? R.mipmap.function_monitor_w_close : R.mipmap.function_monitor_w);
             }
             return;
         }
@@ -2460,9 +2460,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             adapter.notifyDataSetChanged();
         }
 
-        AppCompatImageView monitorl3 = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
-        if (monitorl3 != null) {
-            monitorl3.setImageResource(videoPlayHelper3.getVolume() ? R.mipmap.function_monitor_w_close : R.mipmap.function_monitor_w);
+        AppCompatImageView monitorView = mFragmentI8hMediaPlayNvrLayoutBinding.monitorL;
+        if (monitorView != null) {
+            monitorView.setImageResource(videoPlayHelper3.getVolume() ? R.mipmap.function_monitor_w_close : R.mipmap.function_monitor_w);
         }
     }
 

@@ -121,8 +121,7 @@ public class DeviceListAdapter extends BaseLoadAdapter<I8HDeviceInfo, DeviceList
     }
 
     public String getFileImage(String name) {
-        String snapFile = FileNameUtils.containScreenShotCoverFileName(name);
-        return snapFile;
+        return FileNameUtils.containScreenShotCoverFileName(name);
     }
 
     @Override

@@ -3872,9 +3872,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 String end = new String(data, "UTF-8");
                 String dataStr = end.substring(1, end.lastIndexOf("}"));
                 dataStr = "{" + dataStr + "}";
-                AudioBean audioBean = null;
-                audioBean = gson.fromJson(dataStr, AudioBean.class);
-                return audioBean;
+                return gson.fromJson(dataStr, AudioBean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

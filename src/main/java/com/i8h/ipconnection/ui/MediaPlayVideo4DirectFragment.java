@@ -1240,13 +1240,13 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                         Uri uri = (Uri) obj;
                         //Uri to bitmap
                         try {
-                            Bitmap bitmap2;
+                            Bitmap bitmap;
                             try (InputStream in = mActivity.getContentResolver().openInputStream(uri)) {
-                                bitmap2 = BitmapFactory.decodeStream(in);
+                                bitmap = BitmapFactory.decodeStream(in);
                             }
 
-                            int height = bitmap2.getHeight();
-                            int width = bitmap2.getWidth();
+                            int height = bitmap.getHeight();
+                            int width = bitmap.getWidth();
 
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
                             float dimension = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120);
@@ -1266,7 +1266,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                             uiHandler.sendEmptyMessageDelayed(0, 3000);
 
                             setShowShot(true);
-                            getViewDataBinding().showshot.setImageBitmap(bitmap2);
+                            getViewDataBinding().showshot.setImageBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -134,7 +134,7 @@ public class AliyunServiceUtil {
     public static Parcelable resultFromat(int type, String properties) throws JSONException {
         switch (type) {
             case 35:
-                return (VideoeffectBean) AppHelper.fromJsonString(properties, VideoeffectBean.class);
+                return AppHelper.fromJsonString(properties, VideoeffectBean.class);
             case 20598:
                 try {
                     // Any exception from Gson returns null here.
@@ -276,7 +276,7 @@ public class AliyunServiceUtil {
             }
             case 20568:
             case 20632: {
-                JsonObject lightJsonObject = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject lightJsonObject = AppHelper.fromJsonString(properties, JsonObject.class);
                 // The reply must carry ResultCode 0; otherwise null is returned.
                 if (!lightJsonObject.has("ResultCode") || lightJsonObject.get("ResultCode").getAsInt() != 0) {
                     return null;
@@ -332,7 +332,7 @@ public class AliyunServiceUtil {
                     return null;
                 }
             case 20570: {
-                JsonObject nvrNameObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject nvrNameObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (nvrNameObj.has("ResultCode") && nvrNameObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = nvrNameObj.get("Payload").getAsString();
                     Gson gson1 = new Gson();
@@ -346,21 +346,21 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 20576:
-                return (MinorModeBean) AppHelper.fromJsonString(properties, MinorModeBean.class);
+                return AppHelper.fromJsonString(properties, MinorModeBean.class);
             case 20577:
             case 65641:
             case 65648:
-                return (LightConfigResultBean) AppHelper.fromJsonString(properties, LightConfigResultBean.class);
+                return AppHelper.fromJsonString(properties, LightConfigResultBean.class);
             case 20582:
             case 20583:
             case 20586:
             case 20587:
-                return (FirmwareChildSupportBean) AppHelper.fromJsonString(properties, FirmwareChildSupportBean.class);
+                return AppHelper.fromJsonString(properties, FirmwareChildSupportBean.class);
             case 20584:
             case 20585:
-                return (FirmwareChildProgressBean) AppHelper.fromJsonString(properties, FirmwareChildProgressBean.class);
+                return AppHelper.fromJsonString(properties, FirmwareChildProgressBean.class);
             case 20590: {
-                JsonObject guardObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject guardObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (guardObj.has("ResultCode") && guardObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = guardObj.get("Payload").getAsString();
                     Gson gson1 = new Gson();
@@ -380,7 +380,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 20593: {
-                JsonObject nvrOsdObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject nvrOsdObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (nvrOsdObj.has("ResultCode") && nvrOsdObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = nvrOsdObj.get("Payload").getAsString();
                     Gson gson1 = new Gson();
@@ -425,7 +425,7 @@ public class AliyunServiceUtil {
             }
             case 20769:
             case 20770: {
-                JsonObject jsonObject1 = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject jsonObject1 = AppHelper.fromJsonString(properties, JsonObject.class);
                 // Both Support and TalkMode must be present; otherwise null.
                 if (jsonObject1.has("Support") && jsonObject1.has("TalkMode")) {
                     String support = jsonObject1.get("Support").getAsString();
@@ -479,7 +479,7 @@ public class AliyunServiceUtil {
             }
             case 20773: {
                 int code = -1;
-                TransControlv2ResultBean talkBean = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean talkBean = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 if (talkBean != null && talkBean.getResultCode() == 0) {
                     String payload = talkBean.getPayload();
                     if (!TextUtils.isEmpty(payload)) {
@@ -497,33 +497,33 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 20815:
-                return (LightStrategyBean) AppHelper.fromJsonString(properties, LightStrategyBean.class);
+                return AppHelper.fromJsonString(properties, LightStrategyBean.class);
             case 20817:
-                return (LensConfigBean) AppHelper.fromJsonString(properties, LensConfigBean.class);
+                return AppHelper.fromJsonString(properties, LensConfigBean.class);
             case 20819:
-                return (DeviceSetConfigBean) AppHelper.fromJsonString(properties, DeviceSetConfigBean.class);
+                return AppHelper.fromJsonString(properties, DeviceSetConfigBean.class);
             case 20820:
-                return (DeviceConfigAbilityBean) AppHelper.fromJsonString(properties, DeviceConfigAbilityBean.class);
+                return AppHelper.fromJsonString(properties, DeviceConfigAbilityBean.class);
             case 20821:
             case 20825:
-                return (ChannelListBean) AppHelper.fromJsonString(properties, ChannelListBean.class);
+                return AppHelper.fromJsonString(properties, ChannelListBean.class);
             case 20829:
-                return (RtmpConfigBean) AppHelper.fromJsonString(properties, RtmpConfigBean.class);
+                return AppHelper.fromJsonString(properties, RtmpConfigBean.class);
             case 20836: {
-                NotDisturbBean bean = (NotDisturbBean) AppHelper.fromJsonString(properties, NotDisturbBean.class);
+                NotDisturbBean bean = AppHelper.fromJsonString(properties, NotDisturbBean.class);
                 bean.parse();
                 return bean;
             }
             case 20839:
-                return (GB28181ConfigBean) AppHelper.fromJsonString(properties, GB28181ConfigBean.class);
+                return AppHelper.fromJsonString(properties, GB28181ConfigBean.class);
             case 20841:
-                return (GB28181ParameterBean) AppHelper.fromJsonString(properties, GB28181ParameterBean.class);
+                return AppHelper.fromJsonString(properties, GB28181ParameterBean.class);
             case 20850:
-                return (WifiLightConfigResultBean) AppHelper.fromJsonString(properties, WifiLightConfigResultBean.class);
+                return AppHelper.fromJsonString(properties, WifiLightConfigResultBean.class);
             case 20852: {
                 // properties is taken as the Data part directly. The outer VideoManageBean is
                 // built here, with result 0.
-                VideoManageBean.DataDTO dataDTO = (VideoManageBean.DataDTO) AppHelper.fromJsonString(properties, VideoManageBean.DataDTO.class);
+                VideoManageBean.DataDTO dataDTO = AppHelper.fromJsonString(properties, VideoManageBean.DataDTO.class);
                 VideoManageBean videoManageBean = new VideoManageBean();
                 videoManageBean.setData(dataDTO);
                 videoManageBean.setResult(0);
@@ -541,7 +541,7 @@ public class AliyunServiceUtil {
             case 65579:
             case 65652:
             case 65654: {
-                ChannelEcondeAbilityBean channelEcondeAbilityBean = (ChannelEcondeAbilityBean) AppHelper.fromJsonString(properties, ChannelEcondeAbilityBean.class);
+                ChannelEcondeAbilityBean channelEcondeAbilityBean = AppHelper.fromJsonString(properties, ChannelEcondeAbilityBean.class);
                 // initMap runs only on a parsed bean. A null parse is returned as null.
                 if (channelEcondeAbilityBean != null) {
                     channelEcondeAbilityBean.initMap();
@@ -551,24 +551,24 @@ public class AliyunServiceUtil {
             case 20862:
             case 20863:
             case 20864:
-                return (OneKeyDriveBean) AppHelper.fromJsonString(properties, OneKeyDriveBean.class);
+                return AppHelper.fromJsonString(properties, OneKeyDriveBean.class);
             case 20865:
-                return (DriveSetBean) AppHelper.fromJsonString(properties, DriveSetBean.class);
+                return AppHelper.fromJsonString(properties, DriveSetBean.class);
             case 20866:
-                return (GunBallOSDBean) AppHelper.fromJsonString(properties, GunBallOSDBean.class);
+                return AppHelper.fromJsonString(properties, GunBallOSDBean.class);
             case 20868:
             case 20869:
-                return (SoundConfigBallBean) AppHelper.fromJsonString(properties, SoundConfigBallBean.class);
+                return AppHelper.fromJsonString(properties, SoundConfigBallBean.class);
             case 20870:
             case 20871:
-                return (DriveConfigBallBean) AppHelper.fromJsonString(properties, DriveConfigBallBean.class);
+                return AppHelper.fromJsonString(properties, DriveConfigBallBean.class);
             case 20872:
             case 20887:
-                return (BaseConfigBean) AppHelper.fromJsonString(properties, BaseConfigBean.class);
+                return AppHelper.fromJsonString(properties, BaseConfigBean.class);
             case 20873:
-                return (ConfigAbilityBean) AppHelper.fromJsonString(properties, ConfigAbilityBean.class);
+                return AppHelper.fromJsonString(properties, ConfigAbilityBean.class);
             case 20874:
-                return (PTZ2Bean.DataDTO) AppHelper.fromJsonString(properties, PTZ2Bean.DataDTO.class);
+                return AppHelper.fromJsonString(properties, PTZ2Bean.DataDTO.class);
             case 20875:
             // Reports success with code 0 without reading properties.
             case 20877: {
@@ -577,19 +577,19 @@ public class AliyunServiceUtil {
                 return resultBean;
             }
             case 20878:
-                return (GuardBean) AppHelper.fromJsonString(properties, GuardBean.class);
+                return AppHelper.fromJsonString(properties, GuardBean.class);
             case 20881:
-                return (TrajectoryBean) AppHelper.fromJsonString(properties, TrajectoryBean.class);
+                return AppHelper.fromJsonString(properties, TrajectoryBean.class);
             case 20886:
-                return (AutomaticMaintenanceBean) AppHelper.fromJsonString(properties, AutomaticMaintenanceBean.class);
+                return AppHelper.fromJsonString(properties, AutomaticMaintenanceBean.class);
             case 20888:
             case 20889:
-                return (UsageSceneBean) AppHelper.fromJsonString(properties, UsageSceneBean.class);
+                return AppHelper.fromJsonString(properties, UsageSceneBean.class);
             case 65565:
             case 65698:
-                return (AliyunRecordFileList) AppHelper.fromJsonString(properties, AliyunRecordFileList.class);
+                return AppHelper.fromJsonString(properties, AliyunRecordFileList.class);
             case 65570: {
-                AliyunLiveViewAbilityBean viewAbilityBean = (AliyunLiveViewAbilityBean) AppHelper.fromJsonString(properties, AliyunLiveViewAbilityBean.class);
+                AliyunLiveViewAbilityBean viewAbilityBean = AppHelper.fromJsonString(properties, AliyunLiveViewAbilityBean.class);
                 LiveViewAbilityBean liveViewAbilityBean = new LiveViewAbilityBean();
                 // The platform layout is converted into the app's own LiveViewAbilityBean, and the
                 // new bean is what is returned.
@@ -599,7 +599,7 @@ public class AliyunServiceUtil {
             case 65574:
             case 65650:
             case 65655: {
-                AliyunChannelAbilityBean channelAbilityBean = (AliyunChannelAbilityBean) AppHelper.fromJsonString(properties, AliyunChannelAbilityBean.class);
+                AliyunChannelAbilityBean channelAbilityBean = AppHelper.fromJsonString(properties, AliyunChannelAbilityBean.class);
                 ChannelAbilityBean abilityBean1 = new ChannelAbilityBean();
                 // As above, the platform channel ability is converted into the app's
                 // ChannelAbilityBean before it is returned.
@@ -610,9 +610,9 @@ public class AliyunServiceUtil {
             case 65578:
             case 65651:
             case 65653:
-                return (AliyunChannelEncodeBean) AppHelper.fromJsonString(properties, AliyunChannelEncodeBean.class);
+                return AppHelper.fromJsonString(properties, AliyunChannelEncodeBean.class);
             case 65580: {
-                RecordPlanBean recordPlanBean = (RecordPlanBean) AppHelper.fromJsonString(properties, RecordPlanBean.class);
+                RecordPlanBean recordPlanBean = AppHelper.fromJsonString(properties, RecordPlanBean.class);
                 // RecordSched is expanded only when the bean parsed and the field is non-empty.
                 if (recordPlanBean != null && !TextUtils.isEmpty(recordPlanBean.getRecordSched())) {
                     recordPlanBean.parseRecordSched();
@@ -620,7 +620,7 @@ public class AliyunServiceUtil {
                 return recordPlanBean;
             }
             case 65582: {
-                AliyunDeviceAbilityBean abilityBean = (AliyunDeviceAbilityBean) AppHelper.fromJsonString(properties, AliyunDeviceAbilityBean.class);
+                AliyunDeviceAbilityBean abilityBean = AppHelper.fromJsonString(properties, AliyunDeviceAbilityBean.class);
                 // A null parse returns null here instead of an empty converted bean.
                 if (abilityBean != null) {
                     DeviceAbilityBean deviceAbilityBean = new DeviceAbilityBean();
@@ -630,7 +630,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65583: {
-                AliyunBaseInfoAbilityBean baseInfoAbilityBean = (AliyunBaseInfoAbilityBean) AppHelper.fromJsonString(properties, AliyunBaseInfoAbilityBean.class);
+                AliyunBaseInfoAbilityBean baseInfoAbilityBean = AppHelper.fromJsonString(properties, AliyunBaseInfoAbilityBean.class);
                 if (baseInfoAbilityBean != null) {
                     BaseInfoAbilityBean infoAbilityBean = new BaseInfoAbilityBean();
                     infoAbilityBean.AliyunBaseInfoAbilityBeanToBaseInfoAbilityBean(baseInfoAbilityBean);
@@ -640,21 +640,21 @@ public class AliyunServiceUtil {
             }
             case 65584:
             case 69888:
-                return (DeviceBaseInfoBean) AppHelper.fromJsonString(properties, DeviceBaseInfoBean.class);
+                return AppHelper.fromJsonString(properties, DeviceBaseInfoBean.class);
             case 65586:
-                return (ChannelListInfoBean) AppHelper.fromJsonString(properties, ChannelListInfoBean.class);
+                return AppHelper.fromJsonString(properties, ChannelListInfoBean.class);
             case 65588:
-                return (NetCardInfoBean) AppHelper.fromJsonString(properties, NetCardInfoBean.class);
+                return AppHelper.fromJsonString(properties, NetCardInfoBean.class);
             case 65590:
-                return (TimeSetBean) AppHelper.fromJsonString(properties, TimeSetBean.class);
+                return AppHelper.fromJsonString(properties, TimeSetBean.class);
             case 65618:
-                return (QueryByMonthBean) AppHelper.fromJsonString(properties, QueryByMonthBean.class);
+                return AppHelper.fromJsonString(properties, QueryByMonthBean.class);
             case 65636:
-                return (FirmwareUpgradeCheckBean) AppHelper.fromJsonString(properties, FirmwareUpgradeCheckBean.class);
+                return AppHelper.fromJsonString(properties, FirmwareUpgradeCheckBean.class);
             case 65637:
-                return (FirmwareUpgradeProgressBean) AppHelper.fromJsonString(properties, FirmwareUpgradeProgressBean.class);
+                return AppHelper.fromJsonString(properties, FirmwareUpgradeProgressBean.class);
             case 65649: {
-                DaylightSavingTimeBean daylightSavingTimeBean = (DaylightSavingTimeBean) AppHelper.fromJsonString(properties, DaylightSavingTimeBean.class);
+                DaylightSavingTimeBean daylightSavingTimeBean = AppHelper.fromJsonString(properties, DaylightSavingTimeBean.class);
                 // Start is parsed before stop. If a start step throws, the stop fields are left
                 // unparsed. Any exception, including one from a null StartDay or StopDay, still
                 // returns the bean in whatever state it reached.
@@ -669,13 +669,13 @@ public class AliyunServiceUtil {
                 }
             }
             case 65656:
-                return (NetCardCollectionBean) AppHelper.fromJsonString(properties, NetCardCollectionBean.class);
+                return AppHelper.fromJsonString(properties, NetCardCollectionBean.class);
             case 65657:
-                return (ChargeStateBean) AppHelper.fromJsonString(properties, ChargeStateBean.class);
+                return AppHelper.fromJsonString(properties, ChargeStateBean.class);
             case 65667:
-                return (MirrorFlipbean) AppHelper.fromJsonString(properties, MirrorFlipbean.class);
+                return AppHelper.fromJsonString(properties, MirrorFlipbean.class);
             case 65673: {
-                JsonObject osdJsonObject1 = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject osdJsonObject1 = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (osdJsonObject1.has("ResultCode") && osdJsonObject1.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = osdJsonObject1.get("Payload").getAsString();
                     Gson gson5 = new Gson();
@@ -698,7 +698,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65686: {
-                JsonObject deviceBaseInfoObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject deviceBaseInfoObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (deviceBaseInfoObj.has("ResultCode") && deviceBaseInfoObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = deviceBaseInfoObj.get("Payload").getAsString();
                     Gson gson1 = new Gson();
@@ -712,7 +712,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65689: {
-                JsonObject cruiseTypeObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject cruiseTypeObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (cruiseTypeObj.has("ResultCode") && cruiseTypeObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = cruiseTypeObj.get("Payload").getAsString();
                     Gson gson = new Gson();
@@ -730,17 +730,17 @@ public class AliyunServiceUtil {
             case 65690:
             case 65692:
             case 65693: {
-                JsonObject presetListObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject presetListObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (presetListObj.has("ResultCode") && presetListObj.get("ResultCode").getAsInt() == 0) {
                     // Payload is parsed directly as a Cruise, with no Data unwrap and no try.
-                    return (Cruise) AppHelper.fromJsonString(presetListObj.get("Payload").getAsString(), Cruise.class);
+                    return AppHelper.fromJsonString(presetListObj.get("Payload").getAsString(), Cruise.class);
                 }
                 return null;
             }
             case 65699:
-                return (PreQueryRecordListBean) AppHelper.fromJsonString(properties, PreQueryRecordListBean.class);
+                return AppHelper.fromJsonString(properties, PreQueryRecordListBean.class);
             case 65709: {
-                JsonObject volumeObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject volumeObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (volumeObj.has("ResultCode") && volumeObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = volumeObj.get("Payload").getAsString();
                     Gson gson = new Gson();
@@ -754,7 +754,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65711: {
-                JsonObject motionObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject motionObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (motionObj.has("ResultCode") && motionObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = motionObj.get("Payload").getAsString();
                     Gson gson = new Gson();
@@ -779,7 +779,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65713: {
-                JsonObject driveObj = (JsonObject) AppHelper.fromJsonString(properties, JsonObject.class);
+                JsonObject driveObj = AppHelper.fromJsonString(properties, JsonObject.class);
                 if (driveObj.has("ResultCode") && driveObj.get("ResultCode").getAsInt() == 0) {
                     String payloadStr = driveObj.get("Payload").getAsString();
                     Gson gson1 = new Gson();
@@ -825,7 +825,7 @@ public class AliyunServiceUtil {
             case 65808:
             case 65921:
             case 65925:
-                return (PersonResultBean) AppHelper.fromJsonString(properties, PersonResultBean.class);
+                return AppHelper.fromJsonString(properties, PersonResultBean.class);
             case 65794: {
                 Gson gson = new Gson();
                 TransControlv2ResultBean control = gson.fromJson(properties, TransControlv2ResultBean.class);
@@ -862,7 +862,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65809: {
-                TransControlv2ResultBean transControlv2ResultBean2 = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean transControlv2ResultBean2 = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 if (transControlv2ResultBean2 != null && transControlv2ResultBean2.getResultCode() == 0) {
                     String payload = transControlv2ResultBean2.getPayload();
                     if (!TextUtils.isEmpty(payload)) {
@@ -905,7 +905,7 @@ public class AliyunServiceUtil {
             // person-detection case above: the Result value is passed through, a matching entry
             // gives 0, and no match or a failure gives 1.
             case 1048848: {
-                TransControlv2ResultBean transControlv2ResultBean3 = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean transControlv2ResultBean3 = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 if (transControlv2ResultBean3 != null && transControlv2ResultBean3.getResultCode() == 0) {
                     String payload = transControlv2ResultBean3.getPayload();
                     if (!TextUtils.isEmpty(payload)) {
@@ -953,7 +953,7 @@ public class AliyunServiceUtil {
             case 65860:
             case 66562:
             case 66563: {
-                TransControlv2ResultBean ledControl2dBean = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean ledControl2dBean = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 // When a bean is returned, its code is always 0, since only a ResultCode of 0 with
                 // a non-empty payload gets this far.
                 if (ledControl2dBean != null && ledControl2dBean.getResultCode() == 0
@@ -965,7 +965,7 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 65907:
-                return (QueryMessageStatusBean) AppHelper.fromJsonString(properties, QueryMessageStatusBean.class);
+                return AppHelper.fromJsonString(properties, QueryMessageStatusBean.class);
             case 65920: {
                 Gson gson = new Gson();
                 TransControlv2ResultBean codeBean3 = gson.fromJson(properties, TransControlv2ResultBean.class);
@@ -1004,7 +1004,7 @@ public class AliyunServiceUtil {
             // The code mirrors ResultCode whatever its value. Payload is not read, so a nonzero
             // ResultCode still yields a bean.
             case 65923: {
-                TransControlv2ResultBean codeBean2 = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean codeBean2 = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 if (codeBean2 != null) {
                     ResultBean resultBean = new ResultBean();
                     resultBean.setCode(codeBean2.getResultCode());
@@ -1016,7 +1016,7 @@ public class AliyunServiceUtil {
             // Past that check the result is always a VoiceAlarmLinkBean, with resultcode 0 on
             // success and 1 for a nonzero Result or any parse failure.
             case 65924: {
-                TransControlv2ResultBean codeBean4 = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean codeBean4 = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 if (codeBean4 != null && codeBean4.getResultCode() == 0) {
                     String payload = codeBean4.getPayload();
                     if (!TextUtils.isEmpty(payload)) {
@@ -1224,7 +1224,7 @@ public class AliyunServiceUtil {
             // contains it. Any other device type, a failed reply or a malformed payload returns
             // null.
             case 66560: {
-                TransControlv2ResultBean controlv2ResultBean2 = (TransControlv2ResultBean) AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
+                TransControlv2ResultBean controlv2ResultBean2 = AppHelper.fromJsonString(properties, TransControlv2ResultBean.class);
                 if (controlv2ResultBean2 != null && controlv2ResultBean2.getResultCode() == 0) {
                     String payload = controlv2ResultBean2.getPayload();
                     if (!TextUtils.isEmpty(payload)) {
@@ -1257,9 +1257,9 @@ public class AliyunServiceUtil {
                 return null;
             }
             case 1048704:
-                return (WifIChangeBean) AppHelper.fromJsonString(properties, WifIChangeBean.class);
+                return AppHelper.fromJsonString(properties, WifIChangeBean.class);
             case 1048705:
-                return (FacePicBean) AppHelper.fromJsonString(properties, FacePicBean.class);
+                return AppHelper.fromJsonString(properties, FacePicBean.class);
             case 1048706: {
                 Gson gson = new Gson();
                 TransControlv2ResultBean sound = gson.fromJson(properties, TransControlv2ResultBean.class);

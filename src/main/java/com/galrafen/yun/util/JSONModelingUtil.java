@@ -273,14 +273,14 @@ public class JSONModelingUtil {
 		case 66816:
 		{
 			js.toString();
-			value = (DeviceGroupInfo)JSON.parseObject(js.toString(), DeviceGroupInfo.class);
+			value = JSON.parseObject(js.toString(), DeviceGroupInfo.class);
 			break;
 		}
 		case 66817:
 		case 66818:
 		{
 			js.toString();
-			value = (GeneralResponseBean)JSON.parseObject(js.toString(), GeneralResponseBean.class);
+			value = JSON.parseObject(js.toString(), GeneralResponseBean.class);
 			break;
 		}
 		case 20756:
@@ -352,7 +352,7 @@ public class JSONModelingUtil {
 	}
 
 	private static Parcelable findDevPswResultBean(JsonObject js) {
-		return (FindDevPswResultBean)JSON.parseObject(js.toString(), FindDevPswResultBean.class);
+		return JSON.parseObject(js.toString(), FindDevPswResultBean.class);
 	}
 
 	/**
@@ -588,7 +588,7 @@ public class JSONModelingUtil {
 
 
 	private static Parcelable parseSharedUserInfoBean(JsonObject js) {
-		return (HttpResultShareUserListBean)JSON.parseObject(js.toString(), HttpResultShareUserListBean.class);
+		return JSON.parseObject(js.toString(), HttpResultShareUserListBean.class);
 	}
 
 	private static Parcelable HttpResultShareRuleBean(JsonObject js) {
@@ -645,7 +645,7 @@ public class JSONModelingUtil {
 
 	private static Parcelable queryAccountResultBean(JsonObject js) {
 		js.toString();
-		return (HttpResultQueryAccount)JSON.parseObject(js.toString(), HttpResultQueryAccount.class);
+		return JSON.parseObject(js.toString(), HttpResultQueryAccount.class);
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class MonthBinaryUtils {
 
         datetime[2] = cof3;
         int cof2 = cof1 - cof3;
-        datetime[1] = (int) (cof2 >> 16);
+        datetime[1] = cof2 >> 16;
         return datetime;
     }
 

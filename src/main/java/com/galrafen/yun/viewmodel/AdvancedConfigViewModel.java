@@ -81,7 +81,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
                     // empty data both fall through to the 65568 message with arg1 = 1.
                     if (!TextUtils.isEmpty(data)) {
                         //解析json数据
-                        AliyunDevicePropertyBean devicePropertyBean = (AliyunDevicePropertyBean) AppHelper.fromJsonString(data, AliyunDevicePropertyBean.class);
+                        AliyunDevicePropertyBean devicePropertyBean = AppHelper.fromJsonString(data, AliyunDevicePropertyBean.class);
                         DevicePropertyBean result = new DevicePropertyBean();
                         result.AliyunDevicePropertyBeanToDevicePropertyBean(devicePropertyBean);
                         AliyunIoTRequest aliyunIoTRequest = bundle.getParcelable("AliyunIoTRequest");

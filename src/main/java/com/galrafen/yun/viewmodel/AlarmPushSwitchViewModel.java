@@ -53,7 +53,7 @@ public class AlarmPushSwitchViewModel extends BaseFragmentViewModel implements H
                     // Empty response data sends nothing back, so the fragment keeps its current
                     // value.
                     if (!TextUtils.isEmpty(mStrings)) {
-                        AliyunDevicePropertyBean mAliyunDevicePropertyBean = (AliyunDevicePropertyBean) AppHelper.fromJsonString(mStrings, AliyunDevicePropertyBean.class);
+                        AliyunDevicePropertyBean mAliyunDevicePropertyBean = AppHelper.fromJsonString(mStrings, AliyunDevicePropertyBean.class);
                         int mValue = mAliyunDevicePropertyBean.getAlarmSwitch().getValue();
                         // The switch value travels in obj as a boxed Integer, not in arg1.
                         LiveDataBusController.getInstance().sendBusMessage("AlarmPushSwitchFragment", Message.obtain(null, 1048661, 0, 0,mValue));

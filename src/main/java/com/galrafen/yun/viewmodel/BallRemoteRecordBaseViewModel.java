@@ -490,12 +490,12 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
         try {
             for (AliyunRecordFileList.TimeListBean timeListBean : aliyunRecordFileList.getTimeList()) {
                 TimeRuleView2.TimePart timePart = new TimeRuleView2.TimePart();
-                timePart.startTime = (int) (timeListBean.getBeginTime() - startTime);
-                timePart.endTime = (int) (timeListBean.getEndTime() - startTime);
+                timePart.startTime = timeListBean.getBeginTime() - startTime;
+                timePart.endTime = timeListBean.getEndTime() - startTime;
                 timePart.iotid = aliyunRecordFileList.getIotid();
                 timePart.type = timeListBean.getType();
                 timeParts.add(timePart);
-                int beginTime = (int) timeListBean.getBeginTime();
+                int beginTime = timeListBean.getBeginTime();
             }
         } catch (Exception e) {
         }

@@ -47,7 +47,7 @@ public class CloudServiceViewModel extends BaseFragmentViewModel implements Http
         switch (msg.what){
             case 20579:
             {
-                if((int)msg.arg1==0)
+                if(msg.arg1==0)
                 {
                     //返回值成功
 
@@ -65,7 +65,7 @@ public class CloudServiceViewModel extends BaseFragmentViewModel implements Http
             break;
             case 20616: {
 
-                if((int)msg.arg1==0)
+                if(msg.arg1==0)
                 {
                     AliyunIoTResponse aliyunIoTResponse = bundle.getParcelable("success_msg");
                     try {
@@ -93,7 +93,7 @@ public class CloudServiceViewModel extends BaseFragmentViewModel implements Http
                 // This is sent before the result is checked, so the fragment gets 65593 for 20617
                 // on success and failure alike.
                 LiveDataBusController.getInstance().sendBusMessage("CloudServiceFragment", Message.obtain(null, 65593, 20617, 0));
-                if((int)msg.arg1==0)
+                if(msg.arg1==0)
                 {
                     AliyunIoTResponse aliyunIoTResponse = bundle.getParcelable("success_msg");
                     AliyunIoTRequest aliyunIoTRequest = bundle.getParcelable("AliyunIoTRequest");
@@ -117,7 +117,7 @@ public class CloudServiceViewModel extends BaseFragmentViewModel implements Http
             case 20754: {
 
                 LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
-                if((int)msg.arg1==0)
+                if(msg.arg1==0)
                 {
                     H5PayURL h5PayURL = bundle.getParcelable("success_msg");
                     LiveDataBusController.getInstance().sendBusMessage("CloudServiceFragment", Message.obtain(null, 20754, 0,0,h5PayURL));

@@ -37,7 +37,7 @@ public class DeviceChannelInfoViewModel extends BaseFragmentViewModel implements
             // Sent before arg1 is checked, so the 65592 from getNVRChildDeviceInfo is always
             // answered.
             LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
-            if((int)msg.arg1==0)
+            if(msg.arg1==0)
             {
                 NVRChildDeviceInfoBean nvrChildDeviceInfoBean = bundle.getParcelable("success_msg");
                 // A successful reply with no bean gets the same toast as a failed request.

@@ -63,7 +63,7 @@ public class DeviceImageConfigViewModel extends BaseFragmentViewModel implements
         if(msg.what==35)
         {
             LiveDataBusController.getInstance().sendBusMessage("PreviewImageConfigFragment", Message.obtain(null, 65593, msg.what, 0));
-            if((int)msg.arg1==0)
+            if(msg.arg1==0)
             {
                 //返回值成功
 
@@ -75,7 +75,7 @@ public class DeviceImageConfigViewModel extends BaseFragmentViewModel implements
                 // When arg2 is 2, the values come from the sent request, so the fragment shows
                 // what was asked for. The keys read must match what Gson wrote for
                 // VideoeffectBean.
-                if((int)msg.arg2==2)
+                if(msg.arg2==2)
                 {
                     JSONObject jsonObject = null;
                     try {

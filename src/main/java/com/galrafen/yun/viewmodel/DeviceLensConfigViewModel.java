@@ -38,7 +38,7 @@ public class DeviceLensConfigViewModel extends BaseFragmentViewModel implements 
                 // Sent first for both codes, so every 65592 from getLensConfig or setLensConfig is
                 // answered whatever the outcome.
                 LiveDataBusController.getInstance().sendBusMessage("DeviceLensConfigFragment",Message.obtain(null, 65593,msg.what,0));
-                if((int)msg.arg1==0)
+                if(msg.arg1==0)
                 {
                     LensConfigBean lensConfigBean = bundle.getParcelable("success_msg");
                     // The bean is in obj only on success. A failed read sends the same code with a

@@ -39,7 +39,7 @@ public class DeviceLensConfigViewModel2 extends BaseFragmentViewModel implements
                 // Sent first for both codes, so each 65592 below is answered on success and
                 // failure alike.
                 LiveDataBusController.getInstance().sendBusMessage("DeviceLensConfigFragment",Message.obtain(null, 65593,msg.what,0));
-                if((int)msg.arg1==0)
+                if(msg.arg1==0)
                 {
                     LensConfigBean lensConfigBean = bundle.getParcelable("success_msg");
                     LiveDataBusController.getInstance().sendBusMessage("DeviceLensConfigFragment",Message.obtain(null, msg.what,msg.arg1,0, lensConfigBean));

@@ -146,7 +146,7 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                             // pageSize 100 give ceil(2.5) = 3, so pages 1 and 2 ask for more and
                             // page 3 finishes. The double casts stop integer division from giving
                             // 2 and dropping the last 50.
-                            if(deviceInfoBeans.pageNo < (int) Math.ceil((double)deviceInfoBeans.total/(double)deviceInfoBeans.pageSize)){
+                            if(deviceInfoBeans.pageNo < (int) Math.ceil((double)deviceInfoBeans.total/deviceInfoBeans.pageSize)){
                                 getDeviceList(deviceInfoBeans.pageNo + 1 , list);
                             }else{
                                 // LinkedHashMap keeps the order in which devices arrived across

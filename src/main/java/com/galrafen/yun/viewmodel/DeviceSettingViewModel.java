@@ -261,7 +261,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                     AliyunIoTResponse aliyunResp = bundle.getParcelable("success_msg");
                     String data = aliyunResp.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        AliyunDevicePropertyBean aliyunDevicePropertyBean = (AliyunDevicePropertyBean) AppHelper.fromJsonString(data, AliyunDevicePropertyBean.class);
+                        AliyunDevicePropertyBean aliyunDevicePropertyBean = AppHelper.fromJsonString(data, AliyunDevicePropertyBean.class);
                         DevicePropertyBean devicePropertyBean = new DevicePropertyBean();
                         devicePropertyBean.AliyunDevicePropertyBeanToDevicePropertyBean(aliyunDevicePropertyBean);
                         AliyunIoTRequest request = (AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest");

@@ -128,7 +128,7 @@ public class GB28181ConfigViewModel extends BaseFragmentViewModel implements Htt
                 String ailyunServiceRequest = data.getString("ailyunServiceRequest");// {\"Enable\":0,\"Method\":2,\"ProtocolType\":1}
                 // Enable is taken from the echoed request rather than from device data, so the
                 // cache reflects what was sent.
-                GB28181ConfigBean gb28181ConfigBean1 = (GB28181ConfigBean) AppHelper.fromJsonString(ailyunServiceRequest, GB28181ConfigBean.class);
+                GB28181ConfigBean gb28181ConfigBean1 = AppHelper.fromJsonString(ailyunServiceRequest, GB28181ConfigBean.class);
                 mRtmpConfigBean.setEnable(gb28181ConfigBean1.getEnable());
                 AppHelper.showResToast(R.string.SET_SUCCESS, ToastUtils.getToastUtils(), AApplication.getInstance());
                 break;

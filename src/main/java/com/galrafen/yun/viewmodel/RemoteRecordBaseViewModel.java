@@ -514,8 +514,8 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
 
             for (AliyunRecordFileList.TimeListBean x : bean.getTimeList()) {
                 TimePart b = new TimePart();
-                b.startTime = (int) (x.getBeginTime() - startTime);
-                b.endTime = (int) (x.getEndTime() - startTime);
+                b.startTime = x.getBeginTime() - startTime;
+                b.endTime = x.getEndTime() - startTime;
                 b.iotid = bean.getIotid();
                 b.type = x.getType();
                 bs.add(b);

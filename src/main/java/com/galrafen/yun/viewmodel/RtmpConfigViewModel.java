@@ -172,7 +172,7 @@ public class RtmpConfigViewModel extends BaseFragmentViewModel implements HttpRe
                     // The cache is updated from the request body echoed under
                     // "ailyunServiceRequest", and only enable and port are copied, so PushCfg
                     // stays as it was.
-                    RtmpConfigBean result = (RtmpConfigBean) AppHelper.fromJson(data.getString("ailyunServiceRequest"), RtmpConfigBean.class);
+                    RtmpConfigBean result = AppHelper.fromJson(data.getString("ailyunServiceRequest"), RtmpConfigBean.class);
                     mRtmpConfigBean.setEnable(result.getEnable());
                     mRtmpConfigBean.setrTMPPort(result.getrTMPPort());
                     AppHelper.showToastResource(R.string.SET_SUCCESS, ToastUtils.getToastUtils(), AApplication.getInstance());
@@ -193,7 +193,7 @@ public class RtmpConfigViewModel extends BaseFragmentViewModel implements HttpRe
                 if (msg.arg1 == 0) {
                     // Only PushCfg is replaced from the echoed request body. Enable and port in
                     // the cache are left untouched.
-                    RtmpConfigBean result = (RtmpConfigBean) AppHelper.fromJson(data.getString("ailyunServiceRequest"), RtmpConfigBean.class);
+                    RtmpConfigBean result = AppHelper.fromJson(data.getString("ailyunServiceRequest"), RtmpConfigBean.class);
                     mRtmpConfigBean.setPushCfg(result.getPushCfg());
                     AppHelper.showToastResource(R.string.SET_SUCCESS, ToastUtils.getToastUtils(), AApplication.getInstance());
                     return;

@@ -59,7 +59,7 @@ public class VirtuaDeviceAddViewModel extends BaseFragmentViewModel implements H
         }
         java.lang.reflect.Type type = new TypeToken<List<VirtuaDeviceBean.VirtuaDeviceListDTO>>() {
         }.getType();
-        JsonElement obj = (JsonElement) new Gson().toJsonTree(listDTOS, type);
+        JsonElement obj = new Gson().toJsonTree(listDTOS, type);
         return obj.getAsJsonArray();
     }
 

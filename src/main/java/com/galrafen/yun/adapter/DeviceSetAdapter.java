@@ -51,7 +51,7 @@ public class DeviceSetAdapter extends BaseAdapter<TitleItemBean, DeviceSetAdapte
 
     @Override
     public final void bindItem(SmipleViewHolder holder, int position) {
-        TitleItemBean info = (TitleItemBean) list.get(position);
+        TitleItemBean info = list.get(position);
         int type = holder.getViewType();
         if(type==0){
             // title rows have nothing to bind
@@ -113,7 +113,7 @@ public class DeviceSetAdapter extends BaseAdapter<TitleItemBean, DeviceSetAdapte
     @Override
     public int getItemViewType(int position) {
         // Entries must be non-null here, unlike in bindItem.
-        TitleItemBean info = (TitleItemBean) list.get(position);
+        TitleItemBean info = list.get(position);
         // 512 marks a title row
         if(info.getItemType() == 512) {
             return 0;

@@ -110,14 +110,14 @@ public class AddDeviceController extends BaseController implements HttpResultCal
 
             if(acceptFromList.size() > 0)
 
-                ((AcceptFromController) acceptFromList.get(acceptFromList.size() - 1)).handleMessage(msg);
+                acceptFromList.get(acceptFromList.size() - 1).handleMessage(msg);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if(acceptFromList.size() > 0)
 
-                        ((AcceptFromController) acceptFromList.get(acceptFromList.size() - 1)).handleMessage(msg);
+                        acceptFromList.get(acceptFromList.size() - 1).handleMessage(msg);
                 }
             });
         }

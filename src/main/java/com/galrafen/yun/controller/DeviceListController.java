@@ -633,7 +633,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
                     if (!TextUtils.isEmpty(data)) {
                         // An empty data string skips the property update, but message 20562 is
                         // still sent below.
-                        AliyunDevicePropertyBean propertyQueryBean = (AliyunDevicePropertyBean) AppHelper.fromJsonString(data, AliyunDevicePropertyBean.class);
+                        AliyunDevicePropertyBean propertyQueryBean = AppHelper.fromJsonString(data, AliyunDevicePropertyBean.class);
                         DevicePropertyBean bean = new DevicePropertyBean();
                         bean.AliyunDevicePropertyBeanToDevicePropertyBean(propertyQueryBean);
                         synchronized (intLock) {

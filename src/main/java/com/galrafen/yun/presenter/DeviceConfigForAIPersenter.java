@@ -241,7 +241,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     // An empty data string is handled like a failure: the view gets 65568 with
                     // arg1 1 and no bean.
                     if (!TextUtils.isEmpty(result)) {
-                        AliyunDevicePropertyBean aliyunDevicePropertyBean = (AliyunDevicePropertyBean) AppHelper.fromJson(result, AliyunDevicePropertyBean.class);
+                        AliyunDevicePropertyBean aliyunDevicePropertyBean = AppHelper.fromJson(result, AliyunDevicePropertyBean.class);
                         DevicePropertyBean devicePropertyBean = new DevicePropertyBean();
                         // The property is converted and written to the device entry before the
                         // view sees it.
@@ -1047,7 +1047,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     String result = ((AliyunIoTResponse) data.getParcelable("success_msg")).getData();
                     // An empty result sends nothing besides the 65593 above.
                     if (!TextUtils.isEmpty(result)) {
-                        AliyunDevicePropertyBean aliyunDevicePropertyBean = (AliyunDevicePropertyBean) AppHelper.fromJson(result, AliyunDevicePropertyBean.class);
+                        AliyunDevicePropertyBean aliyunDevicePropertyBean = AppHelper.fromJson(result, AliyunDevicePropertyBean.class);
                         MessageToView(Message.obtain(null, 1048661, 0, 0, aliyunDevicePropertyBean.getAlarmSwitch().getValue()));
                     }
                 } else {

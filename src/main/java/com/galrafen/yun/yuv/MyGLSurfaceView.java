@@ -376,7 +376,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                 continue;
             }
             for (int i = 0; i < faceResultModel.getSmartFaceModels().size(); i++) {
-                SmartFaceModel model = (SmartFaceModel) faceResultModel.getSmartFaceModels().get(i);
+                SmartFaceModel model = faceResultModel.getSmartFaceModels().get(i);
                 colors = greenColor;
                 if (model.getRectParam() != null) {
                     RectParam rect = model.getRectParam();

@@ -85,18 +85,15 @@ public abstract class AppHelper {
      * applies.
      */
     public static Drawable getGunBallDrawable(DeviceOsdConfigGunBallLayoutBindingImpl binding, int resId) {
-        Drawable drawable = binding.getRoot().getContext().getDrawable(resId);
-        return drawable;
+        return binding.getRoot().getContext().getDrawable(resId);
     }
 
     public static Drawable getOsdConfigDrawable(DeviceOsdConfigLayoutBindingImpl binding, int resId) {
-        Drawable drawable = binding.getRoot().getContext().getDrawable(resId);
-        return drawable;
+        return binding.getRoot().getContext().getDrawable(resId);
     }
 
     public static Drawable getI8hOsdDrawable(I8hDeviceOsdConfigLayoutBindingImpl binding, int resId) {
-        Drawable drawable = binding.getRoot().getContext().getDrawable(resId);
-        return drawable;
+        return binding.getRoot().getContext().getDrawable(resId);
     }
 
     public static AliyunIoTRequest createRequest(String path, String version) {

@@ -1169,8 +1169,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
         // Returns null for a channel that has no stored reply yet. Read it only after the view has
         // had the 65686 success message.
         if (nvrChildDeviceInfoMap != null) {
-            NVRChildDeviceInfoBean nvrChildDeviceInfoBean = (NVRChildDeviceInfoBean) nvrChildDeviceInfoMap.get(channel);
-            return nvrChildDeviceInfoBean;
+            return (NVRChildDeviceInfoBean) nvrChildDeviceInfoMap.get(channel);
         } else {
             return null;
         }

@@ -141,8 +141,7 @@ public class DeviceQrUtil2 {
     private static boolean checkIsQueryDevicePassword(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            boolean result1 = result.contains("model");
-            return result1;
+            return result.contains("model");
         } catch (Exception e) {
         }
         return false;

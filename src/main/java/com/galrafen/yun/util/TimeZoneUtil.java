@@ -714,8 +714,7 @@ public class TimeZoneUtil {
         // Keeps the sign of the fraction, so 5.75 gives 45 and -3.5 gives -30, matching the hour
         // part cast toward zero.
         double gap_h = gap - (int) gap;
-        int Minute = (int) (gap_h * 60);
-        return Minute;
+        return (int) (gap_h * 60);
     }
 
 
@@ -905,7 +904,6 @@ public class TimeZoneUtil {
         }
         formatCustom.setTimeZone(TimeZone.getDefault());
         long time = date.getTime();
-        String times = formatCustom.format(time);
-        return times;
+        return formatCustom.format(time);
     }
 }

@@ -204,8 +204,7 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
      * The reply comes back under callBackCode, which lets the QR flow route it as 65554.
      */
     public boolean submitSharingRules(JSONArray rule, String channelList, int callBackCode) {
-        boolean returnResult = ShareController.getInstance().submitSharingRules(UserInfoController.getInstance().getUserInfoBean().getUserId(), UserInfoController.getInstance().getUserInfoBean().getToken(), UserInfoController.getInstance().getUserInfoBean().getIdentity(), rule, channelList, this, callBackCode);
-        return returnResult;
+        return ShareController.getInstance().submitSharingRules(UserInfoController.getInstance().getUserInfoBean().getUserId(), UserInfoController.getInstance().getUserInfoBean().getToken(), UserInfoController.getInstance().getUserInfoBean().getIdentity(), rule, channelList, this, callBackCode);
     }
 
     /**

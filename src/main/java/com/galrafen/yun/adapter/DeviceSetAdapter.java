@@ -72,7 +72,7 @@ public class DeviceSetAdapter extends BaseAdapter<TitleItemBean, DeviceSetAdapte
 
             // Both branches set rightToRight, rightToLeft and the margin, so a recycled row never
             // keeps the other branch's anchors.
-            ConstraintLayout.LayoutParams relativeLayout = (ConstraintLayout.LayoutParams) (right.getLayoutParams());
+            ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) (right.getLayoutParams());
             //判断是否显示选择状态
             if(info.getRightImageResId() != 0){
                 if(selectIm.getVisibility() != View.VISIBLE)selectIm.setVisibility(View.VISIBLE);
@@ -88,17 +88,17 @@ public class DeviceSetAdapter extends BaseAdapter<TitleItemBean, DeviceSetAdapte
                 }else{
                     selectIm.setBackgroundResource(info.getRightImageResId());
                 }
-                relativeLayout.rightToRight =ConstraintLayout.LayoutParams.UNSET;
-                relativeLayout.rightToLeft =R.id.device_set_item_layout_select;
-                relativeLayout.rightMargin = 0;
+                rightParams.rightToRight =ConstraintLayout.LayoutParams.UNSET;
+                rightParams.rightToLeft =R.id.device_set_item_layout_select;
+                rightParams.rightMargin = 0;
 
             }else{
                 if(selectIm.getVisibility() == View.VISIBLE)selectIm.setVisibility(View.GONE);
-                relativeLayout.rightToRight =ConstraintLayout.LayoutParams.PARENT_ID;
-                relativeLayout.rightToLeft =ConstraintLayout.LayoutParams.UNSET;
-                relativeLayout.rightMargin= (int) AApplication.getInstance().getResources().getDimension(R.dimen.dp_20);
+                rightParams.rightToRight =ConstraintLayout.LayoutParams.PARENT_ID;
+                rightParams.rightToLeft =ConstraintLayout.LayoutParams.UNSET;
+                rightParams.rightMargin= (int) AApplication.getInstance().getResources().getDimension(R.dimen.dp_20);
             }
-            right.setLayoutParams(relativeLayout);
+            right.setLayoutParams(rightParams);
 
             // Checked at bind time, and the click listener checks again when clicked.
             if(rightClickListener != null){

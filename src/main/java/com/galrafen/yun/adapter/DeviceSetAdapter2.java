@@ -60,12 +60,12 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
             ImageView selectIm =(ImageView) holder.getView(R.id.device_set_item_layout_select);
             name.setText(info.getItemName());
             right.setText(info.getItemRightInfo());
-            ImageView ligthIm =(ImageView) holder.getView(R.id.device_set_item_layout_im);
+            ImageView leftIm =(ImageView) holder.getView(R.id.device_set_item_layout_im);
             // A zero left image id clears the image view's background.
             if(info.getLeftImageResId()!=0){
-                ligthIm.setBackgroundResource(info.getLeftImageResId());
+                leftIm.setBackgroundResource(info.getLeftImageResId());
             }else{
-                ligthIm.setBackgroundResource(0);
+                leftIm.setBackgroundResource(0);
             }
 
             View sign = holder.getView(R.id.device_set_item_layout_sign);
@@ -77,7 +77,7 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
 
             // Both branches set rightToRight, rightToLeft and the margin, so a recycled row never
             // keeps the other branch's anchors.
-            ConstraintLayout.LayoutParams relativeLayout = (ConstraintLayout.LayoutParams) (right.getLayoutParams());
+            ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) (right.getLayoutParams());
             //判断是否显示选择状态
             if(info.getRightImageResId() != 0){
                 if(selectIm.getVisibility() != View.VISIBLE)selectIm.setVisibility(View.VISIBLE);
@@ -93,17 +93,17 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                 }else{
                     selectIm.setBackgroundResource(info.getRightImageResId());
                 }
-                relativeLayout.rightToRight =ConstraintLayout.LayoutParams.UNSET;
-                relativeLayout.rightToLeft =R.id.device_set_item_layout_select;
-                relativeLayout.rightMargin = 0;
+                rightParams.rightToRight =ConstraintLayout.LayoutParams.UNSET;
+                rightParams.rightToLeft =R.id.device_set_item_layout_select;
+                rightParams.rightMargin = 0;
 
             }else{
                 if(selectIm.getVisibility() == View.VISIBLE)selectIm.setVisibility(View.GONE);
-                relativeLayout.rightToRight =ConstraintLayout.LayoutParams.PARENT_ID;
-                relativeLayout.rightToLeft =ConstraintLayout.LayoutParams.UNSET;
-                relativeLayout.rightMargin= (int) AApplication.getInstance().getResources().getDimension(R.dimen.dp_20);
+                rightParams.rightToRight =ConstraintLayout.LayoutParams.PARENT_ID;
+                rightParams.rightToLeft =ConstraintLayout.LayoutParams.UNSET;
+                rightParams.rightMargin= (int) AApplication.getInstance().getResources().getDimension(R.dimen.dp_20);
             }
-            right.setLayoutParams(relativeLayout);
+            right.setLayoutParams(rightParams);
 
             // The row click goes through the 300 ms throttle in DeviceSetAdapter2$2.
             holder.getConvertView().setOnClickListener(new DeviceSetAdapter2$2(this, info, position));

@@ -69,9 +69,9 @@ public class DeviceListAdapter extends BaseLoadAdapter< DeviceInfoBean, DeviceLi
                 // view. Only the View argument tells the callback which view was clicked.
                 DeviceListAdapter$1 listener = new DeviceListAdapter$1(this, info);
 
-                // Per-user, per-device flag read under getDeviceName's key, e.g.
+                // Per-user, per-device flag read under getNoticeFlagKey's key, e.g.
                 // "u1*d9*notice_num". True shows the alarm dot.
-                boolean isHaveNewEven = SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, getDeviceName( info.getDeviceId()));
+                boolean isHaveNewEven = SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, getNoticeFlagKey( info.getDeviceId()));
 
                 if(isHaveNewEven){
                     binding.alarmread.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class DeviceListAdapter extends BaseLoadAdapter< DeviceInfoBean, DeviceLi
      * "u1" and "d9" give "u1*d9*notice_num". With no user info bean the user part is empty, giving
      * "*d9*notice_num".
      */
-    public String getDeviceName(String deviceId){
+    public String getNoticeFlagKey(String deviceId){
         String userId = UserInfoController.getInstance().getUserInfoBean()==null?"":UserInfoController.getInstance().getUserInfoBean().getUserId();
         return userId+"*"+deviceId+"*notice_num";
     }

@@ -14,7 +14,7 @@ public class AccountBindingAdapter extends BaseLoadAdapter<AccountBindingBean, A
      */
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             AccountBindingBean accountBindingBean = list.get(position);
             AccountBindingItemLayoutBinding bingding = (AccountBindingItemLayoutBinding) holder.getViewDataBingding();
             bingding.setBean(accountBindingBean);

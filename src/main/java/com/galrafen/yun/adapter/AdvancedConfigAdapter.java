@@ -11,7 +11,7 @@ public class AdvancedConfigAdapter extends BaseLoadAdapter<DeviceSetItemBean, Ad
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
         // Type 1 rows show a settings item, and every other type is handed to showLoadState.
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             DeviceSetItemBean infoBean = list.get(position);
             DeviceSetNewItemLayoutBinding bingding = (DeviceSetNewItemLayoutBinding) holder.getViewDataBingding();
             // A null bean leaves the row unbound and without a click listener.

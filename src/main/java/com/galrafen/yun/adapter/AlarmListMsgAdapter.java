@@ -42,7 +42,7 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
     public DeviceInfoBean deviceInfo;
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             PushMessageBean infoBean = list.get(position);
             if (infoBean != null) {
                 AlarmNewItemLayoutBinding bingding = (AlarmNewItemLayoutBinding) holder.getViewDataBingding();

@@ -16,7 +16,7 @@ public class AlarmOutputAdapter extends BaseLoadAdapter<Integer, AlarmOutputAdap
 
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             Integer integer = list.get(position);
             AlarmOutputLayoutBinding bingding = (AlarmOutputLayoutBinding) holder.getViewDataBingding();
             bingding.tv.setText(SeeApplication.getResourcesContext().getString(R.string.ai_config_string7)+(position+1));

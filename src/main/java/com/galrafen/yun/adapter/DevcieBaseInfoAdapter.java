@@ -10,7 +10,7 @@ public class DevcieBaseInfoAdapter extends BaseLoadAdapter<AboutDeviceItemBean, 
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
         // View type 1 is a data row; every other type is a load-state row drawn by the base class.
         final int viewType = holder.getViewType();
-        if (viewType == 1) {
+        if (viewType == TYPE_ITEM) {
             AboutDeviceItemBean info = list.get(position);
             // A null entry leaves the row unbound.
             if (info == null) {

@@ -10,7 +10,7 @@ public class SmartConfigDetailedAdapter extends BaseLoadAdapter<SmartConfigItemB
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
         // Only view type 1 rows are bound here; other types keep their inflated layout untouched.
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             final SmartConfigItemBean bean = list.get(position);
             SmartConfigDetailedItemLayoutBinding viewDataBingding = (SmartConfigDetailedItemLayoutBinding) holder.getViewDataBingding();
             viewDataBingding.setBean(bean);

@@ -15,7 +15,7 @@ public class StandardTypeSelectAdapter extends BaseLoadAdapter<String, StandardT
 
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             final String text = list.get(position);
             TextItemLayoutBinding viewDataBingding = (TextItemLayoutBinding) holder.getViewDataBingding();
             viewDataBingding.tv.setText(text);

@@ -14,7 +14,7 @@ public class TypeSelectAdapter extends BaseLoadAdapter<TypeSelectBean, TypeSelec
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
         // Only view type 1 is bound here. Rows of any other view type are left as inflated.
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             TypeSelectBean bean = list.get(position);
             TextItemLayoutBinding dataBingding = (TextItemLayoutBinding) holder.getViewDataBingding();
             dataBingding.tv.setText(bean.getValue());

@@ -15,7 +15,7 @@ public class UpdateFirmwareInfoAdapter extends BaseLoadAdapter<FirmwareUpgradeBe
     @Override
     public final void bindItem(SmipleLoadViewHolder holder, int position) {
         // Only view type 1 carries a log entry. Other view types are not bound.
-        if (holder.getViewType() == 1) {
+        if (holder.getViewType() == TYPE_ITEM) {
             FirmwareUpgradeBean.LogListBean bean = list.get(position);
             FirmwareUpgradeInfoItemLayoutBinding dataBingding = (FirmwareUpgradeInfoItemLayoutBinding) holder.getViewDataBingding();
             dataBingding.tv.setText(bean.getLog());

@@ -241,11 +241,11 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
                     // A String error is used as it is, and an AliyunIoTResponse is mapped from its
                     // code. Anything else yields an empty string.
                     String str = "";
-                    Object ms5 = bundle.get("error_msg");
-                    if (ms5 instanceof String) {
-                        str = (String) ms5;
-                    } else if (ms5 instanceof AliyunIoTResponse) {
-                        str = AliyunErrorInfoUtils.getAilyunErrorInfo(((AliyunIoTResponse) ms5).getCode());
+                    Object errorMsg = bundle.get("error_msg");
+                    if (errorMsg instanceof String) {
+                        str = (String) errorMsg;
+                    } else if (errorMsg instanceof AliyunIoTResponse) {
+                        str = AliyunErrorInfoUtils.getAilyunErrorInfo(((AliyunIoTResponse) errorMsg).getCode());
                     }
                     LiveDataBusController.getInstance().sendBusMessage("PreviewFragment",
                             Message.obtain(null, 65550, message.arg1, 0, str));

@@ -390,8 +390,8 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
         devicePropertyRequest.getParams().put("iotId", iotId);
         b.putParcelable("AliyunIoTRequest", devicePropertyRequest);
         b.putInt("ailyun_request_failcount", 0);
-        Message m1 = Message.obtain(null, 65568, 1, 0, parcelablePoolObject);
-        Model.peekInstance().requestAliyun(m1, this);
+        Message message = Message.obtain(null, 65568, 1, 0, parcelablePoolObject);
+        Model.peekInstance().requestAliyun(message, this);
     }
 
     /**

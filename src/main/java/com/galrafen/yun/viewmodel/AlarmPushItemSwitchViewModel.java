@@ -66,8 +66,7 @@ public class AlarmPushItemSwitchViewModel extends BaseFragmentViewModel implemen
                     // Data that is not a JSON array gives an empty map, which is still sent.
                     if (json.isJsonArray()) {
                         JsonArray jsonArray = json.getAsJsonArray();
-                        for (JsonElement json1 : jsonArray) {
-                            JsonElement mJsonElement = json1;
+                        for (JsonElement mJsonElement : jsonArray) {
                             PushSetBean mPushSetBean = gson.fromJson(mJsonElement, PushSetBean.class);
                             mPowns.put(mPushSetBean.getEventName(), mPushSetBean);
                         }

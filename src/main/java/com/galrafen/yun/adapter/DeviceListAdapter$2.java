@@ -17,9 +17,9 @@ class DeviceListAdapter$2 implements View.OnClickListener {
     public void onClick(View view) {
         // Read at click time, so a listener set after binding still applies. With no listener the
         // click is dropped.
-        Object obj = this.adapter.listener;
+        DeviceListAdapter.itemClick obj = this.adapter.listener;
         if (obj != null) {
-            ((DeviceListAdapter.itemClick) obj).onClick(view, this.bean);
+            obj.onClick(view, this.bean);
         }
     }
 }

@@ -18,7 +18,6 @@ class DeviceSetAdapter$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DeviceSetAdapter adapter = this.adapter;
         if (adapter.listener != null) {
             // With the 300 ms interval, a click at 1250 after one accepted at 1000 gives 250 and
             // is ignored, while one at 1301 passes. The first click passes because the last time
@@ -26,11 +25,8 @@ class DeviceSetAdapter$2 implements View.OnClickListener {
             long currentTimeMillis = System.currentTimeMillis();
             long elapsed = currentTimeMillis - DeviceSetAdapter.getLastClickTime(adapter);
             long interval = DeviceSetAdapter.getTimeInterval(adapter);
-            int clickPosition = this.position;
-            TitleItemBean titleItemBean = this.bean;
             if (elapsed > interval) {
-                DeviceSetAdapter.OnItemClick obj = (DeviceSetAdapter.OnItemClick) adapter.listener;
-                obj.OnItemViewClick(titleItemBean, clickPosition);
+                adapter.listener.OnItemViewClick(this.bean, this.position);
                 DeviceSetAdapter.setLastClickTime(adapter, currentTimeMillis);
             }
             // The check toggles on every click, throttled or not, but only while a listener is
@@ -38,9 +34,8 @@ class DeviceSetAdapter$2 implements View.OnClickListener {
             // visible.
             if (this.bean.getRightImIsSelect()) {
                 this.bean.setSelectStatus(!this.bean.getSelectStatus());
-                TitleItemBean item = this.bean;
                 int i = R.mipmap.check_select_false;
-                if (item.getSelectStatus()) {
+                if (this.bean.getSelectStatus()) {
                     i = R.mipmap.check_select_true;
                 }
                 this.bean.setRightImageResId(i);

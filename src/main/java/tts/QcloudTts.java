@@ -56,34 +56,34 @@ public final class QcloudTts {
                 // copyOnWrite copies the instance once it has been built, so edits after build()
                 // do not reach a message already handed out.
                 copyOnWrite();
-                ((voice_item) this.instance).clearInnerSeq();
+                this.instance.clearInnerSeq();
                 return this;
             }
 
             public Builder clearVoice() {
                 copyOnWrite();
-                ((voice_item) this.instance).clearVoice();
+                this.instance.clearVoice();
                 return this;
             }
 
             public int getInnerSeq() {
                 // Builder getters read the current instance without copying it.
-                return ((voice_item) this.instance).getInnerSeq();
+                return this.instance.getInnerSeq();
             }
 
             public ByteString getVoice() {
-                return ((voice_item) this.instance).getVoice();
+                return this.instance.getVoice();
             }
 
             public Builder setInnerSeq(int value) {
                 copyOnWrite();
-                ((voice_item) this.instance).setInnerSeq(value);
+                this.instance.setInnerSeq(value);
                 return this;
             }
 
             public Builder setVoice(ByteString value) {
                 copyOnWrite();
-                ((voice_item) this.instance).setVoice(value);
+                this.instance.setVoice(value);
                 return this;
             }
         }
@@ -256,19 +256,19 @@ public final class QcloudTts {
          * all defaults.
          */
         public static voice_item parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static voice_item parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static voice_item parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static voice_item parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         /**
@@ -276,11 +276,11 @@ public final class QcloudTts {
          * messages share a stream.
          */
         public static voice_item parseFrom(InputStream input) throws IOException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static voice_item parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -288,31 +288,31 @@ public final class QcloudTts {
          * stream it returns null rather than throwing.
          */
         public static voice_item parseDelimitedFrom(InputStream input) throws IOException {
-            return (voice_item) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static voice_item parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (voice_item) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static voice_item parseFrom(CodedInputStream input) throws IOException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static voice_item parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (voice_item) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
             // The builder is obtained through NEW_BUILDER on the frozen default instance.
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(voice_item prototype) {
             // Merging copies only the prototype's non-default fields. Its zeros and empties match
             // the fresh builder anyway, so the result equals the prototype. voiceData items are
             // appended.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static voice_item getDefaultInstance() {
@@ -374,7 +374,7 @@ public final class QcloudTts {
              */
             public Builder addAllVoiceData(Iterable<? extends voice_item> values) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).addAllVoiceData(values);
+                this.instance.addAllVoiceData(values);
                 return this;
             }
 
@@ -383,7 +383,7 @@ public final class QcloudTts {
              */
             public Builder addVoiceData(int index, voice_item value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).addVoiceData(index, value);
+                this.instance.addVoiceData(index, value);
                 return this;
             }
 
@@ -393,90 +393,90 @@ public final class QcloudTts {
              */
             public Builder addVoiceData(int index, voice_item.Builder builderForValue) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).addVoiceData(index, builderForValue);
+                this.instance.addVoiceData(index, builderForValue);
                 return this;
             }
 
             public Builder addVoiceData(voice_item value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).addVoiceData(value);
+                this.instance.addVoiceData(value);
                 return this;
             }
 
             public Builder addVoiceData(voice_item.Builder builderForValue) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).addVoiceData(builderForValue);
+                this.instance.addVoiceData(builderForValue);
                 return this;
             }
 
             public Builder clearBitRate() {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).clearBitRate();
+                this.instance.clearBitRate();
                 return this;
             }
 
             public Builder clearCode() {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).clearCode();
+                this.instance.clearCode();
                 return this;
             }
 
             public Builder clearOutSeq() {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).clearOutSeq();
+                this.instance.clearOutSeq();
                 return this;
             }
 
             public Builder clearPcmSampleChannels() {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).clearPcmSampleChannels();
+                this.instance.clearPcmSampleChannels();
                 return this;
             }
 
             public Builder clearPcmSampleRate() {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).clearPcmSampleRate();
+                this.instance.clearPcmSampleRate();
                 return this;
             }
 
             public Builder clearVoiceData() {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).clearVoiceData();
+                this.instance.clearVoiceData();
                 return this;
             }
 
             public int getBitRate() {
-                return ((TTsStreamReply) this.instance).getBitRate();
+                return this.instance.getBitRate();
             }
 
             public int getCode() {
-                return ((TTsStreamReply) this.instance).getCode();
+                return this.instance.getCode();
             }
 
             public int getOutSeq() {
-                return ((TTsStreamReply) this.instance).getOutSeq();
+                return this.instance.getOutSeq();
             }
 
             public int getPcmSampleChannels() {
-                return ((TTsStreamReply) this.instance).getPcmSampleChannels();
+                return this.instance.getPcmSampleChannels();
             }
 
             public int getPcmSampleRate() {
-                return ((TTsStreamReply) this.instance).getPcmSampleRate();
+                return this.instance.getPcmSampleRate();
             }
 
             public voice_item getVoiceData(int index) {
-                return ((TTsStreamReply) this.instance).getVoiceData(index);
+                return this.instance.getVoiceData(index);
             }
 
             public int getVoiceDataCount() {
-                return ((TTsStreamReply) this.instance).getVoiceDataCount();
+                return this.instance.getVoiceDataCount();
             }
 
             public List<voice_item> getVoiceDataList() {
                 // The builder's list keeps changing as the builder is edited, so callers only get
                 // a read-only view of it.
-                return Collections.unmodifiableList(((TTsStreamReply) this.instance).getVoiceDataList());
+                return Collections.unmodifiableList(this.instance.getVoiceDataList());
             }
 
             /**
@@ -484,37 +484,37 @@ public final class QcloudTts {
              */
             public Builder removeVoiceData(int index) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).removeVoiceData(index);
+                this.instance.removeVoiceData(index);
                 return this;
             }
 
             public Builder setBitRate(int value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setBitRate(value);
+                this.instance.setBitRate(value);
                 return this;
             }
 
             public Builder setCode(int value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setCode(value);
+                this.instance.setCode(value);
                 return this;
             }
 
             public Builder setOutSeq(int value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setOutSeq(value);
+                this.instance.setOutSeq(value);
                 return this;
             }
 
             public Builder setPcmSampleChannels(int value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setPcmSampleChannels(value);
+                this.instance.setPcmSampleChannels(value);
                 return this;
             }
 
             public Builder setPcmSampleRate(int value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setPcmSampleRate(value);
+                this.instance.setPcmSampleRate(value);
                 return this;
             }
 
@@ -523,13 +523,13 @@ public final class QcloudTts {
              */
             public Builder setVoiceData(int index, voice_item value) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setVoiceData(index, value);
+                this.instance.setVoiceData(index, value);
                 return this;
             }
 
             public Builder setVoiceData(int index, voice_item.Builder builderForValue) {
                 copyOnWrite();
-                ((TTsStreamReply) this.instance).setVoiceData(index, builderForValue);
+                this.instance.setVoiceData(index, builderForValue);
                 return this;
             }
         }
@@ -570,7 +570,7 @@ public final class QcloudTts {
             ensureVoiceDataIsMutable();
             // There is no null check on this path; a null builder fails at the build() call with
             // NullPointerException.
-            this.voiceData_.set(index, (voice_item) builderForValue.build());
+            this.voiceData_.set(index, builderForValue.build());
         }
 
         private void addVoiceData(voice_item value) {
@@ -591,12 +591,12 @@ public final class QcloudTts {
 
         private void addVoiceData(voice_item.Builder builderForValue) {
             ensureVoiceDataIsMutable();
-            this.voiceData_.add((voice_item) builderForValue.build());
+            this.voiceData_.add(builderForValue.build());
         }
 
         private void addVoiceData(int index, voice_item.Builder builderForValue) {
             ensureVoiceDataIsMutable();
-            this.voiceData_.add(index, (voice_item) builderForValue.build());
+            this.voiceData_.add(index, builderForValue.build());
         }
 
         private void addAllVoiceData(Iterable<? extends voice_item> values) {
@@ -666,7 +666,7 @@ public final class QcloudTts {
         }
 
         public voice_item getVoiceData(int index) {
-            return (voice_item) this.voiceData_.get(index);
+            return this.voiceData_.get(index);
         }
 
         public voice_itemOrBuilder getVoiceDataOrBuilder(int index) {
@@ -852,51 +852,51 @@ public final class QcloudTts {
         }
 
         public static TTsStreamReply parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TTsStreamReply parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TTsStreamReply parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TTsStreamReply parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TTsStreamReply parseFrom(InputStream input) throws IOException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsStreamReply parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TTsStreamReply parseDelimitedFrom(InputStream input) throws IOException {
-            return (TTsStreamReply) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsStreamReply parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsStreamReply) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TTsStreamReply parseFrom(CodedInputStream input) throws IOException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsStreamReply parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsStreamReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(TTsStreamReply prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static TTsStreamReply getDefaultInstance() {
@@ -948,43 +948,43 @@ public final class QcloudTts {
 
             public Builder clearAudio() {
                 copyOnWrite();
-                ((TTsReply) this.instance).clearAudio();
+                this.instance.clearAudio();
                 return this;
             }
 
             public Builder clearCode() {
                 copyOnWrite();
-                ((TTsReply) this.instance).clearCode();
+                this.instance.clearCode();
                 return this;
             }
 
             public String getAudio() {
-                return ((TTsReply) this.instance).getAudio();
+                return this.instance.getAudio();
             }
 
             public ByteString getAudioBytes() {
-                return ((TTsReply) this.instance).getAudioBytes();
+                return this.instance.getAudioBytes();
             }
 
             public int getCode() {
-                return ((TTsReply) this.instance).getCode();
+                return this.instance.getCode();
             }
 
             public Builder setAudio(String value) {
                 copyOnWrite();
-                ((TTsReply) this.instance).setAudio(value);
+                this.instance.setAudio(value);
                 return this;
             }
 
             public Builder setAudioBytes(ByteString value) {
                 copyOnWrite();
-                ((TTsReply) this.instance).setAudioBytes(value);
+                this.instance.setAudioBytes(value);
                 return this;
             }
 
             public Builder setCode(int value) {
                 copyOnWrite();
-                ((TTsReply) this.instance).setCode(value);
+                this.instance.setCode(value);
                 return this;
             }
         }
@@ -1137,27 +1137,27 @@ public final class QcloudTts {
         }
 
         public static TTsReply parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TTsReply parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TTsReply parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TTsReply parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TTsReply parseFrom(InputStream input) throws IOException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsReply parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -1165,27 +1165,27 @@ public final class QcloudTts {
          * clean end of stream.
          */
         public static TTsReply parseDelimitedFrom(InputStream input) throws IOException {
-            return (TTsReply) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsReply parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsReply) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TTsReply parseFrom(CodedInputStream input) throws IOException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsReply parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(TTsReply prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static TTsReply getDefaultInstance() {
@@ -1247,223 +1247,223 @@ public final class QcloudTts {
 
             public Builder clearAppid() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearAppid();
+                this.instance.clearAppid();
                 return this;
             }
 
             public Builder clearClientIp() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearClientIp();
+                this.instance.clearClientIp();
                 return this;
             }
 
             public Builder clearModelType() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearModelType();
+                this.instance.clearModelType();
                 return this;
             }
 
             public Builder clearPrimaryLanguage() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearPrimaryLanguage();
+                this.instance.clearPrimaryLanguage();
                 return this;
             }
 
             public Builder clearProjectid() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearProjectid();
+                this.instance.clearProjectid();
                 return this;
             }
 
             public Builder clearRequestType() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearRequestType();
+                this.instance.clearRequestType();
                 return this;
             }
 
             public Builder clearSampleRate() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearSampleRate();
+                this.instance.clearSampleRate();
                 return this;
             }
 
             public Builder clearSpeed() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearSpeed();
+                this.instance.clearSpeed();
                 return this;
             }
 
             public Builder clearTaskId() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearTaskId();
+                this.instance.clearTaskId();
                 return this;
             }
 
             public Builder clearText() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearText();
+                this.instance.clearText();
                 return this;
             }
 
             public Builder clearVoiceType() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearVoiceType();
+                this.instance.clearVoiceType();
                 return this;
             }
 
             public Builder clearVolume() {
                 copyOnWrite();
-                ((TTsRequest) this.instance).clearVolume();
+                this.instance.clearVolume();
                 return this;
             }
 
             public int getAppid() {
-                return ((TTsRequest) this.instance).getAppid();
+                return this.instance.getAppid();
             }
 
             public String getClientIp() {
-                return ((TTsRequest) this.instance).getClientIp();
+                return this.instance.getClientIp();
             }
 
             public ByteString getClientIpBytes() {
-                return ((TTsRequest) this.instance).getClientIpBytes();
+                return this.instance.getClientIpBytes();
             }
 
             public int getModelType() {
-                return ((TTsRequest) this.instance).getModelType();
+                return this.instance.getModelType();
             }
 
             public int getPrimaryLanguage() {
-                return ((TTsRequest) this.instance).getPrimaryLanguage();
+                return this.instance.getPrimaryLanguage();
             }
 
             public int getProjectid() {
-                return ((TTsRequest) this.instance).getProjectid();
+                return this.instance.getProjectid();
             }
 
             public int getRequestType() {
-                return ((TTsRequest) this.instance).getRequestType();
+                return this.instance.getRequestType();
             }
 
             public int getSampleRate() {
-                return ((TTsRequest) this.instance).getSampleRate();
+                return this.instance.getSampleRate();
             }
 
             public double getSpeed() {
-                return ((TTsRequest) this.instance).getSpeed();
+                return this.instance.getSpeed();
             }
 
             public String getTaskId() {
-                return ((TTsRequest) this.instance).getTaskId();
+                return this.instance.getTaskId();
             }
 
             public ByteString getTaskIdBytes() {
-                return ((TTsRequest) this.instance).getTaskIdBytes();
+                return this.instance.getTaskIdBytes();
             }
 
             public String getText() {
-                return ((TTsRequest) this.instance).getText();
+                return this.instance.getText();
             }
 
             public ByteString getTextBytes() {
-                return ((TTsRequest) this.instance).getTextBytes();
+                return this.instance.getTextBytes();
             }
 
             public int getVoiceType() {
-                return ((TTsRequest) this.instance).getVoiceType();
+                return this.instance.getVoiceType();
             }
 
             public double getVolume() {
-                return ((TTsRequest) this.instance).getVolume();
+                return this.instance.getVolume();
             }
 
             public Builder setAppid(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setAppid(value);
+                this.instance.setAppid(value);
                 return this;
             }
 
             public Builder setClientIp(String value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setClientIp(value);
+                this.instance.setClientIp(value);
                 return this;
             }
 
             public Builder setClientIpBytes(ByteString value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setClientIpBytes(value);
+                this.instance.setClientIpBytes(value);
                 return this;
             }
 
             public Builder setModelType(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setModelType(value);
+                this.instance.setModelType(value);
                 return this;
             }
 
             public Builder setPrimaryLanguage(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setPrimaryLanguage(value);
+                this.instance.setPrimaryLanguage(value);
                 return this;
             }
 
             public Builder setProjectid(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setProjectid(value);
+                this.instance.setProjectid(value);
                 return this;
             }
 
             public Builder setRequestType(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setRequestType(value);
+                this.instance.setRequestType(value);
                 return this;
             }
 
             public Builder setSampleRate(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setSampleRate(value);
+                this.instance.setSampleRate(value);
                 return this;
             }
 
             public Builder setSpeed(double value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setSpeed(value);
+                this.instance.setSpeed(value);
                 return this;
             }
 
             public Builder setTaskId(String value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setTaskId(value);
+                this.instance.setTaskId(value);
                 return this;
             }
 
             public Builder setTaskIdBytes(ByteString value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setTaskIdBytes(value);
+                this.instance.setTaskIdBytes(value);
                 return this;
             }
 
             public Builder setText(String value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setText(value);
+                this.instance.setText(value);
                 return this;
             }
 
             public Builder setTextBytes(ByteString value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setTextBytes(value);
+                this.instance.setTextBytes(value);
                 return this;
             }
 
             public Builder setVoiceType(int value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setVoiceType(value);
+                this.instance.setVoiceType(value);
                 return this;
             }
 
             public Builder setVolume(double value) {
                 copyOnWrite();
-                ((TTsRequest) this.instance).setVolume(value);
+                this.instance.setVolume(value);
                 return this;
             }
         }
@@ -1902,51 +1902,51 @@ public final class QcloudTts {
         }
 
         public static TTsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TTsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TTsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TTsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TTsRequest parseFrom(InputStream input) throws IOException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TTsRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (TTsRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TTsRequest parseFrom(CodedInputStream input) throws IOException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TTsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TTsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(TTsRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static TTsRequest getDefaultInstance() {

@@ -241,7 +241,7 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
 
 
 
-                name.set(((java.lang.String) (callbackArg_0)));
+                name.set(callbackArg_0);
             }
         }
     };
@@ -269,7 +269,7 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
 
 
 
-                password.set(((java.lang.String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };

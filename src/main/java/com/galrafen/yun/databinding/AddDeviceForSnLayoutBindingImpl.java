@@ -176,7 +176,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
 
 
 
-                mSn.set(((java.lang.String) (callbackArg_0)));
+                mSn.set(callbackArg_0);
             }
         }
     };

@@ -51,7 +51,7 @@ public class AddDeviceShareLayoutBindingImpl extends AddDeviceShareLayoutBinding
             // With no context set, the typed text is dropped.
             contextJavaLangObjectNull = (context) != (null);
             if (contextJavaLangObjectNull) {
-                context.set(((java.lang.String) callbackArg_0));
+                context.set(callbackArg_0);
             }
         }
     };

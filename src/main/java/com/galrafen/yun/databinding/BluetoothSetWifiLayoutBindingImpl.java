@@ -227,7 +227,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
 
 
 
-                name.set((java.lang.String) ((java.lang.String) callbackArg_0));
+                name.set(callbackArg_0);
             }
         }
     };
@@ -251,7 +251,7 @@ public class BluetoothSetWifiLayoutBindingImpl extends BluetoothSetWifiLayoutBin
 
 
 
-                password.set((java.lang.String) ((java.lang.String) callbackArg_0));
+                password.set(callbackArg_0);
             }
         }
     };

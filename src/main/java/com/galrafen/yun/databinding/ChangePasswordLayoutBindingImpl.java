@@ -62,7 +62,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             boolean passwordJavaLangObjectNull = (password) != (null);
             // While no observable is set, typed text is dropped rather than stored.
             if (passwordJavaLangObjectNull) {
-                password.set(((java.lang.String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };
@@ -77,7 +77,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             // password2 != null
             boolean password2JavaLangObjectNull = (password2) != (null);
             if (password2JavaLangObjectNull) {
-                password2.set(((java.lang.String) (callbackArg_0)));
+                password2.set(callbackArg_0);
             }
         }
     };
@@ -92,7 +92,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             // verification != null
             boolean verificationJavaLangObjectNull = (verification) != (null);
             if (verificationJavaLangObjectNull) {
-                verification.set(((java.lang.String) (callbackArg_0)));
+                verification.set(callbackArg_0);
             }
         }
     };

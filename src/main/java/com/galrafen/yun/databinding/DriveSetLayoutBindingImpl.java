@@ -198,7 +198,7 @@ public class DriveSetLayoutBindingImpl extends DriveSetLayoutBinding  {
 
 
                     // switch image for bean.enableLight
-                    enableLightBoolean = beanEnableLightInt1IntEnable ? (android.graphics.drawable.Drawable) getRoot().getContext().getDrawable(R.mipmap.switch_open) : (android.graphics.drawable.Drawable) getRoot().getContext().getDrawable(R.mipmap.switch_close);
+                    enableLightBoolean = beanEnableLightInt1IntEnable ? getRoot().getContext().getDrawable(R.mipmap.switch_open) : getRoot().getContext().getDrawable(R.mipmap.switch_close);
             }
             if((dirtyFlags & 0x19L) != 0) {
 
@@ -237,7 +237,7 @@ public class DriveSetLayoutBindingImpl extends DriveSetLayoutBinding  {
 
 
                     // switch image for bean.enableAudio
-                    enableAudioBoolean = beanEnableAudioInt1IntEnable ? (android.graphics.drawable.Drawable) getRoot().getContext().getDrawable(R.mipmap.switch_open) : (android.graphics.drawable.Drawable) getRoot().getContext().getDrawable(R.mipmap.switch_close);
+                    enableAudioBoolean = beanEnableAudioInt1IntEnable ? getRoot().getContext().getDrawable(R.mipmap.switch_open) : getRoot().getContext().getDrawable(R.mipmap.switch_close);
             }
         }
         // Each view is written only when its own mask hits, so an audio change never redraws the

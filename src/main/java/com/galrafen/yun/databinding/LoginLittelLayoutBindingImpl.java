@@ -67,7 +67,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
             if (accountNotNull) {
 
 
-                account.set(((java.lang.String) (text)));
+                account.set(text);
             }
         }
     };
@@ -86,7 +86,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
             if (passwordNotNull) {
 
 
-                password.set(((java.lang.String) (text)));
+                password.set(text);
             }
         }
     };

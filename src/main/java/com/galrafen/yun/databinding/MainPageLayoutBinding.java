@@ -139,14 +139,14 @@ public abstract class MainPageLayoutBinding extends ViewDataBinding {
   public static MainPageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates main_page_layout through the library and casts the result to this binding type.
-    return ( (com.galrafen.yun.databinding.MainPageLayoutBinding) androidx.databinding.ViewDataBinding.<com.galrafen.yun.databinding.MainPageLayoutBinding>inflateInternal(inflater, com.galrafen.yun.R.layout.main_page_layout, root, attachToRoot, component));
+    return androidx.databinding.ViewDataBinding.<com.galrafen.yun.databinding.MainPageLayoutBinding>inflateInternal(inflater, com.galrafen.yun.R.layout.main_page_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainPageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ( (com.galrafen.yun.databinding.MainPageLayoutBinding) androidx.databinding.ViewDataBinding.<com.galrafen.yun.databinding.MainPageLayoutBinding>inflateInternal(inflater, com.galrafen.yun.R.layout.main_page_layout, null, false, component));
+    return androidx.databinding.ViewDataBinding.<com.galrafen.yun.databinding.MainPageLayoutBinding>inflateInternal(inflater, com.galrafen.yun.R.layout.main_page_layout, null, false, component);
   }
 
   @Deprecated

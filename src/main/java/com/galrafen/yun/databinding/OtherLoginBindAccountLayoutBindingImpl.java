@@ -54,7 +54,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
             // account != null
             accountJavaLangObjectNull = (account) != (null);
             if (accountJavaLangObjectNull) {
-                account.set(((java.lang.String) (callbackArg_0)));
+                account.set(callbackArg_0);
             }
         }
     };
@@ -77,7 +77,7 @@ public class OtherLoginBindAccountLayoutBindingImpl extends OtherLoginBindAccoun
             // verification != null
             verificationJavaLangObjectNull = (verification) != (null);
             if (verificationJavaLangObjectNull) {
-                verification.set(((java.lang.String) (callbackArg_0)));
+                verification.set(callbackArg_0);
             }
         }
     };

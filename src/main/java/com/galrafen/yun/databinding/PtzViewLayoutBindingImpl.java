@@ -405,7 +405,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding  {
 
 
 
-                preset.set(((java.lang.String) (callbackArg_0)));
+                preset.set(callbackArg_0);
             }
         }
     };

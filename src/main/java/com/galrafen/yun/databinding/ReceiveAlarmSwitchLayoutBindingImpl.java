@@ -172,7 +172,7 @@ public class ReceiveAlarmSwitchLayoutBindingImpl extends ReceiveAlarmSwitchLayou
           }
         }
 
-        beanSwitchCameraAndroidGraphicsDrawableDrawable = androidxDatabindingViewDataBindingPBeanGet1 ? (Drawable) getRoot().getContext().getDrawable(R.mipmap.switch_open) : (Drawable) getRoot().getContext().getDrawable(R.mipmap.switch_close);
+        beanSwitchCameraAndroidGraphicsDrawableDrawable = androidxDatabindingViewDataBindingPBeanGet1 ? getRoot().getContext().getDrawable(R.mipmap.switch_open) : getRoot().getContext().getDrawable(R.mipmap.switch_close);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindingAdapter.setBackground(this.mboundView1, beanSwitchCameraAndroidGraphicsDrawableDrawable);

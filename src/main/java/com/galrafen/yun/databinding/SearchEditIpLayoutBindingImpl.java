@@ -50,7 +50,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
 
 
-                mGat.set(((java.lang.String) (callbackArg_0)));
+                mGat.set(callbackArg_0);
             }
         }
     };
@@ -74,7 +74,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
 
 
-                mNet.set(((java.lang.String) (callbackArg_0)));
+                mNet.set(callbackArg_0);
             }
         }
     };
@@ -98,7 +98,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
 
 
-                mIp.set(((java.lang.String) (callbackArg_0)));
+                mIp.set(callbackArg_0);
             }
         }
     };

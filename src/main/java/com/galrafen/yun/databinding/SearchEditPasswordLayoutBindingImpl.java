@@ -283,7 +283,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
 
 
 
-                passwordValue.set(((java.lang.String) (callbackArg_0)));
+                passwordValue.set(callbackArg_0);
             }
         }
     };
@@ -310,7 +310,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
 
 
 
-                userNameValue.set(((java.lang.String) (callbackArg_0)));
+                userNameValue.set(callbackArg_0);
             }
         }
     };

@@ -161,7 +161,7 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
         // the watcher is not reinstalled. After invalidateAll the flags are 2, and both happen.
         if ((shouldClose & 3) != 0) {
             if (observableField != null) {
-                textViewsearchModelGet2 = (String) observableField.get();
+                textViewsearchModelGet2 = observableField.get();
             }
             boolean shouldClose2 = Utils.textIsEmpty(textViewsearchModelGet2);
             if ((dirtyFlags & 3) != 0) {

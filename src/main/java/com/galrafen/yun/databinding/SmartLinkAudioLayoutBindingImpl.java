@@ -67,7 +67,7 @@ public class SmartLinkAudioLayoutBindingImpl extends com.galrafen.yun.databindin
             // it.
             textValueJavaLangObjectNull = (textValue) != (null);
             if (textValueJavaLangObjectNull) {
-                textValue.set(((java.lang.String) (temp)));
+                textValue.set(temp);
             }
         }
     };

@@ -106,12 +106,11 @@ public class ReactInstanceWrapperFactory {
 
             switch (msg.what) {
                 case 0:
-                    Object obj0 = msg.obj;
-                    if (!(obj0 instanceof BuildFailure)) {
+                    if (!(msg.obj instanceof BuildFailure)) {
                         break;
                     }
 
-                    BuildFailure failure = (BuildFailure) obj0;
+                    BuildFailure failure = (BuildFailure) msg.obj;
                     int errorCode = failure.errorCode;
                     String errorMessage = failure.errorMessage;
                     Exception error = failure.error;
@@ -125,13 +124,11 @@ public class ReactInstanceWrapperFactory {
                     }
                     break;
                 case 1:
-                    Object obj1 = msg.obj;
-
-                    if (!(obj1 instanceof ReactInstanceManagerWrapper)) {
+                    if (!(msg.obj instanceof ReactInstanceManagerWrapper)) {
                         break;
                     }
 
-                    ReactInstanceManagerWrapper instanceManagerWrapper = (ReactInstanceManagerWrapper) obj1;
+                    ReactInstanceManagerWrapper instanceManagerWrapper = (ReactInstanceManagerWrapper) msg.obj;
                     try {
                         // Success goes to the listener held by the wrapper, not to the task's own
                         // listener field.

@@ -153,7 +153,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
                     //处理刷新逻辑
                     onClick(inflate.videoReset);
                 }
-                if (checkIsClick2(event.getRawX(), event.getRawY())) {
+                if (checkIsClickPause(event.getRawX(), event.getRawY())) {
                     //处理暂停逻辑
                     onClick(inflate.videoPause);
                 }
@@ -334,7 +334,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
         return isTouchPointInView(inflate.videoReset, x, y);
     }
 
-    public boolean checkIsClick2(float x, float y) {
+    public boolean checkIsClickPause(float x, float y) {
         if (!videoPause.get())
             return false;
         return isTouchPointInView(inflate.videoPause, x, y);

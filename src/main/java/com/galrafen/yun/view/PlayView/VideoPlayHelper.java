@@ -975,11 +975,11 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                 list.add(info[i]);
             }
         }
-        byte[] bytes1 = new byte[list.size()];
+        byte[] bytes = new byte[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            bytes1[i] = list.get(i);
+            bytes[i] = list.get(i);
         }
-        return ByteBuffer.wrap(bytes1);
+        return ByteBuffer.wrap(bytes);
     }
 
     // Same as deletSpecialByte, but skips the first byte of the input
@@ -992,11 +992,11 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                 list.add(info[i]);
             }
         }
-        byte[] bytes1 = new byte[list.size()];
+        byte[] bytes = new byte[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            bytes1[i] = list.get(i);
+            bytes[i] = list.get(i);
         }
-        return ByteBuffer.wrap(bytes1);
+        return ByteBuffer.wrap(bytes);
     }
 
     public void setTextureView(NewMediaPlayLayout mTextureView) {

@@ -37,7 +37,7 @@ public class NetDetectRequest {
     public interface Callback {
         void onResult(JSONObject res);
 
-        void onFailure2(Map<String, Object> detectResult, int errorCode, String errorMsg);
+        void onFailure(Map<String, Object> detectResult, int errorCode, String errorMsg);
     }
 
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -187,7 +187,7 @@ public class NetDetectRequest {
             params.put("networkDetectType", networkDetectType);
             params.put("networkDetectTaskId", networkDetectTaskId);
 
-            // 1073741888 is 0x40000040, carrying the same 0x40000000 bit that onFailure2 sets on
+            // 1073741888 is 0x40000040, carrying the same 0x40000000 bit that onFailure sets on
             // cloud error codes.
             notifyResult(params, 1073741888, "task canceled");
         } else {
@@ -201,7 +201,7 @@ public class NetDetectRequest {
                         @Override
                         public void onFailure(IoTRequest ioTRequest, Exception e) {
                             // Error code 0 marks a failure that produced no response code.
-                            getCallback(NetDetectRequest.this).onFailure2(ioTRequest.getParams(), 0,
+                            getCallback(NetDetectRequest.this).onFailure(ioTRequest.getParams(), 0,
                                     e != null ? e.getMessage() : "interface invoke fail");
                         }
 
@@ -215,7 +215,7 @@ public class NetDetectRequest {
                                     JSONObject data = (JSONObject) obj;
                                     getCallback(NetDetectRequest.this).onResult(data);
                                 } else {
-                                    getCallback(NetDetectRequest.this).onFailure2(ioTRequest.getParams(), code, "data is empty");
+                                    getCallback(NetDetectRequest.this).onFailure(ioTRequest.getParams(), code, "data is empty");
                                 }
                             } else {
                                 // The localized message is preferred, and the raw message is used
@@ -224,7 +224,7 @@ public class NetDetectRequest {
                                 if (TextUtils.isEmpty(msg)) {
                                     msg = response.getMessage();
                                 }
-                                getCallback(NetDetectRequest.this).onFailure2(ioTRequest.getParams(), code, msg);
+                                getCallback(NetDetectRequest.this).onFailure(ioTRequest.getParams(), code, msg);
                             }
                         }
                     }
@@ -294,7 +294,7 @@ public class NetDetectRequest {
             }
 
             @Override
-            public void onFailure2(Map<String, Object> data, int errorCode, String message) {
+            public void onFailure(Map<String, Object> data, int errorCode, String message) {
                 if (isCanceled()) {
                     deliverResult(NetDetectRequest.this, data,
                             1073741888, "task canceled");

@@ -311,8 +311,7 @@ public class NetDetectRequest {
                 }
 
                 // 查询网络间断，或者云端查询接口出错，最多重试一次
-                int c = nextRetryCount(NetDetectRequest.this);
-                if (c < 2) {
+                if (nextRetryCount(NetDetectRequest.this) < 2) {
                     scheduleRetry(NetDetectRequest.this);
                 } else {
                     deliverResult(NetDetectRequest.this, data,

@@ -363,7 +363,7 @@ public class DevNetDetectManager {
         });
     }
 
-    private void createNetworkDetect2(final String iotId, final int type, final TaskCallback callback) {
+    private void createNetworkDetect(final String iotId, final int type, final TaskCallback callback) {
         if (callback == null) {
             return;
         }
@@ -498,7 +498,7 @@ public class DevNetDetectManager {
         for (Integer type : types) {
             // Each type starts in a loading state and gets its own create request.
             resultInfo.createLoadingStateTask(type);
-            createNetworkDetect2(iotId, type, callback);
+            createNetworkDetect(iotId, type, callback);
         }
     }
 

@@ -1055,7 +1055,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             @Override
             public void onTimeChanged(int recordType) {
                 setTime(recordType);
-                getViewDataBinding().timeRule.setCurrentTime2(recordType);
+                getViewDataBinding().timeRule.forceCurrentTime(recordType);
                 // The seek is scheduled only when both players are active. With either one idle,
                 // only the label and rule move.
                 if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY && videoPlayHelper2.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY) {

@@ -172,13 +172,13 @@ public class TimeRuleView2 extends View {
         if (touching) {
             return;
         }
-        setCurrentTime2(time);
+        forceCurrentTime(time);
     }
 
     /**
      * Moves the line to this time whatever the user is doing.
      */
-    public void setCurrentTime2(int time) {
+    public void forceCurrentTime(int time) {
         currentTime = clamp(time);
         invalidate();
     }

@@ -55,7 +55,7 @@ public class VideoPlayHelper3 {
     /**
      * Bound to the main looper so the record icon can be updated from any thread. Each message
      * reschedules itself one second later with arg1 + 1, so arg1 counts elapsed recording seconds
-     * from 0. The chain ends only when stopRecord removes what 0.
+     * from 0. The chain ends only when stopRecord removes UPDATE_RECORD_TIME.
      */
     Handler recordHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -730,8 +730,8 @@ public class VideoPlayHelper3 {
             recordFlag = (mLivePlayer.startRecordingContent(videoPath) == LVPlayerCode.LV_PLAYER_SUCCESS);
             if (recordFlag) {
                 setRecordPath(videoPath);
-                // what 0 is UPDATE_RECORD_TIME and arg1 0 starts the seconds counter at zero.
-                Message msg = Message.obtain(null, 0, 0, 0);
+                // arg1 0 starts the seconds counter at zero.
+                Message msg = Message.obtain(null, UPDATE_RECORD_TIME, 0, 0);
                 recordHandler.sendMessage(msg);
                 curClickTime = System.currentTimeMillis();
             }
@@ -762,7 +762,7 @@ public class VideoPlayHelper3 {
      */
     public String stopRecord() {
         recordFlag = false;
-        recordHandler.removeMessages(0);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
         getPlayLayout().showHideRecord("");
         stopClickTime = System.currentTimeMillis();
 

@@ -93,23 +93,23 @@ public class SoftMockDevManager {
                             if (responseData.containsKey("deviceSecret") &&
                                 responseData.containsKey("iotId")&&
                                 responseData.containsKey("productKey") &&responseData.containsKey("deviceName")){
-                                DeviceInfo2 deviceInfo1 = new DeviceInfo2();
-                                deviceInfo1.setIotId(responseData.getString("iotId"));
-                                deviceInfo1.setDeviceName(responseData.getString("deviceName"));
-                                deviceInfo1.setProductKey(responseData.getString("productKey"));
-                                deviceInfo1.setDeviceSecret(responseData.getString("deviceSecret"));
+                                DeviceInfo2 newDevice = new DeviceInfo2();
+                                newDevice.setIotId(responseData.getString("iotId"));
+                                newDevice.setDeviceName(responseData.getString("deviceName"));
+                                newDevice.setProductKey(responseData.getString("productKey"));
+                                newDevice.setDeviceSecret(responseData.getString("deviceSecret"));
                                 // The running mock device is stopped only when an earlier device
                                 // exists and differs from the new one, as judged by
                                 // DeviceInfo2.equals. The same device is re-initialized without a
                                 // stop.
-                                if (!isCurrentDevice(deviceInfo1)) {//当前不是同一个设备
+                                if (!isCurrentDevice(newDevice)) {//当前不是同一个设备
                                     if (deviceInfo != null) {
                                         stopMockDev();
                                     }
                                 }
                                 // The new device is stored before going online. That way
                                 // unbindTestDev can release this iotId even if connect fails.
-                                deviceInfo = deviceInfo1;
+                                deviceInfo = newDevice;
                                 // The response message is forwarded as localizedMsg when the
                                 // device connects.
                                 SoftMockDevManager.this.bringDeviceOnline(context,deviceInfo,ioTResponse.getId(),ioTResponse.getMessage());

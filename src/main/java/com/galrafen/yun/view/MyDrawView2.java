@@ -25,7 +25,7 @@ import com.galrafen.yun.util.ScreenUtil;
 public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener {
 
     private Path myPath;
-    private Path myPath2;
+    private Path maskPath;
     private Paint myPaint;
     View mDrawView;
     /**
@@ -157,8 +157,8 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
 
         if ( iDrawType == 0 )
         {
-            // The detect region goes into myPath and the masks into myPath2. myPath is reset here
-            // before its outline is built; myPath2 is appended to, not reset, here; touch
+            // The detect region goes into myPath and the masks into maskPath. myPath is reset here
+            // before its outline is built; maskPath is appended to, not reset, here; touch
             // handling, onClear and setWH reset or replace it.
             myPath.reset();
             myPath.moveTo( pointLeft.x, pointLeft.y );
@@ -170,14 +170,14 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
         }
         else
         {
-            // All masks share myPath2, so each drawPath also repeats the masks added before it in
+            // All masks share maskPath, so each drawPath also repeats the masks added before it in
             // the same draw, in the same colour.
-            myPath2.moveTo( pointLeft.x, pointLeft.y ); // 此点为多边形的起点
-            myPath2.lineTo( pointRight.x, pointRight.y );
-            myPath2.lineTo( pointRightDown.x, pointRightDown.y );
-            myPath2.lineTo( pointLeftDown.x, pointLeftDown.y );
-            myPath2.lineTo( pointLeft.x, pointLeft.y );
-            canvas.drawPath( myPath2, myPaint );
+            maskPath.moveTo( pointLeft.x, pointLeft.y ); // 此点为多边形的起点
+            maskPath.lineTo( pointRight.x, pointRight.y );
+            maskPath.lineTo( pointRightDown.x, pointRightDown.y );
+            maskPath.lineTo( pointLeftDown.x, pointLeftDown.y );
+            maskPath.lineTo( pointLeft.x, pointLeft.y );
+            canvas.drawPath( maskPath, myPaint );
         }
     }
 
@@ -234,7 +234,7 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
 
         myPaint = new Paint();
         myPath = new Path();
-        myPath2 = new Path();
+        maskPath = new Path();
 
         myPaint.setColor(Color.RED);
         myPaint.setStrokeWidth(5f);
@@ -249,8 +249,8 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
         myPath = null;
         myPath = new Path();
 
-        myPath2 = null;
-        myPath2 = new Path();
+        maskPath = null;
+        maskPath = new Path();
 
         invalidate();
     }
@@ -346,7 +346,7 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
                 }
                 else
                 {
-                    myPath2.reset();
+                    maskPath.reset();
                 }
                 invalidate();
                 break;
@@ -390,7 +390,7 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
                 }
                 else
                 {
-                    myPath2.reset();
+                    maskPath.reset();
                 }
                 invalidate();
                 break;
@@ -423,8 +423,8 @@ public class MyDrawView2 extends RelativeLayout implements View.OnTouchListener 
 
         myPath = null;
         myPath = new Path();
-        myPath2 = null;
-        myPath2 = new Path();
+        maskPath = null;
+        maskPath = new Path();
 
         invalidate();
     }

@@ -67,7 +67,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
     int resetConnationCount = 0;
     boolean isRed = true;
 
-    Handler handler2 = new Handler(Looper.getMainLooper());
+    Handler noVideoHandler = new Handler(Looper.getMainLooper());
     private GetScreenListener mScreenListener;
 
     private long curClickTime, stopClickTime;
@@ -329,10 +329,10 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                         byteBuffer.position(0);
                         if (SmartUtils.showNoVideo(byteBuffer) && playStatus == PlayStatus.PREPARE_PLAY) {
                             // This also drops the delayed offline runnable that refreshVideo posts
-                            // on handler2.
-                            handler2.removeCallbacksAndMessages(null);
-                            handler2.sendEmptyMessage(SHOW_NO_VIDEO);
-                            handler2.sendEmptyMessageDelayed(HIDE_NO_VIDEO, 10 * 1000);
+                            // on noVideoHandler.
+                            noVideoHandler.removeCallbacksAndMessages(null);
+                            noVideoHandler.sendEmptyMessage(SHOW_NO_VIDEO);
+                            noVideoHandler.sendEmptyMessageDelayed(HIDE_NO_VIDEO, 10 * 1000);
                         }
                         return;
                     } else if (FRAMES_SMART_TYPE == EventType.FRAMES_SMART_P) {
@@ -343,8 +343,8 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                             mTextureView.getVmjDrawViewT().resultRectsDic.clear();
                         }
                         // Clear the drawn results if no further smart frame arrives within 2 seconds
-                        handler3.removeCallbacksAndMessages(null);
-                        handler3.postDelayed(new Runnable() {
+                        smartFrameHandler.removeCallbacksAndMessages(null);
+                        smartFrameHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (mTextureView != null && mTextureView.getVmjDrawViewT() != null) {
@@ -405,9 +405,9 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                     } else if (FRAMES_SMART_TYPE == EventType.FRAMES_MAIN_I || FRAMES_SMART_TYPE == EventType.FRAMES_SUB_I || FRAMES_SMART_TYPE == EventType.FRAMES_MAIN_P || FRAMES_SMART_TYPE == EventType.FRAMES_SUB_P) {
                         byteBuffer.position(0);
                         if (SmartUtils.showNoVideo(byteBuffer) && playStatus == PlayStatus.PREPARE_PLAY) {
-                            handler2.removeCallbacksAndMessages(null);
-                            handler2.sendEmptyMessage(SHOW_NO_VIDEO);
-                            handler2.sendEmptyMessageDelayed(HIDE_NO_VIDEO, 10 * 1000);
+                            noVideoHandler.removeCallbacksAndMessages(null);
+                            noVideoHandler.sendEmptyMessage(SHOW_NO_VIDEO);
+                            noVideoHandler.sendEmptyMessageDelayed(HIDE_NO_VIDEO, 10 * 1000);
                         }
                         return;
                     } else if (FRAMES_SMART_TYPE == EventType.FRAMES_SMART_P) {
@@ -417,8 +417,8 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                         if (mTextureView != null && mTextureView.getVmjDrawViewT() != null) {
                             mTextureView.getVmjDrawViewT().resultRectsDic.clear();
                         }
-                        handler3.removeCallbacksAndMessages(null);
-                        handler3.postDelayed(new Runnable() {
+                        smartFrameHandler.removeCallbacksAndMessages(null);
+                        smartFrameHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (mTextureView != null && mTextureView.getVmjDrawViewT() != null) {
@@ -538,7 +538,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
         });
     }
 
-    Handler handler3 = new Handler(Looper.getMainLooper());
+    Handler smartFrameHandler = new Handler(Looper.getMainLooper());
 
     /**
      * These values overlap GET_NETWORK_TYPE and UPDATE_RECORD_TIME, but each set goes to its own
@@ -661,21 +661,21 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
     public void stop() {
         if (mLivePlayer != null) {
             mLivePlayer.stop();
-            handler2.sendEmptyMessage(HIDE_NO_VIDEO);
+            noVideoHandler.sendEmptyMessage(HIDE_NO_VIDEO);
             mLivePlayer.reset();
         }
     }
 
     public void clearVideo() {
         mLivePlayer.stop();
-        handler2.sendEmptyMessage(HIDE_NO_VIDEO);
+        noVideoHandler.sendEmptyMessage(HIDE_NO_VIDEO);
         mLivePlayer.reset();
         splitScreenOrOtherDecoder();
     }
 
     public void refreshVideo() {
         mLivePlayer.stop();
-        handler2.sendEmptyMessage(HIDE_NO_VIDEO);
+        noVideoHandler.sendEmptyMessage(HIDE_NO_VIDEO);
         mLivePlayer.reset();
         splitScreenOrOtherDecoder();
         if (bean.getStatus() == 1) {
@@ -689,9 +689,9 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
             setPlayerStoppedDrawingMode(LVPlayerStoppedDrawingMode.LV_ALWAYS_BLACK);
             mTextureView.showProgressbar();
         } else {
-            // Runs after 100 ms on handler2, so clearing handler2 before then (release or a
+            // Runs after 100 ms on noVideoHandler, so clearing noVideoHandler before then (release or a
             // no-video SEI frame) cancels the offline display.
-            handler2.postDelayed(new Runnable() {
+            noVideoHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     playStatus = PlayStatus.NO_PALY;
@@ -712,7 +712,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                 return;
             }
             mLivePlayer.stop();
-            handler2.sendEmptyMessage(HIDE_NO_VIDEO);
+            noVideoHandler.sendEmptyMessage(HIDE_NO_VIDEO);
             playStatus = PlayStatus.NO_PALY;
         }
     }
@@ -727,7 +727,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
         }
         // After this, startVideo and startVideoForOnResume return false.
         mLivePlayer = null;
-        handler2.removeCallbacksAndMessages(null);
+        noVideoHandler.removeCallbacksAndMessages(null);
         handler.removeMessages(GET_NETWORK_TYPE);
         recordHandler.removeMessages(UPDATE_RECORD_TIME);
         if (mTextureView != null) {
@@ -745,7 +745,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
         if (playStatus != PlayStatus.NO_PALY) {
             if (mLivePlayer != null) {
                 mLivePlayer.stop();
-                handler2.sendEmptyMessage(HIDE_NO_VIDEO);
+                noVideoHandler.sendEmptyMessage(HIDE_NO_VIDEO);
                 mLivePlayer.reset();
             }
         }

@@ -100,12 +100,12 @@ class HotLoadRunner implements Runnable {
             // no exception.
             if (isValidBundleFile(bundleFilePath)) {
 
-                Map<String, String> bb1 = new HashMap<>();
-                bb1.put("message",
+                Map<String, String> cacheEvent = new HashMap<>();
+                cacheEvent.put("message",
                         "preloading base instance load business js 、pluginUrl = " + pluginUrl + " 、 size = " + new File(bundleFilePath).length() + " ");
-                bb1.put("url", pluginUrl);
-                bb1.put("size", "" + new File(bundleFilePath).length());
-                Monitor.d("BoneBundleBizCache", bb1);
+                cacheEvent.put("url", pluginUrl);
+                cacheEvent.put("size", "" + new File(bundleFilePath).length());
+                Monitor.d("BoneBundleBizCache", cacheEvent);
 
                 new ListenerNotifier().notifyStartWithPath(listener, entryUrl, bundleFilePath);
 
@@ -114,11 +114,11 @@ class HotLoadRunner implements Runnable {
 
                 new ListenerNotifier().notifySuccess(listener, entryUrl);
 
-                Map<String, String> bb2 = new HashMap<>();
-                bb2.put("message", String.format(Locale.US, "preloading base instance load business js end"));
-                bb2.put("url", pluginUrl);
-                bb2.put("size", "" + new File(bundleFilePath).length());
-                Monitor.d("BoneBundleBizEnd", bb2);
+                Map<String, String> endEvent = new HashMap<>();
+                endEvent.put("message", String.format(Locale.US, "preloading base instance load business js end"));
+                endEvent.put("url", pluginUrl);
+                endEvent.put("size", "" + new File(bundleFilePath).length());
+                Monitor.d("BoneBundleBizEnd", endEvent);
 
                 // Returning skips the failure notification below. Every other path, including
                 // caught exceptions, reaches it.

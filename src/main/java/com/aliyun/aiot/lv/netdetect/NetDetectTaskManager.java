@@ -159,24 +159,24 @@ public class NetDetectTaskManager {
             taskResult.clearErrorGetDevInfo();
             // LvND ompResult 结果
             if (devInfoResult.getOmpResult() != null) {
-                OmpResult result1 = devInfoResult.getOmpResult().getResult();
-                if (result1.isSuccess()) {
+                OmpResult ompResult = devInfoResult.getOmpResult().getResult();
+                if (ompResult.isSuccess()) {
                     taskResult.setOmpCostTime(devInfoResult.getOmpResult().getResult().getCostTime());
                 } else {
                     // A cost time of -1 marks a failed omp check; the code and message are kept as
                     // its error.
                     taskResult.setOmpCostTime(-1L);
-                    taskResult.setErrorOmp(new LvError(result1.getCode(), result1.getMessage()));
+                    taskResult.setErrorOmp(new LvError(ompResult.getCode(), ompResult.getMessage()));
                 }
             }
             // LvND tmpResult 结果
             if (devInfoResult.getTmpResult() != null) {
-                TmpResult result1 = devInfoResult.getTmpResult().getResult();
-                if (result1.isSuccess()) {
+                TmpResult tmpResult = devInfoResult.getTmpResult().getResult();
+                if (tmpResult.isSuccess()) {
                     taskResult.setTmpCostTime(devInfoResult.getTmpResult().getResult().getCostTime());
                 } else {
                     taskResult.setTmpCostTime(-1L);
-                    taskResult.setErrorTmp(new LvError(result1.getCode(), result1.getMessage()));
+                    taskResult.setErrorTmp(new LvError(tmpResult.getCode(), tmpResult.getMessage()));
                 }
             }
         } else {

@@ -115,7 +115,7 @@ public class RealtimeTtsController {
         }
     }
 
-    private InputStream obtainResponseStreamWithJava(String json, String MQTTsign) throws IOException {
+    private InputStream obtainResponseStreamWithJava(String json, String sign) throws IOException {
         InputStream re = null;
         OutputStream outputStream;
 
@@ -126,7 +126,7 @@ public class RealtimeTtsController {
         conn.setRequestMethod(METHOD);
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/json");
-        conn.setRequestProperty("Authorization", MQTTsign);
+        conn.setRequestProperty("Authorization", sign);
         conn.connect();
         outputStream = conn.getOutputStream();
 
@@ -298,19 +298,19 @@ public class RealtimeTtsController {
             mSourceTemp.deleteCharAt(mSourceTemp.lastIndexOf("&"));
 
             // If any of the three exceptions below is thrown, the method returns null.
-            String MQTTsign = null;
+            String sign = null;
             try {
                 SecretKeySpec signingKey = new SecretKeySpec(userConfig.getSecretKey().getBytes(), HMAC_SHA1);
                 Mac mac = Mac.getInstance(HMAC_SHA1);
                 mac.init(signingKey);
                 byte[] rawHmac = mac.doFinal(mSourceTemp.toString().getBytes("UTF-8"));
-                MQTTsign = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
+                sign = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
             } catch (InvalidKeyException e) {
             } catch (UnsupportedEncodingException e) {
             }
 
-            return MQTTsign;
+            return sign;
         }
 
         /**

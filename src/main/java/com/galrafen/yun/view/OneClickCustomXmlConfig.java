@@ -45,14 +45,14 @@ public class OneClickCustomXmlConfig {
 
         mAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
-            public void onClick(String s, Context context, String s1) {
+            public void onClick(String code, Context context, String payload) {
 
                 JSONObject json;
                 try {
                     // An empty payload or malformed JSON gives an empty object, so
                     // optString and optBoolean then return their defaults.
-                    if (!TextUtils.isEmpty(s1)) {
-                        json = new JSONObject(s1);
+                    if (!TextUtils.isEmpty(payload)) {
+                        json = new JSONObject(payload);
                     } else {
                         json = new JSONObject();
                     }
@@ -60,8 +60,8 @@ public class OneClickCustomXmlConfig {
                     json = new JSONObject();
                 }
 
-                // s is the event code reported by the auth page, and s1 is its JSON payload.
-                switch (s) {
+                // code is the event code reported by the auth page, and payload is its JSON payload.
+                switch (code) {
                     case "700000":
                         mAuthHelper.quitLoginPage();
                         break;

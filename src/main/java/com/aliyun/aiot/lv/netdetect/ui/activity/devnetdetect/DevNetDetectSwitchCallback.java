@@ -16,27 +16,27 @@ public final class DevNetDetectSwitchCallback implements DetectView.SwitchChange
     }
 
     @Override
-    public final void onFlag(boolean z) {
+    public final void onFlag(boolean checked) {
         // Ids 0 to 3 select the first to fourth handlers. Negative ids, and any id above 4, fall
         // through to the sixth.
         switch (this.id) {
             case 0:
-                DevNetDetectActivity.onFirstSwitchChanged(this.activity, z);
+                DevNetDetectActivity.onFirstSwitchChanged(this.activity, checked);
                 return;
             case 1:
-                DevNetDetectActivity.onSecondSwitchChanged(this.activity, z);
+                DevNetDetectActivity.onSecondSwitchChanged(this.activity, checked);
                 return;
             case 2:
-                DevNetDetectActivity.onThirdSwitchChanged(this.activity, z);
+                DevNetDetectActivity.onThirdSwitchChanged(this.activity, checked);
                 return;
             case 3:
-                DevNetDetectActivity.onFourthSwitchChanged(this.activity, z);
+                DevNetDetectActivity.onFourthSwitchChanged(this.activity, checked);
                 return;
             case 4:
-                DevNetDetectActivity.onFirstSwitchChanged(this.activity, z);
+                DevNetDetectActivity.onFirstSwitchChanged(this.activity, checked);
                 return;
             default:
-                DevNetDetectActivity.onSixthSwitchChanged(this.activity, z);
+                DevNetDetectActivity.onSixthSwitchChanged(this.activity, checked);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 public final class ViewModelErrorConsumer implements Consumer {
     public final int id;
 
-    public ViewModelErrorConsumer(int i) {
-        this.id = i;
+    public ViewModelErrorConsumer(int id) {
+        this.id = id;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ViewModelResultConsumer implements Consumer {
     public final int id;
     public final AndroidViewModel viewModel;
 
-    public ViewModelResultConsumer(AndroidViewModel androidViewModel, int i) {
-        this.id = i;
+    public ViewModelResultConsumer(AndroidViewModel androidViewModel, int id) {
+        this.id = id;
         this.viewModel = androidViewModel;
     }
 

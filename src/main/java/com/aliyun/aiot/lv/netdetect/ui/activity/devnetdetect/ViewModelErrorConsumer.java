@@ -13,10 +13,9 @@ public final class ViewModelErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         // Id 0 logs a group save failure, 1 drops the error silently, and any other id logs a
         // sub-result save failure.
-        int i = this.id;
-        if (i == 0) {
+        if (this.id == 0) {
             DevNetDetectViewModel.dispatchGroupInsertError((Throwable) obj);
-        } else if (i != 1) {
+        } else if (this.id != 1) {
             DevNetDetectViewModel.dispatchResultInsertError((Throwable) obj);
         } else {
             DevNetDetectViewModel.dispatchIgnoredError((Throwable) obj);

@@ -23,8 +23,7 @@ public final class ViewModelResultConsumer implements Consumer {
         // Id 0 hands one loaded group to a DevNetDetectViewModel; any other id hands a list to a
         // DevNetHistoryViewModel. viewModel must be of that class or the cast throws
         // ClassCastException.
-        int i = this.id;
-        if (i != 0) {
+        if (this.id != 0) {
             DevNetHistoryViewModel.dispatchList((DevNetHistoryViewModel) this.viewModel, (List) obj);
         } else {
             DevNetDetectViewModel.dispatchQueryDetail((DevNetDetectViewModel) this.viewModel, (DevNetGroupEntity) obj);

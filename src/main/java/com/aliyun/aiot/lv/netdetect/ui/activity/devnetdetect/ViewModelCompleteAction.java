@@ -5,8 +5,8 @@ import io.reactivex.functions.Action;
 public final class ViewModelCompleteAction implements Action {
     public final int id;
 
-    public ViewModelCompleteAction(int i) {
-        this.id = i;
+    public ViewModelCompleteAction(int id) {
+        this.id = id;
     }
 
     @Override

@@ -25,7 +25,6 @@ public final class ObserverDispatcher implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        AppCompatActivity owner = this.owner;
         switch (type) {
             case 0:
                 AllDetectActivity.forwardNetInfo((AllDetectActivity) owner, (NetInfo) value);

@@ -20,11 +20,10 @@ public final class DevNetDetectClickListener implements View.OnClickListener {
         // Id 0 is a DevNetDetectActivity click, 1 the history back button, 2 the detail handler,
         // and any other id an ItemView button. target must match that type or the cast throws
         // ClassCastException.
-        int i = this.id;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.id != 0) {
+            if (this.id == 1) {
                 DevNetHistoryActivity.onBackClick((DevNetHistoryActivity) this.target, view);
-            } else if (i != 2) {
+            } else if (this.id != 2) {
                 ItemView.dispatchBtnClick((ItemView) this.target, view);
             } else {
                 DevNetDetailClickHandler.handleClick((DevNetDetailClickHandler) this.target, view);

@@ -33,11 +33,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object thirdArg = this.thirdArg;
-        Object secondArg = this.secondArg;
-        Object firstArg = this.firstArg;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 {

@@ -679,13 +679,11 @@ public class PlayLayout extends RelativeLayout implements View.OnClickListener, 
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        MotionEvent e = event;
-        e.getActionMasked();
-        switch (e.getActionMasked()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mPointerModel = PlayLayout.PointerModel.SING_POINTRER;
                 //检查是否点击的是重加载按钮
-                if (checkIsClick(e.getRawX(), e.getRawY())) {
+                if (checkIsClick(event.getRawX(), event.getRawY())) {
                     //触发点击事件
                     onClick(mVideoReset);
                 } else {
@@ -693,20 +691,20 @@ public class PlayLayout extends RelativeLayout implements View.OnClickListener, 
                     if (!(mTextureView.getScale() > 1)) {
                         // Start point in view-local coordinates; -1 in starX or starY means no
                         // swipe is pending.
-                        starY = e.getY();
-                        starX = e.getX();
+                        starY = event.getY();
+                        starX = event.getX();
                     } else {
                         // When the picture is already zoomed past 1, a single finger pans it, so
                         // the down event goes to the texture view and no swipe start is recorded.
                         mNowStatus = PlayLayout.status.MOVE_STATE;
-                        mTextureView.onTouchEvent(e);
+                        mTextureView.onTouchEvent(event);
                     }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 //判断当前是双点触控状态
                 if (mNowStatus != PlayLayout.status.NO_STATUS && mPointerModel != PlayLayout.PointerModel.DOUBLE_PONTRER_END) {
-                    mTextureView.onTouchEvent(e);
+                    mTextureView.onTouchEvent(event);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -727,8 +725,8 @@ public class PlayLayout extends RelativeLayout implements View.OnClickListener, 
                 //判断两根手指是否已经松开了一个
                 if (mPointerModel != PlayLayout.PointerModel.DOUBLE_PONTRER_END) {
                     if (starX != -1 && starY != -1) {
-                        float currentY = e.getY();
-                        float currentX = e.getX();
+                        float currentY = event.getY();
+                        float currentX = event.getX();
                         if (mListener != null) {
                             mListener.calculateDistanceTraveled(starX, starY, currentX, currentY);
                         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
@@ -123,6 +124,10 @@ public class I8HDirectDeviceJobsTest {
         ActivityController<IpConnectionActivity> screen = Robolectric.buildActivity(IpConnectionActivity.class,
                 new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
         IpConnectionActivity activity = screen.get();
+        // The search stops when its loading box has counted down ten seconds. Each frame of the box's 100-second
+        // spinner moves app time on by itself, so with animations on the first idle ran past that before slow
+        // answers came in: animations end at once while the test waits, as on a phone with animations off.
+        ValueAnimator.setDurationScale(0);
         activity.creatLanSearchAdddDeviceFragment(false);
         Fragment search = activity.getSupportFragmentManager().findFragmentByTag(LanSearchAdddDeviceFragment.TAG);
         RecyclerView rows = search.getView().findViewById(R.id.rl);
@@ -130,6 +135,7 @@ public class I8HDirectDeviceJobsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ValueAnimator.setDurationScale(1);
         search.getView().findViewById(R.id.select_all).performClick();
         // A finger's second tap comes a moment after the first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -125,7 +125,7 @@ public class I8HDirectDeviceJobsTest {
                 new Intent().putExtra("FROM_ACTIVITY", 1)).setup();
         IpConnectionActivity activity = screen.get();
         // The search stops when its loading box has counted down ten seconds. Each frame of the box's 100-second
-        // spinner moves app time on by itself, so with animations on the first idle ran past that before slow
+        // spinner moves app time on by itself, so with animations on the first idle would run past that before slow
         // answers came in: animations end at once while the test waits, as on a phone with animations off.
         ValueAnimator.setDurationScale(0);
         activity.creatLanSearchAdddDeviceFragment(false);

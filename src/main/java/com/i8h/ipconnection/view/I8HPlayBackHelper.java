@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
@@ -647,7 +648,6 @@ public class I8HPlayBackHelper {
                     int outIndex = mediaCodec.dequeueOutputBuffer(mBufferInfo, BUFFER_TIMEOUT / 10);
                     // 每次只取出一帧输出
                     if (outIndex >= 0) {
-                        mediaCodec.getOutputBuffer(outIndex).get(new byte[mBufferInfo.size]);
                         mediaCodec.releaseOutputBuffer(outIndex, true);
                     }
                     // While there have been fewer than 125 (25 * 5) consecutive calls with no free
@@ -795,7 +795,7 @@ public class I8HPlayBackHelper {
             //关键帧间隔
             mediaFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
             mediaFormat.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
-            mediaCodec.configure(mediaFormat, null, null, 0);
+            mediaCodec.configure(mediaFormat, new Surface(mTextureView.getTextureView().getSurfaceTexture()), null, 0);
 
             mediaCodec.start();
             // Size and codec type are recorded only after start() succeeds. A failed start

@@ -21,6 +21,7 @@ import com.galrafen.yun.bean.VoiceLinkTimeBean;
 import com.galrafen.yun.controller.AppHelper;
 import com.galrafen.yun.other.SeeApplication;
 import com.galrafen.yun.ui.base.BaseFragment;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectionFragment;
 import com.galrafen.yun.ui.dialog.TimeSelectionDialogFragment;
 import com.galrafen.yun.util.FragmentCheckUtil;
 import com.galrafen.yun.util.ToastUtils;
@@ -263,6 +264,14 @@ public class AISoundArmTimeFragment extends BaseFragment<DeviceConfigForAIFragme
                     return;
                 }
                 save();
+                break;
+            // The picked day goes to editChange, which stores the shown day's rows before it
+            // switches.
+            case R.id.theirtime_week_ly:
+                StandardTypeSelectionFragment weekFragment = new StandardTypeSelectionFragment();
+                weekFragment.initData(view.getId(), getString(R.string.week), "", mWeekLists,
+                        mWeekLists.indexOf(mWeekTextView.getText().toString()), (id, index, week) -> editChange(week, index));
+                addFragment(weekFragment, R.id.fl, "StandardTypeSelectionFragment");
                 break;
             case R.id.theirtime_add:
                 // At most eight rows exist, rows 0 to 7.

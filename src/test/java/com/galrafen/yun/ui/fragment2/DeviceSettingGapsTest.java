@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,8 @@ import com.galrafen.yun.controller.LiveDataBusController;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.activity.ScanCodeActivity;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
+import com.galrafen.yun.ui.fragment.AISoundArmTimeFragment;
 import com.galrafen.yun.ui.fragment.AIVideoHumanFragment;
 import com.galrafen.yun.ui.fragment.DeviceConfigForAIFragment;
 import com.galrafen.yun.viewhelp.DeviceSetFragmentHelp.BaseType;
@@ -189,6 +192,34 @@ public class DeviceSettingGapsTest {
         JSONObject page = AliyunCloud.device("iot-ipc").getJSONObject("services").getJSONObject("TransControlv2").getJSONObject("frmHumanoidPara");
         waitFor(() -> page.getIntValue("Enable") == 0, "detection switched off on the device");
         assertEquals(60, page.getIntValue("similarity"));
+    }
+
+    /** Opens the AI hub of the IPC from its smart menu. */
+    private DeviceConfigForAIFragment hub() throws InterruptedException {
+        DeviceSettingFragment settings = settings("iot-ipc");
+        row(settings.getView().findViewById(R.id.base_body), BaseType.smart_comfig_set);
+        waitFor(() -> child(settings) instanceof SmartConfigFragment
+                && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() == 1, "the smart menu");
+        click(((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildAt(0));
+        waitFor(() -> top() instanceof DeviceConfigForAIFragment, "the AI hub");
+        return (DeviceConfigForAIFragment) top();
+    }
+
+    @Test
+    public void theSoundAlarmTimesShowTheDayPickedInTheWeekdayRow() throws Exception {
+        String unused = ",[0,0,0,0]".repeat(7);
+        AliyunCloud.device("iot-ipc").getJSONObject("services").getJSONObject("TransControlv2").put("frmActionAlarmTimePara",
+                JSONObject.parseObject("{\"AlarmTime\":[[[8,0,12,0]" + unused + "],[[9,30,10,0]" + unused + "]]}"));
+        DeviceConfigForAIFragment hub = hub();
+        hub.creatVoiceTimeFragment();
+        waitFor(() -> hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl) instanceof AISoundArmTimeFragment, "the alarm times");
+        Fragment times = hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl);
+        TextView start = times.getView().findViewById(R.id.theirtime_start0);
+        waitFor(() -> "08:00".equals(start.getText().toString()), "Monday's times");
+        click(times.getView().findViewById(R.id.theirtime_week_ly));
+        waitFor(() -> child(times) instanceof StandardTypeSelectFragment, "the day picker");
+        ((StandardTypeSelectFragment) child(times)).OnClick(main.getString(R.string.tuesday));
+        waitFor(() -> "09:30".equals(start.getText().toString()), "Tuesday's times");
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.galrafen.yun.bean.PersonLinkBean;
 import com.galrafen.yun.bean.PersonSoundBean;
 import com.galrafen.yun.controller.AppHelper;
 import com.galrafen.yun.ui.base.BaseFragment;
+import com.galrafen.yun.ui.dialog.StandardTypeSelectionFragment;
 import com.galrafen.yun.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -413,6 +414,17 @@ public class AIHumanoidLinkConfigFragment extends BaseFragment<DeviceConfigForAI
                 } else {
                     mPopupWindow.dismiss();
                 }
+                break;
+            // Both rows pick from a list; editChange takes the choice under 594 for the sound
+            // label or 595 for the preset label.
+            case R.id.linkconfig_sound_ly:
+            case R.id.linkconfig_ptz_ly:
+                boolean sound = v.getId() == R.id.linkconfig_sound_ly;
+                List<String> choices = sound ? mSoundLists : mPTZLists;
+                StandardTypeSelectionFragment choiceFragment = new StandardTypeSelectionFragment();
+                choiceFragment.initData(sound ? 594 : 595, getString(sound ? R.string.voice_string21 : R.string.preset_position), "", choices,
+                        choices.indexOf((sound ? mSoundTextView : mPTZTextView).getText().toString()), (id, index, value) -> editChange(value, id, index));
+                addFragment(choiceFragment, R.id.fl, "StandardTypeSelectionFragment");
                 break;
         }
 

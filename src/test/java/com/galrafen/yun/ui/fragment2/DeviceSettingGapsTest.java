@@ -29,6 +29,7 @@ import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.activity.ScanCodeActivity;
 import com.galrafen.yun.ui.dialog.StandardTypeSelectFragment;
+import com.galrafen.yun.ui.fragment.AIHumanoidLinkConfigFragment;
 import com.galrafen.yun.ui.fragment.AISoundArmTimeFragment;
 import com.galrafen.yun.ui.fragment.AIVideoHumanFragment;
 import com.galrafen.yun.ui.fragment.DeviceConfigForAIFragment;
@@ -220,6 +221,18 @@ public class DeviceSettingGapsTest {
         waitFor(() -> child(times) instanceof StandardTypeSelectFragment, "the day picker");
         ((StandardTypeSelectFragment) child(times)).OnClick(main.getString(R.string.tuesday));
         waitFor(() -> "09:30".equals(start.getText().toString()), "Tuesday's times");
+    }
+
+    @Test
+    public void theHumanoidLinkPresetRowOpensThePresetList() throws Exception {
+        DeviceConfigForAIFragment hub = hub();
+        hub.creatPersonLinkConfigFragment();
+        waitFor(() -> hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl) instanceof AIHumanoidLinkConfigFragment, "the link settings");
+        Fragment link = hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl);
+        click(link.getView().findViewById(R.id.linkconfig_ptz_ly));
+        waitFor(() -> child(link) instanceof StandardTypeSelectFragment, "the preset list");
+        ((StandardTypeSelectFragment) child(link)).OnClick(main.getString(R.string.preset) + 3);
+        assertEquals(main.getString(R.string.preset) + 3, ((TextView) link.getView().findViewById(R.id.linkconfig_ptz_tv)).getText().toString());
     }
 
     @Test

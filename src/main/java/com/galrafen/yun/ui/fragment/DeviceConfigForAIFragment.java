@@ -27,6 +27,7 @@ import com.galrafen.yun.bean.PersonSoundBean;
 import com.galrafen.yun.bean.TitleItemBean;
 import com.galrafen.yun.bean.VideoPersonBean;
 import com.galrafen.yun.bean.VoiceLinkTimeBean;
+import com.galrafen.yun.controller.DeviceListController;
 import com.galrafen.yun.presenter.DeviceConfigForAIPersenter;
 import com.galrafen.yun.ui.activity.MainAcitivty;
 import com.galrafen.yun.ui.base.BaseFragment;
@@ -615,6 +616,7 @@ public class DeviceConfigForAIFragment extends BasePresenterFragment<DeviceConfi
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean, DeviceAbilityBean.Type type) {
         this.deviceInfoBean = deviceInfoBean;
         this.type = type;
+        mDeviceChildList = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
     }
 
     public DeviceInfoBean getDeviceInfoBean() {

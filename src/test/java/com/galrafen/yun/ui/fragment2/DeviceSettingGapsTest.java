@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.galrafen.yun.R;
 import com.galrafen.yun.adapter.AdvancedConfigAdapter;
+import com.galrafen.yun.bean.DeviceInfoBean;
 import com.galrafen.yun.bean.DeviceSetItemBean;
 import com.galrafen.yun.bean.UserInfoBean;
 import com.galrafen.yun.controller.DeviceListController;
@@ -76,6 +77,7 @@ public class DeviceSettingGapsTest {
     public void openApp() throws Exception {
         seed("{\"devices\":["
                 + "{\"iotId\":\"iot-nvr\",\"productKey\":\"pkn\",\"deviceName\":\"N1\",\"owned\":1},"
+                + "{\"iotId\":\"iot-nvr-ch1\",\"productKey\":\"pkc\",\"deviceName\":\"N1-1\",\"parentIotId\":\"iot-nvr\"},"
                 + "{\"iotId\":\"iot-ipc\",\"productKey\":\"pki\",\"deviceName\":\"I1\",\"owned\":1,"
                 + "\"properties\":{\"SmartAbilityList\":[\"Humanoid\"]},\"services\":{\"DeviceConfigAbility\":{\"List\":[\"PersonConfig\"]},"
                 + "\"TransControlv2\":{\"frmHumanoidPara\":{\"Enable\":1,\"similarity\":60}}}},"
@@ -233,6 +235,18 @@ public class DeviceSettingGapsTest {
         waitFor(() -> child(link) instanceof StandardTypeSelectFragment, "the preset list");
         ((StandardTypeSelectFragment) child(link)).OnClick(main.getString(R.string.preset) + 3);
         assertEquals(main.getString(R.string.preset) + 3, ((TextView) link.getView().findViewById(R.id.linkconfig_ptz_tv)).getText().toString());
+    }
+
+    @Test
+    public void theAiHubFetchesAnNvrChannelsInfoItHasNotGot() throws Exception {
+        DeviceInfoBean nvr = DeviceListController.getInstance().getDeviceInfoBean("iot-nvr");
+        DeviceListController.getInstance().getChildDevice(nvr);
+        waitFor(() -> DeviceListController.getInstance().getDeviceChild("iot-nvr") != null, "the NVR's channels");
+        main.creatHumanoidConfigurationFragment(nvr);
+        waitFor(() -> top() instanceof DeviceConfigForAIFragment, "the AI hub");
+        DeviceConfigForAIFragment hub = (DeviceConfigForAIFragment) top();
+        assertNull(hub.getNVRChildDeviceInfo(0));
+        waitFor(() -> hub.mPersenter.getNVRChildDeviceInfo(1) != null, "channel 1's info");
     }
 
     @Test

@@ -24,10 +24,14 @@ public class ShareRuleBean implements Parcelable {
     public ShareRuleBean() {
     }
 
-    /** The server keeps the share windows in GMT "HH:mm": turns them into local time. */
+    /**
+     * The server keeps the share windows in GMT "HH:mm": turns them into local time. The all-day
+     * pair 00:00-00:00 is saved unconverted, so it stops the loop as it stops the save's.
+     */
     public void correctTimeZone() {
         if (time == null) return;
         for (ShareTimeBean bean : time) {
+            if ("00:00".equals(bean.start) && "00:00".equals(bean.end)) break;
             bean.start = com.galrafen.yun.util.TimeZoneUtil.GMTTolocalTime(bean.start);
             bean.end = com.galrafen.yun.util.TimeZoneUtil.GMTTolocalTime(bean.end);
         }

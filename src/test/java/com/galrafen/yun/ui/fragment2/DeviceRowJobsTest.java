@@ -239,6 +239,34 @@ public class DeviceRowJobsTest {
         assertTrue(com.galrafen.yun.util.ShareWeekAndContentUtils.hasCloudReplay(DeviceListController.getInstance().getShareRule("iot-cam-1", "u2").power) < 0);
     }
 
+    @Test
+    public void anAllDayShareOpensForEditingAsAllDayOutsideGmt() throws Exception {
+        java.util.TimeZone phone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            Field rules = AccountServer.class.getDeclaredField("shareRules");
+            rules.setAccessible(true);
+            ((Map<String, com.alibaba.fastjson.JSONArray>) rules.get(server)).put("iot-cam-1", new com.alibaba.fastjson.JSONArray().fluentAdd(
+                    new com.alibaba.fastjson.JSONObject().fluentPut("shareId", "u2").fluentPut("rule",
+                            "{\"power\":1,\"rule\":{\"time\":[{\"start\":\"00:00\",\"end\":\"00:00\"}],\"week\":127}}")));
+            assertEquals("ShareDeviceFragment", clickAndSeeTop(R.id.share, "ShareDeviceFragment"));
+            Fragment share = main.getSupportFragmentManager().findFragmentById(R.id.home);
+            RecyclerView friends = share.getView().findViewById(R.id.rv);
+            for (int i = 0; i < 900 && friends.getAdapter().getItemCount() == 0; i++) idle(0);
+            friends.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            friends.layout(0, 0, 720, 1280);
+            friends.getChildAt(0).findViewById(R.id.edit).performClick();
+            idle(1);
+            step(share, "ShareDeviceModifySelectFragment", R.id.time);
+            for (int i = 0; i < 100 && !"ShareDeviceForTimeFragment".equals(inner(share)); i++) idle(0);
+            // the whole day, as it was saved, not a period moved by the zone's offset
+            View times = share.getChildFragmentManager().findFragmentById(R.id.fl).getView();
+            assertEquals(main.getString(R.string.end_hour), ((android.widget.TextView) times.findViewById(R.id.stop1)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(phone);
+        }
+    }
+
     private static boolean shows(View v, String text) {
         if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {

@@ -671,13 +671,14 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
         JSONObject args = new JSONObject();
         try {
             //简单恢复默认参数
-            args.put("Network", 1);
-            args.put("Alarm", 1);
-            args.put("Account", 1);
+            args.put("Network", 0);
+            args.put("Alarm", 0);
+            args.put("Account", 0);
             args.put("OtherCfg", 1);
             args.put("IoTReboot", 1);
-            // All five section keys are set to 1 together with RestoreType 0 under id 65599. The
-            // reply is therefore gated by mFlagValue the same way as restoreDefault.
+            // Network, alarm and account are kept; only OtherCfg is restored. It goes out with
+            // RestoreType 0 under id 65599, so the reply is gated by mFlagValue the same way as
+            // restoreDefault.
             args.put("RestoreType", 0);
         } catch (JSONException e) {
             e.printStackTrace();

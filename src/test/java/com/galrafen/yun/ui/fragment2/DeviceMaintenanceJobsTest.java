@@ -373,6 +373,16 @@ public class DeviceMaintenanceJobsTest {
     }
 
     @Test
+    public void aSimpleRestoreKeepsNetworkAlarmAndAccount() throws Exception {
+        AdvancedConfigFragment advanced = advanced(settings("iot-ipc"));
+        advanced.selectTrue(2);
+        waitFor(() -> AliyunCloud.calls().toString().contains("RestoreDefault"), "the restore sent");
+        JSONObject args = AliyunCloud.calls().stream().map(c -> (JSONObject) c)
+                .filter(c -> "RestoreDefault".equals(c.getString("identifier"))).findFirst().get().getJSONObject("args");
+        assertEquals(args.toString(), 0, args.getIntValue("Network") + args.getIntValue("Alarm") + args.getIntValue("Account"));
+    }
+
+    @Test
     public void aDiskIsFormattedAndPolledToTheEnd() throws Exception {
         row(settings("iot-nvr").getView().findViewById(R.id.base_body), BaseType.disinfo);
         waitFor(() -> top() instanceof com.galrafen.yun.ui.fragment.DiskInfomationFragment

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Iterator;
 
 import standin.Seed;
 
@@ -161,6 +162,22 @@ public class I8HDirectDeviceJobsTest {
             listed |= "I8H0000000001".equals(device.getSerialNo()) && device.getDVRType() == 3;
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aListBeingReadSurvivesADeviceAddedOnTheLoginThread() throws Exception {
+        IPDirectConnectionController controller = IPDirectConnectionController.getInstance();
+        controller.getDeviceMap().put("I8H0000000007", new I8HDeviceInfo());
+        controller.getDeviceMap().put("I8H0000000008", new I8HDeviceInfo());
+        Iterator<I8HDeviceInfo> rows = controller.getDeviceMap().values().iterator();
+        rows.next();
+        Message[] box = await("I8hAddDeviceFragment", 20483);
+        assertTrue(controller.loginDevice("", "127.0.0.1", "81", "554", "yard", "admin", "123456"));
+        assertEquals(0, take(box).arg1);
+        rows.next();
+        controller.getDeviceMap().remove("I8H0000000007");
+        controller.getDeviceMap().remove("I8H0000000008");
+        controller.deletI8hDeivce(controller.getDeviceInfo("I8H0000000003"));
     }
 
     @Test

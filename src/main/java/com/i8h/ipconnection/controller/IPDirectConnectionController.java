@@ -17,6 +17,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import org.json.JSONArray;
@@ -120,7 +121,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             }
         }
     };
-    public final HashMap<String, I8HDeviceInfo> deviceMap = new HashMap<>();
+    public final Map<String, I8HDeviceInfo> deviceMap = new ConcurrentHashMap<>();
     public final Gson gson = new Gson();
     private WifiManager wifiManager;
     private WifiManager.MulticastLock wifiManagerMylock;
@@ -845,7 +846,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     }
 
     /**
-     * Order follows HashMap iteration and is unspecified.
+     * Order follows the map's iteration and is unspecified.
      */
     public ArrayList<I8HDeviceInfo> getDeviceList(I8HDeviceInfo.I8HDeviceType deviceType) {
         ArrayList<I8HDeviceInfo> deviceInfoArrayList = new ArrayList<>();

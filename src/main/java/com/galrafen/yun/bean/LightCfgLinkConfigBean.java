@@ -1,5 +1,6 @@
 package com.galrafen.yun.bean;
 
+import android.os.Parcel;
 import com.google.gson.annotations.SerializedName;
 
 public class LightCfgLinkConfigBean extends LinkBaseConfigBean {
@@ -33,4 +34,34 @@ public class LightCfgLinkConfigBean extends LinkBaseConfigBean {
     public void setDuration(int duration) {
         this.duration = duration;
     }
+
+    public LightCfgLinkConfigBean() {
+    }
+
+    protected LightCfgLinkConfigBean(Parcel in) {
+        super(in);
+        enable = in.readInt();
+        alarmMode = in.readInt();
+        duration = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(enable);
+        dest.writeInt(alarmMode);
+        dest.writeInt(duration);
+    }
+
+    public static final Creator<LightCfgLinkConfigBean> CREATOR = new Creator<LightCfgLinkConfigBean>() {
+        @Override
+        public LightCfgLinkConfigBean createFromParcel(Parcel in) {
+            return new LightCfgLinkConfigBean(in);
+        }
+
+        @Override
+        public LightCfgLinkConfigBean[] newArray(int size) {
+            return new LightCfgLinkConfigBean[size];
+        }
+    };
 }

@@ -1,5 +1,6 @@
 package com.galrafen.yun.bean;
 
+import android.os.Parcel;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -25,4 +26,36 @@ public class LinkageCfgLinkConfigBean extends LinkBaseConfigBean {
     public void setPresetNo(int PresetNo) {
         this.PresetNo = PresetNo;
     }
+
+    public LinkageCfgLinkConfigBean() {
+    }
+
+    protected LinkageCfgLinkConfigBean(Parcel in) {
+        super(in);
+        Preset = in.readInt();
+        alarmMode = in.readInt();
+        PresetNo = in.readInt();
+        alarmOutList = (List<Integer>) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(Preset);
+        dest.writeInt(alarmMode);
+        dest.writeInt(PresetNo);
+        dest.writeValue(alarmOutList);
+    }
+
+    public static final Creator<LinkageCfgLinkConfigBean> CREATOR = new Creator<LinkageCfgLinkConfigBean>() {
+        @Override
+        public LinkageCfgLinkConfigBean createFromParcel(Parcel in) {
+            return new LinkageCfgLinkConfigBean(in);
+        }
+
+        @Override
+        public LinkageCfgLinkConfigBean[] newArray(int size) {
+            return new LinkageCfgLinkConfigBean[size];
+        }
+    };
 }

@@ -1,10 +1,12 @@
 package com.galrafen.yun.ui.fragment;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -328,12 +330,12 @@ public class MultimediaFileShowFragment extends BaseFragment {
         this.createTime = createTime;
         this.curPosition = position;
         curMediaFileBean = path.get(position);
-        curBitmap = BitmapFactory.decodeFile(path.get(position).getFilePath());
+        curBitmap = decodeSampled(path.get(position).getFilePath());
         // Missing files are skipped, keeping bitmapList and beanListNotTile the same length and
         // order.
         for (int i = 0; i < path.size(); i++) {
             if (new File(path.get(i).getFilePath()).exists()) {
-                Bitmap bitmap = BitmapFactory.decodeFile(path.get(i).getFilePath());
+                Bitmap bitmap = decodeSampled(path.get(i).getFilePath());
                 bitmapList.add(bitmap);
                 beanListNotTile.add(path.get(i));
             }
@@ -348,5 +350,17 @@ public class MultimediaFileShowFragment extends BaseFragment {
         }
     }
 
-
+    /**
+     * Decodes the file at a power-of-two fraction of its size, no smaller than the screen shows it:
+     * a 4000x3000 photo on a 1080x2340 screen is decoded at 2000x1500.
+     */
+    private static Bitmap decodeSampled(String file) {
+        DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth / screen.widthPixels, options.outHeight / screen.heightPixels));
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(file, options);
+    }
 }

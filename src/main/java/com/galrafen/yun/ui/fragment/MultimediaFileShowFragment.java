@@ -226,8 +226,8 @@ public class MultimediaFileShowFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Undoes the status bar, orientation and color changes. Clearing bitmapList drops this
-        // fragment's references to the decoded bitmaps.
+        // Undoes the status bar, orientation and color changes. Clearing bitmapList and the pages
+        // built from it drops this fragment's references to the decoded bitmaps.
         MainAcitivty mainAcitivty = (MainAcitivty) mActivity;
         mainAcitivty.changeStatusBar(false);
         mainAcitivty.screenCrientation(false);
@@ -235,6 +235,7 @@ public class MultimediaFileShowFragment extends BaseFragment {
         if (bitmapList != null) {
             bitmapList.clear();
         }
+        imgList.clear();
         super.onDestroyView();
     }
 

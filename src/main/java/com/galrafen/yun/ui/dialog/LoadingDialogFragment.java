@@ -133,7 +133,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
             tv.setText(text+"("+countdown+")");
             handler.sendEmptyMessageDelayed(1,1000);
         }else{
-            dismiss();
+            dismissAllowingStateLoss();
         }
 
 

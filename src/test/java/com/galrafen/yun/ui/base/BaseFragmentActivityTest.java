@@ -13,12 +13,14 @@ import android.view.View;
 import com.galrafen.yun.OpenedActivities;
 import com.galrafen.yun.R;
 import com.galrafen.yun.presenter.BasePresenter;
+import com.galrafen.yun.ui.dialog.LoadingDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -129,6 +131,16 @@ public class BaseFragmentActivityTest {
 
         activity.removeListFragment(home);
         assertNull(activity.getFragment(home));
+    }
+
+    @Test
+    public void aLoadingCountdownEndingInTheBackgroundClosesTheDialog() {
+        ActivityController<StackActivity> screen = opened.build(StackActivity.class, null).setup();
+        screen.get().creatLoadDialog("Loading", 1, 3);
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
+        screen.start().resume();
     }
 
     @Test

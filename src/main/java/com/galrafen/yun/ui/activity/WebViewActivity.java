@@ -115,9 +115,9 @@ public class WebViewActivity extends BaseFragmentActivity<WebViewActivityPersent
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (FragmentCheckUtil.fragmentIsAdd(mWebFragment) && mWebFragment.onBackPressed()) {
         } else {
+            super.onBackPressed();
             finish();
         }
 

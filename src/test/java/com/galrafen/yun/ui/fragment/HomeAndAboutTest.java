@@ -4,6 +4,7 @@ import static com.galrafen.yun.JobTestSupport.idle;
 import static com.galrafen.yun.JobTestSupport.seed;
 import static com.galrafen.yun.JobTestSupport.startAccountServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.galrafen.yun.controller.SystemController;
 import com.galrafen.yun.controller.UserInfoController;
 import com.galrafen.yun.downfile.MD5Util;
 import com.galrafen.yun.ui.activity.MainAcitivty;
+import com.galrafen.yun.ui.activity.WebViewActivity;
 import com.galrafen.yun.ui.fragment2.UpdateVersionFragment;
 import com.galrafen.yun.util.FileUtils;
 import com.google.zxing.BinaryBitmap;
@@ -169,6 +171,23 @@ public class HomeAndAboutTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("com.galrafen.yun.ui.activity.WebViewActivity", web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("/api/v3/userAgreement/"));
+    }
+
+    @Test
+    public void backOnTheAgreementPageGoesBackThroughItsLinksFirst() throws Exception {
+        MainAcitivty main = home("\"users\":[]");
+        main.creatAboutFragment();
+        idle(1);
+        main.getSupportFragmentManager().findFragmentById(R.id.home).getView().findViewById(R.id.about_layout_user_agreement).performClick();
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        WebView web = (WebView) ((android.view.ViewGroup) page.get().findViewById(R.id.show_web_layout_root)).getChildAt(1);
+        String agreement = web.getUrl();
+        shadowOf(web).pushEntryToHistory(agreement);
+        shadowOf(web).pushEntryToHistory("https://link.example/"); // a link followed on the page
+        page.get().onBackPressed();
+        assertFalse(page.get().isFinishing());
+        assertEquals(agreement, web.getUrl());
+        page.pause().stop().destroy();
     }
 
     @Test

@@ -179,13 +179,7 @@ public class DeviceSettingGapsTest {
 
     @Test
     public void theAiHubSavesHumanoidDetectionSwitchedOff() throws Exception {
-        DeviceSettingFragment settings = settings("iot-ipc");
-        row(settings.getView().findViewById(R.id.base_body), BaseType.smart_comfig_set);
-        waitFor(() -> child(settings) instanceof SmartConfigFragment
-                && ((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildCount() == 1, "the smart menu");
-        click(((RecyclerView) child(settings).getView().findViewById(R.id.rv)).getChildAt(0));
-        waitFor(() -> top() instanceof DeviceConfigForAIFragment, "the AI hub");
-        Fragment hub = top();
+        Fragment hub = hub();
         waitFor(() -> hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl) instanceof AIVideoHumanFragment, "the humanoid screen");
         View human = hub.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl).getView();
         Switch enable = human.findViewById(R.id.videohide_nvr_sw1);

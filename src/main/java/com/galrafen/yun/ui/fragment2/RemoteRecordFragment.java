@@ -698,8 +698,9 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 break;
             case R.id.next_month:
                 try {
-                    // A result of zero or less stops the step forward with a toast.
-                    if (TimeUtils.isYeaterday2(getDateForYMD()) <= 0) {
+                    // A result of zero or less stops the step forward with a toast. A device in
+                    // another zone counts its own today.
+                    if (TimeUtils.isYeaterday2(getDateForYMD()) <= (isSameTime ? 0 : TimeUtils.isYeaterday2(TimeZoneUtil.getFormatedDateString(offsetTime / 60f - summer / 3600f)))) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.selected_date_greater_than_the_current));
                         return;
                     }
@@ -795,9 +796,10 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      */
     private boolean queryRecordList(String today) {
         try {
-            // A negative result is refused as a future date. If the date cannot be parsed, the
-            // query is still sent.
-            if (TimeUtils.isYeaterday2(today) < 0) {
+            // A date after the device's today is refused as a future date (a device in another
+            // zone may already be a day ahead). If the date cannot be parsed, the query is still
+            // sent.
+            if (TimeUtils.isYeaterday2(today) < (isSameTime ? 0 : TimeUtils.isYeaterday2(TimeZoneUtil.getFormatedDateString(offsetTime / 60f - summer / 3600f)))) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.selected_date_greater_than_the_current));
                 return false;
             }

@@ -163,14 +163,15 @@ public class PlaybackScreenTest {
     @Test
     public void theDayOfACameraInAnotherZoneListedInSlicesShowsItsRecording() throws Exception {
         java.util.TimeZone phone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT-11:00"));
         try {
-            // The camera keeps UTC+8 and has so many recordings that its day is listed in six 4-hour slices.
+            // The camera keeps UTC+13, so its day is always the phone's next day, and it has so
+            // many recordings that its day is listed in six 4-hour slices.
             DeviceInfoBean bean = seed("{}");
             com.galrafen.yun.bean.TimeConfigPropertyBean time = new com.galrafen.yun.bean.TimeConfigPropertyBean();
-            time.setTimeZoneOffset(480);
+            time.setTimeZoneOffset(780);
             bean.getDevicePropertyBean().setTimeConfigProperty(time);
-            long day = TimeUtils.dateToMillisecondHasZone(TimeUtils.millisecondToDateHasZone(System.currentTimeMillis(), "GMT+08:00"), "GMT+08:00") / 1000;
+            long day = TimeUtils.dateToMillisecondHasZone(TimeUtils.millisecondToDateHasZone(System.currentTimeMillis(), "GMT+13:00"), "GMT+13:00") / 1000;
             com.alibaba.fastjson.JSONObject services = AliyunCloud.device("iot-cam-1").getJSONObject("services");
             services.put("QueryRecordPrepare", com.alibaba.fastjson.JSON.parseObject("{\"FileTotalCount\":1,\"NeedSlice\":1}"));
             services.getJSONObject("QueryRecordTimeList").getJSONArray("TimeList").getJSONObject(0).fluentPut("BeginTime", day + 3600).fluentPut("EndTime", day + 3660);
